@@ -1,0 +1,47 @@
+package api.request;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+
+import app.list.ListRefreshPresenter;
+import app.server.ServerConfig;
+import sdk.base.BaseRequest;
+
+public class ReviewRequest extends ListRefreshPresenter {
+
+    /**
+     * photos must not be null because the loop reads it directly; an empty list is sent as "[]".
+     * content is not replaced when null.
+     */
+    public ReviewRequest submitReview(int type, String id, String toCommentId, String content, List<String> photos, float score) {
+        ArrayList<HashMap<String, Object>> paramList = new ArrayList<>();
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("cmd", 10904);
+        params.put("type", type);
+        params.put("id", id == null ? "" : id);
+        params.put("tocommentid", toCommentId == null ? "" : toCommentId);
+        params.put("content", content);
+        params.put("score", score);
+
+        JSONArray array = new JSONArray();
+        for (String photo : photos) {
+            array.put(photo);
+        }
+        // The photo list is sent as a JSON array string, not as a real array.
+        params.put("photolist", array.toString());
+
+        paramList.add(params);
+        startRequest(new ReviewTask(), paramList);
+        return this;
+    }
+
+    public static class ReviewTask extends BaseRequest {
+        @Override
+        public String getUrl() {
+            return ServerConfig.getApiUrl();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.http;
+
+public interface BytesCallback {
+
+    void onBytes(byte[] bytes);
+
+}

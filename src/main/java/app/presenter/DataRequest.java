@@ -1,0 +1,28 @@
+package app.presenter;
+
+import app.data.entity.IssueItem;
+import app.list.PagedListLoader;
+import sdk.base.BasePresenter;
+
+/**
+ * Paged loader for IssueItem lists; the loader uses the start page value below.
+ */
+public class DataRequest extends PagedListLoader<DataRequest.DataRequestCallback, IssueItem> {
+
+    public DataRequest(DataRequestCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    public int getStartPage() {
+        // Value the paged loader starts from for this list.
+        return 16104;
+    }
+
+    @Override
+    public Class getModelClass() {
+        return IssueItem.class;
+    }
+
+    public interface DataRequestCallback extends BasePresenter.ViewCallback<IssueItem> {}
+}

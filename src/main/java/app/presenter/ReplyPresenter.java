@@ -1,0 +1,50 @@
+package app.presenter;
+
+import api.request.SearchRequest;
+import app.data.entity.GoodsItem;
+import app.list.PagedListLoader;
+import app.model.PageResult;
+import app.sdk.utils.AppUtils;
+import b.j.a.d_2;
+import sdk.base.BasePresenter;
+
+public class ReplyPresenter extends PagedListLoader<ReplyPresenter.ReplyView, GoodsItem> {
+	public String ownerId;
+
+
+	/**
+	 * The constructor argument owerId is stored as ownerId.
+	 */
+	public ReplyPresenter(ReplyView view,String owerId) {
+		super(view);
+		ownerId=owerId;
+	}
+
+	@Override
+	public PageResult<GoodsItem> requestData(int start, String token) {
+		final SearchRequest request = new SearchRequest();
+		request.requestSearchApp(ownerId,start, token, getPageIndex());
+		if (request.isSuccess()) {
+			if (request.getResult() != null) {
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						// The alive check is only made for views of type d_2; other views always
+						// get the count.
+						if (view != null && view instanceof d_2 && !AppUtils.isAlive(view)) {
+							return;
+						}
+						view.onCount(request.getResult().getTotal());
+					}
+				});
+			}
+			return request.getResult();
+		} else {
+			return null;
+		}
+	}
+
+	public interface ReplyView extends  BasePresenter.ViewCallback<GoodsItem> {
+		void  onCount(int total);
+	}
+}

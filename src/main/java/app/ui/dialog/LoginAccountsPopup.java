@@ -1,0 +1,92 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.ui.BaseListAdapter;
+import app.sdk.entity.UserInfo;
+import app.util.AppUtils;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.adapter.PopLoginAccountsAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drop-down list of stored login accounts; an item click is reported as a delete, and an account
+ * choice is reported as a select.
+ */
+public class LoginAccountsPopup extends PopupWindow implements BaseListAdapter.OnItemClickListener, PopLoginAccountsAdapter.OnAccountChosenListener {
+    public List<UserInfo> accounts = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public PopLoginAccountsAdapter adapter;
+    public AccountActionListener listener;
+
+    public LoginAccountsPopup(Activity activity, int deleteCache) {
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.app_view_pop_login_accounts, null, false);
+        recyclerView = (RecyclerView) contentView.findViewById(com.brivivia.sdk.R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        adapter = new PopLoginAccountsAdapter(deleteCache);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnAccountChosenListener(this);
+        recyclerView.setAdapter(adapter);
+        this.setContentView(contentView);
+        this.setFocusable(true);
+        // A non-null background together with outside-touchable lets a touch outside the popup
+        // dismiss it.
+        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setOutsideTouchable(true);
+        this.setTouchable(true);
+    }
+
+    @Override
+    public void setItem(int position, Object item) {
+        // A generic item click is routed to onDelete, not onSelect; selection arrives through
+        // onAccountChosen.
+        notifyAccountClick(position, (UserInfo) item);
+    }
+
+    public void notifyAccountClick(int position, UserInfo account) {
+        if (listener != null) {
+            listener.onDelete(position, account);
+        }
+    }
+
+    public void setAccounts(List<UserInfo> accounts) {
+        // A null argument keeps the previous list and rebuilds the adapter from it.
+        if (accounts != null) {
+            this.accounts = accounts;
+        }
+        adapter.clearData();
+        adapter.addAllData(this.accounts);
+        // With more than 5 accounts the height is fixed at 230dp so the list scrolls; with 5 or
+        // fewer it wraps its content.
+        setHeight(this.accounts.size() > 5 ? AppUtils.dpToPx(230.0f) : WindowManager.LayoutParams.WRAP_CONTENT);
+        adapter.notifyDataChanged();
+    }
+
+    @Override
+    public void onAccountChosen(int position, UserInfo account) {
+        if (listener != null) {
+            listener.onSelect(position, account);
+        }
+    }
+
+    public void setListener(AccountActionListener listener) {
+        this.listener = listener;
+    }
+
+    public interface AccountActionListener {
+        void onSelect(int position, UserInfo account);
+
+        void onDelete(int position, UserInfo account);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.fragment;
+
+import app.home.PageRouter;
+import app.login.ui.RebateListFragment;
+import app.model.PayInfo;
+
+public class ItemListFragment extends RebateListFragment {
+
+    /**
+     * Returned as RebateListFragment so callers depend only on the base type.
+     */
+    public static RebateListFragment newInstance() {
+        RebateListFragment fragment = new ItemListFragment();
+        return fragment;
+    }
+
+    @Override
+    public void applyRebate(PayInfo data, int position) {
+        // Sends the rebate request to the apply-rebate page along with the row position.
+        PageRouter.openApplyRebate(data, position);
+    }
+}

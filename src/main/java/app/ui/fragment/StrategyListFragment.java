@@ -1,0 +1,51 @@
+package app.ui.fragment;
+
+import com.brivivia.android.ui.adapter.StrategyListAdapter;
+
+import app.analytics.EventTracker;
+import app.base.ui.BaseListAdapter;
+import app.data.entity.ArticleItem;
+import app.home.PageRouter;
+import app.presenter.PageRequest;
+import sdk.base.BaseListFragment;
+
+/**
+ * 游戏攻略
+ */
+public class StrategyListFragment extends BaseListFragment<PageRequest, ArticleItem> implements PageRequest
+        .PageRequestCallback {
+    /**
+     * Takes no arguments.
+     */
+    public static StrategyListFragment newInstance() {
+        StrategyListFragment fragment = new StrategyListFragment();
+        return fragment;
+    }
+
+    @Override
+    public BaseListAdapter createAdapter() {
+        return new StrategyListAdapter();
+    }
+
+    @Override
+    public PageRequest createPresenter() {
+        return new PageRequest(this);
+    }
+
+    /**
+     * Logs a page view every time the tab becomes visible, not only the first time.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            EventTracker.trackPage("OPEN_STRATEGY_LIST");
+        }
+    }
+
+    @Override
+    public void onItemClick(int position, ArticleItem data) {
+        // data is used without a null check; articles are opened by id only.
+        PageRouter.openStrategyDetail(data.getArticleId());
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.metrics;
+
+import android.content.Context;
+
+public class DensityUtil {
+
+    /**
+     * Cached screen density; 0 means not yet read, so the first call with a Context fills it.
+     */
+    public static float density = 0.0F;
+
+    public static int dpToPx(float dp, Context context) {
+        if (density == 0.0F) {
+            density = context.getResources().getDisplayMetrics().density;
+        }
+        // The cast truncates toward zero, so at density 2.75 a value of 10 dp gives 27 px, not 28.
+        return (int) (dp * density);
+    }
+}

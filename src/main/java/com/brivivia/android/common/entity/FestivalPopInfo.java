@@ -1,0 +1,69 @@
+package com.brivivia.android.common.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import json.JsonKey;
+
+import com.brivivia.sdk.common.entity.JumpInfo;
+import com.google.gson.Gson;
+
+/**
+ * 节日弹窗信息
+ */
+public class FestivalPopInfo implements Parcelable {
+
+    @JsonKey("icon")
+    private String icon;
+    @JsonKey("actobj")
+    private JumpInfo actObj;
+
+    /**
+     * Parses with a fresh Gson instance, which maps fields by Java name rather than by the JsonKey
+     * names; here the two agree for icon and actObj.
+     */
+    public static FestivalPopInfo fromJson(String json) {
+        Gson gson = new Gson();
+        return gson.fromJson(json, FestivalPopInfo.class);
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public JumpInfo getActObj() {
+        return actObj;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Reads in the Parcel constructor must follow this order, icon then actObj.
+        dest.writeString(this.icon);
+        dest.writeParcelable(this.actObj, flags);
+    }
+
+    public FestivalPopInfo() {
+    }
+
+    public FestivalPopInfo(Parcel in) {
+        this.icon = in.readString();
+        this.actObj = in.readParcelable(JumpInfo.class.getClassLoader());
+    }
+
+    public static final Parcelable.Creator<FestivalPopInfo> CREATOR = new Parcelable.Creator<FestivalPopInfo>() {
+        @Override
+        public FestivalPopInfo createFromParcel(Parcel source) {
+            return new FestivalPopInfo(source);
+        }
+
+        @Override
+        public FestivalPopInfo[] newArray(int size) {
+            return new FestivalPopInfo[size];
+        }
+    };
+}

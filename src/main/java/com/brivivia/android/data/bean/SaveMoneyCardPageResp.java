@@ -1,0 +1,158 @@
+package com.brivivia.android.data.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import json.JsonKey;
+
+import com.brivivia.android.common.entity.SaveMoneyCardInfo;
+
+import java.util.List;
+
+/**
+ * Page data for the save-money card screen, filled from JSON through the JsonKey names; only
+ * cardStatus can be changed after parsing.
+ */
+public class SaveMoneyCardPageResp {
+
+    @JsonKey("remaining_text")
+    private String remainingText;
+
+    @JsonKey("title")
+    private String title;
+
+    @JsonKey("desc")
+    private String desc;
+
+    @JsonKey("minor_desc")
+    private String minorDesc;
+
+    @JsonKey("content")
+    private String content;
+
+    @JsonKey("card_status")
+    private int cardStatus;
+
+    @JsonKey("list")
+    private List<SaveMoneyCardInfo> cardList;
+
+    @JsonKey("recommend_buy_info")
+    private SaveMoneyRecInfo recommendBuyInfo;
+
+    public String getContent() {
+        return content;
+    }
+
+    public int getCardStatus() {
+        return cardStatus;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getMinorDesc() {
+        return minorDesc;
+    }
+
+    public List<SaveMoneyCardInfo> getCardList() {
+        return cardList;
+    }
+
+    public String getRemainingText() {
+        return remainingText;
+    }
+
+    public SaveMoneyRecInfo getRecommendBuyInfo() {
+        return recommendBuyInfo;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /**
+     * The one setter, so the page can update the card status locally without reparsing.
+     */
+    public void setCardStatus(int cardStatus) {
+        this.cardStatus = cardStatus;
+    }
+
+    /**
+     * Recommended purchase block; money and limitMoney are plain ints written in the same order
+     * they are read.
+     */
+    public static class SaveMoneyRecInfo implements Parcelable {
+
+        @JsonKey("card_info")
+        private SaveMoneyCardInfo cardInfo;
+
+        @JsonKey("money")
+        private int money;
+
+        @JsonKey("limit_money")
+        private int limitMoney;
+
+        @JsonKey("main_text")
+        private String mainText;
+
+        public static final Creator<SaveMoneyRecInfo> CREATOR = new Creator<SaveMoneyRecInfo>() {
+            @Override
+            public SaveMoneyRecInfo createFromParcel(Parcel source) {
+                return new SaveMoneyRecInfo(source);
+            }
+
+            @Override
+            public SaveMoneyRecInfo[] newArray(int size) {
+                return new SaveMoneyRecInfo[size];
+            }
+        };
+
+        public int getLimitMoney() {
+            return limitMoney;
+        }
+
+        public String getMainText() {
+            return mainText;
+        }
+
+        public int getMoney() {
+            return money;
+        }
+
+        public SaveMoneyCardInfo getCardInfo() {
+            return cardInfo;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        /**
+         * Order: cardInfo, money, limitMoney, mainText; the Parcel constructor depends on this
+         * exact sequence.
+         */
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeParcelable(this.cardInfo, flags);
+            dest.writeInt(this.money);
+            dest.writeInt(this.limitMoney);
+            dest.writeString(this.mainText);
+        }
+
+        public SaveMoneyRecInfo() {
+        }
+
+        /**
+         * cardInfo is read first with SaveMoneyCardInfo's class loader so the nested parcelable
+         * resolves; the ints and string follow in write order.
+         */
+        public SaveMoneyRecInfo(Parcel in) {
+            this.cardInfo = in.readParcelable(SaveMoneyCardInfo.class.getClassLoader());
+            this.money = in.readInt();
+            this.limitMoney = in.readInt();
+            this.mainText = in.readString();
+        }
+    }
+}

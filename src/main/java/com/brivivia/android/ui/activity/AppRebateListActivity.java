@@ -1,0 +1,62 @@
+package com.brivivia.android.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.brivivia.sdk.common.base.BaseTitleActivity;
+
+import navigation.AppDetailLauncher;
+
+import stats.StatsReporter;
+
+import utils.ResIds;
+
+import base.BaseListPresenter;
+
+import fragment.RebateFragment;
+
+/**
+ * 申请返利
+ */
+public class AppRebateListActivity extends BaseTitleActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Puts the rebate fragment into the container and commits it at once, on every onCreate.
+        getSupportFragmentManager().a().b(
+                ResIds.IdRes.layout_container, RebateFragment.newInstance()).h();
+        setTitleText("申请返利");
+        // The history icon opens the rebate application history screen.
+        setTitleIconClickListener(ResIds.IdRes.iv_title_rebate_history, new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                AppDetailLauncher.openRebateHistory();
+            }
+        });
+
+        // The service center click is reported to stats before the screen opens, unlike the same
+        // icon in the history screen.
+        setTitleIconClickListener(ResIds.IdRes.iv_title_service_center, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                StatsReporter.report("ACTION_CLICK_HOME_SERVICE_CENTER");
+                AppDetailLauncher.openServiceCenter();
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return ResIds.LayoutRes.app_activity_rebate;
+    }
+
+    /**
+     * This screen has no presenter; list work is done inside the fragment.
+     */
+    @Override
+    public BaseListPresenter createPresenter() {
+        return null;
+    }
+}

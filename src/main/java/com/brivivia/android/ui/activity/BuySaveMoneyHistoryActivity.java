@@ -1,0 +1,44 @@
+package com.brivivia.android.ui.activity;
+
+import com.brivivia.android.R;
+import com.brivivia.android.common.entity.BuySaveMoneyInfo;
+import com.brivivia.android.ui.adapter.BuySaveMoneyHistoryAdapter;
+import com.brivivia.sdk.common.base.list.BaseListActivity;
+
+import base.ListAdapter;
+
+import list.SimpleListPresenter;
+
+/**
+ * Purchase history list: one simple presenter loads BuySaveMoneyInfo rows, and tapping a row does
+ * nothing.
+ */
+public class BuySaveMoneyHistoryActivity extends
+        BaseListActivity<SimpleListPresenter<BuySaveMoneyInfo>, BuySaveMoneyInfo> {
+    @Override
+    public int getLayoutId() {
+        return R.layout.app_activity_buy_save_money_history;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        setTitleText("购买记录");
+    }
+
+    @Override
+    public ListAdapter<BuySaveMoneyInfo, ?> createAdapter() {
+        return new BuySaveMoneyHistoryAdapter();
+    }
+
+    @Override
+    public SimpleListPresenter<BuySaveMoneyInfo> createPresenter() {
+        // Presenter passes 11128 as its request value and false as its last flag.
+        return new SimpleListPresenter<>(this, BuySaveMoneyInfo.class, 11128, false);
+    }
+
+    @Override
+    public void onItemClick(int position, BuySaveMoneyInfo itemData) {
+
+    }
+}

@@ -1,0 +1,93 @@
+package com.brivivia.android.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import c.c.b_2;
+import c.c.c_2;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.widget.HomeBottomBar;
+import com.brivivia.android.ui.widget.NoviceGuideView;
+
+/**
+ * Binds the views of MainActivity, and sends clicks on the splash image and the countdown to
+ * onViewClicked.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+    public MainActivity target;
+
+    public View splashView;
+    public View countDownView;
+
+    public MainActivity_ViewBinding(final MainActivity activity, View source) {
+        target = activity;
+
+        activity.mHomeBottombar = c_2.b(
+                source, R.id.view_bottombar, "field 'mHomeBottombar'", HomeBottomBar.class);
+        activity.mMainPager = c_2.b(
+                source, R.id.main_pager, "field 'mMainPager'", ViewPager.class);
+        // The splash and countdown views are kept so that unbind can remove their click listeners.
+        View view =
+                c_2.a(source, R.id.iv_splash, "field 'mIvSplash' and method 'onViewClicked'");
+        activity.mIvSplash =
+                c_2.a(view, R.id.iv_splash, "field 'mIvSplash'", ImageView.class);
+        splashView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                activity.onViewClicked(v);
+            }
+        });
+        activity.mLayoutSplash = c_2.b(
+                source, R.id.layout_splash, "field 'mLayoutSplash'", RelativeLayout.class);
+        activity.mNoviceGuideView = c_2.b(
+                source, R.id.novice_guide_view, "field 'mNoviceGuideView'", NoviceGuideView.class);
+        view = c_2.a(
+                source, R.id.tv_count_down, "field 'mTvCountDown' and method 'onViewClicked'");
+        activity.mTvCountDown =
+                c_2.a(view, R.id.tv_count_down, "field 'mTvCountDown'", TextView.class);
+        countDownView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                activity.onViewClicked(v);
+            }
+        });
+        activity.mIvFloatView = c_2.b(
+                source, R.id.iv_float_view, "field 'mIvFloatView'", ImageView.class);
+        activity.mIvFloatViewOther = c_2.b(
+                source, R.id.iv_float_view_other, "field 'mIvFloatViewOther'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MainActivity activity = target;
+        if (activity == null) {
+            // A second unbind fails, because target is cleared by the first one.
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target = null;
+
+        activity.mHomeBottombar = null;
+        activity.mMainPager = null;
+        activity.mIvSplash = null;
+        activity.mLayoutSplash = null;
+        activity.mNoviceGuideView = null;
+        activity.mTvCountDown = null;
+        activity.mIvFloatView = null;
+        activity.mIvFloatViewOther = null;
+
+        // Removes the listeners so that the views no longer hold a reference to the activity.
+        splashView.setOnClickListener(null);
+        splashView = null;
+        countDownView.setOnClickListener(null);
+        countDownView = null;
+    }
+}

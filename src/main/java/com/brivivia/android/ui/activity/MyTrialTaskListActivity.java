@@ -1,0 +1,120 @@
+package com.brivivia.android.ui.activity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.ViewGroup;
+
+import com.brivivia.android.R;
+import com.brivivia.android.common.entity.TrialTaskListInfo;
+import com.brivivia.android.ui.adapter.TrialTaskListAdapter;
+import com.brivivia.sdk.common.base.list.BaseListActivity;
+
+import f1.AppDetailLauncher;
+
+import j3.DensityUtils;
+
+import l2.BaseListAdapter;
+
+import w2.ListPresenter;
+
+import z2.PageResult;
+
+/**
+ * “我的试玩任务”页面
+ */
+public class MyTrialTaskListActivity extends BaseListActivity<ListPresenter<TrialTaskListInfo>,
+        TrialTaskListInfo> {
+    public TrialTaskListAdapter taskAdapter;
+    public CountDownTimer countdownTimer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        recyclerView.setBackgroundResource(R.color.ppx_view_bg);
+        ((ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams()).setMargins(0, DensityUtils.dp2px(10), 0, 0);
+        setTitleText("我的试玩任务");
+
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setCancelable(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stopping the timer on destroy prevents ticks from updating the adapter after the page is
+        // gone.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+    }
+
+    @Override
+    public BaseListAdapter<TrialTaskListInfo, ?> createAdapter() {
+        taskAdapter = new TrialTaskListAdapter();
+        return taskAdapter;
+    }
+
+    @Override
+    public ListPresenter<TrialTaskListInfo> createPresenter() {
+        return new ListPresenter<>(this, TrialTaskListInfo.class, 11126, false);
+    }
+
+    @Override
+    public void onItemClick(int position, TrialTaskListInfo totalResultInfo) {
+        // The detail launcher takes the app id as a string.
+        AppDetailLauncher.startAppDetail(String.valueOf(totalResultInfo.getAppId()));
+    }
+
+    @Override
+    public void onDataLoaded(PageResult<TrialTaskListInfo> pager, boolean isCache) {
+        super.onDataLoaded(pager, isCache);
+        startCountdown();
+    }
+
+    @Override
+    public void onDataRefreshed(PageResult<TrialTaskListInfo> pager, boolean isCache) {
+        super.onDataRefreshed(pager, isCache);
+        startCountdown();
+    }
+
+    public final void startCountdown() {
+        // The previous timer is cancelled first. Otherwise each load or refresh would add another
+        // timer, and the counts would drop by more than one per second.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        // The timer runs for at most 6,000,000 ms (100 minutes) and ticks every 1,000 ms. Each
+        // tick takes one second off every task that still has time left.
+        countdownTimer = new CountDownTimer(6000000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                boolean isAllEnd = true;
+                for (int i = 0; i < taskAdapter.getDataList().size(); i++) {
+                    TrialTaskListInfo entity = taskAdapter.getDataList().get(i);
+                    if (entity.getRemainSeconds() > 0) {
+                        entity.setRemainSeconds(entity.getRemainSeconds() - 1);
+                        taskAdapter.getDataList().set(i, entity);
+                        isAllEnd = false;
+                    }
+                }
+                // The "updateView" payload lets the adapter refresh rows in place instead of fully
+                // rebinding them. The range also covers the extra items.
+                taskAdapter.notifyItemRangeChanged(0, taskAdapter.getItemCount() + taskAdapter.getExtraItemCount(), "updateView");
+                // Once every task has reached zero, the timer stops early.
+                if (isAllEnd) {
+                    countdownTimer.cancel();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        };
+        countdownTimer.start();
+    }
+}

@@ -1,0 +1,236 @@
+package com.brivivia.android.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.ActionMode;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.brivivia.android.R;
+import com.brivivia.android.common.core.Actions;
+import com.brivivia.sdk.common.base.BaseTitleActivity;
+
+import f1.ImagePicker;
+import f1.LoadingHelper;
+
+import i1.ScreenUtils;
+
+import j1.ImageItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p1.ContentPresenter;
+
+import r1.ImageAdapter;
+
+import r3.CommonDialog;
+
+import t2.LocalBroadcast;
+
+import v3.SpaceItemDecoration;
+
+import x2.ContextHolder;
+
+/**
+ * Screen for writing a strategy post with a title, a body and up to 9 images.
+ */
+public class SubmitStrategyActivity extends BaseTitleActivity<ContentPresenter> implements ContentPresenter.ContentView {
+
+    @BindView(R.id.recycler_view)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.et_title)
+    public EditText mEtTitle;
+    @BindView(R.id.et_content)
+    public EditText mEtContent;
+    @BindView(R.id.tv_title_text_submit)
+    public Button mTvTitleTextSubmit;
+
+    /**
+     * Handed to the adapter through setData, and the picker callback appends to it. The grid shows
+     * an addition only after refresh().
+     */
+    public List<String> mImages = new ArrayList<>(); // 新增的图片列表
+    public ImageAdapter mAdapter;
+    public ImagePicker mImagePicker;
+
+    /**
+     * A missing extra leaves mContentId null, and it goes to submitContent unchanged.
+     */
+    public static String EXTRA_CONTENT_ID = "KEY_CONTENT_ID";
+
+    public String mContentId;
+
+    @Override
+    public void getIntentData() {
+        Intent extras = getIntent();
+        if (extras != null) {
+            mContentId = extras.getStringExtra(EXTRA_CONTENT_ID);
+        }
+    }
+
+
+    public final void initView() {
+        setLeftButton(true, "取消");
+
+        // Three columns with 5 dp spacing both ways.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(ContextHolder.getContext(), 3);
+        mRecyclerView.setLayoutManager(gridLayoutManager);
+        mRecyclerView.addItemDecoration(
+                new SpaceItemDecoration(ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(5)));
+        // The adapter's callback resets the picker.
+        mAdapter = new ImageAdapter(this, () -> resetPicker());
+        mAdapter.setData(mImages);
+        mAdapter.setMaxCount(9);
+        mRecyclerView.setAdapter(mAdapter);
+
+        mImagePicker = new ImagePicker(false, new ImagePicker.PickCallback() {
+            @Override
+            public void onImageSelected(String path) {
+                mImages.add(path);
+                mAdapter.refresh();
+            }
+        });
+
+        setTitleText("写攻略");
+        mTvTitleTextSubmit.setVisibility(View.VISIBLE);
+        // Starts disabled, and the watcher enables it only while the body has text. The title is
+        // checked only when submit is tapped.
+        mTvTitleTextSubmit.setEnabled(false);
+        mEtContent.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                mTvTitleTextSubmit.setEnabled(s.length() > 0);
+            }
+        });
+        setRightButtonVisible(false);
+    }
+
+    @Override
+    public void onImageSelected(ImageItem image) {
+
+    }
+
+    @Override
+    public void onSubmitSuccess() {
+        // The loading dialog is dismissed and both broadcasts are sent before finish, so listeners
+        // hear of the new post even though this screen closes.
+        LoadingHelper.getInstance().dismiss();
+        showToast("发表成功");
+        LocalBroadcast.sendBroadcast(new Intent(Actions.sendCommentSuccess));
+        LocalBroadcast.sendBroadcast(new Intent(Actions.sdkAction));
+        finish();
+    }
+
+    @Override
+    public void hideSubmitLoading() {
+        LoadingHelper.getInstance().dismiss();
+    }
+
+    @Override
+    public void showSubmitLoading() {
+        LoadingHelper.getInstance().show("正在提交中...");
+    }
+
+    public final void showExitDialog() {
+        // Text in either field asks before leaving, and two empty fields finish at once. The null
+        // checks cover calls made before the views are bound.
+        if ((mEtTitle != null && !TextUtils.isEmpty(mEtTitle.getText().toString())) ||
+                ((mEtContent != null && !TextUtils.isEmpty(mEtContent.getText().toString())))) {
+            CommonDialog dialog = new CommonDialog(this, "你有未提交的内容，确认放弃吗？");
+            dialog.setNegativeText("再想想");
+            dialog.setPositiveButton("放弃吧", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+            dialog.show();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackClick() {
+        // The title back button and the system back key share the same dialog.
+        showExitDialog();
+    }
+
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
+    @Override
+    public ContentPresenter createPresenter() {
+        return new ContentPresenter(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.app_activity_submit_strategy;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
+    }
+
+    @Override
+    public void onActionModeFinished(ActionMode mode) {
+        super.onActionModeFinished(mode);
+    }
+
+    @OnClick({R.id.tv_title_text_submit})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_title_text_submit:
+                String title = mEtTitle.getText().toString();
+                if (TextUtils.isEmpty(title)) {
+                    showToast("标题不可为空");
+                    return;
+                }
+                String content = mEtContent.getText().toString();
+                if (TextUtils.isEmpty(content)) {
+                    showToast("内容不可为空");
+                    return;
+                }
+                // Title and body are both non-empty here, while the image list may be empty.
+                presenter.submitContent(4, mContentId, "", title, content, mImages, 0);
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results go to the picker, which initView creates during onCreate.
+        mImagePicker.handleActivityResult(requestCode, resultCode, data);
+    }
+
+    private void resetPicker() {
+        mImagePicker.reset();
+    }
+}

@@ -1,0 +1,67 @@
+package com.brivivia.android.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+
+import butterknife.internal.Utils;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.widget.TagInfosLayout;
+import com.brivivia.android.ui.widget.TagsLayout;
+import com.brivivia.android.ui.widget.button.MagicButton;
+import com.brivivia.android.ui.widget.player.VideoPlayerView;
+
+/**
+ * Fills the best-game holder fields, including the video card and the player, from the row layout.
+ */
+public class BestGameListAdapter$AppViewHolder_ViewBinding implements Unbinder {
+    public BestGameListAdapter.AppViewHolder target;
+
+    public BestGameListAdapter$AppViewHolder_ViewBinding(BestGameListAdapter.AppViewHolder target, View source) {
+        this.target = target;
+        target.mIvAppIcon = Utils.findRequiredViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
+        target.mLayoutScore = Utils.findRequiredViewAsType(source, R.id.layout_score, "field 'mLayoutScore'", LinearLayout.class);
+        target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+        target.mTvWelfareTips = Utils.findRequiredViewAsType(source, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
+        target.mTagInfosLayout = Utils.findRequiredViewAsType(source, R.id.taginfos_layout, "field 'mTagInfosLayout'", TagInfosLayout.class);
+        target.mTagsLayout = Utils.findRequiredViewAsType(source, R.id.tags_layout, "field 'mTagsLayout'", TagsLayout.class);
+        target.mTvClass = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'mTvClass'", TextView.class);
+        target.mTvFileSize = Utils.findRequiredViewAsType(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
+        target.mTvGameName = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+        target.mBtnMagic = Utils.findRequiredViewAsType(source, R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
+        // The card and the player are required, so every layout used with this holder must contain
+        // both ids.
+        target.mCardView = Utils.findRequiredViewAsType(source, R.id.view_card, "field 'mCardView'", CardView.class);
+        target.mViewVideo = Utils.findRequiredViewAsType(source, R.id.view_video, "field 'mViewVideo'", VideoPlayerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BestGameListAdapter.AppViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // The target is dropped first, so any later unbind call throws instead of clearing
+            // again.
+            this.target = null;
+            target.mIvAppIcon = null;
+            target.mLayoutScore = null;
+            target.mTvScore = null;
+            target.mTvWelfareTips = null;
+            target.mTagInfosLayout = null;
+            target.mTagsLayout = null;
+            target.mTvClass = null;
+            target.mTvFileSize = null;
+            target.mTvGameName = null;
+            target.mBtnMagic = null;
+            target.mCardView = null;
+            target.mViewVideo = null;
+        }
+    }
+}

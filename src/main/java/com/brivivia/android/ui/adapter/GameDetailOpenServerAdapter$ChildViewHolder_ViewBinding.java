@@ -1,0 +1,48 @@
+package com.brivivia.android.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.c.c_2;
+
+import com.brivivia.android.R;
+import com.brivivia.sdk.ui.widget.button.AffairsNotifyButton;
+
+/**
+ * Fills the six ChildViewHolder fields by id. Both dividers are bound as plain Views, and the rest
+ * are cast to their widget class.
+ */
+public class GameDetailOpenServerAdapter$ChildViewHolder_ViewBinding implements Unbinder {
+    public GameDetailOpenServerAdapter.ChildViewHolder target;
+
+    public GameDetailOpenServerAdapter$ChildViewHolder_ViewBinding(GameDetailOpenServerAdapter.ChildViewHolder childViewHolder, View view) {
+        this.target = childViewHolder;
+        childViewHolder.mViewDividerTop = c_2.a(view, R.id.view_divider_top, "field 'mViewDividerTop'");
+        childViewHolder.mIvPoint = c_2.b(view, R.id.iv_point, "field 'mIvPoint'", ImageView.class);
+        childViewHolder.mViewDividerBottom = c_2.a(view, R.id.view_divider_bottom, "field 'mViewDividerBottom'");
+        childViewHolder.mTvTime = c_2.b(view, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        childViewHolder.mTvName = c_2.b(view, R.id.tv_name, "field 'mTvName'", TextView.class);
+        childViewHolder.mBtnSetNotify = c_2.b(view, R.id.btn_set_notify, "field 'mBtnSetNotify'", AffairsNotifyButton.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        GameDetailOpenServerAdapter.ChildViewHolder childViewHolder = this.target;
+        // Unbind can run only once. The first call nulls target and all six fields, and a second
+        // call throws IllegalStateException.
+        if (childViewHolder != null) {
+            this.target = null;
+            childViewHolder.mViewDividerTop = null;
+            childViewHolder.mIvPoint = null;
+            childViewHolder.mViewDividerBottom = null;
+            childViewHolder.mTvTime = null;
+            childViewHolder.mTvName = null;
+            childViewHolder.mBtnSetNotify = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,48 @@
+package com.brivivia.android.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.brivivia.android.R;
+
+import binding.ViewFinder;
+
+/**
+ * GameRecommendAppAdapter.AppViewHolder
+ */
+public class GameRecommendAppAdapter$AppViewHolder_ViewBinding implements Unbinder {
+  /**
+   * The holder being bound. unbind sets it to null, and that is how a repeated call is caught.
+   */
+  public GameRecommendAppAdapter.AppViewHolder target;
+
+  /**
+   * Finds iv_icon, tv_name and tv_score in source and assigns each one to the holder field of the
+   * same name.
+   */
+  public GameRecommendAppAdapter$AppViewHolder_ViewBinding(GameRecommendAppAdapter.AppViewHolder target, View source) {
+    this.target = target;
+
+    target.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mTvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvScore = ViewFinder.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // The reference is cleared before the views are nulled. A second unbind throws
+    // IllegalStateException.
+    GameRecommendAppAdapter.AppViewHolder target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.mIvIcon = null;
+    target.mTvName = null;
+    target.mTvScore = null;
+  }
+}

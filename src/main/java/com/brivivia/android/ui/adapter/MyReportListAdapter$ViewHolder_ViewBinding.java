@@ -1,0 +1,49 @@
+package com.brivivia.android.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.support.ViewFinder;
+
+import com.brivivia.android.R;
+
+/**
+ * Assigns the six text views of a ViewHolder by layout id and clears them again in unbind.
+ */
+public class MyReportListAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public MyReportListAdapter.ViewHolder target;
+
+    /**
+     * Each lookup is keyed by a layout id and asks for a TextView. The quoted field name labels
+     * that lookup.
+     */
+    public MyReportListAdapter$ViewHolder_ViewBinding(MyReportListAdapter.ViewHolder viewHolder, View view) {
+        target = viewHolder;
+        viewHolder.mTvAppName = ViewFinder.requireViewAsType(view, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
+        viewHolder.mTvAccount = ViewFinder.requireViewAsType(view, R.id.tv_account, "field 'mTvAccount'", TextView.class);
+        viewHolder.mTvPlatform = ViewFinder.requireViewAsType(view, R.id.tv_platform, "field 'mTvPlatform'", TextView.class);
+        viewHolder.mTvUrl = ViewFinder.requireViewAsType(view, R.id.tv_url, "field 'mTvUrl'", TextView.class);
+        viewHolder.mTvDiscount = ViewFinder.requireViewAsType(view, R.id.tv_discount, "field 'mTvDiscount'", TextView.class);
+        viewHolder.mTvContact = ViewFinder.requireViewAsType(view, R.id.tv_contact, "field 'mTvContact'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // target is nulled on the first call, so a second unbind throws IllegalStateException.
+        // After unbind every view field of the holder is null and must not be used.
+        MyReportListAdapter.ViewHolder viewHolder = target;
+        if (viewHolder != null) {
+            target = null;
+            viewHolder.mTvAppName = null;
+            viewHolder.mTvAccount = null;
+            viewHolder.mTvPlatform = null;
+            viewHolder.mTvUrl = null;
+            viewHolder.mTvDiscount = null;
+            viewHolder.mTvContact = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

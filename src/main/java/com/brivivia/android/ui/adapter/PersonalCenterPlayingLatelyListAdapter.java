@@ -1,0 +1,82 @@
+package com.brivivia.android.ui.adapter;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.widget.button.MagicButton;
+
+import app.config.ImageLoader;
+import app.base.ui.BaseListAdapter;
+import app.model.AppInfo;
+
+/**
+ * Recently played games. Each row has an icon, a name, a category tag, a welfare tip and a
+ * MagicButton.
+ */
+public class PersonalCenterPlayingLatelyListAdapter extends BaseListAdapter<AppInfo, PersonalCenterPlayingLatelyListAdapter.AppViewHolder> {
+
+    @Override
+    public void onBindViewHolder(AppViewHolder viewHolder, int i) {
+        super.onBindViewHolder(viewHolder, i);
+        AppInfo appInfo = getItem(i);
+        if (appInfo != null) {
+            TextView textView = viewHolder.mTvGameName;
+            StringBuilder sb = new StringBuilder();
+            sb.append("");
+            sb.append(appInfo.getAppName());
+            textView.setText(sb.toString());
+            // The default icon shows until the URL loads. The request uses the icon view's own
+            // context.
+            ImageLoader.getRequestManager(viewHolder.mIvIcon.getContext()).load(appInfo.getIconUrl()).placeholder(R.drawable.app_img_default_icon).into(viewHolder.mIvIcon);
+            // The tag is replaced before refreshState, so a recycled button never refreshes while
+            // still holding the previous row's AppInfo.
+            viewHolder.mBtnMagic.setTag(appInfo);
+            viewHolder.mBtnMagic.refreshState();
+            // 8 is GONE and 0 is VISIBLE, so an empty or null category tag removes the label from
+            // the layout.
+            viewHolder.mTvClass.setVisibility(TextUtils.isEmpty(appInfo.getCategoryTag()) ? 8 : 0);
+            viewHolder.mTvClass.setText(String.valueOf(appInfo.getCategoryTag()));
+            // Same rule for the welfare tip: if it is empty or null, the tip is removed.
+            viewHolder.mTvWelfareTips.setVisibility(TextUtils.isEmpty(appInfo.getWelfareTips()) ? 8 : 0);
+            TextView textView2 = viewHolder.mTvWelfareTips;
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append("");
+            sb2.append(appInfo.getWelfareTips());
+            textView2.setText(sb2.toString());
+        }
+    }
+
+    public static class AppViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView
+        public ImageView mIvIcon;
+        @BindView
+        public TextView mTvGameName;
+        @BindView
+        public TextView mTvClass;
+        @BindView
+        public MagicButton mBtnMagic;
+        @BindView
+        public TextView mTvWelfareTips;
+
+        public AppViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    @Override
+    public PersonalCenterPlayingLatelyListAdapter.AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new AppViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_item_personal_center_playing_lately, viewGroup, false));
+    }
+}

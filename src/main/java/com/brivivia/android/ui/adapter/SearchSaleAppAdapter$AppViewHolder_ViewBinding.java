@@ -1,0 +1,41 @@
+package com.brivivia.android.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.c.c_2;
+
+import com.brivivia.android.R;
+
+public class SearchSaleAppAdapter$AppViewHolder_ViewBinding implements Unbinder {
+  public SearchSaleAppAdapter.AppViewHolder target;
+
+  /**
+   * Assigns the four view fields of the holder from the inflated view, looked up by their layout
+   * ids.
+   */
+  public SearchSaleAppAdapter$AppViewHolder_ViewBinding(SearchSaleAppAdapter.AppViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.ivIcon = c_2.b(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvAppName = c_2.b(source, R.id.tv_app_name, "field 'tvAppName'", TextView.class);
+    target.tvClassName = c_2.b(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+    target.tvDesc = c_2.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchSaleAppAdapter.AppViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivIcon = null;
+    target.tvAppName = null;
+    target.tvClassName = null;
+    target.tvDesc = null;
+  }
+}

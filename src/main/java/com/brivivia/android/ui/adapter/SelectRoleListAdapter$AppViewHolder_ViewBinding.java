@@ -1,0 +1,41 @@
+package com.brivivia.android.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.internal.ViewFinder;
+
+import com.brivivia.android.R;
+
+/**
+ * Looks up the four row views of AppViewHolder. All are required.
+ */
+public class SelectRoleListAdapter$AppViewHolder_ViewBinding implements Unbinder {
+  public SelectRoleListAdapter.AppViewHolder target;
+
+  public SelectRoleListAdapter$AppViewHolder_ViewBinding(SelectRoleListAdapter.AppViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mViewState = ViewFinder.findRequiredView(source, R.id.view_state, "field 'mViewState'");
+    target.mTvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvPayMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'mTvPayMoney'", TextView.class);
+    target.mViewDivider = ViewFinder.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
+  }
+
+  @Override
+  public void unbind() {
+    SelectRoleListAdapter.AppViewHolder target = this.target;
+    // A second unbind throws, because target is already cleared.
+    if(target == null) throw new IllegalStateException("Bindings already cleared.");;
+    this.target = null;
+
+    // Clears every bound view so the holder no longer references the layout.
+    target.mViewState = null;
+    target.mTvName = null;
+    target.mTvPayMoney = null;
+    target.mViewDivider = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.brivivia.android.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.internal.ViewFinder;
+
+import com.brivivia.android.R;
+
+/**
+ * Looks up the five cell views of ChildViewHolder. All are required.
+ */
+public class SignDayListAdapter$ChildViewHolder_ViewBinding implements Unbinder {
+  public SignDayListAdapter.ChildViewHolder target;
+
+  public SignDayListAdapter$ChildViewHolder_ViewBinding(
+      SignDayListAdapter.ChildViewHolder target, View source) {
+    this.target = target;
+
+    // The root is bound by id so the adapter can set its width per cell.
+    target.mLayoutRootView = ViewFinder.findRequiredView(source, R.id.layout_rootview, "field 'mLayoutRootView'");
+    target.mTvDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+    target.mTvState = ViewFinder.findRequiredViewAsType(source, R.id.tv_state, "field 'mTvState'", TextView.class);
+    target.mTvIntegrals = ViewFinder.findRequiredViewAsType(source, R.id.tv_integrals, "field 'mTvIntegrals'", TextView.class);
+    target.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SignDayListAdapter.ChildViewHolder target = this.target;
+    // A second unbind throws, because target is already cleared.
+    if(target == null) throw new IllegalStateException("Bindings already cleared.");;
+    this.target = null;
+
+    // Clears every bound view so the holder no longer references the layout.
+    target.mLayoutRootView = null;
+    target.mTvDate = null;
+    target.mTvState = null;
+    target.mTvIntegrals = null;
+    target.mIvIcon = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.brivivia.android.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.brivivia.android.R;
+import com.brivivia.sdk.ui.widget.button.AlphaButton;
+
+import binding.ViewFinder;
+
+public class UserReturnTaskListAdapter$ChildViewHolder_ViewBinding implements Unbinder {
+
+    public UserReturnTaskListAdapter.ChildViewHolder target;
+
+    public UserReturnTaskListAdapter$ChildViewHolder_ViewBinding(UserReturnTaskListAdapter.ChildViewHolder target, View source) {
+        this.target = target;
+
+        target.mTvOperate = ViewFinder.findRequiredViewAsType(source, R.id.tv_operate, "field 'mTvOperate'", AlphaButton.class);
+        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvProgress = ViewFinder.findRequiredViewAsType(source, R.id.tv_progress, "field 'mTvProgress'", TextView.class);
+        target.mTvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        UserReturnTaskListAdapter.ChildViewHolder target = this.target;
+        // Unbind may run only once. A second call throws here.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target is cleared before the fields so any repeat call hits the check above.
+        this.target = null;
+
+        target.mTvOperate = null;
+        target.mTvTitle = null;
+        target.mTvProgress = null;
+        target.mTvDesc = null;
+    }
+}

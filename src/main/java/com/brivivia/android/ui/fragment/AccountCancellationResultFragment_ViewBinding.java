@@ -1,0 +1,56 @@
+package com.brivivia.android.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.brivivia.android.R;
+
+import binder.ViewClickListener;
+import binder.ViewFinder;
+
+/**
+ * Binds the complete button and the result text. The button routes its click to onViewClicked.
+ */
+public class AccountCancellationResultFragment_ViewBinding implements Unbinder {
+    public AccountCancellationResultFragment target;
+
+    public View viewBtnComplete;
+
+    public AccountCancellationResultFragment_ViewBinding(final AccountCancellationResultFragment target,
+                                                         View source) {
+        this.target = target;
+
+        View view;
+        // The text names the field and method that depend on this view.
+        view = ViewFinder.findRequiredView(source, R.id.btn_complete, "field 'mBtnComplete' and method 'onViewClicked'");
+        target.mBtnComplete = ViewFinder.castView(view, R.id.btn_complete, "field 'mBtnComplete'", Button.class);
+        viewBtnComplete = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        // The result text gets no listener, so unbind only nulls its field.
+        target.mTvContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AccountCancellationResultFragment target = this.target;
+        // A second unbind is rejected. Fields and the listener are cleared so the fragment drops
+        // its views.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mBtnComplete = null;
+        target.mTvContent = null;
+
+        viewBtnComplete.setOnClickListener(null);
+        viewBtnComplete = null;
+    }
+}

@@ -1,0 +1,114 @@
+package com.brivivia.android.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.MainActivity;
+import com.brivivia.android.ui.adapter.NewGameListAdapter;
+import com.brivivia.sdk.common.base.list.BaseListFragment;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.ui.widget.button.AlphaImageView;
+
+import navigation.AppDetailLauncher;
+
+import stats.StatsTracker;
+
+import base.BaseListAdapter;
+
+import presenter.NewGamePresenter;
+
+import model.PageResult;
+
+/**
+ * New game list. When hosted in MainActivity it shows its own title bar.
+ */
+public class NewGameFirstFragment extends BaseListFragment<NewGamePresenter, AppInfo> implements NewGamePresenter.Callback {
+    @BindView(R.id.btn_titlebar_back)
+    public AlphaImageView mIvBack;
+    @BindView(R.id.layout_titlebar)
+    public RelativeLayout mLayoutTitleBar;
+    @BindView(R.id.tv_titlebar_name)
+    public TextView mTvTitlebarName;
+
+    @Override
+    public BaseListAdapter<AppInfo, ?> createAdapter() {
+        return new NewGameListAdapter();
+    }
+
+    @Override
+    public NewGamePresenter createPresenter() {
+        return new NewGamePresenter(this);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.app_fragment_title_common_list;
+    }
+
+    @Override
+    public void onItemClick(int position, AppInfo appInfo) {
+        // A null item is ignored, so neither navigation nor tracking happens for it.
+        if (appInfo != null) {
+            AppDetailLauncher.openAppDetail(appInfo.getAppId(), appInfo.getAppName());
+            StatsTracker.track("ACTION_CLICK_NEW_GAME_FIRST_ITEM", appInfo.getAppId());
+        }
+    }
+
+    /**
+     * The base class updates the list first. The adapter only gets the page time when it is
+     * positive, so a null page or a zero time keeps the time already set.
+     */
+    @Override
+    public void onRefreshSuccess(PageResult<AppInfo> pageResult, boolean hasMore) {
+        super.onRefreshSuccess(pageResult, hasMore);
+        if (pageResult == null || pageResult.getTime() <= 0) {
+            return;
+        }
+        BaseListAdapter<AppInfo, ?> baseListAdapter = this.mAdapter;
+        // The time is passed on only when the adapter is a NewGameListAdapter.
+        if (baseListAdapter instanceof NewGameListAdapter) {
+            ((NewGameListAdapter) baseListAdapter).setTime(pageResult.getTime());
+        }
+    }
+
+    /**
+     * Uses the same time rule as refresh, so every loaded page keeps the adapter's time current.
+     */
+    @Override
+    public void onLoadMoreSuccess(PageResult<AppInfo> pageResult, boolean hasMore) {
+        super.onLoadMoreSuccess(pageResult, hasMore);
+        if (pageResult == null || pageResult.getTime() <= 0) {
+            return;
+        }
+        BaseListAdapter<AppInfo, ?> baseListAdapter = this.mAdapter;
+        if (baseListAdapter instanceof NewGameListAdapter) {
+            ((NewGameListAdapter) baseListAdapter).setTime(pageResult.getTime());
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.mRecyclerView.setBackgroundResource(R.color.ppx_view_white);
+        // The title bar is only shown when hosted directly in the main screen
+        if (getActivity() instanceof MainActivity) {
+            // 0 is View.VISIBLE and 8 is View.GONE. Inside MainActivity the back button stays
+            // hidden and the title is set.
+            this.mLayoutTitleBar.setVisibility(0);
+            this.mIvBack.setVisibility(8);
+            this.mTvTitlebarName.setVisibility(0);
+            this.mTvTitlebarName.setText("新游");
+            return;
+        }
+        this.mLayoutTitleBar.setVisibility(8);
+    }
+
+    public static NewGameFirstFragment newInstance() {
+        return new NewGameFirstFragment();
+    }
+}

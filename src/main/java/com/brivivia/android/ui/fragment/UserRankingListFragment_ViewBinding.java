@@ -1,0 +1,44 @@
+package com.brivivia.android.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.c.c_2;
+
+import com.brivivia.android.R;
+
+public class UserRankingListFragment_ViewBinding implements Unbinder {
+    public UserRankingListFragment target;
+
+    /**
+     * Looks up the views by id and assigns them to the fragment fields; lookups are done through
+     * c_2.
+     */
+    public UserRankingListFragment_ViewBinding(UserRankingListFragment target, View source) {
+        this.target = target;
+        target.mLayoutBottom = c_2.a(source, R.id.layout_bottom, "field 'mLayoutBottom'");
+        target.mIvMyIcon = c_2.b(source, R.id.iv_my_icon, "field 'mIvMyIcon'", ImageView.class);
+        target.mTvMySort = c_2.b(source, R.id.tv_my_sort, "field 'mTvMySort'", TextView.class);
+        target.mTvTotal = c_2.b(source, R.id.tv_total, "field 'mTvTotal'", TextView.class);
+    }
+
+    /**
+     * Clears the fields so the fragment does not hold views after unbinding. Calling it a second
+     * time throws.
+     */
+    @Override // butterknife.Unbinder
+    public void a() {
+        UserRankingListFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mLayoutBottom = null;
+        target.mIvMyIcon = null;
+        target.mTvMySort = null;
+        target.mTvTotal = null;
+    }
+}

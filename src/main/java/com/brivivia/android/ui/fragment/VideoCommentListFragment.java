@@ -1,0 +1,139 @@
+package com.brivivia.android.ui.fragment;
+
+import statusview.StatusViewHelper;
+
+import android.view.View;
+
+import com.brivivia.android.R;
+import com.brivivia.android.common.entity.CommentInfo;
+import com.brivivia.android.ui.adapter.CommentListAdapter;
+import com.brivivia.sdk.common.base.list.BaseListFragment;
+import com.brivivia.sdk.common.base.list.ListController;
+
+import base.BaseListAdapter;
+
+import navigation.AppDetailLauncher;
+
+import screen.ScreenUtils;
+
+import account.AccountSession;
+
+import java.lang.ref.SoftReference;
+
+import presenter.CommentPresenter;
+
+import widget.ListViewHelper;
+
+/**
+ * Comments for one video. Initial loading is off and the presenter starts with an empty id.
+ * setTargetId supplies the real id and reloads.
+ */
+public class VideoCommentListFragment extends BaseListFragment<CommentPresenter, CommentInfo> implements CommentPresenter.Callback {
+    public String targetId;
+
+    /**
+     * Builds the empty and error views. It holds the fragment only through a SoftReference, so
+     * every use checks for null and falls back to the base view or ignores the click.
+     */
+    public static class CommentStateViewFactory extends ListViewHelper<CommentInfo> {
+        public SoftReference<VideoCommentListFragment> fragmentRef;
+
+        public CommentStateViewFactory(VideoCommentListFragment videoCommentListFragment) {
+            super(videoCommentListFragment.mRecyclerView, videoCommentListFragment.mListCallback);
+            setLoadOnInit(false);
+            this.fragmentRef = new SoftReference<>(videoCommentListFragment);
+        }
+
+        @Override
+        public View createEmptyView() {
+            VideoCommentListFragment videoCommentListFragment = this.fragmentRef.get();
+            if (videoCommentListFragment == null) {
+                return super.createEmptyView();
+            }
+            // Empty state invites the user to write the first comment
+            return StatusViewHelper.Builder.of(1).attachTo(videoCommentListFragment.mRecyclerView).setTopOffset(ScreenUtils.dpToPx(30.0f)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    VideoCommentListFragment currentFragment = CommentStateViewFactory.this.fragmentRef.get();
+                    if (currentFragment == null) {
+                        return;
+                    }
+                    // A logged-out user is sent to login with a toast instead of the comment
+                    // editor.
+                    if (!AccountSession.isLoggedIn()) {
+                        AppDetailLauncher.openLogin();
+                        currentFragment.showToast("请先登录");
+                        return;
+                    }
+                    AppDetailLauncher.openWriteComment(1, currentFragment.targetId, null, null);
+                }
+            }).setText("写写你对游戏的评价").build();
+        }
+
+        @Override
+        public View createErrorView() {
+            VideoCommentListFragment videoCommentListFragment = this.fragmentRef.get();
+            if (videoCommentListFragment == null) {
+                return super.createErrorView();
+            }
+            // Error state retries loading on click
+            return StatusViewHelper.Builder.of(2).setText(getErrorText()).setTopOffset(ScreenUtils.dpToPx(30.0f)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    VideoCommentListFragment currentFragment = CommentStateViewFactory.this.fragmentRef.get();
+                    if (currentFragment == null) {
+                        return;
+                    }
+                    // The retry reruns the same refresh as the initial load.
+                    currentFragment.mListController.refresh();
+                }
+            }).build();
+        }
+    }
+
+    @Override
+    public BaseListAdapter<CommentInfo, ?> createAdapter() {
+        return new CommentListAdapter(CommentListAdapter.TYPE_VIDEO, "");
+    }
+
+    @Override
+    public ListController.ListConfig createListConfig() {
+        return new CommentStateViewFactory(this);
+    }
+
+    @Override
+    public CommentPresenter createPresenter() {
+        return new CommentPresenter(this, "");
+    }
+
+    /**
+     * Count changes are not shown on this page.
+     */
+    @Override
+    public void onCountChanged(int count) {
+    }
+
+    @Override
+    public void onItemClick(int position, CommentInfo commentInfo) {
+        if (commentInfo != null) {
+            AppDetailLauncher.openCommentDetail(commentInfo.getCommentId());
+        }
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.ppx_fragment_common_list_no_refresh;
+    }
+
+    /**
+     * Needs the adapter and presenter to exist, and the cast expects the CommentListAdapter from
+     * createAdapter. The adapter and presenter get the id before reload, so the new data matches
+     * it.
+     */
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
+        ((CommentListAdapter) this.mAdapter).setTargetId(targetId);
+        this.mPresenter.setTargetId(targetId);
+        this.mPresenter.reload();
+    }
+}

@@ -1,0 +1,131 @@
+package com.brivivia.android.ui.widget.container;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.brivivia.android.R;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.ui.widget.button.AlphaButton;
+import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import adapter.BaseRecyclerAdapter;
+import compat.ColorHelper;
+import decoration.LineItemDecoration;
+import navigation.AppDetailLauncher;
+import util.ScreenUtils;
+
+/**
+ * Horizontal list of the user's games; tapping a row opens the game's detail page, while the go
+ * button opens its strategy page instead.
+ */
+public class CollectStrategyMyGameHView extends ItemCollectionView<AppInfo, RecyclerView.ViewHolder> {
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        public ImageView mIvIcon;
+        @BindView
+        public TextView mTvWelfareTips;
+        @BindView
+        public TextView mTvGameName;
+        @BindView
+        public AlphaButton mBtnGo;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    public CollectStrategyMyGameHView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public CollectStrategyMyGameHView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+    }
+
+    /**
+     * Null items are ignored so a gap in the data cannot crash the click handler.
+     */
+    @Override
+    public void onItemClick(int position, AppInfo appInfo) {
+        if (appInfo != null) {
+            AppDetailLauncher.openAppDetail(appInfo.getAppId(), appInfo.getAppName());
+        }
+    }
+
+    @Override
+    public RecyclerView.ItemDecoration getItemDecoration() {
+        // Zero-thickness transparent divider: items sit flush, but the decoration slot is still
+        // filled.
+        return new LineItemDecoration(0, ScreenUtils.dpToPx(0.0f), ColorHelper.getColor(getContext(), R.color.ppx_view_transparent));
+    }
+
+    @Override
+    public RecyclerView.LayoutManager createLayoutManager() {
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        // Orientation value 0 is horizontal for LinearLayoutManager, matching the H in the class
+        // name.
+        manager.G2(0);
+        manager.F2(6);
+        return manager;
+    }
+
+    @Override
+    public BaseRecyclerAdapter<AppInfo, RecyclerView.ViewHolder> createAdapter() {
+        return new BaseRecyclerAdapter<AppInfo, RecyclerView.ViewHolder>() {
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                super.onBindViewHolder(holder, position);
+                // Safe cast only because onCreateViewHolder below always builds this ViewHolder
+                // type.
+                ViewHolder viewHolder = (ViewHolder) holder;
+                AppInfo appInfo = (AppInfo)getItem(position);
+                if (appInfo != null) {
+                    ((RequestBuilder)Glide.with(viewHolder.mIvIcon.getContext()).load(appInfo.getIcon())
+                            .S(R.drawable.app_img_default_icon)).into(viewHolder.mIvIcon);
+                    viewHolder.mTvGameName.setText(appInfo.getAppName());
+                    // Welfare tips are always hidden here; 8 is View.GONE, so the view takes no
+                    // space.
+                    viewHolder.mTvWelfareTips.setVisibility(8);
+                    // The go button carries its AppInfo as a tag so one shared listener can serve
+                    // every row; rebinding overwrites the tag for recycled views.
+                    viewHolder.mBtnGo.setTag(appInfo);
+                    viewHolder.mBtnGo.setOnClickListener(CollectStrategyMyGameHView.this.onGoClickListener);
+                }
+            }
+
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+                return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(
+                        R.layout.app_item_collect_strategy_h_my_game_list, viewGroup, false));
+            }
+        };
+    }
+
+    /**
+     * Reads the AppInfo stored as the view tag, so it must only be attached to views whose tag was
+     * set to an AppInfo first.
+     */
+    public View.OnClickListener onGoClickListener = new View.OnClickListener() {
+
+        @Override
+        public void onClick(View v) {
+            AppInfo appInfo = (AppInfo)v.getTag();
+            AppDetailLauncher.openGameStrategy(appInfo.getAppId());
+        }
+    };
+}

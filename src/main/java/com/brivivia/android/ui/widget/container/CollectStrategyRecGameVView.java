@@ -1,0 +1,162 @@
+package com.brivivia.android.ui.widget.container;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.brivivia.android.R;
+import com.brivivia.android.common.entity.StrategyAppInfo;
+import com.brivivia.android.ui.widget.TagInfosLayout;
+import com.brivivia.android.ui.widget.TagsLayout;
+import com.brivivia.android.ui.widget.button.MagicButton;
+import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.ui.widget.button.AlphaButton;
+import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import adapter.BaseRecyclerAdapter;
+import image.ImageOptions;
+import listadapter.CommonListAdapter;
+import navigation.AppDetailLauncher;
+import util.ScreenUtils;
+
+/**
+ * Vertical list of recommended games with strategy info; the button shown per row depends on the
+ * item's login status.
+ */
+public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppInfo, CommonListAdapter.ItemViewHolder> {
+    public CollectStrategyRecGameVView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public CollectStrategyRecGameVView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+    }
+
+    /**
+     * The StrategyAppInfo itself is assumed non-null; only its nested AppInfo is checked.
+     */
+    @Override
+    public void onItemClick(int position, StrategyAppInfo strategyAppInfo) {
+        AppInfo appInfo = strategyAppInfo.getAppInfo();
+        if (appInfo != null) {
+            AppDetailLauncher.openAppDetail(appInfo.getAppId(), appInfo.getAppName());
+        }
+    }
+
+    @Override
+    public BaseRecyclerAdapter<StrategyAppInfo, CommonListAdapter.ItemViewHolder> createAdapter() {
+        // The adapter is built with its own ViewHolder type and cast through the raw type to fit
+        // the declared generic signature; nothing checks the holder type at runtime.
+        return (BaseRecyclerAdapter<StrategyAppInfo, CommonListAdapter.ItemViewHolder>) (BaseRecyclerAdapter) new BaseRecyclerAdapter<StrategyAppInfo, ViewHolder>() {
+            @Override
+            public void onBindViewHolder(ViewHolder viewHolder, int position) {
+                super.onBindViewHolder(viewHolder, position);
+                StrategyAppInfo strategyAppInfo = (StrategyAppInfo)getItem(position);
+                // An item without an AppInfo leaves the recycled row showing whatever it last
+                // displayed.
+                AppInfo appInfo = strategyAppInfo.getAppInfo();
+                if (appInfo != null) {
+                    ((RequestBuilder)((RequestBuilder)Glide.with(BaseApplication.getAppContext())
+                            .load(appInfo.getIcon()).f(ImageOptions.DEFAULT))
+                            .S(R.drawable.app_img_default_icon)).into(viewHolder.mIvAppIcon);
+                    // The score block is shown (0 is View.VISIBLE) only when star info exists,
+                    // otherwise collapsed.
+                    if (appInfo.getStarInfo() != null) {
+                        viewHolder.mLayoutScore.setVisibility(0);
+                        viewHolder.mTvScore.setText(appInfo.getStarInfo().getScore());
+                    } else {
+                        viewHolder.mLayoutScore.setVisibility(8);
+                    }
+                    viewHolder.mTvGameName.setText(appInfo.getAppName());
+                    viewHolder.mTagInfosLayout.setVisibility(8);
+                    // Category label is collapsed when the merged name is null or empty.
+                    viewHolder.mTvClass.setVisibility(TextUtils.isEmpty(appInfo.getMargeName())
+                                                      ? 8 : 0);
+                    viewHolder.mTvClass.setText(appInfo.getMargeName());
+                    // File size is hidden for sizes below 1 byte, so a zero or negative size shows
+                    // nothing.
+                    viewHolder.mTvFileSize.setVisibility(appInfo.getPackageBytes() < 1 ? 8 : 0);
+                    viewHolder.mTvFileSize.setText(ScreenUtils.formatFileSize(appInfo.getPackageBytes()));
+                    viewHolder.mTagsLayout.setTags(appInfo.getRatioTip());
+                    // Status 1 swaps the magic button for the go button; both visibilities are set
+                    // every time so recycled rows do not keep the previous state.
+                    if (strategyAppInfo.getLoginStatus() == 1) {
+                        viewHolder.mBtnMagic.setVisibility(8);
+                        viewHolder.mBtnGo.setVisibility(0);
+                        viewHolder.mBtnGo.setTag(appInfo);
+                        viewHolder.mBtnGo.setOnClickListener(onGoClickListener);
+                    } else {
+                        viewHolder.mBtnMagic.setVisibility(0);
+                        viewHolder.mBtnGo.setVisibility(8);
+                        // The magic button reads its AppInfo from the tag, so the tag is set
+                        // before refresh().
+                        viewHolder.mBtnMagic.setTag(appInfo);
+                        viewHolder.mBtnMagic.refresh();
+                    }
+                }
+            }
+
+            @Override
+            public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+                return new ViewHolder(LayoutInflater.from(CollectStrategyRecGameVView.this.getContext()).inflate(
+                        R.layout.app_item_collect_rec_game, viewGroup, false));
+            }
+        };
+    }
+
+    /**
+     * Expects an AppInfo tag on the clicked view; only the go button is given this listener.
+     */
+    public View.OnClickListener onGoClickListener = new View.OnClickListener() {
+
+        @Override
+        public void onClick(View v) {
+            AppInfo appInfo = (AppInfo)v.getTag();
+            AppDetailLauncher.openGameStrategy(appInfo.getAppId());
+        }
+    };
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        public ImageView mIvAppIcon;
+        @BindView
+        public LinearLayout mLayoutScore;
+        @BindView
+        public TextView mTvScore;
+        @BindView
+        public TextView mTvWelfareTips;
+        @BindView
+        public TagInfosLayout mTagInfosLayout;
+        @BindView
+        public TagsLayout mTagsLayout;
+        @BindView
+        public TextView mTvClass;
+        @BindView
+        public TextView mTvFileSize;
+        @BindView
+        public TextView mTvGameName;
+        @BindView
+        public MagicButton mBtnMagic;
+        @BindView
+        public AlphaButton mBtnGo;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

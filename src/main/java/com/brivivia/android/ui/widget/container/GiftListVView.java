@@ -1,0 +1,192 @@
+package com.brivivia.android.ui.widget.container;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.brivivia.android.R;
+import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.ui.widget.button.AlphaButton;
+import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
+
+import lib.core.app.common.helper.NavigationHelper;
+import lib.core.framework.base.BaseRecyclerAdapter;
+import app.util2.ToastUtil;
+import lib.core.sdk.common.bean.GiftInfo;
+import lib.core.sdk.common.user.UserInfoManager;
+import lib.core.sdk.common.util.CommonUtil;
+
+/**
+ * 礼包列表（垂直滚动）
+ */
+public class GiftListVView extends ItemCollectionView<GiftInfo, GiftListVView.ViewHolder> {
+
+    /**
+     * Receives gift claims for state 1 items; with no callback set, claim taps do nothing.
+     */
+    public ActionCallback actionCallback;
+
+    public interface ActionCallback {
+        void onAction(GiftListVView view, GiftInfo giftItem);
+    }
+
+    public void setActionCallback(ActionCallback actionCallback) {
+        this.actionCallback = actionCallback;
+    }
+
+    public GiftListVView(Context context) {
+        super(context);
+    }
+
+    public GiftListVView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public GiftListVView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void onItemClick(int position, GiftInfo data) {
+    }
+
+    @Override
+    public BaseRecyclerAdapter<GiftInfo, ViewHolder> createAdapter() {
+        return new BaseRecyclerAdapter<GiftInfo, ViewHolder>() {
+
+            @Override
+            public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new ViewHolder(LayoutInflater.from(GiftListVView.this.getContext()).inflate(R.layout.app_item_gift_list, parent, false));
+            }
+
+            @Override
+            public void onBindViewHolder(ViewHolder holder, int position) {
+                super.onBindViewHolder(holder, position);
+                GiftInfo giftItem = getItem(position);
+                holder.mTvTitle.setText(giftItem.getTitle());
+                holder.mGiftContent.setText(giftItem.getContent());
+                // 分割线
+                if (position < getItemCount() - 1) {
+                    holder.mViewLine.setVisibility(View.VISIBLE);
+                } else {
+                    holder.mViewLine.setVisibility(View.GONE);
+                }
+
+                // State 1 can be claimed and shows the remaining count, state 2 holds a code to
+                // copy, and any other value is shown as sold out with the button disabled.
+                switch (giftItem.getState()) {
+                    case 1: {
+                        holder.mBtnGet.setEnabled(true);
+                        // Selected is reset here because a recycled holder may still be selected
+                        // from state 2.
+                        holder.mBtnGet.setSelected(false);
+                        holder.mBtnGet.setText("领取");
+                        String remarkInfo = "";
+                        holder.mLayoutCode.setVisibility(View.GONE);
+                        holder.mLayoutRemain.setVisibility(View.VISIBLE);
+                        // Only platform type 3 appends the remark, after a comma, to the remaining
+                        // count.
+                        if (giftItem.getPlatformType() == 3) {
+                            remarkInfo = TextUtils.isEmpty(giftItem.getRemark()) ? "" : ("," + giftItem.getRemark());
+                        }
+                        int count = giftItem.getRemainCount();
+                        // The colour is put into the HTML as the integer from getColor, and the
+                        // text colour marks whether any gifts are left.
+                        holder.mTvRemain.setText(Html.fromHtml("剩余 <font color='"
+                                + BaseApplication.getAppContext().getResources().getColor(count > 0 ? R.color.ppx_text_light : R.color.ppx_text_content)
+                                + "'>" + count + "个</font>" + remarkInfo));
+                        break;
+                    }
+                    case 2: {
+                        holder.mBtnGet.setEnabled(true);
+                        holder.mBtnGet.setSelected(true);
+                        holder.mBtnGet.setText("复制");
+
+                        holder.mLayoutCode.setVisibility(View.VISIBLE);
+                        holder.mLayoutRemain.setVisibility(View.GONE);
+                        holder.mTvCode.setText(giftItem.getCode());
+                        break;
+                    }
+                    default: {
+                        holder.mBtnGet.setEnabled(false);
+                        holder.mBtnGet.setText("已领完");
+
+                        holder.mLayoutCode.setVisibility(View.GONE);
+                        holder.mLayoutRemain.setVisibility(View.VISIBLE);
+                        // The default case shows a fixed zero rather than the item's own remaining
+                        // count.
+                        holder.mTvRemain.setText("剩余 0个");
+                        break;
+                    }
+                }
+
+                holder.mBtnGet.setTag(giftItem);
+                holder.mBtnGet.setOnClickListener(copyClickListener);
+            }
+        };
+    }
+
+    public View.OnClickListener copyClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            GiftInfo item = (GiftInfo) v.getTag();
+            if (item != null) {
+                // item.getState() 等于 2 为卡密直接复制，等于 1 则回调接口领取礼包
+                if (item.getState() == 2) {
+                    CommonUtil.copyText(item.getCode());
+                    ToastUtil.show("已复制");
+                } else if (item.getState() == 1) {
+                    // Being logged out does not stop the flow: the login page opens and the
+                    // callback still runs.
+                    if (!UserInfoManager.isLogin()) {
+                        NavigationHelper.toLogin();
+                    }
+                    if (actionCallback != null) {
+                        actionCallback.onAction(GiftListVView.this, item);
+                    }
+                }
+            }
+        }
+    };
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.btn_get)
+        public AlphaButton mBtnGet;
+        @BindView(R.id.iv_icon)
+        public ImageView mIvIcon;
+        @BindView(R.id.tv_title)
+        public TextView mTvTitle;
+        @BindView(R.id.tv_remain)
+        public TextView mTvRemain;
+        @BindView(R.id.layout_remain)
+        public LinearLayout mLayoutRemain;
+        @BindView(R.id.tv_code)
+        public TextView mTvCode;
+        @BindView(R.id.layout_code)
+        public LinearLayout mLayoutCode;
+        @BindView(R.id.gift_content)
+        public TextView mGiftContent;
+        @BindView(R.id.view_line)
+        public View mViewLine;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+
+}

@@ -1,0 +1,54 @@
+package com.brivivia.sdk.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import b.j.a.n;
+
+import com.brivivia.sdk.common.base.BaseTitleActivity;
+
+import core.app.framework.base.BasePresenter;
+import app.sdk.ui.helper.Navigator;
+import app.sdk.utils.ResIds.LayoutIds;
+import app.sdk.utils.ResIds.ViewIds;
+import app.login.ui.RebateTabFragment;
+
+/**
+ * Hosts the rebate tab fragment, with header buttons for history and customer service.
+ */
+public class RebateListActivity extends BaseTitleActivity {
+
+	@Override
+	public int getLayoutId() {
+		return LayoutIds.activity_rebate_list;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Adds the fragment on every onCreate. Recreating the activity therefore adds another
+		// instance.
+		n transaction = getSupportFragmentManager().a();
+		transaction.a(ViewIds.layout_container, RebateTabFragment.newInstance());
+		transaction.b();
+		setTitle2("申请返利");
+		bindClick(ViewIds.btn_history, new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Navigator.openRebateHistory();
+			}
+		});
+		bindClick(ViewIds.btn_service, new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Navigator.openServiceCenterCurrent();
+			}
+		});
+	}
+
+	@Override
+	public BasePresenter createPresenter() {
+		// No presenter; the fragment holds the logic.
+		return null;
+	}
+}

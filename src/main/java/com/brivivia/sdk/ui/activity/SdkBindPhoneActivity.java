@@ -1,0 +1,158 @@
+package com.brivivia.sdk.ui.activity;
+
+import account.AccountSession;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import broadcast.BroadcastHelper;
+
+import com.brivivia.sdk.common.base.BaseSideTitleActivity;
+import com.brivivia.sdk.common.core.SDKActions;
+import com.brivivia.sdk.common.user.UserInfo;
+import com.brivivia.sdk.ui.widget.button.AlphaButton;
+
+import core.ResIds;
+
+import presenter.BindPhonePresenter;
+import presenter.VerifyCodePresenter;
+
+import utils.ConfigUtils;
+import utils.StatusViewHelper;
+
+/**
+ * Binds a phone number to the logged-in account through a verification code.
+ */
+public class SdkBindPhoneActivity extends BaseSideTitleActivity<BindPhonePresenter>
+        implements View.OnClickListener, VerifyCodePresenter.VerifyCodeCallback, BindPhonePresenter.BindPhoneView {
+    public ScrollView scrollView;
+
+    public TextView tvAccount;
+    public EditText etPhone;
+    public EditText etCode;
+    public AlphaButton btnGetCode;
+    public AlphaButton btnBind;
+    public StatusViewHelper scrollHelper;
+
+    @Override
+    public void onBindSuccess(UserInfo userInfo) {
+        // Local state and broadcasts change only when a user is returned, but the success message
+        // and closing happen either way.
+        if (userInfo != null) {
+            AccountSession.saveUserInfo(userInfo);
+            BroadcastHelper.send(new Intent(SDKActions.actionUserInfoChanged));
+            BroadcastHelper.send(new Intent(SDKActions.actionBindPhoneSuccess));
+            BroadcastHelper.send(new Intent(SDKActions.actionGetMineInfo));
+        }
+        showMessage("手机号绑定成功");
+        SdkBindPhoneActivity.this.finish();
+    }
+
+    @Override
+    public void onBindFailed(String str) {
+        scrollHelper.hideLoading();
+        showMessage(str);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == btnGetCode) {
+            String phone = etPhone.getText().toString();
+            if (TextUtils.isEmpty(phone)) {
+                showMessage("请输入手机号");
+                return;
+            }
+            String uid = AccountSession.getUserName();
+            String token = AccountSession.getToken();
+            // The last argument 4 is the code type passed to the sender; the countdown callbacks
+            // below disable the button until it finishes.
+            new VerifyCodePresenter(this).sendVerifyCode(uid, token, phone, 4);
+            hideKeyboard(this);
+        } else if (view == btnBind) {
+            String phone = etPhone.getText().toString();
+            String code = etCode.getText().toString();
+            if (TextUtils.isEmpty(phone)) {
+                showMessage("请输入手机号");
+                return;
+            }
+            if (TextUtils.isEmpty(code)) {
+                showMessage("请输入手机验证码");
+                return;
+            }
+            String uid = AccountSession.getUserName();
+            String token = AccountSession.getToken();
+            // Both fields are checked as non-empty only; format checks are left to the server.
+            presenter.bindPhone(uid, token, phone, code);
+            hideKeyboard(this);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setPageTitle("手机号绑定");
+        setVersionVisible(false);
+        scrollView = (ScrollView) findViewById(ResIds.IdRes.scroll_view);
+        tvAccount = (TextView) findViewById(ResIds.IdRes.tv_account);
+        etPhone = (EditText) findViewById(ResIds.IdRes.et_phone);
+        etCode = (EditText) findViewById(ResIds.IdRes.et_code);
+        btnGetCode = (AlphaButton) findViewById(ResIds.IdRes.btn_get_code);
+        btnBind = (AlphaButton) findViewById(ResIds.IdRes.btn_bind);
+        etPhone.setBackground(createCornerDrawable(4.0F));
+        etCode.setBackground(createCornerDrawable(4.0F));
+        // Channel mode uses the channel's gradient colors for the bind button; otherwise the
+        // default gradient.
+        if (ConfigUtils.isChannelMode()) {
+            btnBind.setBackground(createGradient(20f, new int[]{getResources().getColor(ResIds.ColorRes.button_gradient_start), getResources().getColor(ResIds.ColorRes.button_gradient_end)}));
+        } else {
+            btnBind.setBackground(createDefaultGradient(20f));
+        }
+        btnGetCode.setOnClickListener(this);
+        btnBind.setOnClickListener(this);
+        tvAccount.setText("账号：" + AccountSession.getUserName());
+        // Built last, after scrollView is bound; onBindStart and onBindFailed depend on it.
+        scrollHelper = new StatusViewHelper(scrollView);
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return ResIds.LayoutRes.activity_bind_phone;
+    }
+
+    @Override
+    public void onSendCodeSuccess() {
+        showMessage("验证码发送成功，请注意查收");
+    }
+
+    @Override
+    public void onCountdownTick(final int i) {
+        btnGetCode.setEnabled(false);
+        btnGetCode.setText(i + "s");
+    }
+
+    @Override
+    public void onCountdownFinished() {
+        btnGetCode.setEnabled(true);
+        btnGetCode.setText("重新获取");
+    }
+
+    @Override
+    public void onSendCodeFailed(String str) {
+        showMessage(str);
+    }
+
+    @Override
+    public void onBindStart() {
+        scrollHelper.showLoading();
+    }
+
+    @Override
+    public BindPhonePresenter createPresenter() {
+        return new BindPhonePresenter(this);
+    }
+}

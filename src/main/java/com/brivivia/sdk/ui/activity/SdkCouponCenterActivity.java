@@ -1,0 +1,106 @@
+package com.brivivia.sdk.ui.activity;
+
+import adapters.CouponListAdapter;
+
+import android.os.Bundle;
+
+import com.brivivia.sdk.common.base.ListBasePresenter;
+import com.brivivia.sdk.common.base.list.BaseSideListActivity;
+import com.brivivia.sdk.common.entity.CouponInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listbase.BaseListAdapter;
+
+import listing.PageListPresenter;
+
+import model.PageResult;
+
+import org.json.JSONObject;
+
+import utils.ConfigUtils;
+import utils.TimeCache;
+
+/**
+ * Paged coupon list; in channel mode card coupons are removed before the list is shown.
+ */
+public class SdkCouponCenterActivity extends BaseSideListActivity<PageListPresenter<CouponInfo>, CouponInfo> implements ListBasePresenter.ListCallback {
+
+    @Override
+    public BaseListAdapter<CouponInfo, ?> createAdapter() {
+        return new CouponListAdapter();
+    }
+
+    @Override
+    public PageListPresenter<CouponInfo> createPresenter() {
+        return new PageListPresenter<>(this, CouponInfo.class, 305, true);
+    }
+
+    // removes card coupons from the result list
+    public final void filterAvailableCoupons(PageResult<CouponInfo> response) {
+        if (!ConfigUtils.isChannelMode()) {
+            return;
+        }
+
+        try {
+            if (null != response && null != response.getList()) {
+                List<CouponInfo> availableList = new ArrayList<>();
+                for (int i = 0; i < response.getList().size(); i++) {
+                    try {
+                        CouponInfo couponInfo = (CouponInfo) response.getList().get(i);
+                        if (null != couponInfo && 1 != couponInfo.getCardCoupon()) {
+                            availableList.add(couponInfo);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                response.setList(availableList);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDataLoaded(PageResult<CouponInfo> response, boolean isAppend) {
+        // Filtering must happen before super so the adapter never receives card coupons.
+        filterAvailableCoupons(response);
+        super.onDataLoaded(response, isAppend);
+        // Only the first page carries the time stamp worth saving, so later pages do not overwrite
+        // it.
+        if (adapter.getCurrentPage() == 1) {
+            saveLastTime(response.getRawData());
+        }
+    }
+
+    public void saveLastTime(String jsonStr) {
+        try {
+            JSONObject jsonObject = new JSONObject(jsonStr);
+            // A missing "lasttime" stores 0; invalid JSON skips the save.
+            long time = jsonObject.optLong("lasttime");
+            TimeCache.save(13, time);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDataRefreshed(PageResult<CouponInfo> response, boolean isAppend) {
+        filterAvailableCoupons(response);
+        super.onDataRefreshed(response, isAppend);
+        saveLastTime(response.getRawData());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setPageTitle("代金券");
+        setVersionVisible(false);
+    }
+
+    @Override
+    public void onItemClick(int position, CouponInfo item) {
+    }
+}

@@ -1,0 +1,93 @@
+package com.brivivia.sdk.ui.activity;
+
+import adapters.GameActivityListAdapter;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import broadcast.BroadcastHelper;
+
+import com.brivivia.sdk.common.base.list.BaseSideListActivity;
+import com.brivivia.sdk.common.core.SDKActions;
+import com.brivivia.sdk.common.entity.GameActivityInfo;
+
+import core.SdkConfig;
+
+import listbase.BaseListAdapter;
+
+import listing.PageListPresenter;
+
+import model.PageResult;
+
+import org.json.JSONObject;
+
+import utils.ContactUtils;
+import utils.TimeCache;
+
+/**
+ * Paged list of game events; the newest event time is stored so other screens can compare against
+ * it.
+ */
+public class SdkGameHdActivity extends BaseSideListActivity<PageListPresenter<GameActivityInfo>, GameActivityInfo> {
+
+    @Override
+    public BaseListAdapter<GameActivityInfo, ?> createAdapter() {
+        return new GameActivityListAdapter();
+    }
+
+    @Override
+    public PageListPresenter<GameActivityInfo> createPresenter() {
+        return new PageListPresenter<>(this, GameActivityInfo.class, 814, true);
+    }
+
+    @Override
+    public void onItemClick(int position, GameActivityInfo item) {
+        // Items with no jump info do nothing on click.
+        if (item.getJumpInfo() != null) {
+            ContactUtils.handleJump(item.getJumpInfo());
+        }
+    }
+
+    @Override
+    public void onDataLoaded(PageResult<GameActivityInfo> response, boolean isAppend) {
+        super.onDataLoaded(response, isAppend);
+        if (adapter.getCurrentPage() == 1) {
+            saveActivityTime(response.getRawData());
+        }
+    }
+
+    public void saveActivityTime(String jsonStr) {
+        try {
+            JSONObject jsonObject = new JSONObject(jsonStr);
+            // A missing "acttime" stores 0 in both the config and the cache.
+            long time = jsonObject.optLong("acttime");
+            SdkConfig.getInstance().setActivityTime(time);
+            TimeCache.save(14, time);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDataRefreshed(PageResult<GameActivityInfo> response, boolean isAppend) {
+        super.onDataRefreshed(response, isAppend);
+        saveActivityTime(response.getRawData());
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setPageTitle("游戏活动");
+    }
+
+    /**
+     * Asks for the account summary to be reloaded when leaving, so data that depends on the saved
+     * event time is refreshed.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        BroadcastHelper.send(new Intent(SDKActions.actionGetMineInfo));
+    }
+}

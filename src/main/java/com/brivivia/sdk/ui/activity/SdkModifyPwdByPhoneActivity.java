@@ -1,0 +1,213 @@
+package com.brivivia.sdk.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.brivivia.sdk.common.base.BaseSideTitleActivity;
+import com.brivivia.sdk.common.user.UserInfo;
+import com.brivivia.sdk.ui.widget.button.AlphaButton;
+
+import a3.ConfigUtils;
+
+import i3.AccountSession;
+
+import j3.ResIds;
+
+import p3.ModifyPwdByPhonePresenter;
+import p3.VerifyCodePresenter;
+
+/**
+ * 通过手机号修改密码页面
+ *
+ */
+public class SdkModifyPwdByPhoneActivity extends BaseSideTitleActivity<ModifyPwdByPhonePresenter> implements View.OnClickListener, ModifyPwdByPhonePresenter.ModifyPwdByPhoneCallback, VerifyCodePresenter.VerifyCodeCallback
+{
+    public TextView accountView;
+    public TextView phoneView;
+    public EditText codeInput;
+    public AlphaButton getCodeButton;
+    /**
+     * Created on each code request, and null until the first one, so the submit path checks for
+     * null before cancelling the countdown.
+     */
+    public VerifyCodePresenter smsCodeHelper;
+    public EditText passwordInput;
+    public ImageButton passwordToggle;
+    public AlphaButton submitButton;
+
+    @Override
+    public ModifyPwdByPhonePresenter createPresenter()
+    {
+        return new ModifyPwdByPhonePresenter(this);
+    }
+
+    @Override
+    public int getLayoutId()
+    {
+        return ResIds.LayoutRes.activity_modify_pwd_by_phone;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        setPageTitle("修改密码");
+        setVersionVisible(false);
+        accountView = (TextView) findViewById(ResIds.IdRes.tv_account);
+        phoneView = (TextView) findViewById(ResIds.IdRes.tv_phone);
+        codeInput = (EditText) findViewById(ResIds.IdRes.et_code);
+        getCodeButton = (AlphaButton) findViewById(ResIds.IdRes.btn_get_code);
+        passwordInput = (EditText) findViewById(ResIds.IdRes.et_pwd);
+        submitButton = (AlphaButton) findViewById(ResIds.IdRes.btn_submit);
+        // 显示密码
+        passwordToggle = (ImageButton) findViewById(ResIds.IdRes.ib_pwd_visible);
+        // 设置按钮背景
+        if (ConfigUtils.isGradientTheme())
+        {
+            submitButton.setBackground(createGradient(20.0F, new int[]{
+                    getResources().getColor(ResIds.ColorRes.theme_start),
+                    getResources().getColor(ResIds.ColorRes.theme_end)}));
+        }
+        else
+        {
+            submitButton.setBackground(createDefaultGradient(20.0F));
+        }
+        // 设置输入框背景
+        codeInput.setBackground(createCornerDrawable(4.0F));
+        passwordInput.setBackground(createCornerDrawable(4.0F));
+        getCodeButton.setOnClickListener(this);
+        submitButton.setOnClickListener(this);
+        passwordToggle.setOnClickListener(this);
+        accountView.setText("账号：" + AccountSession.getUserName());
+        phoneView.setText("手机号：" + getPhoneNumber());
+        // Starts as a hidden text password; the toggle compares the input type with the bare
+        // visible-password flag.
+        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+    }
+
+
+    @Override
+    public void onClick(View v)
+    {
+        if (v == getCodeButton)
+        {
+            String uid = AccountSession.getUserName();
+            String sessionId = AccountSession.getToken();
+            String phone = getPhoneNumber();
+            smsCodeHelper = new VerifyCodePresenter(this);
+            // The last argument 2 is passed as given; the phone comes from getPhoneNumber, as on
+            // the submit path.
+            smsCodeHelper.sendVerifyCode(uid, sessionId, phone, 2);
+
+            hideKeyboard(this);
+        }
+        else if (v == submitButton)
+        {
+            String newPassword = passwordInput.getText().toString();
+            String smsCode = codeInput.getText().toString();
+            if (TextUtils.isEmpty(smsCode))
+            {
+                showMessage("请输入手机验证码");
+
+                return;
+            }
+
+            // The SMS code is checked before the password, and the password must be 4 to 16
+            // characters long.
+            if (TextUtils.isEmpty(newPassword) || newPassword.length() < 4 || newPassword.length() > 16)
+            {
+                showMessage("请输入4-16位密码");
+
+                return;
+            }
+
+            String phone = getPhoneNumber();
+            if (smsCodeHelper != null) {
+                // Stops the resend countdown before submitting, so the code button is left as the
+                // countdown last set it.
+                smsCodeHelper.cancelCountdown();
+            }
+            presenter.modifyPassword(phone, newPassword, smsCode);
+            hideKeyboard(this);
+        }
+        else if(v == passwordToggle)
+        {
+            // Equality with the plain visible-password flag holds only after this toggle has set
+            // it, so the first tap always switches to visible.
+            if (passwordInput.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+            {
+                passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                passwordToggle.setImageResource(ResIds.DrawableRes.ic_pwd_hide);
+            } else
+            {
+                passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                passwordToggle.setImageResource(ResIds.DrawableRes.ic_pwd_show);
+            }
+        }
+    }
+
+    @Override
+    public void showError(String msg)
+    {
+        showMessage(msg);
+    }
+
+    @Override
+    public void onCodeSent()
+    {
+        showMessage("验证码发送成功，请注意查收");
+    }
+
+    @Override
+    public void showFailure(String msg)
+    {
+        showMessage(msg);
+    }
+
+    /**
+     * Keeps the button disabled and showing the remaining seconds, for example "59s";
+     * onCountdownEnd enables it again.
+     */
+    @Override
+    public void onCountdownTick(int seconds)
+    {
+        getCodeButton.setEnabled(false);
+        getCodeButton.setText(seconds + "s");
+    }
+
+    @Override
+    public void onCountdownEnd()
+    {
+        getCodeButton.setEnabled(true);
+        getCodeButton.setText("重新获取");
+    }
+
+    @Override
+    public void onModifySuccess(UserInfo userInfo)
+    {
+        if (userInfo != null)
+        {
+            AccountSession.saveUserInfo(userInfo);
+        }
+        showMessage("修改成功");
+        finish();
+    }
+
+    /**
+     * 获取当前手机号
+     */
+    public final String getPhoneNumber()
+    {
+        // Account type 1 means the user name is itself the phone number; otherwise the bound phone
+        // is used.
+        return AccountSession.getAccountType() == 1 ? AccountSession.getUserName() : AccountSession.getBindPhone();
+    }
+}

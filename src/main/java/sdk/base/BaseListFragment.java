@@ -1,0 +1,180 @@
+package sdk.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.base.ui.BaseListAdapter;
+import app.base.ui.PresenterFragment;
+import app.game.sdk.impl.helper.BasePresenter2;
+import app.sdk.ui.helper.StatusViewHelper;
+import app.model.PageResult;
+import app.sdk.utils.ResIds;
+
+/**
+ * List screen that hands load results to a BasePresenter2 helper built in initViews.
+ */
+public abstract class BaseListFragment<P extends BasePresenter, M> extends PresenterFragment<P>
+        implements BasePresenter.ViewCallback<M>, BasePresenter2.ListCallback {
+
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout refreshLayout;
+    public BaseListAdapter adapter;
+    public BasePresenter2<M> presenter2;
+
+    @Override
+    public View createErrorView() {
+        StatusViewHelper.StatusViewBuilder builder = StatusViewHelper.StatusViewBuilder.create(2);
+        builder.setText(getEmptyText());
+        builder.setClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // presenter2 is set only after initViews runs, so a click before then would hit
+                // null.
+                presenter2.refresh();
+            }
+        });
+        return builder.build();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return BasePresenter2.getDefaultLayoutId();
+    }
+
+    @Override
+    public View createHeaderView() {
+        StatusViewHelper.StatusViewBuilder builder = StatusViewHelper.StatusViewBuilder.create(1);
+        builder.setParent(recyclerView);
+        builder.setText(getHeaderText());
+        return builder.build();
+    }
+
+    public String getHeaderText() {
+        return null;
+    }
+
+    public String getEmptyText() {
+        return null;
+    }
+
+    @Override
+    public void onEmpty() {
+        // Callbacks can arrive before initViews has built presenter2, hence the null checks.
+        if (presenter2 != null) {
+            presenter2.onEmpty();
+        }
+    }
+
+    @Override
+    public void onMoreDataLoaded(PageResult<M> result, boolean hasNext) {
+        if (presenter2 != null) {
+            presenter2.onMoreDataLoaded(result, hasNext);
+        }
+    }
+
+    @Override
+    public void onLoadStart() {
+        if (presenter2 != null) {
+            presenter2.onLoadStart();
+        }
+    }
+
+    public abstract BaseListAdapter createAdapter();
+
+    @Override
+    public RecyclerView.o getItemDecoration() {
+        return null;
+    }
+
+    @Override
+    public void onItemLoaded(int index, M item) {
+
+    }
+
+    public String getLoadingText() {
+        return null;
+    }
+
+    @Override
+    public View createLoadingView() {
+        StatusViewHelper.StatusViewBuilder builder = StatusViewHelper.StatusViewBuilder.create(0);
+        builder.setText(getLoadingText());
+        return builder.build();
+    }
+
+    @Override
+    public RecyclerView.p getLayoutManager() {
+        return BasePresenter2.createLayoutManager(true);
+    }
+
+    /**
+     * Order matters: the adapter must exist before the helper is built, and presenter2 is assigned
+     * only after init() succeeds.
+     */
+    public void initViews(View view) {
+        recyclerView = view.findViewById(ResIds.ViewIds.recyclerView);
+        refreshLayout = view.findViewById(ResIds.ViewIds.refreshLayout);
+        adapter = createAdapter();
+        // Passes this fragment twice, once as the view callback and once as the list callback,
+        // together with the presenter from PresenterFragment.
+        BasePresenter2<M> helper = new BasePresenter2<M>(getActivity(), this, this, presenter, recyclerView, adapter, refreshLayout);
+        helper.init();
+        presenter2 = helper;
+    }
+
+    /**
+     * 是否开启缓存
+     */
+    @Override
+    public boolean isCacheEnabled() {
+        return true;
+    }
+
+    /**
+     * 是否允许下拉刷新
+     */
+    @Override
+    public boolean isRefreshEnabled() {
+        return true;
+    }
+
+    /**
+     * 是否允许上拉加载更多
+     */
+    @Override
+    public boolean isLoadMoreEnabled() {
+        return true;
+    }
+
+
+    @Override
+    public View getTopView() {
+        return null;
+    }
+
+    @Override
+    public void onDataLoaded(PageResult<M> list, boolean hasNext) {
+        if (presenter2 != null) {
+            presenter2.onDataLoaded(list, hasNext);
+        }
+    }
+
+    @Override
+    public void onLoadError(int error) {
+        if (presenter2 != null) {
+            presenter2.onLoadError(error);
+        }
+    }
+
+    /**
+     * Views are wired only after the superclass has created the view hierarchy.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews(view);
+    }
+}

@@ -1,0 +1,40 @@
+package sdk.base;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import app.game.lib.base.Presenter;
+
+/**
+ * The presenter is created on every show and released on every dismiss.
+ */
+public abstract class BasePresenterDialog<P extends Presenter> extends Dialog {
+    public P presenter;
+
+    public BasePresenterDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    @Override
+    public void dismiss() {
+        if (presenter != null) {
+            presenter.release();
+        }
+        super.dismiss();
+    }
+
+    @Override
+    public void show() {
+        // super.show() runs first, so the presenter is created only once the dialog is showing.
+        super.show();
+        presenter = createPresenter();
+        if (presenter != null) {
+            presenter.onCreate();
+        }
+    }
+
+    public P createPresenter() {
+        return null;
+    }
+
+}

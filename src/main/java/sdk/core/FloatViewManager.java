@@ -1,0 +1,34 @@
+package sdk.core;
+
+import app.game.lib.log.Logger;
+import app.game.sdk.impl.helper.FloatView;
+import app.game.sdk.impl.runtime.MainThreadPoster;
+
+public class FloatViewManager {
+
+    public static FloatView floatView;
+
+    public static FloatView getFloatView() {
+        return floatView;
+    }
+
+    /**
+     * Dismisses the shared float view on the main thread; does nothing when no view is set.
+     */
+    public static void removeFloatView2() {
+        Logger.log("--DemoKit->removeFloatView()");
+        MainThreadPoster.post(new Runnable() {
+            @Override
+            public void run() {
+                // Any exception from dismiss is swallowed, so a failed dismiss is silent.
+                try {
+                    if (getFloatView() == null) {
+                        return;
+                    }
+                    getFloatView().dismiss();
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+}
