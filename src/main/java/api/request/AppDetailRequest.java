@@ -26,7 +26,7 @@ public class AppDetailRequest extends ListRefreshPresenter {
     public long serverTime;
 
     @Override
-    public boolean onResponse(int cmd, String json, String msg) {
+    public boolean handleFailure(int cmd, String json, String msg) {
         // All fields are read in order; a missing required key stops parsing, so fields after it
         // keep earlier values and success stays false.
         if (cmd == 10106 && !TextUtils.isEmpty(json)) {
@@ -75,7 +75,7 @@ public class AppDetailRequest extends ListRefreshPresenter {
         params.put("id", "" + id);
         paramList.add(params);
 
-        startRequest(new AppDetailTask(), paramList);
+        execute(new AppDetailTask(), paramList);
         return this;
     }
 
@@ -125,7 +125,7 @@ public class AppDetailRequest extends ListRefreshPresenter {
 
     public static class AppDetailTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

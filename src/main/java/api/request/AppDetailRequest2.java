@@ -9,7 +9,7 @@ import app.model.ServerInfo;
 /**
  * Paged request for command 10913. It also captures the "app" object from the same reply.
  */
-public class AppDetailRequest2 extends ModelRequest<ServerInfo> {
+public class AppDetailRequest2 extends ListRequest<ServerInfo> {
 
     public AppInfo appInfo;
 
@@ -24,7 +24,7 @@ public class AppDetailRequest2 extends ModelRequest<ServerInfo> {
     }
 
     @Override
-    public boolean onResponse(int cmd, String result, String message) {
+    public boolean handleFailure(int cmd, String result, String message) {
         // The app info is parsed first. The base class then still handles the reply for the page
         // list.
         if(10913 == cmd){
@@ -38,7 +38,7 @@ public class AppDetailRequest2 extends ModelRequest<ServerInfo> {
                 e.printStackTrace();
             }
         }
-        return super.onResponse(cmd, result, message);
+        return super.handleFailure(cmd, result, message);
     }
 
     public void setAppInfo(AppInfo appInfo) {

@@ -21,7 +21,7 @@ import sdk.base.BaseRequest;
 /**
  * 上报安装列表
  */
-public class AppListReportRequest extends ModelRequest<AppInfo> {
+public class AppListReportRequest extends ListRequest<AppInfo> {
 
     /**
      * Each entry becomes an object with packagename, versioncode and versionname. A null list
@@ -56,7 +56,7 @@ public class AppListReportRequest extends ModelRequest<AppInfo> {
     }
 
     @Override
-    public boolean onResponse(int cmd, String result, String message) {
+    public boolean handleFailure(int cmd, String result, String message) {
         if(cmd == 10107 && !TextUtils.isEmpty(result)) {
             PageResult<AppInfo> pageResult = new PageResult<>();
             pageResult.setList(AppInfo.parseList(result));
@@ -81,14 +81,14 @@ public class AppListReportRequest extends ModelRequest<AppInfo> {
         }
 
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
 
         @Override
-        public String getFullUrl() {
+        public String getUrl() {
             // The full URL is the bare API URL. Parameters travel in the body instead.
-            return getUrl();
+            return getDownloadUrl();
         }
 
         @Override

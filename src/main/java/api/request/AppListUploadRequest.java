@@ -47,7 +47,7 @@ public class AppListUploadRequest extends ListRefreshPresenter {
     }
 
     @Override
-    public boolean onResponse(int cmd, String result, String message) {
+    public boolean handleFailure(int cmd, String result, String message) {
         if(cmd == 10111 && !TextUtils.isEmpty(result)){
             List<AppInfo> list = AppInfo.parseList(result);
             setResultList(list);
@@ -67,7 +67,7 @@ public class AppListUploadRequest extends ListRefreshPresenter {
      */
     public class AppListUploadSpec extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
 

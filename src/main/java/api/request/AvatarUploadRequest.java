@@ -46,7 +46,7 @@ public class AvatarUploadRequest extends ListRefreshPresenter {
         }
 
         @Override
-        public RequestBody buildBody() {
+        public RequestBody getBody() {
             MediaType MEDIA_TYPE_OTHER = MediaType.parse(FileUtils.getMimeType(file.getAbsolutePath()));
             RequestBody fileBody = RequestBody.create(MEDIA_TYPE_OTHER, file);
             return new MultipartBody.Builder()
@@ -63,7 +63,7 @@ public class AvatarUploadRequest extends ListRefreshPresenter {
         }
 
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getBackupUrl();
         }
     }

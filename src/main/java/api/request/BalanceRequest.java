@@ -31,12 +31,12 @@ public class BalanceRequest extends ListRefreshPresenter {
             params.put("phone", phone);
         }
         paramList.add(params);
-        startRequest(new BalanceTask(), paramList);
+        execute(new BalanceTask(), paramList);
         return this;
     }
 
     @Override
-    public boolean onResponse(int cmd, String json, String msg) {
+    public boolean handleFailure(int cmd, String json, String msg) {
         if (cmd == 11103 && !TextUtils.isEmpty(json)) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -91,7 +91,7 @@ public class BalanceRequest extends ListRefreshPresenter {
 
     public static class BalanceTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -35,7 +35,7 @@ public class BankCardRequest extends ListRefreshPresenter {
 
     public static class BankCardSpec extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -2,7 +2,6 @@ package api.request;
 
 import android.text.TextUtils;
 
-import app.config.ServerGroups;
 import app.list.ListRefreshPresenter;
 import app.server.ServerConfig;
 import sdk.base.BaseRequest;
@@ -27,12 +26,12 @@ public class CategoryMapRequest extends ListRefreshPresenter {
         HashMap<String, Object> param = new HashMap<>();
         param.put("cmd", 10606);
         params.add(param);
-        sendRequest(new CategoryUrl(), params);
+        execute(new CategoryUrl(), params);
         return this;
     }
 
     @Override
-    public boolean handleResponse(final int requestTag, final String jsonData, final String code) {
+    public boolean handleFailure(final int requestTag, final String jsonData, final String code) {
 
         if (requestTag == 10606 && !TextUtils.isEmpty(jsonData)) {
 
@@ -40,8 +39,8 @@ public class CategoryMapRequest extends ListRefreshPresenter {
 
                 // Both shared tables are replaced before parsing, so a parse failure midway leaves
                 // them partly filled, not holding old data.
-                ServerGroups.serverList = new ArrayList<>();
-                ServerGroups.groupedServers = new HashMap<>();
+                app.config.ServerConfig.serverList = new ArrayList<>();
+                app.config.ServerConfig.groupedServers = new HashMap<>();
                 JSONObject jObject = new JSONObject(jsonData);
                 Iterator<String> iterator = jObject.keys();
                 String name;
@@ -51,9 +50,9 @@ public class CategoryMapRequest extends ListRefreshPresenter {
                     name = iterator.next();
                     // Empty keys and repeated group names are skipped so serverList keeps each
                     // name once.
-                    if (TextUtils.isEmpty(name) || ServerGroups.serverList.contains(name)) continue;
+                    if (TextUtils.isEmpty(name) || app.config.ServerConfig.serverList.contains(name)) continue;
 
-                    ServerGroups.serverList.add(name);
+                    app.config.ServerConfig.serverList.add(name);
                     List<String> serverIDs = new ArrayList<>();
 
                     JSONArray jArray = jObject.optJSONArray(name);
@@ -69,7 +68,7 @@ public class CategoryMapRequest extends ListRefreshPresenter {
                         }
                     }
 
-                    ServerGroups.groupedServers.put(name, serverIDs);
+                    app.config.ServerConfig.groupedServers.put(name, serverIDs);
                 }
 
                 setSuccess(true);
@@ -88,7 +87,7 @@ public class CategoryMapRequest extends ListRefreshPresenter {
 
     public static class CategoryUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
 

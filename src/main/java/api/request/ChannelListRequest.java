@@ -3,13 +3,13 @@ package api.request;
 import android.text.TextUtils;
 
 import app.data.entity.ActivityItem;
-import app.user.UserInfo;
-import app.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 
 /**
  * @Description 频道列表
  */
-public class ChannelListRequest extends ModelRequest<ActivityItem> {
+public class ChannelListRequest extends ListRequest<ActivityItem> {
 
     /**
      * userchannelid is added only when a user is present and has a non-empty channel id; otherwise

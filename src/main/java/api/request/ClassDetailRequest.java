@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * @Description 分类详情列表
  */
-public class ClassDetailRequest extends ModelRequest<AppInfo> {
+public class ClassDetailRequest extends ListRequest<AppInfo> {
     public List<ClassInfo> classList;
 
     /**

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * @Description 分类获取列表
  */
-public class ClassListRequest extends ModelRequest<AppInfo> {
+public class ClassListRequest extends ListRequest<AppInfo> {
     public List<ClassInfo> classList;
 
     /**

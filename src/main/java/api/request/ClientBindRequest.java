@@ -37,7 +37,7 @@ public class ClientBindRequest extends ApiRequestTask {
 
     public static class ClientBindTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

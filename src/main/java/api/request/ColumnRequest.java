@@ -27,12 +27,12 @@ public class ColumnRequest extends ListRefreshPresenter {
         param.put("cmd", 10211);
         param.put("cmsid", cmsId);
         params.add(param);
-        sendRequest(new ColumnUrl(), params);
+        execute(new ColumnUrl(), params);
         return this;
     }
 
     @Override
-    public boolean handleResponse(final int requestTag, final String jsonData, final String code) {
+    public boolean handleFailure(final int requestTag, final String jsonData, final String code) {
         // The image URL and the page result are both read from the one 10211 body.
         if (requestTag == 10211 && !TextUtils.isEmpty(jsonData)){
             try {
@@ -70,7 +70,7 @@ public class ColumnRequest extends ListRefreshPresenter {
 
     public static class ColumnUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
 

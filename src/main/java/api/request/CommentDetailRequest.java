@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * @Description 评论详情请求
  */
-public class CommentDetailRequest extends ModelRequest<CommentDetail>{
+public class CommentDetailRequest extends ListRequest<CommentDetail>{
     public AppInfo commentClass;//评论的app
     public int commentCount; //评论总数
     public String commentText;//回复中的关键信息，如问评论的app名称

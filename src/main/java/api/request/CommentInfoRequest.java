@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * @Description 获取评论详情
  */
-public class CommentInfoRequest extends ModelRequest<GoodsComment>{
+public class CommentInfoRequest extends ListRequest<GoodsComment>{
 
     /**
      * On page 1, command 15106 is queued with the id ahead of the list command 15101; later pages

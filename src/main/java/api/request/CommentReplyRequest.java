@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * @Description 评论评论列表
  */
-public class CommentReplyRequest extends ModelRequest<CommentItem> {
+public class CommentReplyRequest extends ListRequest<CommentItem> {
 
     public CommentItem commentReply;
 

@@ -27,7 +27,7 @@ public class CommentReplyRequest2 extends ListRefreshPresenter {
 
     public static class CommentReplySpec extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -26,7 +26,7 @@ public class CommentRequest extends ListRefreshPresenter {
 
     public static class CommentRequestUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

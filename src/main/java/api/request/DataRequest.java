@@ -23,7 +23,7 @@ public class DataRequest extends ListRefreshPresenter {
 
     public static class DataRequestUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -15,19 +15,19 @@ public class DataTypeRequest extends ListRefreshPresenter {
         params.put("dataid", dataid);
         params.put("type", type);
         paramList.add(params);
-        startRequest(new DataTypeTask(), paramList);
+        execute(new DataTypeTask(), paramList);
         return this;
     }
 
     public static class DataTypeTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }
 
     @Override
-    public boolean onResponse(int cmd, String json, String msg) {
+    public boolean handleFailure(int cmd, String json, String msg) {
         // Marks success for any 10801 reply, even one with an empty body, and keeps the server
         // message.
         if (cmd == 10801) {

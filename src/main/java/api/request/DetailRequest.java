@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.data.entity.BannerItem;
 import app.data.entity.CategoryItem;
-import app.data.entity.PackItem;
+import app.data.entity.ActivityItem;
 import app.list.ListRefreshPresenter;
 import app.model.AppInfo;
 import app.model.Coupon;
@@ -19,7 +19,7 @@ import app.server.ServerConfig;
 import sdk.base.BaseRequest;
 
 public class DetailRequest extends ListRefreshPresenter {
-    public List<PackItem> packs;
+    public List<ActivityItem> packs;
     public List<AppInfo> relateApps;
     public String extMessage;
     public List<CategoryItem> sections;
@@ -51,16 +51,16 @@ public class DetailRequest extends ListRefreshPresenter {
         params.put("cmd", 10114);
         paramList.add(params);
 
-        startRequest(new DetailTask(), paramList);
+        execute(new DetailTask(), paramList);
         return this;
     }
 
     @Override
-    public boolean onResponse(int cmd, String json, String msg) {
+    public boolean handleFailure(int cmd, String json, String msg) {
         // Replies with an empty body are ignored, leaving earlier values in place.
         if (!TextUtils.isEmpty(json)) {
             if (cmd == 10109) {
-                setPacks(PackItem.parseList(json));
+                setPacks(ActivityItem.parseList(json));
                 // Only the 10109 reply marks success; the other three commands can fail without
                 // changing the flag.
                 setSuccess(true);
@@ -114,7 +114,7 @@ public class DetailRequest extends ListRefreshPresenter {
         this.coupons = coupons;
     }
 
-    public List<PackItem> getPacks() {
+    public List<ActivityItem> getPacks() {
         return packs;
     }
 
@@ -162,13 +162,13 @@ public class DetailRequest extends ListRefreshPresenter {
         this.relateApps = relateApps;
     }
 
-    public void setPacks(List<PackItem> packs) {
+    public void setPacks(List<ActivityItem> packs) {
         this.packs = packs;
     }
 
     public static class DetailTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

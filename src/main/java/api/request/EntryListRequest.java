@@ -22,12 +22,12 @@ public class EntryListRequest extends ListRefreshPresenter {
         // A single command with no parameters; the list is not paged.
         param.put("cmd", 10611);
         params.add(param);
-        sendRequest(new EntryListUrl(), params);
+        execute(new EntryListUrl(), params);
         return this;
     }
 
     @Override
-    public boolean handleResponse(final int requestTag, final String jsonData, final String code) {
+    public boolean handleFailure(final int requestTag, final String jsonData, final String code) {
 
         if (requestTag == 10611 && !TextUtils.isEmpty(jsonData)) {
             try {
@@ -56,7 +56,7 @@ public class EntryListRequest extends ListRefreshPresenter {
 
     public static class EntryListUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
 

@@ -19,13 +19,13 @@ public class FavoriteRequest extends ListRefreshPresenter {
         params.put("id", id == null ? "" : id);
         params.put("state", !needDel ? 1 : 0);
         paramList.add(params);
-        startRequest(new FavoriteTask(), paramList);
+        execute(new FavoriteTask(), paramList);
         return this;
     }
 
     public static class FavoriteTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

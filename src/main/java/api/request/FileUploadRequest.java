@@ -57,7 +57,7 @@ public class FileUploadRequest extends ApiRequestTask {
         }
 
         @Override
-        public RequestBody buildBody() {
+        public RequestBody getBody() {
             MediaType MEDIA_TYPE_OTHER = MediaType.parse(FileUtils.getMimeType(file.getAbsolutePath()));
             RequestBody fileBody = RequestBody.create(MEDIA_TYPE_OTHER, file);
             return new MultipartBody.Builder()
@@ -72,7 +72,7 @@ public class FileUploadRequest extends ApiRequestTask {
         }
 
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

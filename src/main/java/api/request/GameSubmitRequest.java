@@ -27,13 +27,13 @@ public class GameSubmitRequest extends ListRefreshPresenter {
         params.put("contact", contact == null ? "" : contact);
         params.put("img", new JSONArray(img).toString());
         paramList.add(params);
-        startRequest(new GameSubmitTask(), paramList);
+        execute(new GameSubmitTask(), paramList);
         return this;
     }
 
     public static class GameSubmitTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -19,7 +19,7 @@ public class GoodsBuyRequest extends ListRefreshPresenter {
     public GoodsItem goodsInfo;
     public String buyTip;
     @Override
-    public boolean onResponse(int cmd, String result, String message) {
+    public boolean handleFailure(int cmd, String result, String message) {
         if(cmd == 12111 && !TextUtils.isEmpty(result)){
             try {
                 JSONObject jsonObject = new JSONObject(result);
@@ -67,7 +67,7 @@ public class GoodsBuyRequest extends ListRefreshPresenter {
 
     public static class GoodsBuySpec extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -17,7 +17,7 @@ public class GoodsDetailRequest extends ListRefreshPresenter {
     public GoodsItem goodsInfo;
 
     @Override
-    public boolean onResponse(int cmd, String result, String message) {
+    public boolean handleFailure(int cmd, String result, String message) {
         if(cmd == 12107 && !TextUtils.isEmpty(result)){
             try {
                 // Any exception from parseJson is caught. Success and the message are then left
@@ -54,7 +54,7 @@ public class GoodsDetailRequest extends ListRefreshPresenter {
 
     public static class GoodsDetailSpec extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -25,7 +25,7 @@ public class GoodsNicknameRequest extends ListRefreshPresenter {
 
     public static class GoodsNicknameSpec extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -17,7 +17,7 @@ public class GoodsRequest extends ListRefreshPresenter {
     public GoodsItem goodsInfo;
 
     @Override
-    public boolean handleResponse(int code, String result, String message) {
+    public boolean handleFailure(int code, String result, String message) {
         // Any other code, or an empty result, leaves goodsInfo unchanged and success unset.
         if (code == 12110 && !TextUtils.isEmpty(result)) {
             setGoodsInfo(GoodsItem.parseJson(result));
@@ -50,7 +50,7 @@ public class GoodsRequest extends ListRefreshPresenter {
 
     public static class GoodsRequestUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -26,7 +26,7 @@ public class GoodsStatusRequest extends ListRefreshPresenter {
 
     public static class GoodsStatusSpec extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

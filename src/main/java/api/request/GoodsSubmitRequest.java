@@ -44,7 +44,7 @@ public class GoodsSubmitRequest extends ListRefreshPresenter {
 
     public static class GoodsSubmitSpec extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -28,7 +28,7 @@ public class HomeRequest extends ListRefreshPresenter {
     public ActivityItem banner;
 
     @Override
-    public boolean handleResponse(int code, String result, String message) {
+    public boolean handleFailure(int code, String result, String message) {
         // An empty result is ignored for every code, and the method always returns true.
         if (!TextUtils.isEmpty(result)) {
             try {
@@ -132,7 +132,7 @@ public class HomeRequest extends ListRefreshPresenter {
 
     public static class HomeRequestUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

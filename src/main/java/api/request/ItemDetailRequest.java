@@ -22,12 +22,12 @@ public class ItemDetailRequest extends ListRefreshPresenter {
         // Concatenating with "" turns a null id into the text "null".
         param.put("id",""+entityId);
         params.add(param);
-        sendRequest(new ItemDetailUrl(), params);
+        execute(new ItemDetailUrl(), params);
         return this;
     }
 
     @Override
-    public boolean handleResponse(final int requestTag, final String jsonData, final String code) {
+    public boolean handleFailure(final int requestTag, final String jsonData, final String code) {
         // A non-empty 10701 body is parsed and marked successful without checking the parse
         // result.
         if (requestTag == 10701 && !TextUtils.isEmpty(jsonData)){
@@ -48,7 +48,7 @@ public class ItemDetailRequest extends ListRefreshPresenter {
 
     public static class ItemDetailUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
 

@@ -20,12 +20,12 @@ public class ItemListRequest extends ListRefreshPresenter {
         HashMap<String, Object> param = new HashMap<>();
         param.put("cmd", 10501);
         params.add(param);
-        sendRequest(new ItemListUrl(), params);
+        execute(new ItemListUrl(), params);
         return this;
     }
 
     @Override
-    public boolean handleResponse(final int requestTag, final String jsonData, final String code) {
+    public boolean handleFailure(final int requestTag, final String jsonData, final String code) {
 
         // A non-empty 10501 body is always marked successful; parse results are not checked.
         if (requestTag == 10501 && !TextUtils.isEmpty(jsonData)) {
@@ -49,7 +49,7 @@ public class ItemListRequest extends ListRefreshPresenter {
 
     public static class ItemListUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
 

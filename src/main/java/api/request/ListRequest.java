@@ -58,7 +58,7 @@ public class ListRequest<M> extends ListRefreshPresenter {
     }
 
     @Override
-    public boolean handleResponse(int code, String result, String message) {
+    public boolean handleFailure(int code, String result, String message) {
         // An empty result for the main command falls through to onOtherResponse rather than
         // failing.
         if (code == cmd && !TextUtils.isEmpty(result)) {
@@ -73,7 +73,7 @@ public class ListRequest<M> extends ListRefreshPresenter {
     @Override
     public boolean handleCodeResult(int cmd, int code, String message) {
         if (cmd == this.cmd) {
-            handleMessage(message);
+            setMessage(message);
             setSuccess(false);
             return false;
         }
@@ -85,7 +85,7 @@ public class ListRequest<M> extends ListRefreshPresenter {
 
     public static class ListRequestUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -41,7 +41,7 @@ public class LoginRequest extends ApiRequestTask {
 
     public static class LoginTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -38,12 +38,12 @@ public class MixedEntityRequest extends ListRefreshPresenter {
         HashMap<String, Object> param = new HashMap<>();
         param.put("cmd", 11111);
         params.add(param);
-        sendRequest(new EntityUrl(), params);
+        execute(new EntityUrl(), params);
         return this;
     }
 
     @Override
-    public boolean handleResponse(final int requestTag, final String jsonData, final String code) {
+    public boolean handleFailure(final int requestTag, final String jsonData, final String code) {
 
         // Returning false here marks the response as consumed; any other tag or empty body falls
         // through to true.
@@ -89,7 +89,7 @@ public class MixedEntityRequest extends ListRefreshPresenter {
 
     public static class EntityUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
 

@@ -7,7 +7,7 @@ import app.data.entity.ArticleItem;
 /**
  * Paged list for command 13106.
  */
-public class OwnerUserRequest2 extends ModelRequest<ArticleItem> {
+public class OwnerUserRequest2 extends ListRequest<ArticleItem> {
     public OwnerUserRequest2 loadOwnerUser(int mode, String orderby, int page, String ownerId) {
         // An empty or null ownerId leaves out "ouserid" entirely.
         if (!TextUtils.isEmpty(ownerId)) {

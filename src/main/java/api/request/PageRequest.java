@@ -15,7 +15,7 @@ public class PageRequest extends ListRefreshPresenter {
     public PageResult<GoodsComment> pageResult;
 
     @Override
-    public boolean onResponse(int cmd, String json, String msg) {
+    public boolean handleFailure(int cmd, String json, String msg) {
         // An empty body returns true, leaving pageResult unchanged.
         if (cmd == 15101 && !TextUtils.isEmpty(json)) {
             setPageResult(PageResult.fromJson(json, GoodsComment.class));
@@ -36,7 +36,7 @@ public class PageRequest extends ListRefreshPresenter {
         params.put("pagesize", 2);
         params.put("page", 1);
         paramList.add(params);
-        startRequest(new PageTask(), paramList);
+        execute(new PageTask(), paramList);
         return this;
     }
 
@@ -50,7 +50,7 @@ public class PageRequest extends ListRefreshPresenter {
 
     public static class PageTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -56,7 +56,7 @@ public class PayHistoryRequest extends ListRefreshPresenter {
 
     public static class PayHistoryTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

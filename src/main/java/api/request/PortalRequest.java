@@ -45,7 +45,7 @@ public class PortalRequest extends ListRefreshPresenter {
     public long serverTime;
 
     @Override
-    public boolean handleResponse(int code, String result, String message) {
+    public boolean handleFailure(int code, String result, String message) {
         // An empty result is skipped for every code; the method always returns true.
         if (!TextUtils.isEmpty(result)) {
             try {
@@ -60,7 +60,7 @@ public class PortalRequest extends ListRefreshPresenter {
                     setRankList(AppInfo.parseList(list));
                 } else if (code == 10115) {
                     // The whole raw result goes to RankResponse.fromJson, not just one field.
-                    setAdInfo(RankResponse.fromJson(result));
+                    adInfo = RankResponse.fromJson(result);
                 } else if (code == 10220) {
                     JSONObject json = new JSONObject(result);
                     String showName = json.optString("showname");
@@ -373,7 +373,7 @@ public class PortalRequest extends ListRefreshPresenter {
 
     public static class PortalRequestUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -33,12 +33,12 @@ public class PurchaseRequest extends ListRefreshPresenter {
     }
 
     @Override
-    public boolean handleResponse(int code, String result, String message) {
+    public boolean handleFailure(int code, String result, String message) {
         // The server message is shown on success as well. Returns false only for 12114 and true
         // for other codes.
         if (code == 12114) {
             setSuccess(true);
-            handleMessage(message);
+            setMessage(message);
         } else {
             return true;
         }
@@ -47,7 +47,7 @@ public class PurchaseRequest extends ListRefreshPresenter {
 
     public static class PurchaseRequestUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -34,13 +34,13 @@ public class ReviewRequest extends ListRefreshPresenter {
         params.put("photolist", array.toString());
 
         paramList.add(params);
-        startRequest(new ReviewTask(), paramList);
+        execute(new ReviewTask(), paramList);
         return this;
     }
 
     public static class ReviewTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

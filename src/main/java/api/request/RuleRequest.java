@@ -18,16 +18,16 @@ public class RuleRequest extends ListRefreshPresenter {
         // A null rule array is sent as an empty string so the key is always present.
         param.put("ruleid", rules == null ? "" : rules);
         params.add(param);
-        sendRequest(new RuleUrl(), params);
+        execute(new RuleUrl(), params);
         return this;
     }
 
     @Override
-    public boolean handleResponse(final int requestTag, final String jsonData, final String code) {
+    public boolean handleFailure(final int requestTag, final String jsonData, final String code) {
 
         // Any 11116 reply, even an empty one, is stored raw and marked successful.
         if (requestTag == 11116) {
-            setResponseData(jsonData);
+            setMessage(jsonData);
             setSuccess(true);
             return false;
         }
@@ -36,7 +36,7 @@ public class RuleRequest extends ListRefreshPresenter {
 
     public static class RuleUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -29,7 +29,7 @@ RuleRewardRequest extends ListRefreshPresenter {
     }
 
     @Override
-    public boolean onResponse(int cmd, String result, String message) {
+    public boolean handleFailure(int cmd, String result, String message) {
         if(cmd == 11112 && !TextUtils.isEmpty(result)){
             // The result string itself is stored as the message, not the server message argument.
             setMessage(result);
@@ -41,7 +41,7 @@ RuleRewardRequest extends ListRefreshPresenter {
 
     public static class RuleRewardSpec extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

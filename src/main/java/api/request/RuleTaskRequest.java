@@ -25,7 +25,7 @@ public class RuleTaskRequest extends ListRefreshPresenter {
     public String ruleTime;
 
     @Override
-    public boolean onResponse(int cmd, String result, String message) {
+    public boolean handleFailure(int cmd, String result, String message) {
         if(cmd == 11109 && !TextUtils.isEmpty(result)){
             try {
                 JSONObject jsonObject = new JSONObject(result);
@@ -111,7 +111,7 @@ public class RuleTaskRequest extends ListRefreshPresenter {
 
     public static class RuleTaskSpec extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -56,7 +56,7 @@ public class ScoreExchangeRequest extends ListRefreshPresenter {
 
     public static class ScoreExchangeTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

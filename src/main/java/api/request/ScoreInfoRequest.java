@@ -106,7 +106,7 @@ public class ScoreInfoRequest extends ListRefreshPresenter  {
 
     public static class ScoreInfoTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -21,7 +21,7 @@ public class ScoreRequest extends ListRefreshPresenter {
     public String tip;
 
     @Override
-    public boolean handleResponse(int code, String result, String message) {
+    public boolean handleFailure(int code, String result, String message) {
         // Returns true when the code differs or the result is empty, and false once 10302 has been
         // processed, even if parsing threw.
         if (code == 10302 && !TextUtils.isEmpty(result)) {
@@ -77,7 +77,7 @@ public class ScoreRequest extends ListRefreshPresenter {
 
     public static class ScoreRequestUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

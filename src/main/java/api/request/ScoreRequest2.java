@@ -27,7 +27,7 @@ public class ScoreRequest2 extends ListRefreshPresenter {
         params.put("cmd", 11107);
         params.put("score", payScore);
         paramList.add(params);
-        startRequest(new ScoreTask(), paramList);
+        execute(new ScoreTask(), paramList);
         return this;
     }
 
@@ -52,7 +52,7 @@ public class ScoreRequest2 extends ListRefreshPresenter {
     }
 
     @Override
-    public boolean onResponse(int cmd, String json, String msg) {
+    public boolean handleFailure(int cmd, String json, String msg) {
         // Returning false for a non-empty 10107 reply differs from the true returned for
         // everything else; keep it if the base class relies on that.
         if (cmd == 11107 && !TextUtils.isEmpty(json)) {
@@ -73,7 +73,7 @@ public class ScoreRequest2 extends ListRefreshPresenter {
 
     public static class ScoreTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -23,7 +23,7 @@ public class ScoreUpdateRequest extends ListRefreshPresenter {
         params.put("cmd", 11106);
         params.put("score", payScore);
         paramList.add(params);
-        startRequest(new ScoreUpdateTask(), paramList);
+        execute(new ScoreUpdateTask(), paramList);
         return this;
     }
 
@@ -52,7 +52,7 @@ public class ScoreUpdateRequest extends ListRefreshPresenter {
     }
 
     @Override
-    public boolean onResponse(int cmd, String json, String msg) {
+    public boolean handleFailure(int cmd, String json, String msg) {
         // Unlike the other fields, "state" is required: getInt throws when it is missing, so
         // success is not set, while message and leftScore, defaulting to "" and 0, are already
         // stored.
@@ -74,7 +74,7 @@ public class ScoreUpdateRequest extends ListRefreshPresenter {
 
     public static class ScoreUpdateTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

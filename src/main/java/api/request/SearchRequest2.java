@@ -32,7 +32,7 @@ public class SearchRequest2 extends ListRequest<AppInfo> {
     }
 
     @Override
-    public boolean onResponse(int cmd, String json, String msg) {
+    public boolean handleFailure(int cmd, String json, String msg) {
         // An empty body for 10105 leaves the result and success flag untouched.
         if (cmd == 10105 && !TextUtils.isEmpty(json)) {
             setCallback(PageResult.fromJson(json, AppInfo.class));

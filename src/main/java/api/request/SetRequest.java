@@ -16,7 +16,7 @@ public class SetRequest extends ListRefreshPresenter {
     public int state;
 
     @Override
-    public boolean onResponse(int cmd, String json, String msg) {
+    public boolean handleFailure(int cmd, String json, String msg) {
         // The reply to the set command. A missing "state" parses as 0, and an empty body returns
         // true without any change.
         if (cmd == 10204 && !TextUtils.isEmpty(json)) {
@@ -40,7 +40,7 @@ public class SetRequest extends ListRefreshPresenter {
         params.put("cmd", 10204);
         params.put("set", state);
         paramList.add(params);
-        startRequest(new SetTask(), paramList);
+        execute(new SetTask(), paramList);
         return this;
     }
 
@@ -54,7 +54,7 @@ public class SetRequest extends ListRefreshPresenter {
 
     public static class SetTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import app.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;

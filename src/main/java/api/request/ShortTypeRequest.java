@@ -10,7 +10,7 @@ import app.data.entity.CommentItem;
 /**
  * Comment list for a short type (command 10903). The first load also fetches the type info.
  */
-public class ShortTypeRequest extends ModelRequest<CommentItem> {
+public class ShortTypeRequest extends ListRequest<CommentItem> {
 
     public ArticleItem shortTypeInfo;
     public static int defaultType = 1;

@@ -96,7 +96,7 @@ public class SignInInfoRequest extends ListRefreshPresenter {
     }
 
     @Override
-    public boolean onResponse(int cmd, String result, String message) {
+    public boolean handleFailure(int cmd, String result, String message) {
         // Replies for other commands, and empty results, are not handled here and return true.
         if(cmd == 10303 && !TextUtils.isEmpty(result)){
             try {
@@ -127,7 +127,7 @@ public class SignInInfoRequest extends ListRefreshPresenter {
 
     public static class SignInInfoSpec extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

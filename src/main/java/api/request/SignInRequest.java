@@ -106,7 +106,7 @@ public class SignInRequest extends ListRefreshPresenter {
 
     public static class SignInTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

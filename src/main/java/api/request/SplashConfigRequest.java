@@ -21,11 +21,11 @@ public class SplashConfigRequest extends ListRefreshPresenter {
         HashMap<String, Object> param = new HashMap<>();
         param.put("cmd", 10620);
         params.add(param);
-        sendRequest(new SplashConfigUrl(), params);
+        execute(new SplashConfigUrl(), params);
         return this;
     }
     @Override
-    public boolean handleResponse(final int requestTag, final String jsonData, final String code) {
+    public boolean handleFailure(final int requestTag, final String jsonData, final String code) {
         if (requestTag == 10620 && !TextUtils.isEmpty(jsonData)){
             // Only a non-empty 10620 body replaces the stored value.
             SplashActivity.sdkCallback =  AppInfo.parse(jsonData);
@@ -38,7 +38,7 @@ public class SplashConfigRequest extends ListRefreshPresenter {
 
     public static class SplashConfigUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
 

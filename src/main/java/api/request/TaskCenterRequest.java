@@ -27,7 +27,7 @@ public class TaskCenterRequest extends ListRefreshPresenter {
     }
 
     @Override
-    public boolean onResponse(int cmd, String result, String message) {
+    public boolean handleFailure(int cmd, String result, String message) {
         if(cmd == 11101 && !TextUtils.isEmpty(result)){
             try {
                 JSONObject jsonObject = new JSONObject(result);
@@ -82,7 +82,7 @@ public class TaskCenterRequest extends ListRefreshPresenter {
 
     public static class TaskCenterSpec extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -89,7 +89,7 @@ public class TaskInfoRequest extends ListRefreshPresenter {
 
     public static class TaskInfoTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

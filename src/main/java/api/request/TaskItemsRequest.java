@@ -18,7 +18,7 @@ public class TaskItemsRequest extends ListRefreshPresenter {
     public List<Coupon> items;
 
     @Override
-    public boolean onResponse(int cmd, String result, String message) {
+    public boolean handleFailure(int cmd, String result, String message) {
         // A non-empty 11114 result is parsed into items and returns false. All other replies
         // return true.
         if(cmd == 11114 && !TextUtils.isEmpty(result)){
@@ -49,7 +49,7 @@ public class TaskItemsRequest extends ListRefreshPresenter {
 
     public static class TaskItemsSpec extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.config.AppConfig;
 import app.data.entity.ImageEntry;
 import app.list.ListRefreshPresenter;
 import app.server.ServerConfig;
@@ -19,11 +18,11 @@ public class TaskListRequest extends ListRefreshPresenter {
     public List<ImageEntry> tasks;
 
     @Override
-    public boolean onResponse(int cmd, String result, String message) {
+    public boolean handleFailure(int cmd, String result, String message) {
         if(cmd == 10608 && !TextUtils.isEmpty(result)){
             // The config reply goes to AppConfig.parseConfig with true and is not stored on this
             // object.
-            AppConfig.parseConfig(result, true);
+            app.config.ServerConfig.parseConfig(result, true);
             setSuccess(true);
         }else if(cmd == 10610 && !TextUtils.isEmpty(result)){
             setTasks(ImageEntry.parseList(result));
@@ -58,7 +57,7 @@ public class TaskListRequest extends ListRefreshPresenter {
 
     public static class TaskListSpec extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -23,18 +23,18 @@ public class TypeListRequest extends ListRefreshPresenter {
         // A null type id is sent as an empty string so the parameter is always present.
         param.put("typeid", typeId == null ? "" : typeId);
         params.add(param);
-        sendRequest(new TypeUrl(), params);
+        execute(new TypeUrl(), params);
         return this;
     }
 
     @Override
-    public boolean handleResponse(final int requestTag, final String jsonData, final String code) {
+    public boolean handleFailure(final int requestTag, final String jsonData, final String code) {
 
         if (requestTag == 161_02 && !TextUtils.isEmpty(jsonData)) {
             // The raw JSON is also kept through setResponseData for callers that read the body
             // directly.
             setItems(FormField.parseList(jsonData));
-            setResponseData(jsonData);
+            setMessage(jsonData);
             setSuccess(true);
             return false;
         }
@@ -52,7 +52,7 @@ public class TypeListRequest extends ListRefreshPresenter {
 
     public static class TypeUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
 

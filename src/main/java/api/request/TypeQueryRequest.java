@@ -32,7 +32,7 @@ public class TypeQueryRequest extends ListRefreshPresenter {
 
     public static class TypeQuerySpec extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -35,7 +35,7 @@ public class TypedIdRequest extends ListRefreshPresenter  {
 
     public static class TypedIdTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -7,7 +7,7 @@ import app.data.entity.UserProfile;
 import app.list.ListRefreshPresenter;
 import app.server.ServerConfig;
 import sdk.base.BaseRequest;
-import sdk.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,12 +53,12 @@ public class UserCenterRequest extends ListRefreshPresenter {
         array.put(4);
         param2.put("type",array);
         params.add(param2);
-        sendRequest(new UserCenterUrl(), params);
+        execute(new UserCenterUrl(), params);
         return this;
     }
 
     @Override
-    public boolean handleResponse(final int requestTag, final String jsonData, final String code) {
+    public boolean handleFailure(final int requestTag, final String jsonData, final String code) {
         // User info, the service menus and the tips all come from the same 13101 body.
         if (requestTag == 13101 && !TextUtils.isEmpty(jsonData)){
             try {
@@ -198,7 +198,7 @@ public class UserCenterRequest extends ListRefreshPresenter {
 
     public static class UserCenterUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
 

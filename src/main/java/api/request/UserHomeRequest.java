@@ -7,7 +7,7 @@ import app.data.entity.CommentItem;
 /**
  * @Description 用户主页请求
  */
-public class UserHomeRequest extends ModelRequest<CommentItem> {
+public class UserHomeRequest extends ListRequest<CommentItem> {
 
     /**
      * ouserid is added only when userid is non-empty; otherwise command 13105 is sent without it.

@@ -24,7 +24,7 @@ public class UserInfoRequest extends ListRefreshPresenter {
     public boolean isPhone;
 
     @Override
-    public boolean handleResponse(int code, String result, String message) {
+    public boolean handleFailure(int code, String result, String message) {
         // Returns true for other codes or an empty result, and false once 11105 has been handled,
         // even when parsing failed.
         if (code == 11105 && !TextUtils.isEmpty(result)) {
@@ -93,7 +93,7 @@ public class UserInfoRequest extends ListRefreshPresenter {
 
     public static class UserInfoRequestUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -8,7 +8,7 @@ import app.model.AppInfo;
 /**
  * @Description 用户列表请求
  */
-public class UserListRequest extends ModelRequest<AppInfo> {
+public class UserListRequest extends ListRequest<AppInfo> {
     /**
      * type is always sent and ouserid only when userId is non-empty. Items are parsed as
      * UserProfile although the class is typed on AppInfo.

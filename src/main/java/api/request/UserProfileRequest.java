@@ -8,7 +8,7 @@ import app.model.AppInfo;
 import app.model.PageResult;
 import app.server.ServerConfig;
 import sdk.base.BaseRequest;
-import sdk.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,12 +60,12 @@ public class UserProfileRequest extends ListRefreshPresenter {
         param3.put("lastid", 0);
         param3.put("pagesize", 10);
         params.add(param3);
-        sendRequest(new UserDataUrl(), params);
+        execute(new UserDataUrl(), params);
         return this;
     }
 
     @Override
-    public boolean handleResponse(final int requestTag, final String jsonData, final String code) {
+    public boolean handleFailure(final int requestTag, final String jsonData, final String code) {
         if (requestTag == 13101 && !TextUtils.isEmpty(jsonData)){
             try {
                 JSONObject jsonObject = new JSONObject(jsonData);
@@ -169,7 +169,7 @@ public class UserProfileRequest extends ListRefreshPresenter {
 
     public static class UserDataUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
 

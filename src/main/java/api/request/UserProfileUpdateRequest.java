@@ -74,7 +74,7 @@ public class UserProfileUpdateRequest extends ListRefreshPresenter {
 
     public static class UserProfileUpdateTask extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             // Profile updates go to the backup URL, not the API URL.
             return ServerConfig.getBackupUrl();
         }

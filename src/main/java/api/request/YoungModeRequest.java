@@ -28,7 +28,7 @@ public class YoungModeRequest extends ApiRequestTask {
 
     public static class YoungModeRequestUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getBackupUrl();
         }
     }

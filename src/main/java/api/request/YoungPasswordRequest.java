@@ -27,7 +27,7 @@ public class YoungPasswordRequest extends ApiRequestTask {
 
     public static class YoungPasswordRequestUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getBackupUrl();
         }
     }

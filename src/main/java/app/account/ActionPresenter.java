@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 
 import app.base.ui.BaseWorkerPresenter;
-import app.sdk.SdkActions;
+import app.sdk.callback.SdkActions;
 
 public class ActionPresenter extends BaseWorkerPresenter<ActionPresenter.ActionView> {
     public ActionPresenter(ActionView view) {

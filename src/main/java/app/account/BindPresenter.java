@@ -4,7 +4,7 @@ import android.os.Message;
 
 import app.api.request.BindPhoneRequest;
 import app.base.ui.BaseWorkerPresenter;
-import app.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 
 public class BindPresenter extends BaseWorkerPresenter<BindPresenter.BindView2> {
 

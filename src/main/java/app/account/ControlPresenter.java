@@ -12,13 +12,13 @@ import com.brivivia.sdk.ui.activity.OnlineControlActivity;
 import app.api.request.UserInfoRequest;
 import app.base.ui.BaseWorkerPresenter;
 import app.model.FcmConfig;
-import app.sdk.AppContext;
-import app.sdk.SdkManager;
+import app.sdk.callback.AppContext;
+import app.sdk.callback.SdkManager;
 import app.sdk.ui.helper.Navigator;
 import app.sdk.utils.AppUtils;
 import app.sdk.utils.DownloadPaths;
 import app.sdk.utils.ImageLoader;
-import app.user.UserManager;
+import app.cache.user.UserManager;
 
 public class ControlPresenter extends BaseWorkerPresenter {
 

@@ -10,7 +10,7 @@ import app.api.request.ServerTimeRequest;
 import app.model.HistoryItem;
 import app.model.MessageInfo;
 import app.model.PageResult;
-import app.sdk.core.SdkActions;
+import app.sdk.callback.SdkActions;
 import app.sdk.utils.EventTracker;
 import sdk.base.BasePresenter;
 

@@ -12,8 +12,8 @@ import app.model.Coupon;
 import app.model.PageResult;
 import app.sdk.ui.helper.AsyncLoader;
 import app.sdk.utils.AppUtils;
-import b.j.a.d_2;
-import sdk.action.SdkActions;
+import androidx.fragment.app.Fragment;
+import app.sdk.callback.SdkActions;
 import sdk.base.BasePresenter;
 
 import java.util.ArrayList;
@@ -82,10 +82,10 @@ public class CouponTransferPresenter extends BasePresenter<CouponTransferPresent
         }, new AsyncLoader.ResponseCallback<ChatSendRequest>() {
             @Override
             public void onResponse(ChatSendRequest request) {
-                // The liveness check is only made when the view is a d_2; other views are always
+                // The liveness check is only made when the view is a Fragment; other views are always
                 // called back.
-                if (view instanceof d_2) {
-                    if (!AppUtils.isAlive(((d_2) view))) {
+                if (view instanceof Fragment) {
+                    if (!AppUtils.isAlive(((Fragment) view))) {
                         return;
                     }
                 }

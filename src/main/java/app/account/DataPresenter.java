@@ -11,7 +11,7 @@ import app.api.request.OrderStatusRequest;
 import app.api.request.ServerListRequest;
 import app.model.PageResult;
 import app.model.PayInfo;
-import app.sdk.SdkActions;
+import app.sdk.callback.SdkActions;
 import sdk.base.BasePresenter;
 
 public class DataPresenter extends BasePresenter<DataPresenter.DataListener, PayInfo> {

@@ -5,7 +5,7 @@ import android.os.Message;
 import app.api.request.RealNameRequest;
 import app.api.request.RealNameRequest2;
 import app.base.ui.BaseWorkerPresenter;
-import sdk.user.UserManager;
+import app.cache.user.UserManager;
 
 /**
  * Verifies real name details and, on start, checks whether the account already has them.

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import app.api.request.BindPhoneRequest2;
 import app.base.ui.BaseWorkerPresenter;
-import app.sdk.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 
 public class OrderSubmitPresenter extends BaseWorkerPresenter<OrderSubmitPresenter.OrderSubmitView> {
     public String account;

@@ -6,9 +6,9 @@ import android.os.Message;
 import app.api.request.OrderQueryRequest;
 import app.base.ui.BaseWorkerPresenter;
 import app.model.DownloadConfig;
-import app.sdk.core.SdkActions;
-import app.sdk.user.UserInfo;
-import app.sdk.user.UserManager;
+import app.sdk.callback.SdkActions;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import app.util2.BroadcastUtils;
 
 public class PaymentQueryPresenter extends BaseWorkerPresenter<PaymentQueryPresenter.PaymentQueryView> {

@@ -4,7 +4,7 @@ import app.api.request.WithdrawRequest;
 import app.model.Coupon;
 import app.model.PageResult;
 import sdk.base.BasePresenter;
-import sdk.user.UserManager;
+import app.cache.user.UserManager;
 
 /**
  * Paged record list filtered by the type given at construction.

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import app.api.request.PhoneSignupRequest;
 import app.base.ui.BaseWorkerPresenter;
-import sdk.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 
 /**
  * Signs up by phone on the worker and posts the result to the view.

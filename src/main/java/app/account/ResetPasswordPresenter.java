@@ -4,7 +4,7 @@ import android.os.Message;
 
 import app.api.request.ChangePasswordRequest;
 import app.base.ui.BaseWorkerPresenter;
-import sdk.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 
 /**
  * Changes the password on the worker and posts the result to the view.

@@ -15,8 +15,8 @@ import app.sdk.ui.helper.AsyncLoader;
 import app.util2.ToastUtil;
 import sdk.state.LoginState;
 import sdk.user.AccountManager;
-import sdk.user.UserInfo;
-import sdk.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 
 import java.util.List;
 

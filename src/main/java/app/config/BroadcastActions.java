@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.brivivia.framework.base.BaseApplication;
 
-import app.sdk.common.SdkActions;
+import app.sdk.callback.SdkActions;
 
 /**
  * 广播Action定义

@@ -6,8 +6,8 @@ import com.brivivia.framework.base.BaseApplication;
 
 import app.analytics.EventTracker;
 import app.download.ui.DownloadUtils;
-import app.downloader.task.DownloadListener;
-import app.downloader.task.DownloadTask;
+import app.download.DownloadListener;
+import app.download.DownloadTask;
 import app.home.SettingPreferences;
 import app.model.AppInfo;
 import app.sdk.stats.DownloadStats;
@@ -25,7 +25,7 @@ public class DownloadTaskListener implements DownloadListener {
      * 5 and 6 it broadcasts the new state to the UI.
      */
     @Override
-    public void onTaskStateChanged(DownloadTask task, int state) {
+    public void onTaskChanged(DownloadTask task, int state) {
         // 1.定义参数
         String sessionId = task.getTaskId();
         AppInfo appInfo = DownloadUtils.toAppInfo(task);
@@ -35,7 +35,7 @@ public class DownloadTaskListener implements DownloadListener {
             appInfo.getPackageName();
 
             // 是否有自动安装配置 or 是否已安装该应用 or 是否为本应用自身
-            String key = task.getDownloadUrl();
+            String key = task.getFilePath();
             // Installs when auto-install is enabled, when the cached installed list has an entry
             // whose app id matches, or when the downloaded package is this app itself.
             if (SettingPreferences.getInstance().isAutoInstall()
@@ -69,7 +69,7 @@ public class DownloadTaskListener implements DownloadListener {
      * with the task's current state.
      */
     @Override
-    public void onTaskFailed(DownloadTask task, int error) {
+    public void onTaskRemoved(DownloadTask task, int error) {
         // 任务失败
         DownloadUtils.toAppInfo(task);
         // 错误码为 10、13、17 时不上报失败事件

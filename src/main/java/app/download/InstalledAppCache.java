@@ -77,7 +77,7 @@ public class InstalledAppCache {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<AppInfo> result = InstalledAppScanner.scanInstalledApps(BaseApplication.getAppContext());
+                ArrayList<AppInfo> result = InstalledAppScanner.scanInstalledApps(BaseApplication.getAppContext());
                 if (result != null && result.size() > 0) {
                     try {
                         AppListUploadRequest request = new AppListUploadRequest();

@@ -2,7 +2,7 @@ package app.download2;
 
 import android.text.TextUtils;
 
-import app.platform.core.download.task.DownloadTask;
+import app.download.DownloadTask;
 
 import java.util.ArrayList;
 import java.util.Enumeration;

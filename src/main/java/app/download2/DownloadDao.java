@@ -5,10 +5,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.platform.core.db.BaseDao;
-import app.platform.core.db.DaoListener;
-import app.platform.core.download.task.DownloadTask;
-import app.platform.sdk.common.context.AppContext;
+import app.download2.BaseDao;
+import app.download2.DaoListener;
+import app.download.DownloadTask;
+import app.sdk.callback.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.download2;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.platform.core.db.BaseDatabaseHelper;
+import app.download2.BaseDatabaseHelper;
 
 /**
  * 下载数据库帮助类

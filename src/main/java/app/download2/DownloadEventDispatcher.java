@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.platform.core.download.task.DownloadListener;
-import app.platform.core.download.task.DownloadTask;
+import app.download.DownloadListener;
+import app.download.DownloadTask;
 
 import java.lang.ref.WeakReference;
 
@@ -18,15 +18,15 @@ public class DownloadEventDispatcher implements DownloadListener {
          * Holds the callback weakly, so messages for a callback that has been collected are
          * dropped. The dispatcher's own cache field still holds it strongly.
          */
-        public final WeakReference<Callback> listenerRef;
-        public ListenerHandler(Looper looper, Callback listener) {
+        public final WeakReference<DownloadEventDispatcher.Callback> listenerRef;
+        public ListenerHandler(Looper looper, DownloadEventDispatcher.Callback listener) {
             super(looper);
-            listenerRef = new WeakReference<Callback>(listener);
+            listenerRef = new WeakReference<DownloadEventDispatcher.Callback>(listener);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            Callback listener = listenerRef.get();
+            DownloadEventDispatcher.Callback listener = listenerRef.get();
             if (listener == null) return;
             Object data = msg.obj;
             // Messages without a DownloadTask are ignored, so a null task is never delivered.

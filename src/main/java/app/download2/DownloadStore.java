@@ -3,8 +3,8 @@ package app.download2;
 import android.content.ContentValues;
 import android.content.Context;
 
-import app.platform.core.download.task.BaseRepository;
-import app.platform.core.download.task.DownloadTask;
+import com.brivivia.framework.download.BaseRepository;
+import app.download.DownloadTask;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -9,9 +9,10 @@ import android.os.IBinder;
 
 import com.brivivia.sdk.common.download.DownloadService;
 
-import app.platform.core.download.task.DownloadListener;
-import app.platform.core.download.task.DownloadTask;
-import app.platform.core.download.task.file.DownloadFileInfo;
+import app.download.DownloadFileInfo;
+import app.download.DownloadListener;
+import app.download.DownloadServiceListener;
+import app.download.DownloadTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,12 +23,12 @@ import java.util.HashMap;
  */
 public class PendingActionQueue {
 
-    public static app.platform.core.download.DownloadBinder service;
+    public static com.brivivia.framework.download.DownloadBinder service;
     public static int taskLimit;
     public static HashMap<Context, DownloadServiceConnection> connections = new HashMap<Context, DownloadServiceConnection>();
     public static ArrayList<DownloadListener> pendingListeners = new ArrayList<DownloadListener>();
 
-    public static app.platform.core.download.DownloadBinder getService() {
+    public static com.brivivia.framework.download.DownloadBinder getService() {
         return service;
     }
 
@@ -43,7 +44,7 @@ public class PendingActionQueue {
         return getService() != null;
     }
 
-    public static app.platform.core.download.DownloadBinder setService(app.platform.core.download.DownloadBinder b) {
+    public static com.brivivia.framework.download.DownloadBinder setService(com.brivivia.framework.download.DownloadBinder b) {
         service = b;
         return service;
     }
@@ -54,13 +55,13 @@ public class PendingActionQueue {
     public static void setTaskLimit(int limit) {
         taskLimit = limit;
         if (isServiceBound()) {
-            getService().setTaskLimit(limit);
+            getService().setMaxThreads(limit);
         }
     }
 
     public static DownloadTask findTask(String key) {
         if (isServiceBound()) {
-            return getService().findTask(key);
+            return getService().getTaskInfo(key);
         }
         return null;
     }
@@ -74,21 +75,21 @@ public class PendingActionQueue {
 
     public static boolean isTaskCompleted(String key) {
         if (isServiceBound()) {
-            return getService().isTaskCompleted(key);
+            return getService().hasTask(key);
         }
         return false;
     }
 
     public static boolean startTask(String resId, String url, DownloadListener listener) {
         if (isServiceBound()) {
-            return getService().startTask(resId, url, listener);
+            return getService().enqueueTask(resId, url, listener);
         }
         return false;
     }
 
     public static boolean enqueueTask(DownloadFileInfo task, DownloadListener listener) {
         if (isServiceBound()) {
-            return getService().enqueueTask(task, listener);
+            return getService().enqueueFile(task, listener);
         }
         return false;
     }
@@ -101,7 +102,7 @@ public class PendingActionQueue {
 
     public static void addListener(DownloadListener listener) {
         if (isServiceBound()) {
-            getService().addListener(listener);
+            getService().startTask(listener);
         }
         else {
             // The contains check stops the same listener from being queued twice.
@@ -117,7 +118,7 @@ public class PendingActionQueue {
      */
     public static void attachListener(DownloadListener listener) {
         if (isServiceBound()) {
-            getService().attachListener(listener);
+            getService().resumeTask(listener);
         }
         else {
             if (!getPendingListeners().contains(listener)) {
@@ -128,19 +129,19 @@ public class PendingActionQueue {
 
     public static void removeListener(DownloadListener listener) {
         if (isServiceBound()) {
-            getService().removeListener(listener);
+            getService().removeTask(listener);
         }
     }
 
     public static void removeTask(String key) {
         if (isServiceBound()) {
-            getService().removeTask(key);
+            getService().cancelTask(key);
         }
     }
 
     public static void resumeAll() {
         if (isServiceBound()) {
-            getService().resumeAll();
+            getService().cancelAll();
         }
     }
 
@@ -153,13 +154,13 @@ public class PendingActionQueue {
 
     public static void updateTask(DownloadTask task, boolean refresh) {
         if (isServiceBound()) {
-            getService().updateTask(task, refresh);
+            getService().updateTaskInfo(task, refresh);
         }
     }
 
-    public static void registerCallback(app.platform.core.download.DownloadCallback callback) {
+    public static void registerCallback(DownloadServiceListener callback) {
         if (isServiceBound()) {
-            getService().registerCallback(callback);
+            getService().setDownloadListener(callback);
         }
     }
 
@@ -176,11 +177,11 @@ public class PendingActionQueue {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             // Rejects a binder of any other type, so the service stays unset.
-            if (service == null || !(service instanceof app.platform.core.download.DownloadBinder)) return;
-            PendingActionQueue.setService((app.platform.core.download.DownloadBinder)service);
+            if (service == null || !(service instanceof com.brivivia.framework.download.DownloadBinder)) return;
+            PendingActionQueue.setService((com.brivivia.framework.download.DownloadBinder)service);
             // Pushes the stored limit before the callback and the pending listeners run, so they
             // see the configured limit.
-            getService().setTaskLimit(getTaskLimit());
+            getService().setMaxThreads(getTaskLimit());
             if (callback != null) {
                 callback.onBound();
             }
@@ -188,7 +189,7 @@ public class PendingActionQueue {
             // listeners.
             if (getPendingListeners() != null && getPendingListeners().size() > 0) {
                 for (DownloadListener each : getPendingListeners()) {
-                    getService().addListener(each);
+                    getService().startTask(each);
                 }
                 getPendingListeners().clear();
             }

@@ -234,7 +234,7 @@ public class PermissionManager implements ActivityCompat.OnRequestPermissionsRes
                             case 2:
                                 ConfirmDialog dialog = new ConfirmDialog(activity, buildPermissionMessage(Arrays.asList(permissions)));
                                 dialog.setTitle("需要权限");
-                                dialog.setStyle(3);
+                                dialog.setMessageGravity(3);
                                 dialog.setPrimaryButton("稍后处理", v -> {
                                     if (callback != null) {
                                         callback.onResult(false);
@@ -249,7 +249,7 @@ public class PermissionManager implements ActivityCompat.OnRequestPermissionsRes
                             case 4:
                                 ConfirmDialog cameraDialog = new ConfirmDialog(activity, buildPermissionMessage(Arrays.asList(permissions)));
                                 cameraDialog.setTitle("需要权限");
-                                cameraDialog.setStyle(3);
+                                cameraDialog.setMessageGravity(3);
                                 cameraDialog.setPrimaryButton("稍后处理", v -> {
                                     if (callback != null) {
                                         callback.onResult(false);

@@ -27,10 +27,10 @@ import app.activity.ActivityStack;
 import app.log.Logger;
 import app.model.RealNameAuthConfig;
 import app.presenter.LoginPresenter2;
-import app.sdk.core.SdkManager;
+import app.sdk.callback.SdkManager;
 import app.sdk.utils.DisplayUtils;
 import app.server.ServerConfig;
-import app.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import app.util.AppUtils;
 import app.util2.ToastUtil;
 

@@ -30,11 +30,11 @@ import app.data.entity.IconAction;
 import app.model.CouponInfo;
 import app.model.CustomerService;
 import app.model.HomeTipPair;
-import app.sdk.core.SdkManager;
+import app.sdk.callback.SdkManager;
 import app.sdk.ui.helper.AsyncLoader;
 import app.sdk.ui.helper.Navigator;
-import app.sdk.user.UserInfo;
-import app.sdk.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
 import sdk.base.BasePresenterDialog;
 

@@ -1,6 +1,7 @@
 package app.list;
 
 import app.home.PageRouter;
+import app.util2.ToastUtil;
 import sdk.base.ApiRequestTask;
 
 /**
@@ -11,7 +12,7 @@ public class ListRefreshPresenter extends ApiRequestTask {
     @Override
     public void handleError(int errorCode, String msg) {
         // Every error shows its message and then routes to login, whatever the code is.
-        showToast(msg);
+        ToastUtil.show(msg);
         PageRouter.requireLogin();
     }
 }

@@ -5,8 +5,8 @@ import android.os.Message;
 
 import api.request.AvatarUploadRequest;
 import app.base.ui.BaseWorkerPresenter;
-import app.user.UserInfo;
-import app.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import app.util.ImageCachePaths;
 import app.util2.ImageUtils;
 import app.util2.ToastUtil;

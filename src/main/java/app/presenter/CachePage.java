@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import app.base.ui.BaseWorkerPresenter;
-import app.sdk.action.SdkActions;
+import app.sdk.callback.SdkActions;
 import app.util.AppUtils;
 import app.util2.FileUtils;
 

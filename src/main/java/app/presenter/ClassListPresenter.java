@@ -10,7 +10,7 @@ import app.data.entity.ClassInfo;
 import app.list.PagedListLoader;
 import app.model.AppInfo;
 import app.model.PageResult;
-import app.sdk.base.BasePresenter;
+import sdk.base.BasePresenter;
 import app.sdk.utils.AppUtils;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import app.config.BroadcastActions;
 import app.data.entity.CommentItem;
 import app.list.PagedListLoader;
 import app.model.PageResult;
-import app.sdk.config.SdkActions;
+import app.sdk.callback.SdkActions;
 import app.sdk.ui.helper.AsyncLoader;
 import app.util2.ToastUtil;
 

@@ -11,7 +11,7 @@ import app.list.PagedListLoader;
 import app.model.PageResult;
 import app.sdk.utils.AppUtils;
 import api.request.UserRequest;
-import app.sdk.config.SdkActions;
+import app.sdk.callback.SdkActions;
 import sdk.base.BasePresenter;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class CommentPresenter2 extends PagedListLoader<CommentPresenter2.Comment
                     @Override
                     public void run() {
                         // Skip the update once the hosting fragment is gone
-                        if (view != null && view instanceof b.j.a.d_2 && !AppUtils.isAlive(view)) {
+                        if (view != null && view instanceof androidx.fragment.app.Fragment && !AppUtils.isAlive(view)) {
                             return;
                         }
                         // Reads the total again from the request rather than from result, so both

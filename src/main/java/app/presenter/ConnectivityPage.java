@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.base.ui.BaseWorkerPresenter;
-import app.sdk.action.SdkActions;
+import app.sdk.callback.SdkActions;
 import app.sdk.utils.AppUtils;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import app.model.AppInfo;
 import app.model.Coupon;
 import app.model.GiftItem;
 import app.model.ShareInfo;
-import app.sdk.action.SdkActions;
+import app.sdk.callback.SdkActions;
 import app.sdk.ui.helper.AsyncLoader;
 import app.sdk.utils.AppUtils;
 import app.util2.ToastUtil;

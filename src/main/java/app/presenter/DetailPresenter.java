@@ -9,11 +9,11 @@ import api.request.UserListRequest;
 import app.data.entity.UserProfile;
 import app.list.PagedListLoader;
 import app.model.PageResult;
-import app.sdk.base.BasePresenter;
-import app.sdk.manager.SdkActions;
-import app.sdk.user.UserManager;
+import sdk.base.BasePresenter;
+import app.sdk.callback.SdkActions;
+import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
-import b.j.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +64,8 @@ public class DetailPresenter extends PagedListLoader<DetailPresenter.DetailView,
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        if ((view != null) && (view instanceof d_2)) {
-                            if (!AppUtils.isAlive((d_2) view)) {
+                        if ((view != null) && (view instanceof Fragment)) {
+                            if (!AppUtils.isAlive((Fragment) view)) {
                                 return;
                             }
                         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.data.entity.NoticeItem;
 import app.list.PagedListLoader;
-import app.sdk.config.SdkActions;
+import app.sdk.callback.SdkActions;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import api.request.TypeIdRequest;
 import app.data.entity.ActionCard;
 import app.list.PagedListLoader;
 import app.model.PageResult;
-import app.sdk.base.BasePresenter;
+import sdk.base.BasePresenter;
 
 public class FeedbackPage extends PagedListLoader<FeedbackPage.FeedbackView, ActionCard> {
     public int pageType;

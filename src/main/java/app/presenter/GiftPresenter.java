@@ -9,7 +9,7 @@ import app.base.ui.BaseWorkerPresenter;
 import app.model.GiftItem;
 import app.sdk.ui.helper.AsyncLoader;
 import app.sdk.utils.AppUtils;
-import app.sdk.config.SdkActions;
+import app.sdk.callback.SdkActions;
 
 import java.util.ArrayList;
 
@@ -37,8 +37,8 @@ public class GiftPresenter extends BaseWorkerPresenter<GiftPresenter.GiftView> {
                 }
                 // A fragment view that is detached, or whose activity is gone or finishing, gets
                 // no result.
-                if (view instanceof b.j.a.d_2) {
-                    b.j.a.d_2 fragment = (b.j.a.d_2) view;
+                if (view instanceof androidx.fragment.app.Fragment) {
+                    androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) view;
                     if (fragment.isDetached() || fragment.getActivity() == null
                             || fragment.getActivity().isFinishing()) {
                         return;

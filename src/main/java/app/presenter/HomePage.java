@@ -9,11 +9,11 @@ import api.request.TaskListRequest;
 import app.config.BroadcastActions;
 import app.data.entity.TaskSummary;
 import app.model.PageResult;
-import app.sdk.action.SdkActions;
-import app.sdk.base.BasePresenter;
+import app.sdk.callback.SdkActions;
+import sdk.base.BasePresenter;
 import app.sdk.ui.helper.AsyncLoader;
 import app.sdk.utils.AppUtils;
-import app.user.UserManager;
+import app.cache.user.UserManager;
 import app.util2.BroadcastUtils;
 
 import java.util.ArrayList;
@@ -68,8 +68,8 @@ public class HomePage extends BasePresenter<HomePage.HomeView, TaskSummary> {
                         BroadcastUtils.sendLocalBroadcast(new Intent(SdkActions.SCORE_CHANGED));
                     }
                     // 界面已销毁时不再回调
-                    if (view != null && view instanceof b.j.a.d_2) {
-                        b.j.a.d_2 page = (b.j.a.d_2) view;
+                    if (view != null && view instanceof androidx.fragment.app.Fragment) {
+                        androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment) view;
                         if (!AppUtils.isAlive(page)) {
                             return;
                         }

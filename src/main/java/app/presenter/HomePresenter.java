@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import api.request.HomeRequest;
 import api.request.PortalRequest;
 import app.base.ui.BasePresenter;
-import app.sdk.manager.SdkActions;
+import app.sdk.callback.SdkActions;
 import app.sdk.ui.helper.AsyncLoader;
 import app.sdk.utils.AppUtils;
 

@@ -9,9 +9,9 @@ import app.base.ui.BaseWorkerPresenter;
 import app.config.BroadcastActions;
 import app.data.entity.MenuItem;
 import app.data.entity.UserProfile;
-import app.sdk.config.SdkActions;
+import app.sdk.callback.SdkActions;
 import app.sdk.ui.helper.AsyncLoader;
-import app.sdk.user.UserManager;
+import app.cache.user.UserManager;
 import app.util2.BroadcastUtils;
 
 import java.util.ArrayList;

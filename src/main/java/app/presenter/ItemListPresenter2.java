@@ -3,7 +3,7 @@ package app.presenter;
 import app.data.entity.SelectOption;
 import app.list.PagedListLoader;
 import app.model.PageResult;
-import app.sdk.base.BasePresenter;
+import sdk.base.BasePresenter;
 
 import java.util.List;
 

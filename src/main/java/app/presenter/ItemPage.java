@@ -5,7 +5,7 @@ import app.list.PagedListLoader;
 import app.model.AltAccount;
 import app.model.AppInfo;
 import app.model.PageResult;
-import app.sdk.base.BasePresenter;
+import sdk.base.BasePresenter;
 
 import java.util.List;
 

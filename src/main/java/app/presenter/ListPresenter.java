@@ -10,8 +10,8 @@ import app.data.entity.GoodsComment;
 import app.list.PagedListLoader;
 import app.model.AppInfo;
 import app.model.PageResult;
-import app.sdk.base.BasePresenter;
-import app.sdk.manager.SdkActions;
+import sdk.base.BasePresenter;
+import app.sdk.callback.SdkActions;
 
 import java.util.ArrayList;
 

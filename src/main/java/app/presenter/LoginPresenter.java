@@ -6,9 +6,9 @@ import android.os.Message;
 import app.base.ui.BaseWorkerPresenter;
 import app.home.SettingPreferences;
 import app.api.request.RegisterRequest;
-import app.sdk.config.SdkActions;
+import app.sdk.callback.SdkActions;
 import app.sdk.login.LoginStatus;
-import app.sdk.user.UserManager;
+import app.cache.user.UserManager;
 import app.util2.BroadcastUtils;
 import app.util2.ToastUtil;
 

@@ -14,11 +14,11 @@ import app.api.request.LoginRequest;
 import app.api.request.LoginRequest2;
 import app.api.request.SmsLoginRequest;
 import app.api.request.TokenLoginRequest;
-import app.sdk.config.SdkActions;
+import app.sdk.callback.SdkActions;
 import app.sdk.login.LoginStatus;
 import app.sdk.user.AccountManager;
-import app.sdk.user.UserInfo;
-import app.sdk.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import app.util2.BroadcastUtils;
 
 import java.util.ArrayList;

@@ -8,14 +8,14 @@ import app.base.ui.BaseWorkerPresenter;
 import app.config.BroadcastActions;
 import app.download.DownloadTask;
 import app.download2.DownloadEventDispatcher;
-import app.user.UserInfo;
-import app.user.UserManager;
-import sdk.actions.SdkActions;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
+import app.sdk.callback.SdkActions;
 
 import java.util.ArrayList;
 
 public class MainPresenter extends BaseWorkerPresenter<MainPresenter.MainView>
-        implements DownloadEventDispatcher.DownloadListener {
+        implements DownloadEventDispatcher.Callback {
 
     public DownloadEventDispatcher eventDispatcher;
 

@@ -9,11 +9,11 @@ import api.request.RuleRequest;
 import app.api.request.UserInfoRequest2;
 import app.base.ui.BaseWorkerPresenter;
 import app.config.BroadcastActions;
-import app.sdk.manager.SdkActions;
-import app.sdk.manager.SdkManager;
+import app.sdk.callback.SdkActions;
+import app.sdk.callback.SdkManager;
 import app.sdk.ui.helper.AsyncLoader;
 import app.sdk.utils.AppUtils;
-import b.j.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -70,9 +70,9 @@ public class MainPresenter2 extends BaseWorkerPresenter<MainPresenter2.MainView>
 
             @Override
             public void onResult(DetailRequest result) {
-                // The liveness check applies only to views of type d_2; other views are always
+                // The liveness check applies only to views of type Fragment; other views are always
                 // updated.
-                if ((view != null) && (view instanceof d_2)) {
+                if ((view != null) && (view instanceof Fragment)) {
                     if (!AppUtils.isAlive(view)) {
                         return;
                     }
@@ -103,7 +103,7 @@ public class MainPresenter2 extends BaseWorkerPresenter<MainPresenter2.MainView>
 
             @Override
             public void onResult(RuleRequest result) {
-                if ((view != null) && (view instanceof d_2)) {
+                if ((view != null) && (view instanceof Fragment)) {
                     if (!AppUtils.isAlive(view)) {
                         return;
                     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.base.ui.BaseWorkerPresenter;
-import app.sdk.manager.SdkActions;
+import app.sdk.callback.SdkActions;
 
 import java.util.ArrayList;
 

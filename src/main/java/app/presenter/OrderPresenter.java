@@ -8,11 +8,11 @@ import api.request.ScoreRequest2;
 import api.request.ScoreUpdateRequest;
 import api.request.UserInfoRequest;
 import app.base.ui.BaseWorkerPresenter;
-import app.fragment.PageFragment;
+import androidx.fragment.app.Fragment;
 import app.model.SettleAccount;
-import app.sdk.config.SdkActions;
+import app.sdk.callback.SdkActions;
 import app.sdk.ui.helper.AsyncLoader;
-import app.sdk.user.UserManager;
+import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
 import app.util2.BroadcastUtils;
 
@@ -41,8 +41,8 @@ public class OrderPresenter extends BaseWorkerPresenter<OrderPresenter.OrderView
         }, new AsyncLoader.ResponseCallback<UserInfoRequest>() {
             @Override
             public void onResponse(UserInfoRequest response) {
-                if (view != null && view instanceof PageFragment) {
-                    PageFragment fragment = (PageFragment) view;
+                if (view != null && view instanceof Fragment) {
+                    Fragment fragment = (Fragment) view;
                     if (!AppUtils.isAlive(fragment)) {
                         return;
                     }
@@ -77,8 +77,8 @@ public class OrderPresenter extends BaseWorkerPresenter<OrderPresenter.OrderView
         }, new AsyncLoader.ResponseCallback<ScoreUpdateRequest>() {
             @Override
             public void onResponse(ScoreUpdateRequest response) {
-                if (view != null && view instanceof PageFragment) {
-                    PageFragment fragment = (PageFragment) view;
+                if (view != null && view instanceof Fragment) {
+                    Fragment fragment = (Fragment) view;
                     if (!AppUtils.isAlive(fragment)) {
                         return;
                     }
@@ -120,8 +120,8 @@ public class OrderPresenter extends BaseWorkerPresenter<OrderPresenter.OrderView
         }, new AsyncLoader.ResponseCallback<ScoreRequest2>() {
             @Override
             public void onResponse(ScoreRequest2 response) {
-                if (view != null && view instanceof PageFragment) {
-                    PageFragment fragment = (PageFragment) view;
+                if (view != null && view instanceof Fragment) {
+                    Fragment fragment = (Fragment) view;
                     if (!AppUtils.isAlive(fragment)) {
                         return;
                     }

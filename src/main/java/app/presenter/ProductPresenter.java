@@ -8,10 +8,10 @@ import api.request.AppListRequest;
 import api.request.PurchaseRequest;
 import app.config.BroadcastActions;
 import app.data.entity.AltAccountInfo;
-import app.fragment.PageFragment;
+import androidx.fragment.app.Fragment;
 import app.model.PageResult;
 import app.api.request.CoinRequest;
-import app.sdk.config.SdkActions;
+import app.sdk.callback.SdkActions;
 import app.sdk.ui.helper.AsyncLoader;
 import app.sdk.utils.AppUtils;
 import app.util2.BroadcastUtils;
@@ -45,10 +45,10 @@ public class ProductPresenter extends BasePresenter<ProductPresenter.ProductView
         }, new AsyncLoader.ResponseCallback<CoinRequest>() {
             @Override
             public void onResponse(CoinRequest response) {
-                // The liveness check applies only to PageFragment views; other views are not
+                // The liveness check applies only to Fragment views; other views are not
                 // checked.
-                if (view != null && view instanceof PageFragment) {
-                    PageFragment fragment = (PageFragment) view;
+                if (view != null && view instanceof Fragment) {
+                    Fragment fragment = (Fragment) view;
                     if (!AppUtils.isAlive(fragment)) {
                         return;
                     }
@@ -101,8 +101,8 @@ public class ProductPresenter extends BasePresenter<ProductPresenter.ProductView
         }, new AsyncLoader.ResponseCallback<PurchaseRequest>() {
             @Override
             public void onResponse(PurchaseRequest response) {
-                if (view != null && view instanceof PageFragment) {
-                    PageFragment fragment = (PageFragment) view;
+                if (view != null && view instanceof Fragment) {
+                    Fragment fragment = (Fragment) view;
                     if (!AppUtils.isAlive(fragment)) {
                         return;
                     }

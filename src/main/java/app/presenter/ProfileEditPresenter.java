@@ -10,10 +10,10 @@ import api.request.UserProfileUpdateRequest;
 import app.base.ui.BaseWorkerPresenter;
 import app.util2.BroadcastUtils;
 import app.util2.ToastUtil;
-import app.sdk.config.SdkActions;
+import app.sdk.callback.SdkActions;
 import sdk.base.BaseResponse;
-import app.sdk.user.UserInfo;
-import app.sdk.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import api.request.BankCardRequest;
 import api.request.EntryListRequest;
 import app.base.ui.BaseWorkerPresenter;
 import app.data.entity.BankItem;
-import app.sdk.action.SdkActions;
+import app.sdk.callback.SdkActions;
 import app.sdk.ui.helper.AsyncLoader;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.config.BroadcastActions;
 import app.data.entity.AppCoupons;
 import app.list.PagedListLoader;
-import sdk.actions.SdkActions;
+import app.sdk.callback.SdkActions;
 import sdk.base.BasePresenter;
 
 import java.util.ArrayList;

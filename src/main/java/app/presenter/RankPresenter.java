@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.download.task.DownloadTask;
+import app.download.DownloadTask;
 import app.download.ui.DownloadPresenter;
 import app.download.ui.DownloadUtils;
 import app.model.PageResult;

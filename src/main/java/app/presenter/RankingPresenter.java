@@ -11,8 +11,8 @@ import api.request.SettingRequest;
 import app.data.entity.RewardSummary;
 import app.list.PagedListLoader;
 import app.model.PageResult;
-import app.sdk.action.SdkActions;
-import app.sdk.base.BasePresenter;
+import app.sdk.callback.SdkActions;
+import sdk.base.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -8,8 +8,8 @@ import api.request.TimeTypeRequest;
 import app.list.PagedListLoader;
 import app.model.AppInfo;
 import app.model.PageResult;
-import app.sdk.action.SdkActions;
-import app.sdk.base.BasePresenter;
+import app.sdk.callback.SdkActions;
+import sdk.base.BasePresenter;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import app.config.BroadcastActions;
 import app.data.entity.GoodsComment;
 import app.list.PagedListLoader;
 import app.model.PageResult;
-import sdk.actions.SdkActions;
+import app.sdk.callback.SdkActions;
 import sdk.base.BasePresenter;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import app.data.entity.GoodsItem;
 import app.list.PagedListLoader;
 import app.model.PageResult;
 import app.sdk.utils.AppUtils;
-import b.j.a.d_2;
+import androidx.fragment.app.Fragment;
 import sdk.base.BasePresenter;
 
 public class ReplyPresenter extends PagedListLoader<ReplyPresenter.ReplyView, GoodsItem> {
@@ -29,9 +29,9 @@ public class ReplyPresenter extends PagedListLoader<ReplyPresenter.ReplyView, Go
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						// The alive check is only made for views of type d_2; other views always
+						// The alive check is only made for views of type Fragment; other views always
 						// get the count.
-						if (view != null && view instanceof d_2 && !AppUtils.isAlive(view)) {
+						if (view != null && view instanceof Fragment && !AppUtils.isAlive(view)) {
 							return;
 						}
 						view.onCount(request.getResult().getTotal());

@@ -9,10 +9,10 @@ import api.request.BalanceRequest;
 import app.data.entity.ProductInfo;
 import app.list.PagedListLoader;
 import app.model.PageResult;
-import app.sdk.action.SdkActions;
-import app.sdk.base.BasePresenter;
+import app.sdk.callback.SdkActions;
+import sdk.base.BasePresenter;
 import app.sdk.ui.helper.AsyncLoader;
-import app.sdk.user.UserManager;
+import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
 import app.util2.BroadcastUtils;
 

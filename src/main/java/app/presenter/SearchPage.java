@@ -4,7 +4,7 @@ import api.request.ItemRequest;
 import app.list.PagedListLoader;
 import app.model.ActivityItem;
 import app.model.PageResult;
-import app.sdk.base.BasePresenter;
+import sdk.base.BasePresenter;
 
 public class SearchPage extends PagedListLoader<SearchPage.SearchView, ActivityItem> {
     public String keyword;

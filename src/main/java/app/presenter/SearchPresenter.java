@@ -11,8 +11,8 @@ import app.list.PagedListLoader;
 import app.model.AppInfo;
 import app.model.PageResult;
 import app.config.BroadcastActions;
-import app.sdk.base.BasePresenter;
-import app.sdk.manager.SdkActions;
+import sdk.base.BasePresenter;
+import app.sdk.callback.SdkActions;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import app.data.entity.ClassInfo;
 import app.list.PagedListLoader;
 import app.model.AppInfo;
 import app.model.PageResult;
-import app.sdk.config.SdkActions;
+import app.sdk.callback.SdkActions;
 
 import java.util.ArrayList;
 import java.util.List;

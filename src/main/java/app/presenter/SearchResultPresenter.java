@@ -7,7 +7,7 @@ import app.data.entity.CommentItem;
 import app.list.PagedListLoader;
 import app.model.PageResult;
 import sdk.base.BasePresenter;
-import app.sdk.user.UserManager;
+import app.cache.user.UserManager;
 
 public class SearchResultPresenter extends PagedListLoader<SearchResultPresenter.SearchResultView, CommentItem> {
 

@@ -12,7 +12,7 @@ import app.config.ServerConfig;
 import app.home.PageRouter;
 import app.home.RedDotManager;
 import app.api.request.UserInfoRequest2;
-import app.sdk.config.SdkActions;
+import app.sdk.callback.SdkActions;
 import app.sdk.ui.helper.AsyncLoader;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import app.model.PageResult;
 import app.config.BroadcastActions;
 import app.sdk.ui.helper.AsyncLoader;
 import app.util2.ToastUtil;
-import app.sdk.config.SdkActions;
+import app.sdk.callback.SdkActions;
 import sdk.base.BasePresenter;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.list.PagedListLoader;
 import app.model.AppInfo;
-import sdk.actions.SdkActions;
+import app.sdk.callback.SdkActions;
 import sdk.base.BasePresenter;
 
 import java.util.ArrayList;

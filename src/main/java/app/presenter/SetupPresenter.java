@@ -10,8 +10,8 @@ import api.request.SetRequest;
 import api.request.SetStateRequest;
 import app.list.PagedListLoader;
 import app.model.PageResult;
-import app.sdk.config.SdkActions;
-import app.sdk.user.UserInfo;
+import app.sdk.callback.SdkActions;
+import com.brivivia.sdk.common.user.UserInfo;
 import sdk.base.BasePresenter;
 
 import java.util.ArrayList;

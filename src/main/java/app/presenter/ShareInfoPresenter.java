@@ -10,9 +10,9 @@ import app.data.entity.UserProfile;
 import app.model.AppInfo;
 import app.sdk.ui.helper.AsyncLoader;
 import app.sdk.utils.AppUtils;
-import app.user.UserInfo;
-import app.user.UserManager;
-import sdk.actions.SdkActions;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
+import app.sdk.callback.SdkActions;
 
 import java.util.ArrayList;
 import java.util.List;

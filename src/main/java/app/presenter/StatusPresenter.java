@@ -10,8 +10,8 @@ import api.request.ScoreInfoRequest;
 import api.request.ScoreRequest;
 import app.base.ui.BaseWorkerPresenter;
 import app.data.entity.LevelInfo;
-import app.sdk.config.SdkActions;
-import app.sdk.user.UserManager;
+import app.sdk.callback.SdkActions;
+import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
 import app.util2.BroadcastUtils;
 

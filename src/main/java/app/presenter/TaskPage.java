@@ -9,12 +9,12 @@ import api.request.RuleTaskRequest;
 import api.request.TaskInfoRequest;
 import app.data.entity.TaskItem;
 import app.model.PageResult;
-import app.sdk.action.SdkActions;
+import app.sdk.callback.SdkActions;
 import app.api.request.ChatSendRequest;
-import app.sdk.base.BasePresenter;
+import sdk.base.BasePresenter;
 import app.sdk.ui.helper.AsyncLoader;
 import app.sdk.utils.AppUtils;
-import app.user.UserManager;
+import app.cache.user.UserManager;
 import app.util2.BroadcastUtils;
 
 import java.util.ArrayList;

@@ -6,8 +6,8 @@ import api.request.OwnerUserRequest2;
 import app.data.entity.ArticleItem;
 import app.list.PagedListLoader;
 import app.model.PageResult;
-import app.sdk.base.BasePresenter;
-import app.user.UserManager;
+import sdk.base.BasePresenter;
+import app.cache.user.UserManager;
 
 public class UserInfoPage extends PagedListLoader<UserInfoPage.UserInfoListener, ArticleItem> {
     public String userId;

@@ -13,8 +13,8 @@ import app.data.entity.DailyReward;
 import app.sdk.ui.helper.AsyncLoader;
 import app.sdk.utils.AppUtils;
 import app.util2.BroadcastUtils;
-import app.sdk.config.SdkActions;
-import app.sdk.user.UserManager;
+import app.sdk.callback.SdkActions;
+import app.cache.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import app.list.PagedListLoader;
 import app.model.AppInfo;
 import app.model.PageResult;
 import app.sdk.ui.helper.AsyncLoader;
-import app.user.UserManager;
+import app.cache.user.UserManager;
 import sdk.base.BasePresenter;
 
 public class ValidatePresenter extends PagedListLoader<ValidatePresenter.ValidateView, AppInfo> {

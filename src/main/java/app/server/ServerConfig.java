@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.util2.FileUtils;
 import app.util2.ToastUtil;
 import app.sdk.utils.EventTracker;
-import app.sdk.core.AppContext;
+import app.sdk.callback.AppContext;
 
 /**
  * 服务器地址
@@ -47,23 +47,25 @@ public class ServerConfig {
                 ToastUtil.show("\u5f53\u524d\u4f7f\u7528\u7ebf\u4e0a\u6d4b\u8bd5\u73af\u5883");
                 break;
             case 2:
-                host = "";
-                fallbackHost = "";
+                // The local server's base URL, such as "http://127.0.0.1:PORT", set by whoever
+                // starts it (system property brivivia.server).
+                host = System.getProperty("brivivia.server", "");
+                fallbackHost = host;
                 ToastUtil.show("\u5f53\u524d\u4f7f\u7528\u672c\u5730\u6d4b\u8bd5\u73af\u5883");
                 break;
         }
-        EventTracker.getInstance().putInt(apkHash, env);
+        EventTracker.getInstance().setServerHostType(apkHash, env);
     }
 
     public static int loadEnvironment() {
-        return EventTracker.getInstance().getInt(apkHash);
+        return EventTracker.getInstance().getServerHostType(apkHash);
     }
 
     public static String getBackupUrl() {
-        return "https://" + fallbackHost + "/";
+        return (fallbackHost.contains("://") ? "" : "https://") + fallbackHost + "/";
     }
 
     public static String getApiUrl() {
-        return "https://" + host + "/";
+        return (host.contains("://") ? "" : "https://") + host + "/";
     }
 }

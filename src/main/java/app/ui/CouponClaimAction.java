@@ -12,7 +12,7 @@ import app.config.BroadcastActions;
 import app.home.PageRouter;
 import app.model.AppInfo;
 import app.model.Coupon;
-import app.sdk.manager.UserManager;
+import app.cache.user.UserManager;
 import app.sdk.ui.helper.AsyncLoader;
 import app.sdk.ui.helper.Navigator;
 import app.ui.adapter.CouponAdapter;

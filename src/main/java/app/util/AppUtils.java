@@ -20,13 +20,13 @@ import android.widget.TextView;
 import com.brivivia.framework.base.BaseApplication;
 
 import api.request.CategoryMapRequest;
-import app.base.AppContext;
+import app.sdk.callback.AppContext;
 import app.home.BtgoPreferences;
 import app.home.SettingPreferences;
 import app.model.AppInfo;
 import app.presenter.LoginPresenter2;
 import app.sdk.account.AccountManager;
-import app.sdk.account.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import app.sdk.utils.DisplayUtils;
 import app.util2.Base64Utils;
 import app.util2.ToastUtil;

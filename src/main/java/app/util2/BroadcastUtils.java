@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.AppContext;
+import app.sdk.callback.AppContext;
 
 public class BroadcastUtils {
 

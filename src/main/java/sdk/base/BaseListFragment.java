@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.ui.BaseListAdapter;
 import app.base.ui.PresenterFragment;
-import app.game.sdk.impl.helper.BasePresenter2;
+import app.base.ui.BasePresenter2;
 import app.sdk.ui.helper.StatusViewHelper;
 import app.model.PageResult;
 import app.sdk.utils.ResIds;
@@ -85,7 +85,7 @@ public abstract class BaseListFragment<P extends BasePresenter, M> extends Prese
     public abstract BaseListAdapter createAdapter();
 
     @Override
-    public RecyclerView.o getItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return null;
     }
 
@@ -106,7 +106,7 @@ public abstract class BaseListFragment<P extends BasePresenter, M> extends Prese
     }
 
     @Override
-    public RecyclerView.p getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         return BasePresenter2.createLayoutManager(true);
     }
 

@@ -3,12 +3,10 @@ package sdk.base;
 import android.app.Dialog;
 import android.content.Context;
 
-import app.game.lib.base.Presenter;
-
 /**
  * The presenter is created on every show and released on every dismiss.
  */
-public abstract class BasePresenterDialog<P extends Presenter> extends Dialog {
+public abstract class BasePresenterDialog<P extends app.base.ui.BasePresenter> extends Dialog {
     public P presenter;
 
     public BasePresenterDialog(Context context, int themeResId) {

@@ -4,14 +4,14 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.http.HttpRequestParams;
-import app.game.lib.log.Logger;
+import app.log.Logger;
 import app.util2.EncodeUtils;
 import app.util2.HashUtils;
 import app.util2.NetworkUtils;
 import app.util2.TokenUtil;
 import app.sdk.ui.helper.OaidHelper;
-import app.game.sdk.impl.runtime.AppContext;
-import app.game.sdk.impl.user.UserManager;
+import app.sdk.callback.AppContext;
+import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
 import app.sdk.utils.DisplayUtils;
 

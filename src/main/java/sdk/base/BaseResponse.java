@@ -3,7 +3,7 @@ package sdk.base;
 import android.text.TextUtils;
 
 import app.http.BytesCallback;
-import app.game.lib.log.Logger;
+import app.log.Logger;
 
 import org.json.JSONObject;
 

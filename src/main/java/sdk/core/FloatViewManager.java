@@ -1,6 +1,6 @@
 package sdk.core;
 
-import app.game.lib.log.Logger;
+import app.log.Logger;
 import app.game.sdk.impl.helper.FloatView;
 import app.game.sdk.impl.runtime.MainThreadPoster;
 

@@ -38,7 +38,7 @@ public class AltIdDetailRequest extends ApiRequestTask {
     public static class AltIdUrlProvider extends BaseRequest {
 
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getBackupUrl();
         }
     }

@@ -9,7 +9,7 @@ import app.pay.result.PayRecord;
 import app.sdk.utils.AppUtils;
 import app.server.ServerConfig;
 import app.pay.coin.CoinStore;
-import app.account.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import sdk.base.ApiRequestTask;
 import sdk.base.BaseRequest;
 
@@ -59,7 +59,7 @@ public abstract class BaseAccountRequest extends ApiRequestTask {
     public static class ApiUrl extends BaseRequest {
 
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getBackupUrl();
         }
     }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import app.server.ServerConfig;
 import app.util2.TokenUtil;
-import app.sdk.core.base.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import sdk.base.ApiRequestTask;
 import sdk.base.BaseRequest;
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.server.ServerConfig;
-import app.sdk.core.base.user.UserManager;
+import app.cache.user.UserManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 import sdk.base.ApiRequestTask;

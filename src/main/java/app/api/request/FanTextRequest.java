@@ -38,7 +38,7 @@ public class FanTextRequest extends ApiRequestTask {
     public static class FanTextUrlProvider extends BaseRequest {
 
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getBackupUrl();
         }
     }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import app.util2.TokenUtil;
 import app.account.AccountManager;
-import app.account.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 
 public class LoginRequest extends BaseAccountRequest {
     public String username;

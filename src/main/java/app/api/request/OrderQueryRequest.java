@@ -11,7 +11,7 @@ import java.util.HashMap;
 import app.model.DownloadConfig;
 import app.server.ServerConfig;
 import app.util2.TokenUtil;
-import app.account.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import sdk.base.ApiRequestTask;
 import sdk.base.BaseRequest;
 
@@ -127,7 +127,7 @@ public class OrderQueryRequest extends ApiRequestTask {
 
     public static class ApiUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getBackupUrl();
         }
     }

@@ -41,7 +41,7 @@ public class OrderReportRequest extends ApiRequestTask {
 
     public static class ApiUrl extends BaseRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getBackupUrl();
         }
     }

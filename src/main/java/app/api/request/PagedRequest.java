@@ -77,7 +77,7 @@ public class PagedRequest<M> extends ApiRequestTask {
     public static class ApiUrl extends BaseRequest {
 
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getBackupUrl();
         }
     }

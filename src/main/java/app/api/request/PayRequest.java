@@ -90,7 +90,7 @@ public class PayRequest extends ApiRequestTask {
     public static class ApiUrl extends BaseRequest {
 
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getBackupUrl();
         }
     }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import app.server.ServerConfig;
 import app.util2.TokenUtil;
-import app.account.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import sdk.base.ApiRequestTask;
 import sdk.base.BaseRequest;
 
@@ -54,7 +54,7 @@ public class PhoneSignupRequest extends ApiRequestTask {
     public static class ApiUrl extends BaseRequest {
 
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getBackupUrl();
         }
     }

@@ -11,9 +11,9 @@ import java.util.HashMap;
 import app.server.ServerConfig;
 import app.util2.BroadcastUtils;
 import app.util2.TokenUtil;
-import app.sdk.core.SdkActions;
-import app.account.UserInfo;
-import app.account.UserManager;
+import app.sdk.callback.SdkActions;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import sdk.base.ApiRequestTask;
 import sdk.base.BaseRequest;
 
@@ -91,7 +91,7 @@ public class RealNameRequest extends ApiRequestTask {
     public static class ApiUrl extends BaseRequest {
 
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getBackupUrl();
         }
     }

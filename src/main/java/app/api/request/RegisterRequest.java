@@ -10,7 +10,7 @@ import app.server.ServerConfig;
 import app.sdk.utils.AppUtils;
 import app.util2.TokenUtil;
 import app.sdk.core.base.pay.coin.CoinStore;
-import app.sdk.core.base.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 import sdk.base.ApiRequestTask;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.model.ApplyRecord;
 import app.model.PageResult;
-import app.sdk.SdkManager;
+import app.sdk.callback.SdkManager;
 import app.server.ServerConfig;
 import sdk.base.ApiRequestTask;
 import sdk.base.BaseRequest;
@@ -60,7 +60,7 @@ public class ServerListRequest extends ApiRequestTask {
     public static class ServerListUrlProvider extends BaseRequest {
 
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             // Sent to the backup URL rather than the main API URL.
             return ServerConfig.getBackupUrl();
         }

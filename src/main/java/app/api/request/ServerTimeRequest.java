@@ -49,7 +49,7 @@ public class ServerTimeRequest extends ApiRequestTask {
     public static class ServerTimeUrlProvider extends BaseRequest {
 
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getBackupUrl();
         }
     }

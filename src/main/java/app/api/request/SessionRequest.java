@@ -47,7 +47,7 @@ public class SessionRequest extends ApiRequestTask {
     public static class ApiUrl extends BaseRequest {
 
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getBackupUrl();
         }
     }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import app.server.ServerConfig;
 import app.sdk.utils.AppUtils;
-import app.sdk.core.base.user.UserManager;
+import app.cache.user.UserManager;
 import sdk.base.ApiRequestTask;
 import sdk.base.BaseRequest;
 

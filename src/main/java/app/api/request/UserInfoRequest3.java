@@ -36,7 +36,7 @@ public class UserInfoRequest3 extends ApiRequestTask {
     public static class UserInfoUrlProvider extends BaseRequest {
 
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getBackupUrl();
         }
     }

@@ -92,7 +92,7 @@ public abstract class BaseListAdapter<M, VH extends RecyclerView.ViewHolder> ext
         if (pos >= 0) {
             // The item is removed from data first, so the adapter position is the old index plus
             // headers; with 2 headers and a match at index 3 this passes 5.
-            c(pos + getHeaderCount());
+            notifyItemRemoved(pos + getHeaderCount());
         }
     }
 

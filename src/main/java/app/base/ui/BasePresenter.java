@@ -8,7 +8,7 @@ import android.os.Message;
 
 import com.brivivia.framework.base.BaseBroadcastReceiver;
 
-import app.AppContext;
+import app.sdk.callback.AppContext;
 import app.util2.BroadcastUtils;
 import app.util2.ToastUtil;
 

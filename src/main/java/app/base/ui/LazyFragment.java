@@ -3,7 +3,7 @@ package app.base.ui;
 import android.os.Bundle;
 
 import app.log.Logger;
-import b.j.a.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;

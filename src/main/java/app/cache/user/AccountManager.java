@@ -2,8 +2,9 @@ package app.cache.user;
 
 import android.text.TextUtils;
 
-import app.base.common.AppContext;
-import app.base.common.log.Logger;
+import app.sdk.callback.AppContext;
+import app.log.Logger;
+import com.brivivia.sdk.common.user.UserInfo;
 import app.util2.FileUtils;
 import app.sdk.utils.AppSessionStore;
 import app.sdk.utils.ContentCodec;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.model.AppInfo;
-import app.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.model.ActionInfo;
 import app.model.AppInfo;
 import app.model.ImageInfo;
-import app.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 

@@ -3,7 +3,7 @@ package app.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.common.base.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.download2.DownloadEventDispatcher;
-import app.downloader.core.DownloadTask;
+import app.download.DownloadTask;
 import sdk.base.BasePresenter;
 
 import java.util.ArrayList;

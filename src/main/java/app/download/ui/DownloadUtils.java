@@ -16,15 +16,15 @@ import app.config.BroadcastActions;
 import app.download2.DownloadCache;
 import app.download2.DownloadDao;
 import app.download2.DownloadManager;
-import app.downloader.core.DownloadListener;
-import app.downloader.core.DownloadTask;
-import app.downloader.core.entity.DownloadFileInfo;
+import app.download.DownloadListener;
+import app.download.DownloadTask;
+import app.download.DownloadFileInfo;
 import app.home.SettingPreferences;
 import app.model.AppInfo;
 import app.sdk.ui.helper.AsyncLoader;
 import app.sdk.utils.DownloadPaths;
 import d.b.c.f.dialog.ConfirmDialog;
-import app.stats.StatsInterface;
+import app.sdk.stats.DownloadStats;
 import app.util.AppUtils;
 import app.util2.BroadcastUtils;
 import app.util2.FileUtils;
@@ -55,7 +55,7 @@ public class DownloadUtils {
     public static void startDownload(AppInfo app, String toastMsg, DownloadCallback callback) {
         if (app == null) return;
 
-        StatsInterface.snapshot(18, app.getAppId());
+        DownloadStats.report(18, app.getAppId());
         EventTracker.trackEvent("ACTION_CLICK_DOWNLOAD", app.getAppId(), app.getAppName());
 
         // Without a package address, the item detail is fetched first, and the download continues
@@ -138,8 +138,8 @@ public class DownloadUtils {
                 // Cancelling this dialog neither enqueues anything nor calls the callback.
                 ConfirmDialog dialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), msg);
                 dialog.setTitle("提示");
-                dialog.setNegativeButton("取消");
-                dialog.setPositiveButton("继续下载", new View.OnClickListener() {
+                dialog.setPrimaryText("取消");
+                dialog.setSecondaryButton("继续下载", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         pauseDownload(app);
@@ -276,7 +276,7 @@ public class DownloadUtils {
                 // The cache entry is keyed by file hash and filled after enqueueing, so it holds
                 // whatever findTask returns at that moment.
                 DownloadTask task = DownloadManager.findTask(taskInfo.getFileHash());
-                DownloadCache.put(taskInfo.getFileHash(), task);
+                DownloadCache.put2(taskInfo.getFileHash(), task);
             }
         }, delay);
     }

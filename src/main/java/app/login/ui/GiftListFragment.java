@@ -12,10 +12,10 @@ import d.b.c.f.dialog.CopyTextDialog;
 import sdk.base.BaseListFragment;
 import app.model.GiftItem;
 import app.sdk.ui.helper.Navigator;
-import app.sdk.user.UserManager;
+import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
 
-import b.j.a.d_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Gift code list in which a tap copies an already claimed code or claims a new one.
@@ -31,8 +31,8 @@ public class GiftListFragment extends BaseListFragment<QueryPresenter, GiftItem>
     public GiftListFragment() {
     }
 
-    public static d_2 newInstance(int i) {
-        d_2 giftListFragment = new GiftListFragment();
+    public static Fragment newInstance(int i) {
+        Fragment giftListFragment = new GiftListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("classId", i);
         giftListFragment.setArguments(bundle);

@@ -23,9 +23,9 @@ import com.brivivia.sdk.ui.activity.LoginActivity;
 import app.account.SessionPresenter;
 import app.base.ui.BaseViewFragment;
 import d.b.c.f.dialog.ItemPopupWindow;
-import app.sdk.core.SdkManager;
+import app.sdk.callback.SdkManager;
 import app.sdk.user.AccountManager;
-import app.sdk.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ResIds;
 

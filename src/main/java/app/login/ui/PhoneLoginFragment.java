@@ -25,8 +25,8 @@ import app.util2.ToastUtil;
 import com.brivivia.sdk.ui.activity.LoginActivity;
 
 import app.sdk.account.AccountManager;
-import app.sdk.account.UserInfo;
-import app.sdk.core.SdkManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.sdk.callback.SdkManager;
 import d.b.c.f.dialog.ItemPopupWindow;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import app.account.CountdownPresenter;
 import app.base.ui.BaseViewFragment;
 import app.util2.ToastUtil;
 import app.login.dialog.CustomerServiceDialog;
-import app.sdk.core.SdkManager;
+import app.sdk.callback.SdkManager;
 import app.model.CustomerService;
 import app.sdk.utils.ResIds;
 

@@ -16,7 +16,7 @@ import app.sdk.ui.helper.Navigator;
 import app.sdk.utils.EventTracker;
 import app.sdk.utils.ResIds;
 import app.ui.adapter.AccountListAdapter;
-import app.sdk.core.SdkManager;
+import app.sdk.callback.SdkManager;
 import d.b.c.f.dialog.ConfirmDialog;
 import sdk.base.BaseListFragment;
 
@@ -124,13 +124,13 @@ public class RebateListFragment extends BaseListFragment<DataPresenter, PayInfo>
             String title = first.getAltInfo() != null && !TextUtils.isEmpty(first.getAltInfo().getRoleName()) ? "<font color='" + this.getResources().getColor(ResIds.ColorIds.f) + "'>" + first.getAltInfo().getRoleName() + "</font>" : "您";
             ConfirmDialog applyDialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), String.format("检测到" + title + "当天在《%s》中有多笔可申请的返利，是否合并一起申请返利？", first.getAppName()));
             applyDialog.setHtmlEnabled(true);
-            applyDialog.setNegativeButton("否", new View.OnClickListener() {
+            applyDialog.setPrimaryButton("否", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     RebateListFragment.this.applyRebate(first, 0);
                 }
             });
-            applyDialog.setPositiveButton("合并申请", new View.OnClickListener() {
+            applyDialog.setSecondaryButton("合并申请", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     RebateListFragment.this.applyRebate(second, 1);

@@ -9,12 +9,12 @@ import app.base.ui.BaseListAdapter;
 import app.util2.BroadcastUtils;
 import app.ui.adapter.CouponAdapter;
 import sdk.base.BaseListFragment;
-import app.sdk.core.SdkActions;
+import app.sdk.callback.SdkActions;
 import app.model.Coupon;
 import app.sdk.utils.AppUtils;
 import app.sdk.utils.ResIds;
 
-import b.j.a.d_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Coupon list that transfers a chosen coupon and then opens the welfare page. If the fragment is
@@ -39,8 +39,8 @@ public class ShareCouponFragment extends BaseListFragment<CouponTransferPresente
     public ShareCouponFragment() {
     }
 
-    public static d_2 newInstance(int i) {
-        d_2 shareCouponFragment = new ShareCouponFragment();
+    public static Fragment newInstance(int i) {
+        Fragment shareCouponFragment = new ShareCouponFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", i);
         shareCouponFragment.setArguments(bundle);

@@ -5,9 +5,9 @@ import android.app.Activity;
 import android.os.Message;
 
 import app.api.request.PayRequest;
-import app.core.AppContext;
+import app.sdk.callback.AppContext;
 import app.pay.manager.PayManager;
-import app.user.UserManager;
+import app.cache.user.UserManager;
 
 public class ApiPayPresenter extends PayPresenter<ApiPayPresenter.ApiPayView> {
 

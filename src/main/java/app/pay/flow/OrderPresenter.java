@@ -5,9 +5,9 @@ import android.os.Message;
 
 import app.api.request.OrderCreateRequest;
 import app.base.ui.BaseWorkerPresenter;
-import app.core.AppContext;
+import app.sdk.callback.AppContext;
 import app.pay.manager.PayManager;
-import app.user.UserManager;
+import app.cache.user.UserManager;
 
 import java.util.UUID;
 

@@ -3,9 +3,9 @@ package app.pay.result;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.e.a.Gson;
-import d.e.a.v.SerializedName;
-import d.e.a.x.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class PayRecord implements Parcelable {
     };
 
     public static List<PayRecord> parseList(String data) {
-        Type type = new TypeToken<ArrayList<PayRecord>>() {}.b();
+        Type type = new TypeToken<ArrayList<PayRecord>>() {}.getType();
         Gson serializer = new Gson();
         return (List<PayRecord>) serializer.fromJson(data, type);
     }

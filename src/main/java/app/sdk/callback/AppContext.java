@@ -3,10 +3,11 @@ package app.sdk.callback;
 import android.app.Activity;
 import android.content.Context;
 
-import app.sdk.stats.StatsReporter;
+import app.cache.user.UserManager;
+import app.sdk.utils.StatsReporter;
 import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ResIds;
-import common.CommonHelper;
+import app.sdk.utils.CommonHelper;
 import sdk.core.AppConfig;
 import sdk.core.PayInfo;
 import sdk.core.SdkCallback;
@@ -106,5 +107,63 @@ public class AppContext {
 
     public static String getToken() {
         return sdkCore != null ? sdkCore.getAppKey() : null;
+    }
+
+    // The names the other callers use for the same values.
+    public static Context get() {
+        return appContext;
+    }
+
+    public static long getAppId() {
+        return getUserId();
+    }
+
+    /**
+     * The pay presenters pass this where the order requests take the app id.
+     */
+    public static long getRequestTime() {
+        return getUserId();
+    }
+
+    public static String getAppKey() {
+        return getToken();
+    }
+
+    public static int getScreenOrientation() {
+        return getPlatformType();
+    }
+
+    public static int getType() {
+        return getPlatformType();
+    }
+
+    public static SdkListener getSdkListener() {
+        return accountCallback;
+    }
+
+    /**
+     * The SDK runs inside this app, so the host to return to is this app's own package.
+     */
+    public static String getHostPackage() {
+        return appContext != null ? appContext.getPackageName() : null;
+    }
+
+    /**
+     * Whether the login screen may log in with the session's token right away: only while a
+     * session is kept.
+     */
+    public static boolean shouldStartLogin() {
+        return UserManager.isLoggedIn();
+    }
+
+    public static boolean shouldRelogin() {
+        return shouldStartLogin();
+    }
+
+    // 屏幕密度调整的比例
+    public static float densityScale = 1.0f;
+
+    public static void a(float scale) {
+        densityScale = scale;
     }
 }

@@ -6,10 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.account.ControlPresenter;
-import app.sdk.stats.StatsReporter;
+import app.sdk.utils.StatsReporter;
 import app.sdk.ui.helper.FloatViewController;
 import app.sdk.utils.AppUtils;
-import common.log.Logger;
+import app.log.Logger;
 import sdk.core.SdkCallback;
 import sdk.core.SdkListener;
 

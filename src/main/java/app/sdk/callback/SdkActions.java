@@ -63,4 +63,61 @@ public class SdkActions extends Intent {
     // 通知事务状态变更
     public static final String affairsNotifyStateChangeAction = packagePrefix + "AFFAIRS_NOTIFY_STATE_CHANGE";
 
+    // 登录状态变化（登录或注销），由 UserManager 发出
+    public static final String LOGIN_STATE_CHANGED = packagePrefix + "LOGIN_STATE_CHANGED";
+
+    // The names the other callers use for the same broadcasts.
+    public static final String LOGIN_SUCCESS = loginSuccessAction;
+    public static final String USER_LOGIN = loginSuccessAction;
+    public static final String LOGIN = loginSuccessAction;
+    public static final String ACCOUNT_SWITCHED = loginSuccessAction;
+
+    public static final String LOGOUT = logoutSuccessAction;
+    public static final String LOGOUT_SUCCESS = logoutSuccessAction;
+    public static final String USER_LOGOUT = logoutSuccessAction;
+    public static final String ACTION_LOGOUT = logoutSuccessAction;
+
+    public static final String USER_INFO_CHANGED = userInfoChangedAction;
+    public static final String ACCOUNT_UPDATED = userInfoChangedAction;
+    public static final String USER_CHANGED = userInfoChangedAction;
+    public static final String ACTION_USER_CHANGED = userInfoChangedAction;
+    public static final String ACTION_USER_UPDATE = userInfoChangedAction;
+    public static final String ACTION_USER_UPDATED = userInfoChangedAction;
+    public static final String ACTION_USER_INFO_UPDATED = userInfoChangedAction;
+    public static final String ACTION_USER_INFO_CHANGED = userInfoChangedAction;
+    public static final String ACTION_REFRESH_USER = userInfoChangedAction;
+    public static final String ACTION_REFRESH_USER_INFO = userInfoChangedAction;
+    public static final String ACTION_ACCOUNT_CHANGED = userInfoChangedAction;
+    public static final String ACTION_REAL_NAME_DONE = userInfoChangedAction;
+    public static final String ACTION_REAL_NAME_SUBMITTED = userInfoChangedAction;
+    public static final String ACTION_VERIFY_SUCCESS = userInfoChangedAction;
+
+    public static final String ACTION_PHONE_BOUND = bindPhoneSuccessAction;
+    public static final String ACTION_GIFT_RECEIVED = getGiftbagSuccessAction;
+    public static final String ACTION_APPLY_REBATE_SUCCESS = applyRebateSuccessAction;
+    public static final String GAME_ACTIVITY_REFRESH = openGameActivityAction;
+
+    // 积分变化
+    public static final String SCORE_CHANGED = packagePrefix + "SCORE_CHANGED";
+    // 数据刷新
+    public static final String DATA_REFRESHED = packagePrefix + "DATA_REFRESHED";
+    public static final String DATA_CHANGED = packagePrefix + "DATA_CHANGED";
+    // 礼包信息变化
+    public static final String GIFT_INFO_CHANGED = packagePrefix + "GIFT_INFO_CHANGED";
+    public static final String REFRESH_GIFT_RECORD = packagePrefix + "REFRESH_GIFT_RECORD";
+    // 代金券变化
+    public static final String ACTION_COUPON_REFRESH = packagePrefix + "COUPON_REFRESH";
+    public static final String ACTION_REFRESH_COUPONS = ACTION_COUPON_REFRESH;
+    public static final String ACTION_COUPON_UPDATE = ACTION_COUPON_REFRESH;
+    public static final String ACTION_COUPON_USED = packagePrefix + "COUPON_USED";
+    public static final String ACTION_REFRESH = packagePrefix + "REFRESH";
+    public static final String ACTION_RELOAD = packagePrefix + "RELOAD";
+    // 打开应用
+    public static final String ACTION_OPEN_APP = packagePrefix + "OPEN_APP";
+    public static final String LIBRARY_ACTION = packagePrefix + "LIBRARY";
+    public static final String ACTION_ONE = packagePrefix + "ACTION_ONE";
+    public static final String ACTION_TWO = packagePrefix + "ACTION_TWO";
+    public static final String ACTION_THREE = packagePrefix + "ACTION_THREE";
+    public static final String ACTION_FOUR = packagePrefix + "ACTION_FOUR";
+
 }

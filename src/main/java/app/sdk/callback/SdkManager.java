@@ -233,4 +233,100 @@ public class SdkManager {
         this.loginInfo = loginInfo;
     }
 
+    // The names the other callers use for the same records.
+    public static SdkManager get() {
+        return getInstance();
+    }
+
+    public static SdkManager getSdkConfig() {
+        return getInstance();
+    }
+
+    public CustomerService getCustomerService() {
+        return loginInfo;
+    }
+
+    public VipInfo2 getVipInfo() {
+        return statusInfo;
+    }
+
+    public ApkInfo getApkInfo() {
+        return userConfig;
+    }
+
+    public ApplyRecord getApplyRecord() {
+        return payInfo;
+    }
+
+    public ApplyRecord getRebateTipInfo() {
+        return payInfo;
+    }
+
+    public void setApplyRecord(ApplyRecord applyRecord) {
+        setPayInfo(applyRecord);
+    }
+
+    public HomeTipPair getHomeTipPair() {
+        return bindInfo;
+    }
+
+    public CouponInfo getCouponInfo() {
+        return payConfig;
+    }
+
+    public RealNameAuthConfig getRealNameConfig() {
+        return accountInfo;
+    }
+
+    /**
+     * The phone-register state; 2 hides registering on the login screens.
+     */
+    public int getRegisterType() {
+        return getCoinBalance();
+    }
+
+    public int getLoginMode() {
+        return getCoinBalance();
+    }
+
+    public int getQuickLoginMode() {
+        return getCoinBalance();
+    }
+
+    public int getRealNameStatus() {
+        return getRank();
+    }
+
+    public int getRealNameState() {
+        return getRank();
+    }
+
+    public int getRealNameLevel() {
+        return getAge();
+    }
+
+    public int getNameCheckState() {
+        return getAge();
+    }
+
+    public String getRealNameTip() {
+        return getAddress();
+    }
+
+    public String getRealNameTipOne() {
+        return getAddress();
+    }
+
+    public String getRealNameRequiredTip() {
+        return getNote();
+    }
+
+    public String getRealNameTipTwo() {
+        return getNote();
+    }
+
+    public String getNoticeHtml() {
+        return getEmail();
+    }
+
 }

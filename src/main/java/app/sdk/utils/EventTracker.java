@@ -2,7 +2,7 @@ package app.sdk.utils;
 
 import android.content.Context;
 
-import app.base.common.AppContext;
+import app.sdk.callback.AppContext;
 import app.base.ui.PrefsStore;
 
 public class EventTracker extends PrefsStore {

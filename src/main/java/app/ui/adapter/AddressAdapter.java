@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.BaseListAdapter;
 import app.model.Coupon;
-import app.sdk.core.AppContext;
+import app.sdk.callback.AppContext;
 import app.sdk.utils.ResIds;
 
 public class AddressAdapter extends BaseListAdapter<Coupon, AddressAdapter.AddressHolder> {

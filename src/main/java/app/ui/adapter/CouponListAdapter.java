@@ -14,7 +14,7 @@ import com.brivivia.sdk.ui.widget.LinkTextView;
 import app.base.ui.BaseListAdapter;
 import app.model.ActionInfo;
 import app.model.MessageInfo;
-import app.sdk.core.AppContext;
+import app.sdk.callback.AppContext;
 import app.sdk.utils.ResIds.LayoutIds;
 import app.sdk.utils.ResIds.ViewIds;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.BaseListAdapter;
-import app.sdk.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import app.sdk.utils.ResIds.LayoutIds;
 import app.sdk.utils.ResIds.ViewIds;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.BaseListAdapter;
 import app.model.NoticeItem;
-import app.sdk.core.AppContext;
+import app.sdk.callback.AppContext;
 import app.sdk.utils.ResIds;
 
 /**

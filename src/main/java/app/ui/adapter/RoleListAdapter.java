@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.BaseListAdapter;
 import app.model.PayOrder;
-import app.sdk.core.AppContext;
+import app.sdk.callback.AppContext;
 import app.sdk.utils.ResIds.LayoutIds;
 import app.sdk.utils.ResIds.ViewIds;
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.BaseListAdapter;
 import app.model.VipProduct;
-import app.sdk.core.AppContext;
-import app.sdk.user.UserManager;
+import app.sdk.callback.AppContext;
+import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
 import app.sdk.utils.ImageLoader;
 import app.sdk.utils.ResIds.LayoutIds;

@@ -14,7 +14,7 @@ import com.brivivia.sdk.ui.activity.ChooseSubAccountActivity;
 import app.activity.ActivityStack;
 import app.base.ui.BaseListAdapter;
 import app.model.UserAccount;
-import app.sdk.user.UserManager;
+import app.cache.user.UserManager;
 import app.sdk.utils.ResIds.ColorIds;
 import app.sdk.utils.ResIds.Dimens;
 import app.sdk.utils.ResIds.LayoutIds;

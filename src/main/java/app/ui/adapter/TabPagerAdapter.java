@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * 分页适配器
  */
-public class TabPagerAdapter extends b.j.a.l {
-    public List<b.j.a.d_2> fragments;
+public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+    public List<androidx.fragment.app.Fragment> fragments;
 
-    public TabPagerAdapter(b.j.a.h fm,
-            List<b.j.a.d_2> fragments) {
+    public TabPagerAdapter(androidx.fragment.app.FragmentManager fm,
+            List<androidx.fragment.app.Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
@@ -20,7 +20,7 @@ public class TabPagerAdapter extends b.j.a.l {
     }
 
     @Override
-    public b.j.a.d_2 getItem(int position) {
+    public androidx.fragment.app.Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.BaseListAdapter;
-import app.sdk.entity.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import app.util.AppUtils;
 
 import com.brivivia.android.R;

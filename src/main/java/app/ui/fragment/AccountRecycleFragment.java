@@ -29,7 +29,7 @@ import app.model.DownloadConfig;
 import app.model.PageResult;
 import app.presenter.ProductPresenter;
 import app.sdk.ui.helper.Navigator;
-import app.sdk.user.UserManager;
+import app.cache.user.UserManager;
 import app.util2.BroadcastUtils;
 import app.util2.ToastUtil;
 import sdk.base.BaseListFragment;

@@ -19,7 +19,7 @@ import app.data.entity.CommentItem;
 import app.home.PageRouter;
 import app.core.client.common.util.AppUtils;
 import app.presenter.CommentPresenter2;
-import app.core.sdk.common.account.UserManager;
+import app.cache.user.UserManager;
 import sdk.base.BaseListFragment;
 import app.sdk.ui.helper.StatusViewHelper;
 import app.model.StarRating;

@@ -2,7 +2,7 @@ package app.ui.fragment;
 
 import android.os.Bundle;
 
-import b.j.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import app.login.ui.ShareCouponFragment;
 import app.ui.CouponClaimAction;
@@ -10,10 +10,10 @@ import app.base.ui.BaseListAdapter;
 
 public class TypedListFragment extends ShareCouponFragment {
     /**
-     * Returned as the base type d_2. The type argument is read by the parent class into mType.
+     * Returned as the base type Fragment. The type argument is read by the parent class into mType.
      */
-    public static d_2 newInstance(int type) {
-        d_2 fragment = new TypedListFragment();
+    public static Fragment newInstance(int type) {
+        Fragment fragment = new TypedListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         fragment.setArguments(bundle);

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 
 import app.config.AppInitializer;
 import app.config.ServerConfig;
-import app.main.client.common.util.DensityUtils;
-import app.main.client.sdk.SdkManager;
+import app.util.DensityUtils;
+import app.sdk.ui.helper.SdkManager;
 import sdk.core.AppConfig;
-import app.main.sdk.core.base.AppContext;
+import app.sdk.callback.AppContext;
 import app.sdk.ui.helper.OaidHelper;
 import app.main.sdk.core.util.AppUtils;
 import app.sdk.utils.DisplayUtils;
-import b.p.a_2;
+import androidx.multidex.MultiDex;
 
 import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.framework.base.BaseApplication;
@@ -73,7 +73,7 @@ public class ThisApplication extends BaseApplication {
         super.attachBaseContext(base);
         // Runs right after the base context is attached, before onCreate, so whatever it sets up
         // is in place before any initialization in onCreate.
-        a_2.c(this);
+        MultiDex.install(this);
     }
 
     public final f_2 createImageCache() {
@@ -89,7 +89,7 @@ public class ThisApplication extends BaseApplication {
         super.onCreate();
         // Only the process with this exact name gets the SDK, analytics and device setup below;
         // other processes of the app skip it but still configure customer service.
-        if ("com.bbfoxgame.android".equals(
+        if (getPackageName().equals(
                 AppUtils.getCurrentProcessName(this))) {
             OaidHelper.getInstance().init(BaseApplication.appContext, null);
             DensityUtils.adjustDensity(BaseApplication.appContext);

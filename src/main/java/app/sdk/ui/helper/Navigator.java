@@ -30,14 +30,14 @@ import com.brivivia.sdk.ui.activity.VipActivity;
 
 import app.activity.ActivityStack;
 import app.util2.ToastUtil;
-import app.core.sdk.base.config.AppContext;
+import app.sdk.callback.AppContext;
 import app.model.ActionInfo;
 import app.model.DownloadConfig;
 import app.model.GiftItem;
 import app.model.PayInfo;
 import app.model.PayOrder;
-import app.core.sdk.base.user.UserInfo;
-import app.core.sdk.base.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
 
 /**

@@ -10,7 +10,7 @@ import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.supplier.IIdentifierListener;
 import com.bun.supplier.IdSupplier;
 
-import app.core.sdk.base.config.AppContext;
+import app.sdk.callback.AppContext;
 import app.sdk.utils.DisplayUtils;
 
 /**

@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.activity.ActivityStack;
-import app.core.sdk.base.config.AppContext;
+import app.sdk.callback.AppContext;
 import d.b.c.f.dialog.ConfirmDialog;
 
 /**
@@ -149,9 +149,9 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
                 case 4:
                     if (flag) {
                         ConfirmDialog confirmDialog = new ConfirmDialog(baseActivity, buildPermissionMessage(Arrays.asList(permissions)));
-                        confirmDialog.setTitleText("需要权限");
+                        confirmDialog.setTitle("需要权限");
                         confirmDialog.setMessageGravity(3);
-                        confirmDialog.setCancelButton("稍后处理", new View.OnClickListener() {
+                        confirmDialog.setPrimaryButton("稍后处理", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (callback != null) {
@@ -161,7 +161,7 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
                                 }
                             }
                         });
-                        confirmDialog.setConfirmButton("马上开启", new View.OnClickListener() {
+                        confirmDialog.setSecondaryButton("马上开启", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 ActivityCompat.requestPermissions(baseActivity, permissions, requestCode);
@@ -181,9 +181,9 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
 
     public final void showSettingsDialog(List<String> list) {
         ConfirmDialog confirmDialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), buildPermissionMessage(list));
-        confirmDialog.setTitleText("需要权限");
-        confirmDialog.setCancelText("稍后再说");
-        confirmDialog.setConfirmButton("马上开启", new View.OnClickListener() {
+        confirmDialog.setTitle("需要权限");
+        confirmDialog.setPrimaryText("稍后再说");
+        confirmDialog.setSecondaryButton("马上开启", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();

@@ -12,8 +12,8 @@ import com.brivivia.sdk.ui.widget.LoadingView;
 
 import app.core.framework.FrameworkContext;
 import app.sdk.utils.DisplayUtils;
-import app.core.sdk.base.utils.res.LayoutIds;
-import app.core.sdk.base.utils.res.ViewIds;
+import app.sdk.utils.ResIds.LayoutIds;
+import app.sdk.utils.ResIds.ViewIds;
 import app.view.placeholder.ViewSwapper;
 import app.view.placeholder.ViewSwapperImpl;
 
@@ -57,6 +57,13 @@ public class StatusViewHelper {
         StatusViewBuilder builder = StatusViewBuilder.create(0);
         builder.setText(str);
         showView(builder.build());
+    }
+
+    /**
+     * Type 1 is the empty layout.
+     */
+    public void showEmpty() {
+        showView(StatusViewBuilder.create(1).build());
     }
 
     /**

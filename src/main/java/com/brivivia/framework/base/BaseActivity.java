@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import b.g.a.a_2.b_2;
 import app.activity.ActivityStack;
 import app.activity.ActivityStackHelper;
 import app.util2.ToastUtil;
@@ -57,9 +57,9 @@ public abstract class BaseActivity extends FragmentActivity {
      * Only one callback is held; setting a new one replaces the previous one, and results are
      * dropped while it is null.
      */
-    public b_2 permissionCallback;
+    public ActivityCompat.OnRequestPermissionsResultCallback permissionCallback;
 
-    public void setPermissionCallback(b_2 permissionCallback) {
+    public void setPermissionCallback(ActivityCompat.OnRequestPermissionsResultCallback permissionCallback) {
         this.permissionCallback = permissionCallback;
     }
 

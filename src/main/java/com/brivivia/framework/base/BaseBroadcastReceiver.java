@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import lib.app.framework.log.Logger;
+import app.log.Logger;
 
 public abstract class BaseBroadcastReceiver extends BroadcastReceiver {
 

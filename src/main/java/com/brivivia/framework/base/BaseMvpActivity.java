@@ -3,7 +3,7 @@ package com.brivivia.framework.base;
 import android.content.Intent;
 import android.os.Bundle;
 
-import lib.app.framework.mvp.BasePresenter;
+import app.base.ui.BasePresenter;
 
 public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActivity {
 

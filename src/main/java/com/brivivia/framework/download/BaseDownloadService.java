@@ -6,17 +6,11 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
-import lib.app.framework.log.Logger;
-import lib.app.framework.download.DownloadBinder;
-import lib.app.framework.download.DownloadListener;
-import lib.app.framework.download.core.DownloadCallback;
-import lib.app.framework.download.core.DownloadConfig;
-import lib.app.framework.download.core.DownloadLogger;
-import lib.app.framework.download.core.DownloadSettings;
-import lib.app.framework.download.core.DownloadStore;
-import lib.app.framework.download.core.DownloadTask;
-import lib.app.framework.download.core.manager.DownloadFileInfo;
-import lib.app.framework.download.core.manager.DownloadManager;
+import app.download.DownloadFileInfo;
+import app.download.DownloadListener;
+import app.download.DownloadServiceListener;
+import app.download.DownloadTask;
+import app.download2.DownloadStore;
 
 import java.util.ArrayList;
 
@@ -40,7 +34,7 @@ public abstract class BaseDownloadService extends Service implements
     /**
      * 下载回调
      */
-    public DownloadListener downloadListener;
+    public DownloadServiceListener downloadListener;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -83,7 +77,7 @@ public abstract class BaseDownloadService extends Service implements
         downloadManager.cancelAll();
         if (downloadListener != null) {
             // The listener set through the binder is released here but not cleared.
-            downloadListener.release();
+            downloadListener.onDisconnected();
         }
     }
 
@@ -122,35 +116,35 @@ public abstract class BaseDownloadService extends Service implements
     public class LocalBinder extends Binder implements DownloadBinder {
 
         @Override
-        public void setDownloadListener(DownloadListener listener) {
+        public void setDownloadListener(DownloadServiceListener listener) {
             // Replaces any earlier listener; only one client listener is kept.
             BaseDownloadService.this.downloadListener = listener;
         }
 
         @Override
         public boolean enqueueTask(String url, String destinationPath,
-                                   DownloadCallback listener) {
+                                   DownloadListener listener) {
             return downloadManager.enqueueTask(url, destinationPath, listener);
         }
 
         @Override
         public boolean enqueueFile(DownloadFileInfo fileInfo,
-                                   DownloadCallback listener) {
+                                   DownloadListener listener) {
             return downloadManager.enqueueFile(fileInfo, listener);
         }
 
         @Override
-        public void startTask(DownloadCallback listener) {
+        public void startTask(DownloadListener listener) {
             downloadManager.startTask(listener);
         }
 
         @Override
-        public void resumeTask(DownloadCallback listener) {
+        public void resumeTask(DownloadListener listener) {
             downloadManager.resumeTask(listener);
         }
 
         @Override
-        public void removeTask(DownloadCallback listener) {
+        public void removeTask(DownloadListener listener) {
             downloadManager.removeTask(listener);
         }
 

@@ -9,8 +9,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
-import b.g.a.a_2;
-import b.g.b.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import net.melsatia.LifecycleListener;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Transparent host for a runtime permission request; callers set the static pendingPermissions and
  * callback before starting it, and every exit path clears both so the next request starts fresh.
  */
-public class PermissionActivity extends Activity implements a_2.b_2 {
+public class PermissionActivity extends Activity implements ActivityCompat.OnRequestPermissionsResultCallback {
     public static int requestCode = 0x10;
 
     public static boolean showRationale;
@@ -104,7 +104,7 @@ public class PermissionActivity extends Activity implements a_2.b_2 {
         if (missingPermissions.size() > 0) {
             // Requests only the denied subset, so permissions already granted are not asked for
             // again.
-            a_2.a(this, missingPermissions.toArray(new String[missingPermissions.size()]), requestCode);
+            ActivityCompat.requestPermissions(this, missingPermissions.toArray(new String[missingPermissions.size()]), requestCode);
         } else {
             pendingPermissions = null;
             callback = null;
@@ -119,7 +119,7 @@ public class PermissionActivity extends Activity implements a_2.b_2 {
     public static List<String> getDeniedPermissions(Context context, String... permissions) {
         List<String> denyPermissions = new ArrayList<String>();
         for (String permission : permissions) {
-            if (b_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 denyPermissions.add(permission);
             }
         }

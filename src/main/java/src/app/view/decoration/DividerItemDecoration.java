@@ -6,16 +6,17 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.AppContext;
+import app.sdk.callback.AppContext;
 import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ResIds;
 
 /**
  * 分隔线
  */
-public class DividerItemDecoration extends RecyclerView.o {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public Drawable divider;
 
@@ -42,7 +43,7 @@ public class DividerItemDecoration extends RecyclerView.o {
         // -1 means use the defaults, so a color whose int value is -1 can never be requested and
         // is replaced by the resource color.
         if (color == -1) {
-            color = b.g.b.b_2.a(AppContext.getContext(), ResIds.ColorIds.divider);
+            color = ContextCompat.getColor(AppContext.getContext(), ResIds.ColorIds.divider);
         }
         if (dividerSize == -1) {
             dividerSize = DisplayUtils.dpToPx(1.0F);
@@ -102,8 +103,8 @@ public class DividerItemDecoration extends RecyclerView.o {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         if (orientation == 1) {
             // Reserves dividerSize below every item, including the last, matching what
             // drawHorizontal paints.
@@ -114,8 +115,8 @@ public class DividerItemDecoration extends RecyclerView.o {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.a0 state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         if (orientation == 1) {
             drawHorizontal(c, parent);
         } else {

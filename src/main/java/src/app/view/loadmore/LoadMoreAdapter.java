@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.g.i.t;
+import androidx.core.view.ViewCompat;
 
 import app.base.ui.BaseListAdapter;
 import app.sdk.utils.ResIds;
@@ -19,17 +19,17 @@ import java.util.Random;
  * 自定义扩展一个添加了加载更多功能的通用适配器
  * 自定义view类型 FooterView HeaderView 为RecyclerView的适配器提供加载更多的功能
  */
-public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
+public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView recyclerView;
 
     public BaseListAdapter innerAdapter;
     public LoadMoreState loadMoreState = null;
 
     public LoadMoreListener loadMoreListener;
-    public RecyclerView.t scrollListener = new RecyclerView.t() {
+    public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
 
             // loadMoreState is created in bindInnerAdapter, so canLoadMore() is only valid once an
             // inner adapter is bound.
@@ -41,25 +41,25 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
             if (!loading && newState == RecyclerView.SCROLL_STATE_IDLE) {
                 if (loadMoreListener != null) {
                     boolean isVisibleBottom = false;
-                    RecyclerView.p layoutManager = recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
                         // 如果是线性布局，就获取到最后一个可见条目，判断是否是加载更多（FooterView）
-                        final int findLastVisibleItemPosition = ((LinearLayoutManager) layoutManager).L();
+                        final int findLastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                         // The footer occupies the last adapter position, so reaching it means the
                         // list end is on screen.
-                        isVisibleBottom = findLastVisibleItemPosition >= layoutManager.j() - 1;
+                        isVisibleBottom = findLastVisibleItemPosition >= layoutManager.getItemCount() - 1;
                     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                         // 如果是瀑布流布局，与线性布局相似
-                        final int[] into = new int[((StaggeredGridLayoutManager) layoutManager).L()];
-                        ((StaggeredGridLayoutManager) layoutManager).b(into);
+                        final int[] into = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+                        ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(into);
                         // A staggered grid reports one last position per span; the largest one
                         // decides whether the end is visible.
                         final int findLastVisibleItemPosition = maxOf(into);
-                        isVisibleBottom = findLastVisibleItemPosition >= layoutManager.j() - 1;
+                        isVisibleBottom = findLastVisibleItemPosition >= layoutManager.getItemCount() - 1;
                     } else {
                         // 网格布局中，只要判断一列中的最后一个条目
-                        final int findLastVisibleItemPosition = ((GridLayoutManager) layoutManager).L();
-                        isVisibleBottom = findLastVisibleItemPosition >= layoutManager.j() - 1;
+                        final int findLastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
+                        isVisibleBottom = findLastVisibleItemPosition >= layoutManager.getItemCount() - 1;
                     }
                     if (isVisibleBottom) {
                         // Set before the callback so a second idle scroll cannot fire another
@@ -73,8 +73,8 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
-            super.a(recyclerView, dx, dy);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
         }
     };
 
@@ -88,44 +88,44 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
         }
     };
 
-    public RecyclerView.j dataObserver = new RecyclerView.j() {
+    public RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             // Any change in the inner adapter ends the loading state and drops the pending footer
             // flag before forwarding the notification.
             if (hasMore) {
                 hasMore = false;
             }
-            LoadMoreAdapter.this.d();
+            LoadMoreAdapter.this.notifyDataSetChanged();
             loading = false;
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             // A change starting at the inner item count is at the list end, so the footer
             // placeholder flag is cleared.
-            if (hasMore && positionStart == innerAdapter.b()) {
+            if (hasMore && positionStart == innerAdapter.getItemCount()) {
                 hasMore = false;
             }
-            LoadMoreAdapter.this.b(positionStart, itemCount);
+            LoadMoreAdapter.this.notifyItemRangeInserted(positionStart, itemCount);
             loading = false;
         }
 
         @Override
-        public void a(int positionStart, int itemCount) {
-            if (hasMore && positionStart == innerAdapter.b()) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            if (hasMore && positionStart == innerAdapter.getItemCount()) {
                 hasMore = false;
             }
-            LoadMoreAdapter.this.a(positionStart, itemCount);
+            LoadMoreAdapter.this.notifyItemRangeChanged(positionStart, itemCount);
             loading = false;
         }
 
         @Override
-        public void a(int positionStart, int itemCount, Object payload) {
-            if (hasMore && positionStart == innerAdapter.b()) {
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            if (hasMore && positionStart == innerAdapter.getItemCount()) {
                 hasMore = false;
             }
-            LoadMoreAdapter.this.a(positionStart, itemCount, payload);
+            LoadMoreAdapter.this.notifyItemRangeChanged(positionStart, itemCount, payload);
             loading = false;
         }
     };
@@ -135,7 +135,7 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
      * loading.
      */
     public boolean canLoadMore() {
-        return loadMoreState.isEnabled() && innerAdapter.b() > 0;
+        return loadMoreState.isEnabled() && innerAdapter.getItemCount() > 0;
     }
 
     //<editor-fold desc="variables for builder">
@@ -166,7 +166,7 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
         if (recyclerView == null) {
             throw new NullPointerException("mRecyclerView is null, you should setAdapter(recyclerAdapter);");
         }
-        return t.a(recyclerView, -1);
+        return ViewCompat.canScrollVertically(recyclerView, -1);
     }
 
     /**
@@ -182,7 +182,7 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
         return max;
     }
 
-    //<editor-fold desc="重写 RecyclerView.h 的方法">
+    //<editor-fold desc="重写 RecyclerView.Adapter 的方法">
 
     /**
      * get count of list
@@ -190,9 +190,9 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
      * @return count of list
      */
     @Override
-    public int b() {
+    public int getItemCount() {
         // Example: 10 items, load-more enabled, header set gives 10 + 1 footer + 1 header = 12.
-        int count = innerAdapter.b();
+        int count = innerAdapter.getItemCount();
         if (isInnerAdapterEmpty()) {
             // An empty inner adapter shows the single loading view, or nothing when emptyViewShown
             // is true.
@@ -218,7 +218,7 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
      * @return viewType
      */
     @Override
-    public int b(final int position) {
+    public int getItemViewType(final int position) {
         if (headerView != null && position == 0) {
             return ViewType.HEADER;
         }
@@ -228,11 +228,11 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
 
         // The footer check precedes the no-more check, so an enabled footer wins over noMore on
         // the last slot.
-        if (position == b() - 1 && (canLoadMore() || hasMore)) {
+        if (position == getItemCount() - 1 && (canLoadMore() || hasMore)) {
             // when displayed more view or currently is loading more.
             return ViewType.LOAD_MORE;
         }
-        if (position == b() - 1 && noMore && !canLoadMore()) {
+        if (position == getItemCount() - 1 && noMore && !canLoadMore()) {
             // display footerView when no more except currently loading more
             return ViewType.NO_MORE;
         }
@@ -241,7 +241,7 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
             innerPos--;
         }
         // Inner adapter positions exclude the header.
-        return innerAdapter.b(innerPos);
+        return innerAdapter.getItemViewType(innerPos);
     }
 
     /**
@@ -252,7 +252,7 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
      * @return view holder
      */
     @Override
-    public RecyclerView.d0 b(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         if (viewType == ViewType.HEADER) {
             if (headerView != null) {
                 return new HeaderViewHolder(headerView);
@@ -273,7 +273,7 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
             }
             return new LoadingViewHolder(ViewUtils.inflate(parent, ResIds.LayoutIds.loadingView));
         }
-        return innerAdapter.b(parent, viewType);
+        return innerAdapter.onCreateViewHolder(parent, viewType);
     }
 
     /**
@@ -283,7 +283,7 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
      * @param position adapter position
      */
     @Override
-    public void b(RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof HeaderViewHolder) {
             // 头部
             // 不需要做任何处理
@@ -308,7 +308,7 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
         if (headerView != null) {
             innerPos--;
         }
-        innerAdapter.b(holder, innerPos);
+        innerAdapter.onBindViewHolder(holder, innerPos);
     }
 
 
@@ -318,25 +318,25 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
      * @param recyclerView RecyclerView
      */
     @Override
-    public void a(final RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(final RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        this.recyclerView.a(scrollListener);
-        RecyclerView.p layoutManager = this.recyclerView.getLayoutManager();
+        this.recyclerView.addOnScrollListener(scrollListener);
+        RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = ((GridLayoutManager) layoutManager);
             // The previous span lookup is kept so ordinary items keep their spans while header,
             // footers and loading view span the full row.
-            final GridLayoutManager.b_2 originalLookup = gridManager.Z();
-            gridManager.a(new GridLayoutManager.b_2() {
+            final GridLayoutManager.SpanSizeLookup originalLookup = gridManager.getSpanSizeLookup();
+            gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int a(int position) {
-                    int viewType = LoadMoreAdapter.this.b(position);
+                public int getSpanSize(int position) {
+                    int viewType = LoadMoreAdapter.this.getItemViewType(position);
                     if (viewType == ViewType.HEADER
                             || viewType == ViewType.LOAD_MORE
                             || viewType == ViewType.NO_MORE || viewType == loadingViewType) {
-                        return gridManager.Y();
+                        return gridManager.getSpanCount();
                     }
-                    return originalLookup != null ? originalLookup.a(position) : 1;
+                    return originalLookup != null ? originalLookup.getSpanSize(position) : 1;
                 }
             });
         }
@@ -348,11 +348,11 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
      * @param recyclerView RecyclerView
      */
     @Override
-    public void b(RecyclerView recyclerView) {
-        recyclerView.b(scrollListener);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        recyclerView.removeOnScrollListener(scrollListener);
         // The data observer is unregistered on detach and only registered in bindInnerAdapter, so
         // reattaching the same adapter no longer receives inner changes.
-        innerAdapter.b(dataObserver);
+        innerAdapter.unregisterAdapterDataObserver(dataObserver);
         this.recyclerView = null;
     }
     //</editor-fold>
@@ -363,7 +363,7 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
     }
 
     public final boolean isInnerAdapterEmpty() {
-        return innerAdapter == null || innerAdapter.b() == 0;
+        return innerAdapter == null || innerAdapter.getItemCount() == 0;
     }
 
 
@@ -377,7 +377,7 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
             throw new NullPointerException("adapter can not be null!");
         }
         this.innerAdapter = adapter;
-        this.innerAdapter.a(this.dataObserver);
+        this.innerAdapter.registerAdapterDataObserver(this.dataObserver);
         this.loadMoreState = new LoadMoreState(stateListener);
     }
 
@@ -416,7 +416,7 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
     public void setLoadMoreEnabled(boolean enabled) {
         this.loadMoreState.setEnabled(enabled);
         // Notifies the inner adapter, whose observer clears loading and refreshes this adapter.
-        this.innerAdapter.d();
+        this.innerAdapter.notifyDataSetChanged();
     }
 
     public void setHasMore(boolean hasMore) {
@@ -444,14 +444,14 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
     }
 
     // ViewHolder for header view.
-    public static class HeaderViewHolder extends RecyclerView.d0 {
+    public static class HeaderViewHolder extends RecyclerView.ViewHolder {
         public HeaderViewHolder(View itemView) {
             super(itemView);
             ViewUtils.attach(itemView);
         }
     }
 
-    public static class FooterViewHolder extends RecyclerView.d0 {
+    public static class FooterViewHolder extends RecyclerView.ViewHolder {
         public FooterViewHolder(View itemView) {
             super(itemView);
             ViewUtils.attach(itemView);
@@ -459,14 +459,14 @@ public class LoadMoreAdapter extends RecyclerView.h<RecyclerView.d0> {
     }
 
     // ViewHolder for no_more view.
-    public static class NoMoreViewHolder extends RecyclerView.d0 {
+    public static class NoMoreViewHolder extends RecyclerView.ViewHolder {
         public NoMoreViewHolder(View itemView) {
             super(itemView);
             ViewUtils.attach(itemView);
         }
     }
 
-    public static class LoadingViewHolder extends RecyclerView.d0 {
+    public static class LoadingViewHolder extends RecyclerView.ViewHolder {
         public LoadingViewHolder(View itemView) {
             super(itemView);
             ViewUtils.attach(itemView);

@@ -11,8 +11,8 @@ import app.download.ui.DownloadUtils;
 import app.home.SettingPreferences;
 import app.util2.BroadcastUtils;
 import app.download2.DownloadCache;
-import app.main.sdk.core.helper.AutoInstallManager;
-import app.main.sdk.core.stats.DownloadStats;
+import app.download.AutoInstallManager;
+import app.sdk.stats.DownloadStats;
 
 import com.brivivia.framework.base.BaseBroadcastReceiver;
 

@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.brivivia.sdk.common.entity.JumpInfo;
 
@@ -11,23 +11,23 @@ import com.brivivia.sdk.common.entity.JumpInfo;
  * 评论消息信息
  */
 public class CommentMsgInfo implements Parcelable {
-    @JsonKey("type")
+    @SerializedName("type")
     private int msgType;
-    @JsonKey("id")
+    @SerializedName("id")
     private String msgId;
-    @JsonKey("icon")
+    @SerializedName("icon")
     private String icon;
-    @JsonKey("username")
+    @SerializedName("username")
     private String userName;
-    @JsonKey("userid")
+    @SerializedName("userid")
     private String userId;
-    @JsonKey("createtime")
+    @SerializedName("createtime")
     private long createTime;
-    @JsonKey("commentinfo")
+    @SerializedName("commentinfo")
     private CommentInfo commentInfo;
-    @JsonKey("mycommentinfo")
+    @SerializedName("mycommentinfo")
     private CommentInfo myCommentInfo;
-    @JsonKey("actobj")
+    @SerializedName("actobj")
     private JumpInfo actObj;
 
     public int getType() {

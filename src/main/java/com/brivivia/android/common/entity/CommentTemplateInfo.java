@@ -3,18 +3,18 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 评论模板实体
  */
 
 public class CommentTemplateInfo implements Parcelable {
-    @JsonKey("id")
+    @SerializedName("id")
     private String templateId;
-    @JsonKey("star_level")
+    @SerializedName("star_level")
     private int starLevel;
-    @JsonKey("content")
+    @SerializedName("content")
     private String content;
 
     public String getContent() {

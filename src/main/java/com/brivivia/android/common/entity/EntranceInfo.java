@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.brivivia.sdk.common.entity.JumpInfo;
 
@@ -12,19 +12,19 @@ import com.brivivia.sdk.common.entity.JumpInfo;
  */
 public class EntranceInfo implements Parcelable {
 
-    @JsonKey("icon")
+    @SerializedName("icon")
     private String icon;
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
     /**
      * Kept as an int flag from the JSON rather than a boolean, so any nonzero value passes through
      * unchanged.
      */
-    @JsonKey("isshow")
+    @SerializedName("isshow")
     private int isShow;
-    @JsonKey("desc")
+    @SerializedName("desc")
     private String desc;
-    @JsonKey("actobj")
+    @SerializedName("actobj")
     private JumpInfo actObj;
 
     @Override

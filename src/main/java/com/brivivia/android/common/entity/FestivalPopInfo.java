@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.google.gson.Gson;
@@ -13,9 +13,9 @@ import com.google.gson.Gson;
  */
 public class FestivalPopInfo implements Parcelable {
 
-    @JsonKey("icon")
+    @SerializedName("icon")
     private String icon;
-    @JsonKey("actobj")
+    @SerializedName("actobj")
     private JumpInfo actObj;
 
     /**

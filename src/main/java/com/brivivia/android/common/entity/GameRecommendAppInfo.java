@@ -3,20 +3,20 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 游戏推荐信息
  */
 
 public class GameRecommendAppInfo implements Parcelable {
-    @JsonKey("appid")
+    @SerializedName("appid")
     private int appId;
-    @JsonKey("appname")
+    @SerializedName("appname")
     private String appName;
-    @JsonKey("icon")
+    @SerializedName("icon")
     private String icon;
-    @JsonKey("score")
+    @SerializedName("score")
     private String score;
 
     public String getIcon() {

@@ -3,14 +3,14 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class GameRecommendGiftInfo implements Parcelable {
-    @JsonKey("id")
+    @SerializedName("id")
     private int giftId;
-    @JsonKey("giftname")
+    @SerializedName("giftname")
     private String giftName;
-    @JsonKey("giftcontent")
+    @SerializedName("giftcontent")
     private String giftContent;
 
 

@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 
@@ -14,11 +14,11 @@ import java.util.List;
  */
 
 public class GameRecommendInfo implements Parcelable {
-    @JsonKey("appinfo")
+    @SerializedName("appinfo")
     private AppInfo appInfo;
-    @JsonKey("giftlist")
+    @SerializedName("giftlist")
     private List<GameRecommendGiftInfo> giftList;
-    @JsonKey("recommend_list")
+    @SerializedName("recommend_list")
     private List<GameRecommendAppInfo> recommendList;
 
     public AppInfo getAppInfo() {

@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.ScoreInfo;
@@ -16,102 +16,102 @@ import java.util.List;
 
 public class GoodsInfo implements Parcelable {
     // 商品ID
-    @JsonKey("goodsid")
+    @SerializedName("goodsid")
     private String goodsId;
     // 小号ID
-    @JsonKey("altid")
+    @SerializedName("altid")
     private String altId;
     // 商品标题
-    @JsonKey("goodstitle")
+    @SerializedName("goodstitle")
     private String goodsTitle;
     // 商品图片
-    @JsonKey("imgurl")
+    @SerializedName("imgurl")
     private String imgUrl;
     // 应用ID
-    @JsonKey("appid")
+    @SerializedName("appid")
     private String appId;
     // 应用名称
-    @JsonKey("appname")
+    @SerializedName("appname")
     private String appName;
     // 商品分类ID
-    @JsonKey("classid")
+    @SerializedName("classid")
     private int classId;
     // 商品分类名称
-    @JsonKey("classname")
+    @SerializedName("classname")
     private String className;
     // 商品时间
-    @JsonKey("goodstime")
+    @SerializedName("goodstime")
     private long goodsTime;
     // 价格
-    @JsonKey("goodsmoney")
+    @SerializedName("goodsmoney")
     private double goodsMoney;
     // 交易状态
-    @JsonKey("goodsstatusdesc")
+    @SerializedName("goodsstatusdesc")
     private String goodsStatusDesc;
     // 当前状态
-    @JsonKey("goodsstatus")
+    @SerializedName("goodsstatus")
     private int goodsStatus;
     // 角色名称
-    @JsonKey("rolename")
+    @SerializedName("rolename")
     private String roleName;
     // 应用对象
-    @JsonKey("appinfo")
+    @SerializedName("appinfo")
     private AppInfo appInfo;
     // 小号名称
-    @JsonKey("altnickname")
+    @SerializedName("altnickname")
     private String altNickname;
     // 游戏区服
-    @JsonKey("servername")
+    @SerializedName("servername")
     private String serverName;
     // 是否有密码信息
-    @JsonKey("hassecretinfo")
+    @SerializedName("hassecretinfo")
     private int hasSecretInfo;
     // 密码信息
-    @JsonKey("secretinfo")
+    @SerializedName("secretinfo")
     private String secretInfo;
     // 是否已经认证
-    @JsonKey("isverify")
+    @SerializedName("isverify")
     private int isVerify;
     // 认证描述
-    @JsonKey("verifydesc")
+    @SerializedName("verifydesc")
     private String verifyDesc;
     // 商品描述
-    @JsonKey("goodsdesc")
+    @SerializedName("goodsdesc")
     private String goodsDesc;
     // 商品照片列表
-    @JsonKey("photolist")
+    @SerializedName("photolist")
     private List<String> photoList;
     // 用来区分是否是自己的商品
-    @JsonKey("isselfstate")
+    @SerializedName("isselfstate")
     private int isSelfState;
     // 是否可以重命名提交
-    @JsonKey("hasrename")
+    @SerializedName("hasrename")
     private int hasRename;
     // 原因
-    @JsonKey("cause")
+    @SerializedName("cause")
     private String cause;
     // 相似商品列表
-    @JsonKey("relatelist")
+    @SerializedName("relatelist")
     private List<GoodsInfo> relateList;
     // 图标
-    @JsonKey("icon")
+    @SerializedName("icon")
     private String icon;
     // 充值总额
-    @JsonKey("totalpay")
+    @SerializedName("totalpay")
     private int totalPay;
     // 平台id
-    @JsonKey("platformid")
+    @SerializedName("platformid")
     private int[] platformId;
     // 游戏安装包大小
-    @JsonKey("packagebytes")
+    @SerializedName("packagebytes")
     private long packageBytes;
-    @JsonKey("starinfo")
+    @SerializedName("starinfo")
     private ScoreInfo starInfo;
     //商品价格
-    @JsonKey("goodsprice")
+    @SerializedName("goodsprice")
     private String goodsPrice;
     //区分是否为寄售号
-    @JsonKey("is_transfer")
+    @SerializedName("is_transfer")
     private int isTransfer;
 
     public long getPackageBytes() {

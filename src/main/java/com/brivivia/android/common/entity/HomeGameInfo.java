@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 
@@ -15,28 +15,28 @@ import java.util.List;
 public class HomeGameInfo implements Parcelable {
 
     // 数据条目类型
-    @JsonKey("itemtype")
+    @SerializedName("itemtype")
     private int itemType;
     // 类型标题
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
     // 应用信息
-    @JsonKey("app")
+    @SerializedName("app")
     private AppInfo app;
     // 广告横幅信息
-    @JsonKey("banner")
+    @SerializedName("banner")
     private BannerInfo banner;
     // 专题应用列表
-    @JsonKey("topicapplist")
+    @SerializedName("topicapplist")
     private List<AppInfo> topicAppList;
     // 类型列表
-    @JsonKey("classlist")
+    @SerializedName("classlist")
     private List<ClassInfo> classList;
     //H5选项推荐
-    @JsonKey("h5recommend")
+    @SerializedName("h5recommend")
     private List<AppInfo> h5Recommend;
     // H5选项中的正在玩
-    @JsonKey("playingh5list")
+    @SerializedName("playingh5list")
     private List<AppInfo> playingH5List;
     // 排行信息
     public HomeRankingInfo rankingInfo;

@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 积分商城商品数据
@@ -11,40 +11,40 @@ import json.JsonKey;
 
 public class IntegralGoodsInfo implements Parcelable {
     // 商品ID
-    @JsonKey("id")
+    @SerializedName("id")
     private int id;
     // 类型
-    @JsonKey("type")
+    @SerializedName("type")
     private int type;
     // 商品名称
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
     // 商品图片地址
-    @JsonKey("imgurl")
+    @SerializedName("imgurl")
     private String imgUrl;
     // 兑换所需积分
-    @JsonKey("cost")
+    @SerializedName("cost")
     private long cost;
     // 描述列表
-    @JsonKey("desclist")
+    @SerializedName("desclist")
     private String descList;
     // 说明
-    @JsonKey("remark")
+    @SerializedName("remark")
     private String remark;
     // 库存状态
-    @JsonKey("status")
+    @SerializedName("status")
     private int status;
     // 状态文字
-    @JsonKey("statustxt")
+    @SerializedName("statustxt")
     private String statusText;
     // 剩余时效
-    @JsonKey("remaining_time")
+    @SerializedName("remaining_time")
     private long remainingTime;
     // 优惠金额
-    @JsonKey("money")
+    @SerializedName("money")
     private String money;
     // 最低消费
-    @JsonKey("limit_money")
+    @SerializedName("limit_money")
     private String limitMoney;
 
     //当前服务器时间

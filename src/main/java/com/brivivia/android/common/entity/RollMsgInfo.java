@@ -3,12 +3,12 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.google.gson.Gson;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -34,27 +34,27 @@ public class RollMsgInfo implements Parcelable {
     /**
      * 图标
      */
-    @JsonKey("icon")
+    @SerializedName("icon")
     private String icon;
 
     /**
      * 标题
      */
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * 跳转配置信息
      */
-    @JsonKey("actobj")
+    @SerializedName("actobj")
     private JumpInfo jumpInfo;
 
     /**
-     * Gson cannot get an element type from a plain List class, so the anonymous TypeCapture
+     * Gson cannot get an element type from a plain List class, so the anonymous TypeToken
      * subclass keeps ArrayList<RollMsgInfo> as a full generic Type.
      */
     public static List<RollMsgInfo> parseList(String jsonString) {
-        Type type = new TypeCapture<ArrayList<RollMsgInfo>>() {
+        Type type = new TypeToken<ArrayList<RollMsgInfo>>() {
         }.getType();
 
         Gson gson = new Gson();

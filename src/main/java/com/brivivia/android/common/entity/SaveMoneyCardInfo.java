@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Save-money card offer. The numeric price and its display text are kept as separate fields.
@@ -25,32 +25,32 @@ public class SaveMoneyCardInfo implements Parcelable {
     /**
      * 折扣卡ID
      */
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
     /**
      * 标签
      */
-    @JsonKey("tag")
+    @SerializedName("tag")
     private String tag;
 
     /**
      * 折扣卡名称
      */
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * 折扣卡金额
      */
-    @JsonKey("price")
+    @SerializedName("price")
     private float price;
 
-    @JsonKey("price_text")
+    @SerializedName("price_text")
     private String priceText;
 
     // 销售提示
-    @JsonKey("selling_text")
+    @SerializedName("selling_text")
     private String sellingText;
 
     public SaveMoneyCardInfo() {

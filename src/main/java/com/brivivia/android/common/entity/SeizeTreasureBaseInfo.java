@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.brivivia.sdk.common.user.UserInfo;
 
@@ -27,109 +27,109 @@ public class SeizeTreasureBaseInfo implements Parcelable {
     /**
      * 一元夺宝id
      */
-    @JsonKey("id")
+    @SerializedName("id")
     private int id;
 
     /**
      * 一元夺宝名称
      */
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * 第N期
      */
-    @JsonKey("open_issue")
+    @SerializedName("open_issue")
     private int openIssue;
 
     /**
      * 一元夺宝图标
      */
-    @JsonKey("icon")
+    @SerializedName("icon")
     private String icon;
 
     /**
      * 积分
      */
-    @JsonKey("score")
+    @SerializedName("score")
     private int score;
 
     /**
      * 参与人次
      */
-    @JsonKey("total")
+    @SerializedName("total")
     private int total;
 
     /**
      * 参与比例
      */
-    @JsonKey("soldnum")
+    @SerializedName("soldnum")
     private int soldNum;
 
     /**
      * 一元夺宝广告图
      */
-    @JsonKey("banner")
+    @SerializedName("banner")
     private String banner;
 
     /**
      * 用户购买限制
      */
-    @JsonKey("purchase_limit")
+    @SerializedName("purchase_limit")
     private int purchaseLimit;
 
     /**
      * 用户购买数目
      */
-    @JsonKey("buy_count")
+    @SerializedName("buy_count")
     private int buyCount;
 
     /**
      * 购买号码数组
      */
-    @JsonKey("buy_code")
+    @SerializedName("buy_code")
     private int[] buyCode;
 
     /**
      * 开奖规则
      */
-    @JsonKey("open_rule")
+    @SerializedName("open_rule")
     private String openRule;
 
     /**
      * 参与状态
      */
-    @JsonKey("status")
+    @SerializedName("status")
     private int status;
 
     /**
      * 开奖时间
      */
-    @JsonKey("open_time")
+    @SerializedName("open_time")
     private String openTime;
 
     /**
      * 中奖号码
      */
-    @JsonKey("winning_num")
+    @SerializedName("winning_num")
     private String winningNum;
 
     /**
      * 中奖码
      */
-    @JsonKey("winning_code")
+    @SerializedName("winning_code")
     private String winningCode;
 
     /**
      * 中奖人信息
      */
-    @JsonKey("user")
+    @SerializedName("user")
     private UserInfo user;
 
     /**
      * 购买时间
      */
-    @JsonKey("buy_time")
+    @SerializedName("buy_time")
     private String buyTime;
 
     public SeizeTreasureBaseInfo() {

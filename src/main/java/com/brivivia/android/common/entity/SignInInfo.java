@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One day in the sign-in row. The money-tag and state values are raw ints from the server and are
@@ -25,25 +25,25 @@ public class SignInInfo implements Parcelable {
     /**
      * 星期几
      */
-    @JsonKey("day")
+    @SerializedName("day")
     private String day;
 
     /**
      * 省钱卡标识
      */
-    @JsonKey("ismoneytag")
+    @SerializedName("ismoneytag")
     private int isMoneyTag;
 
     /**
      * 签到状态标识
      */
-    @JsonKey("state")
+    @SerializedName("state")
     private int state;
 
     /**
      * 可获取金币数
      */
-    @JsonKey("sorceobtain")
+    @SerializedName("sorceobtain")
     private int sourceObtain;
 
     public SignInInfo() {

@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.brivivia.sdk.common.entity.JumpInfo;
 
@@ -27,13 +27,13 @@ public class SplashInfo implements Parcelable {
     /**
      * 广告图一
      */
-    @JsonKey("imageurl1")
+    @SerializedName("imageurl1")
     private String imageUrl1;
 
     /**
      * 广告跳转对象
      */
-    @JsonKey("actobj")
+    @SerializedName("actobj")
     private JumpInfo jumpInfo;
 
     public SplashInfo() {

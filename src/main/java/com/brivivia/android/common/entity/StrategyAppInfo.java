@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 
@@ -27,13 +27,13 @@ public class StrategyAppInfo implements Parcelable {
     /**
      * 合集对应的App
      */
-    @JsonKey("app_obj")
+    @SerializedName("app_obj")
     private AppInfo appInfo;
 
     /**
      * 用户登录状态
      */
-    @JsonKey("login_status")
+    @SerializedName("login_status")
     private int loginStatus;
 
     public StrategyAppInfo() {

@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.brivivia.sdk.common.entity.ShareInfo;
 import com.google.gson.Gson;
@@ -28,67 +28,67 @@ public class StrategyInfo implements Parcelable {
     /**
      * 攻略id
      */
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
     /**
      * 标题
      */
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * 简介
      */
-    @JsonKey("simpledesc")
+    @SerializedName("simpledesc")
     private String simpleDesc;
 
     /**
      * 内容
      */
-    @JsonKey("content")
+    @SerializedName("content")
     private String content;
 
     /**
      * 图片地址
      */
-    @JsonKey("imageurl")
+    @SerializedName("imageurl")
     private String imageUrl;
 
     /**
      * 发布时间
      */
-    @JsonKey("showtime")
+    @SerializedName("showtime")
     private long showTime;
 
     /**
      * 点赞数
      */
-    @JsonKey("praisenum")
+    @SerializedName("praisenum")
     private int praiseNum;
 
     /**
      * 收藏数
      */
-    @JsonKey("favoritenum")
+    @SerializedName("favoritenum")
     private int favoriteNum;
 
     /**
      * 是否点赞
      */
-    @JsonKey("ispraise")
+    @SerializedName("ispraise")
     private int isPraise;
 
     /**
      * 是否被收藏
      */
-    @JsonKey("isfavonte")
+    @SerializedName("isfavonte")
     private int isFavorite;
 
     /**
      * 分享对象
      */
-    @JsonKey("sharedata")
+    @SerializedName("sharedata")
     private ShareInfo shareInfo;
 
     public StrategyInfo() {

@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.brivivia.sdk.common.entity.JumpInfo;
 
@@ -29,19 +29,19 @@ public class TopEntranceInfo implements Parcelable {
      * <p>
      * 福利、VIP
      */
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * 图标
      */
-    @JsonKey("icon")
+    @SerializedName("icon")
     private String icon;
 
     /**
      * 跳转配置信息
      */
-    @JsonKey("actobj")
+    @SerializedName("actobj")
     private JumpInfo jumpInfo;
 
     public TopEntranceInfo() {

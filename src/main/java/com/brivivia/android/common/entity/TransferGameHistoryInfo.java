@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 
@@ -26,27 +26,27 @@ public class TransferGameHistoryInfo implements Parcelable {
     };
 
     // 记录的ID
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
     // app对象
-    @JsonKey("appinfo")
+    @SerializedName("appinfo")
     private AppInfo appInfo;
 
     // 失败原因
-    @JsonKey("reason")
+    @SerializedName("reason")
     private String reason;
 
     // 方案提示文字
-    @JsonKey("transfer_plan_text")
+    @SerializedName("transfer_plan_text")
     private String transferPlanText;
 
     // 审核状态
-    @JsonKey("check_status")
+    @SerializedName("check_status")
     private int checkStatus;
 
     // 创建时间
-    @JsonKey("create_time")
+    @SerializedName("create_time")
     private String createTime;
 
     public TransferGameHistoryInfo() {

@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Full detail of one transfer request. The out* fields describe the source server, and the
@@ -24,71 +24,71 @@ public class TransferHistoryDetailInfo implements Parcelable {
     };
 
     // 申诉id
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
     // 创建时间
-    @JsonKey("create_time")
+    @SerializedName("create_time")
     private String createTime;
 
     // (原服)游戏
-    @JsonKey("out_app_name")
+    @SerializedName("out_app_name")
     private String outAppName;
 
     // (原服)游戏icon
-    @JsonKey("out_app_icon")
+    @SerializedName("out_app_icon")
     private String outAppIcon;
 
     // (原服)区ID
-    @JsonKey("out_alt_id")
+    @SerializedName("out_alt_id")
     private String outAltId;
 
     // (原服)区名
-    @JsonKey("out_server_name")
+    @SerializedName("out_server_name")
     private String outServerName;
 
     // (原服)角色
-    @JsonKey("out_role_name")
+    @SerializedName("out_role_name")
     private String outRoleName;
 
     // (目标服)游戏
-    @JsonKey("app_name")
+    @SerializedName("app_name")
     private String appName;
 
     // (目标服)游戏 icon
-    @JsonKey("app_icon")
+    @SerializedName("app_icon")
     private String appIcon;
 
     // (目标服)账号
-    @JsonKey("account")
+    @SerializedName("account")
     private String account;
 
     // (目标服)区名
-    @JsonKey("server_name")
+    @SerializedName("server_name")
     private String serverName;
 
     // (目标服)角色ID
-    @JsonKey("role_id")
+    @SerializedName("role_id")
     private String roleId;
 
     // (目标服)角色名
-    @JsonKey("role_name")
+    @SerializedName("role_name")
     private String roleName;
 
     // 审核状态
-    @JsonKey("check_status")
+    @SerializedName("check_status")
     private int checkStatus;
 
     // 备注
-    @JsonKey("reason")
+    @SerializedName("reason")
     private String reason;
 
     // （目标服）方案提示文字
-    @JsonKey("transfer_plan_text")
+    @SerializedName("transfer_plan_text")
     private String transferPlanText;
 
     // （目标服）说明文字
-    @JsonKey("explain_text")
+    @SerializedName("explain_text")
     private String explainText;
 
     public TransferHistoryDetailInfo() {

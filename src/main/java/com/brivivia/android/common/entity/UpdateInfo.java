@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.google.gson.Gson;
@@ -28,40 +28,40 @@ public class UpdateInfo implements Parcelable {
     /**
      * ID
      */
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
     /**
      * 更新类型
      */
-    @JsonKey("tipsnum")
+    @SerializedName("tipsnum")
     private int tipsNum;
 
     /**
      * 是否强制
      */
-    @JsonKey("isforce")
+    @SerializedName("isforce")
     private int isForce;
 
     /**
      * 更新内容
      */
-    @JsonKey("content")
+    @SerializedName("content")
     private String content;
 
-    @JsonKey("downtype")
+    @SerializedName("downtype")
     private int downType;
 
     /**
      * 软件信息
      */
-    @JsonKey("appinfo")
+    @SerializedName("appinfo")
     private AppInfo appInfo;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonKey("downloadurl")
+    @SerializedName("downloadurl")
     private String downloadUrl;
 
     public UpdateInfo() {

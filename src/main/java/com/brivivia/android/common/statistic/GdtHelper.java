@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.qq.gdt.action.GDTAction;
 
-import app.main.framework.log.Logger;
+import app.log.Logger;
 import app.main.sdk.core.stats.PurchaseValidator;
 import app.main.sdk.core.util.AppUtils;
 

@@ -12,7 +12,7 @@ import com.bytedance.applog.GameReportHelper;
 import com.bytedance.applog.IOaidObserver;
 import com.bytedance.applog.InitConfig;
 
-import app.main.framework.log.Logger;
+import app.log.Logger;
 import app.main.sdk.core.stats.PurchaseValidator;
 import app.main.sdk.core.util.AppUtils;
 import d.c.a.c_2;

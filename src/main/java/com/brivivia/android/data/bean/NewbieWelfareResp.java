@@ -3,7 +3,7 @@ package com.brivivia.android.data.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.brivivia.android.common.entity.AppGiftInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
@@ -42,22 +42,22 @@ public class NewbieWelfareResp {
      */
     public static class NewbieInfo implements Parcelable {
 
-        @JsonKey("experience_card_status")
+        @SerializedName("experience_card_status")
         private int experienceCardStatus;
 
-        @JsonKey("price_desc")
+        @SerializedName("price_desc")
         private String priceDesc;
 
-        @JsonKey("coupon_list")
+        @SerializedName("coupon_list")
         private List<CouponInfo> couponList;
 
-        @JsonKey("receive_status")
+        @SerializedName("receive_status")
         private int receiveStatus;
 
-        @JsonKey("card_banner")
+        @SerializedName("card_banner")
         private String cardBanner;
 
-        @JsonKey("activity_rule")
+        @SerializedName("activity_rule")
         private String activityRule;
 
         public static final Creator<NewbieInfo> CREATOR = new Creator<NewbieInfo>() {
@@ -142,9 +142,9 @@ public class NewbieWelfareResp {
      */
     public static class NewbieAppGiftInfo implements Parcelable {
 
-        @JsonKey("list")
+        @SerializedName("list")
         private List<AppGiftInfo> giftList;
-        @JsonKey("pay_card_status")
+        @SerializedName("pay_card_status")
         private int payCardStatus;
 
         public static final Creator<NewbieAppGiftInfo> CREATOR = new Creator<NewbieAppGiftInfo>() {

@@ -3,7 +3,7 @@ package com.brivivia.android.data.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.brivivia.android.common.entity.UserRankingInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -72,7 +72,7 @@ public class PersonalCenterResp {
      */
     public static class PersonalUserInfo implements Parcelable {
 
-        @JsonKey("userinfo")
+        @SerializedName("userinfo")
         private UserInfo userInfo;
 
         public PersonalUserInfo() {

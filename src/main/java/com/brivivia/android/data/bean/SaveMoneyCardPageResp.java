@@ -3,7 +3,7 @@ package com.brivivia.android.data.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.brivivia.android.common.entity.SaveMoneyCardInfo;
 
@@ -15,28 +15,28 @@ import java.util.List;
  */
 public class SaveMoneyCardPageResp {
 
-    @JsonKey("remaining_text")
+    @SerializedName("remaining_text")
     private String remainingText;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonKey("desc")
+    @SerializedName("desc")
     private String desc;
 
-    @JsonKey("minor_desc")
+    @SerializedName("minor_desc")
     private String minorDesc;
 
-    @JsonKey("content")
+    @SerializedName("content")
     private String content;
 
-    @JsonKey("card_status")
+    @SerializedName("card_status")
     private int cardStatus;
 
-    @JsonKey("list")
+    @SerializedName("list")
     private List<SaveMoneyCardInfo> cardList;
 
-    @JsonKey("recommend_buy_info")
+    @SerializedName("recommend_buy_info")
     private SaveMoneyRecInfo recommendBuyInfo;
 
     public String getContent() {
@@ -84,16 +84,16 @@ public class SaveMoneyCardPageResp {
      */
     public static class SaveMoneyRecInfo implements Parcelable {
 
-        @JsonKey("card_info")
+        @SerializedName("card_info")
         private SaveMoneyCardInfo cardInfo;
 
-        @JsonKey("money")
+        @SerializedName("money")
         private int money;
 
-        @JsonKey("limit_money")
+        @SerializedName("limit_money")
         private int limitMoney;
 
-        @JsonKey("main_text")
+        @SerializedName("main_text")
         private String mainText;
 
         public static final Creator<SaveMoneyRecInfo> CREATOR = new Creator<SaveMoneyRecInfo>() {

@@ -16,14 +16,14 @@ import com.brivivia.android.ui.fragment.AccountCancellationVerifyFragment;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import core.AppDetailLauncher;
-import core.LoadingHelper;
+import app.home.ProgressDialogManager;
 import core.UserSessionManager;
 
 import account.AccountSession;
 
 import apppresenter.AccountCancellationPresenter;
 
-import dialog.CommonDialog;
+import d.b.c.f.dialog.ConfirmDialog;
 
 /**
  * Hosts the four cancellation steps as fragments in one container; presenter callbacks move
@@ -53,13 +53,13 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
      */
     @Override
     public void onApplyResult(boolean success, String message) {
-        LoadingHelper.getInstance().dismiss();
+        ProgressDialogManager.getInstance().dismiss();
         if (success) {
             showStep(2);
         } else {
-            CommonDialog dialog = new CommonDialog(this, message);
-            dialog.setNegativeText("我知道了");
-            dialog.setNegativeTextColor(getResources().getColor(R.color.ppx_theme));
+            ConfirmDialog dialog = new ConfirmDialog(this, message);
+            dialog.setPrimaryText("我知道了");
+            dialog.setPrimaryTextColor(getResources().getColor(R.color.ppx_theme));
             dialog.show();
         }
     }
@@ -67,13 +67,13 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
     @Override
     public void onVerifyStart(boolean hasPhone, String phone) {
         hideSoftInput(this);
-        LoadingHelper.getInstance().show(hasPhone ? "正在验证手机号..." : "正在验证账号...");
+        ProgressDialogManager.getInstance().show(hasPhone ? "正在验证手机号..." : "正在验证账号...");
         presenter.verify(hasPhone, phone);
     }
 
     @Override
     public void onVerifying() {
-        LoadingHelper.getInstance().show("正在验证中...");
+        ProgressDialogManager.getInstance().show("正在验证中...");
         presenter.quickVerify();
     }
 
@@ -83,22 +83,21 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
      */
     @Override
     public void onVerifyResult(boolean success, String message) {
-        LoadingHelper.getInstance().dismiss();
+        ProgressDialogManager.getInstance().dismiss();
         if (success) {
-            final CommonDialog dialog = new CommonDialog(this, message) {
+            final ConfirmDialog dialog = new ConfirmDialog(this, message) {
                 @Override
                 public void onCreate(Bundle savedInstanceState) {
                     super.onCreate(savedInstanceState);
                     setSizeScale(0.8, 0.6);
                 }
             };
-            dialog.setDialogTitle("注销账号确认");
-            dialog.setShowTitle(true);
-            dialog.setNegativeText("取消");
-            dialog.setPositiveButton("确认注销", new View.OnClickListener() {
+            dialog.setTitle("注销账号确认");
+            dialog.setPrimaryText("取消");
+            dialog.setSecondaryButton("确认注销", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LoadingHelper.getInstance().show("正在注销...");
+                    ProgressDialogManager.getInstance().show("正在注销...");
                     presenter.cancelAccount();
                 }
             });
@@ -112,7 +111,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
 
     @Override
     public void onCancelResult(boolean success, String message) {
-        LoadingHelper.getInstance().dismiss();
+        ProgressDialogManager.getInstance().dismiss();
         if (success) {
             // Stored before showing the result step so the result fragment can read it through
             // getCancelMessage.

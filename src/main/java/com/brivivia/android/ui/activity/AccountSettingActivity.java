@@ -23,7 +23,7 @@ import com.brivivia.sdk.ui.activity.ReBindPhoneActivity;
 import app.base.ui.BasePresenter;
 import app.util2.BroadcastUtils;
 import app.sdk.callback.SdkActions;
-import app.cache.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import app.cache.user.UserManager;
 
 /**

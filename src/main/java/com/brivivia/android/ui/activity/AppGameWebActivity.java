@@ -28,8 +28,8 @@ import butterknife.BindView;
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import core.game.base.download.task.DownloadTask;
-import core.game.base.log.Logger;
+import app.download.DownloadTask;
+import app.log.Logger;
 import app.base.ui.BasePresenter;
 import app.util2.FileUtils;
 import app.util2.NetworkUtils;
@@ -39,16 +39,16 @@ import core.game.client.common.util.AppUtils;
 import app.presenter.MainPresenter;
 import app.ui.dialog.ShareDialog;
 import app.download2.DownloadManager;
-import core.game.sdk.common.install.InstallManager;
+import app.download.InstallManager;
 import app.model.ActionInfo;
 import app.model.AppInfo;
 import app.model.ShareInfo;
 import sdk.base.BaseRequest;
-import core.game.sdk.common.user.UserInfo;
-import core.game.sdk.common.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import app.sdk.utils.DisplayUtils;
 import core.game.sdk.common.util.SdkUtils;
-import core.json.mapper.JsonSerializer;
+import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 
@@ -554,7 +554,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements MainPresent
             try {
                 UserInfo userInfo = UserManager.getUserInfo();
                 if (userInfo != null) {
-                    return new JsonSerializer().toJson(userInfo);
+                    return new Gson().toJson(userInfo);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import helper.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,13 +20,13 @@ import core.AppDetailLauncher;
 
 import account.AccountSession;
 
-import res.ResIds;
+import app.sdk.utils.ResIds;
 
 import sdkpresenter.RebindPhonePresenter;
 import sdkpresenter.VerifyCodePresenter;
 
 import util.BroadcastUtils;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 import config.AppConfigManager;
 
@@ -54,12 +54,12 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<RebindPhonePresent
 
     @Override
     public void onRequestFinish() {
-        scrollHelper.showLoading();
+        scrollHelper.show();
     }
 
     @Override
     public void onRequestError(String errMsg) {
-        scrollHelper.hideLoading();
+        scrollHelper.dismiss();
         ToastUtils.show(errMsg);
     }
 

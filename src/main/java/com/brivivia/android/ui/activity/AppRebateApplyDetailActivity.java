@@ -15,7 +15,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import core.AppDetailLauncher;
 
-import res.ResIds;
+import app.sdk.utils.ResIds;
 
 import sdkpresenter.RebateApplyDetailPresenter;
 

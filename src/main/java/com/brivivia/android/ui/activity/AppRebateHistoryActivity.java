@@ -13,9 +13,9 @@ import com.brivivia.sdk.common.entity.RebateRecordInfo;
 
 import navigation.AppDetailLauncher;
 
-import utils.ResIds;
+import app.sdk.utils.ResIds;
 
-import base.ListAdapter;
+import app.base.ui.BaseListAdapter;
 
 import rebate.RebateHistoryPresenter;
 
@@ -23,7 +23,7 @@ import adapter.RebateRecordAdapter;
 
 import config.AppConfigManager;
 
-import list.EmptyViewAdapter;
+import com.brivivia.sdk.common.base.list.BaseListConfig;
 
 import java.lang.ref.SoftReference;
 
@@ -37,7 +37,7 @@ public class AppRebateHistoryActivity extends
     public TextView tipsView;
 
     @Override
-    public ListAdapter<RebateRecordInfo, ?> createAdapter() {
+    public BaseListAdapter<RebateRecordInfo, ?> createAdapter() {
         return new RebateRecordAdapter();
     }
 
@@ -72,7 +72,7 @@ public class AppRebateHistoryActivity extends
      * Empty-state adapter for the rebate history list; it shows a layout whose tips come from
      * remote config, not the plain empty text.
      */
-    public static class RebateHistoryEmptyAdapter extends EmptyViewAdapter<RebateRecordInfo> {
+    public static class RebateHistoryEmptyAdapter extends BaseListConfig<RebateRecordInfo> {
         /**
          * Soft reference so this adapter does not keep the activity alive; once cleared, the
          * default empty view is used.

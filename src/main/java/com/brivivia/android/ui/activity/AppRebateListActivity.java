@@ -7,11 +7,11 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import navigation.AppDetailLauncher;
 
-import stats.StatsReporter;
+import app.sdk.utils.StatsReporter;
 
-import utils.ResIds;
+import app.sdk.utils.ResIds;
 
-import base.BaseListPresenter;
+import app.base.ui.BasePresenter;
 
 import fragment.RebateFragment;
 
@@ -56,7 +56,7 @@ public class AppRebateListActivity extends BaseTitleActivity {
      * This screen has no presenter; list work is done inside the fragment.
      */
     @Override
-    public BaseListPresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 }

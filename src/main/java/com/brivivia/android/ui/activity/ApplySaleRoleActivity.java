@@ -43,7 +43,7 @@ import app.model.AppInfo;
 import app.model.AltAccount;
 import app.sdk.ui.helper.StatusViewHelper;
 import app.sdk.utils.DownloadPaths;
-import app.core.sdk.common.context.AppContext;
+import app.sdk.callback.AppContext;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -205,14 +205,14 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplyPresenter>
 
     @Override
     public void showSubmitting() {
-        ProgressDialogManager.getInstance().showProgressDialog("正在提交中...");
+        ProgressDialogManager.getInstance().show("正在提交中...");
     }
 
     @Override
     public void showErrorMessage(String msg) {
         // Both an empty and a non-empty message lead to the trade history page and close this
         // screen; an empty message is shown as success.
-        ProgressDialogManager.getInstance().dismissProgressDialog();
+        ProgressDialogManager.getInstance().dismiss();
         if (!TextUtils.isEmpty(msg)) {
             showToast(msg);
         } else {
@@ -226,7 +226,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplyPresenter>
     @Override
     public void onSubmitSuccess() {
         // Only the progress dialog is closed here; navigation happens in showErrorMessage.
-        ProgressDialogManager.getInstance().dismissProgressDialog();
+        ProgressDialogManager.getInstance().dismiss();
     }
 
     @Override

@@ -26,9 +26,9 @@ import app.home.PageRouter;
 import app.presenter.NotifyPresenter;
 import app.util2.BroadcastUtils;
 import app.util2.ToastUtil;
-import modules.shared.framework.log.Logger;
-import modules.shared.sdk.common.app.AppContext;
-import modules.shared.sdk.common.user.UserManager;
+import app.log.Logger;
+import app.sdk.callback.AppContext;
+import app.cache.user.UserManager;
 
 /**
  * App授权

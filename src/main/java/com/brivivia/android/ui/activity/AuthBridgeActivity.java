@@ -16,7 +16,7 @@ import app.home.PhoneLoginHelper;
 import app.presenter.ActionPresenter;
 import app.util2.ToastUtil;
 import modules.shared.sdk.common.app.MainThreadPoster;
-import modules.shared.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 
 /**
  * App授权中转页面

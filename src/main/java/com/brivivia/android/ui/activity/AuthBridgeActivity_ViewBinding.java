@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import bindings.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -15,7 +15,7 @@ public class AuthBridgeActivity_ViewBinding implements Unbinder {
   public AuthBridgeActivity_ViewBinding(AuthBridgeActivity target, View source) {
     this.target = target;
 
-    target.mLayoutRootView = ViewFinder.findRequiredViewAsType(source, R.id.layout_root_view, "field 'mLayoutRootView'", LinearLayout.class);
+    target.mLayoutRootView = Utils.findRequiredViewAsType(source, R.id.layout_root_view, "field 'mLayoutRootView'", LinearLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import compat.fragment.app.PageFragment;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -58,7 +58,7 @@ public class BestAppListActivity
   public int[] tabCounts = new int[] { 0, 0, 0 };
 
   public TabPagerAdapter adapter;
-  public List<PageFragment> fragments = new ArrayList<>();
+  public List<Fragment> fragments = new ArrayList<>();
   public List<String> tabTitles = new ArrayList<>();
 
   @Override
@@ -135,20 +135,20 @@ public class BestAppListActivity
     mViewPager.setAdapter(adapter);
     mViewPager.setOffscreenPageLimit(2);
 
-    mSimpleViewPagerIndicator.setTabs(
+    mSimpleViewPagerIndicator.setTitles(
         tabTitles.toArray(new String[tabTitles.size()]), tabCounts);
     mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset,
           int positionOffsetPixels)
       {
-        mSimpleViewPagerIndicator.onPageScrolled(position, positionOffset);
+        mSimpleViewPagerIndicator.scroll(position, positionOffset);
       }
 
       @Override
       public void onPageSelected(int position) {
 
-        mSimpleViewPagerIndicator.onPageSelected(position);
+        mSimpleViewPagerIndicator.select(position);
       }
 
       @Override
@@ -211,7 +211,7 @@ public class BestAppListActivity
     if (tabIndex < 0 || tabIndex >= fragments.size()) {
       return;
     }
-    PageFragment tmp = fragments.get(tabIndex);
+    Fragment tmp = fragments.get(tabIndex);
     if (tmp instanceof BestDiscountFragment) {
       BestDiscountFragment tmpFragment = (BestDiscountFragment) tmp;
       tmpFragment.search(keyword);

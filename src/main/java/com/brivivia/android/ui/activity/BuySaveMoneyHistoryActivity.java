@@ -5,16 +5,16 @@ import com.brivivia.android.common.entity.BuySaveMoneyInfo;
 import com.brivivia.android.ui.adapter.BuySaveMoneyHistoryAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 
-import base.ListAdapter;
+import app.base.ui.BaseListAdapter;
 
-import list.SimpleListPresenter;
+import com.brivivia.sdk.common.base.list.CommonListPresenter;
 
 /**
  * Purchase history list: one simple presenter loads BuySaveMoneyInfo rows, and tapping a row does
  * nothing.
  */
 public class BuySaveMoneyHistoryActivity extends
-        BaseListActivity<SimpleListPresenter<BuySaveMoneyInfo>, BuySaveMoneyInfo> {
+        BaseListActivity<CommonListPresenter<BuySaveMoneyInfo>, BuySaveMoneyInfo> {
     @Override
     public int getLayoutId() {
         return R.layout.app_activity_buy_save_money_history;
@@ -27,14 +27,14 @@ public class BuySaveMoneyHistoryActivity extends
     }
 
     @Override
-    public ListAdapter<BuySaveMoneyInfo, ?> createAdapter() {
+    public BaseListAdapter<BuySaveMoneyInfo, ?> createAdapter() {
         return new BuySaveMoneyHistoryAdapter();
     }
 
     @Override
-    public SimpleListPresenter<BuySaveMoneyInfo> createPresenter() {
+    public CommonListPresenter<BuySaveMoneyInfo> createPresenter() {
         // Presenter passes 11128 as its request value and false as its last flag.
-        return new SimpleListPresenter<>(this, BuySaveMoneyInfo.class, 11128, false);
+        return new CommonListPresenter<>(this, BuySaveMoneyInfo.class, 11128, false);
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
-import com.brivivia.sdk.api.PayInfo;
+import sdk.core.PayInfo;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
@@ -26,13 +26,13 @@ import pay.PayLauncher;
 import account.AccountSession;
 
 import utils.ActivityUtils;
-import utils.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
 import charge.ChargePresenter;
 
 import dialog.PayResultDialog;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import config.AppConfigManager;
 

@@ -23,7 +23,7 @@ import util.ActivityUtils;
 
 import java.util.ArrayList;
 
-import base.BaseListPresenter;
+import app.base.ui.BasePresenter;
 
 import fragment.ServerListFragment;
 
@@ -59,7 +59,7 @@ public class ChuanQiOpenServerActivity extends BaseTitleActivity {
     }
 
     @Override
-    public BaseListPresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

@@ -33,17 +33,17 @@ import util.ActivityUtils;
 
 import java.util.List;
 
-import base.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 import presenter.GameServerPresenter;
 
-import dialog.CommonDialog;
+import d.b.c.f.dialog.ConfirmDialog;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
-import listview.ListViewHelper;
+import com.brivivia.sdk.common.base.list.BaseListConfig;
 
-import model.PageResult;
+import com.brivivia.sdk.common.base.list.PageData;
 
 /**
  * Server search screen. It shows the history panel while the box is empty or focused, and the
@@ -94,7 +94,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<GameServerPresent
 
     @Override
     public ListController.ListConfig createListConfig() {
-        ListController.ListConfig listConfig = new ListViewHelper<>(recyclerView, listCallback);
+        ListController.ListConfig listConfig = new BaseListConfig<>(recyclerView, listCallback);
         listConfig.setBackgroundColor(getResources().getColor(R.color.ppx_view_transparent));
         listConfig.setEnabled(false);
         return listConfig;
@@ -141,12 +141,12 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<GameServerPresent
                 if (historyKeys.size() == 0) {
                     return;
                 }
-                CommonDialog deleteHistoryDialog = new CommonDialog(ChuanqiSearchAppActivity.this, "是否清空搜索历史？");
+                ConfirmDialog deleteHistoryDialog = new ConfirmDialog(ChuanqiSearchAppActivity.this, "是否清空搜索历史？");
                 deleteHistoryDialog.setMessageGravity(Gravity.CENTER);
                 deleteHistoryDialog.setMessageBold(true);
                 deleteHistoryDialog.setMessageTextSize(16);
-                deleteHistoryDialog.setConfirmButton("确定", v -> clearHistory(v));
-                deleteHistoryDialog.setCancelButton("取消");
+                deleteHistoryDialog.setSecondaryButton("确定", v -> clearHistory(v));
+                deleteHistoryDialog.setPrimaryText("取消");
                 deleteHistoryDialog.show();
                 break;
             default:
@@ -339,7 +339,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<GameServerPresent
     }
 
     @Override
-    public void onDataRefreshed(PageResult<AppInfo> data, boolean isLoadMore) {
+    public void onDataRefreshed(PageData<AppInfo> data, boolean isLoadMore) {
         super.onDataRefreshed(data, isLoadMore);
         mLayoutHistory.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import loadstate.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -173,7 +173,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
         // before the reload.
         updateTitleAlpha(ScreenUtils.dp2px(0));
         if (stateHelper != null) {
-            stateHelper.hide();
+            stateHelper.dismiss();
         }
         mTvAwardTips.setText(Html.fromHtml(ServerConfig.collectStrategyAwardTips));
 
@@ -201,7 +201,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
         // opaque to keep it readable.
         updateTitleAlpha(ScreenUtils.dp2px(73));
         if (stateHelper != null) {
-            stateHelper.showError(new View.OnClickListener() {
+            stateHelper.showAction(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Retry runs the same loadData call used at start-up.
@@ -214,7 +214,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
     @Override
     public void onLoadFinished() {
         if (stateHelper != null) {
-            stateHelper.showLoading();
+            stateHelper.show();
         }
     }
 

@@ -12,7 +12,7 @@ import com.brivivia.android.R;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import app.activity.ActivityStack;
-import app.core.framework.base.BasePresenter;
+import app.base.ui.BasePresenter;
 import app.core.main.common.util.AppUtils;
 import app.sdk.utils.DisplayUtils;
 import app.server.ServerConfig;

@@ -10,7 +10,7 @@ import com.brivivia.android.ui.adapter.DownloadListAdapter;
 import com.brivivia.sdk.common.base.BaseListActivity;
 
 import app.base.ui.BaseListAdapter;
-import app.core.framework.data.download.DownloadTask;
+import app.download.DownloadTask;
 import app.download.ui.DownloadUtils;
 import app.presenter.RankPresenter;
 

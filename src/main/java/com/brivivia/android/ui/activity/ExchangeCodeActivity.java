@@ -10,7 +10,7 @@ import com.brivivia.android.ui.dialog.ExchangeCodeDialog;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import helper.AppDetailLauncher;
-import helper.LoadingDialogManager;
+import app.home.ProgressDialogManager;
 
 import java.util.List;
 
@@ -75,18 +75,18 @@ public class ExchangeCodeActivity extends
 
     @Override
     public void showProgress() {
-        LoadingDialogManager.getInstance().show("正在兑换中...");
+        ProgressDialogManager.getInstance().show("正在兑换中...");
     }
 
     @Override
     public void onExchangeError(String msg) {
         // Only the progress dialog is closed here. This method does not show msg.
-        LoadingDialogManager.getInstance().dismiss();
+        ProgressDialogManager.getInstance().dismiss();
     }
 
     @Override
     public void onExchangeResult(List<ExchangeGiftInfo> datas) {
-        LoadingDialogManager.getInstance().dismiss();
+        ProgressDialogManager.getInstance().dismiss();
         // A null list means the exchange gave no codes to show, so only a toast is shown. A
         // non-null list, even an empty one, opens the dialog.
         if (datas == null) {

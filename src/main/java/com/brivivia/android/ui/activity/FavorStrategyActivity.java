@@ -16,7 +16,7 @@ import app.data.entity.ArticleItem;
 import app.home.PageRouter;
 import app.presenter.UserInfoPage;
 import app.model.PageResult;
-import app.core.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 import app.sdk.ui.helper.StatusViewHelper;
 
 /**

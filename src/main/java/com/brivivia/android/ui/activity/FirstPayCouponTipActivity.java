@@ -19,8 +19,8 @@ import app.model.Coupon;
 import app.cache.user.UserManager;
 import app.ui.adapter.TabPagerAdapter;
 
-import b.j.a.Fragment;
-import b.u.a.PagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
 
 import butterknife.BindView;
 

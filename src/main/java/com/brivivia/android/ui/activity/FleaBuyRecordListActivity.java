@@ -12,12 +12,12 @@ import com.brivivia.sdk.common.base.list.ListController;
 
 import java.lang.ref.SoftReference;
 
-import base.BaseRecyclerAdapter;
+import app.base.ui.BaseListAdapter;
 
-import listpresenter.CommonListConfig;
-import listpresenter.CommonListPresenter;
+import com.brivivia.sdk.common.base.list.BaseListConfig;
+import com.brivivia.sdk.common.base.list.CommonListPresenter;
 
-import paging.PageInfo;
+import com.brivivia.sdk.common.base.list.PageData;
 
 public class FleaBuyRecordListActivity extends
         BaseListActivity<CommonListPresenter<GoodsInfo>, GoodsInfo> {
@@ -32,7 +32,7 @@ public class FleaBuyRecordListActivity extends
     }
 
     @Override
-    public BaseRecyclerAdapter<GoodsInfo, ?> createAdapter() {
+    public BaseListAdapter<GoodsInfo, ?> createAdapter() {
         return new FleaMarketRecordListAdapter();
     }
 
@@ -42,7 +42,7 @@ public class FleaBuyRecordListActivity extends
     }
 
     @Override
-    public ListController.Config createListConfig() {
+    public ListController.ListConfig createListConfig() {
         return new FleaBuyHeaderCallback(this);
     }
 
@@ -54,7 +54,7 @@ public class FleaBuyRecordListActivity extends
     }
 
     @Override
-    public void onDataLoaded(PageInfo<GoodsInfo> info, boolean refreshSession) {
+    public void onDataLoaded(PageData<GoodsInfo> info, boolean refreshSession) {
         super.onDataLoaded(info, refreshSession);
         // The header starts hidden and is shown only once a page with at least one record arrives.
         // Empty results never hide it again.
@@ -64,14 +64,14 @@ public class FleaBuyRecordListActivity extends
     }
 
     @Override
-    public void onDataRefreshed(PageInfo<GoodsInfo> info, boolean firstPage) {
+    public void onDataRefreshed(PageData<GoodsInfo> info, boolean firstPage) {
         super.onDataRefreshed(info, firstPage);
         if (info != null && info.getList() != null && info.getList().size() > 0) {
             headerView.setVisibility(View.VISIBLE);
         }
     }
 
-    public static class FleaBuyHeaderCallback extends CommonListConfig<GoodsInfo> {
+    public static class FleaBuyHeaderCallback extends BaseListConfig<GoodsInfo> {
 
         /**
          * A soft reference, so the config does not keep the activity alive.

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a3.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,11 +20,11 @@ import butterknife.OnClick;
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.GoodsInfo;
 import com.brivivia.android.ui.adapter.FleaMarketListAdapter;
-import com.brivivia.sdk.api.PayInfo;
+import sdk.core.PayInfo;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.entity.DownloadAppTipInfo;
 
-import f1.LoadingDialogManager;
+import app.home.ProgressDialogManager;
 
 import k1.FleaConfig;
 
@@ -32,12 +32,11 @@ import p1.FleaBuyRolePresenter;
 
 import p3.PayQueryHelper;
 
-import r3.BaseDialog;
-import r3.ConfirmDialog;
+import d.b.c.f.dialog.BaseDialog;
+import d.b.c.f.dialog.ConfirmDialog;
 
-import s1.TipDialog;
 
-import t2.ToastUtils;
+import app.util2.ToastUtils;
 
 import x2.AppConfigManager;
 
@@ -45,8 +44,8 @@ import c1.AppSwitches;
 import g1.ClickStatistics;
 import g3.PayChannels;
 import g3.PayLauncher;
-import l2.BaseListPresenter;
-import a3.RecyclerLayoutHelper;
+import app.base.ui.BasePresenter;
+import app.base.ui.ListController;
 
 /**
  * 购买角色页面
@@ -164,34 +163,34 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             @Override
             public void onPaySuccess(int payType, int gameId, String outorderId, String payMsg,
                                      DownloadAppTipInfo payInfo) {
-                LoadingDialogManager.getInstance().dismiss();
+                ProgressDialogManager.getInstance().dismiss();
                 showToast(FleaBuyRoleActivity.this, "购买成功");
             }
 
             @Override
             public void onPayFailed(String errorMsg) {
-                LoadingDialogManager.getInstance().dismiss();
+                ProgressDialogManager.getInstance().dismiss();
             }
 
             @Override
             public void onQuerying() {
-                LoadingDialogManager.getInstance().show("正在查询支付结果...");
+                ProgressDialogManager.getInstance().show("正在查询支付结果...");
             }
 
             // On timeout, cancel closes the page and confirm queries the same order again; the
             // loading dialog is shown again through onQuerying.
             @Override
             public void onQueryTimeout() {
-                LoadingDialogManager.getInstance().dismiss();
+                ProgressDialogManager.getInstance().dismiss();
                 BaseDialog dialog = new ConfirmDialog(FleaBuyRoleActivity.this, "查询支付结果超时，是否重新查询？");
-                dialog.setNegativeButton("取消", new View.OnClickListener() {
+                dialog.setPrimaryButton("取消", new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
                         finish();
                     }
                 });
-                dialog.setPositiveButton("确定", new View.OnClickListener() {
+                dialog.setSecondaryButton("确定", new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -261,7 +260,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
     public void onGoodsInfoLoaded(GoodsInfo info, String subTitle, String msg) {
         // Content is shown before the null check; on null info the message is shown as a toast and
         // the page closes.
-        stateLayout.showContent();
+        stateLayout.dismiss();
         goodsInfo = info;
         if (info != null) {
             // Transfer tips are only made visible here, never hidden again, so a reload keeps them
@@ -269,7 +268,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             if (info.getIsTransfer() == 1) {
                 mTvTransTips.setVisibility(View.VISIBLE);
             }
-            mRecyclerView.setLayoutManager(RecyclerLayoutHelper.createLinearLayoutManager(true));
+            mRecyclerView.setLayoutManager(ListController.createLayoutManager(true));
             listAdapter = new FleaMarketListAdapter();
             listAdapter.setShowHeader(false);
             listAdapter.setGoodsInfo(info);
@@ -283,8 +282,8 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             // non-empty; its negative button closes this page.
             String buyNotice = FleaConfig.buyNotice;
             if (!TextUtils.isEmpty(buyNotice)) {
-                TipDialog tipDialog = new TipDialog(this, buyNotice, null);
-                tipDialog.setNegativeButton("再考虑下", view -> {
+                ConfirmDialog tipDialog = new ConfirmDialog(this, buyNotice);
+                tipDialog.setPrimaryButton("再考虑下", view -> {
                     finishOnDialogCancel(tipDialog, view);
                 });
                 tipDialog.setTitle("购买须知");
@@ -306,7 +305,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
     /**
      * 对话框取消时关闭页面
      */
-    private void finishOnDialogCancel(TipDialog dialog, View view) {
+    private void finishOnDialogCancel(ConfirmDialog dialog, View view) {
         finish();
         dialog.dismiss();
     }
@@ -411,7 +410,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
 
     @Override
     public void showLoadError() {
-        stateLayout.setRetryListener(new View.OnClickListener() {
+        stateLayout.showAction(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -422,7 +421,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
 
     @Override
     public void showLoading() {
-        stateLayout.showLoading("请求中...");
+        stateLayout.showMessage("请求中...");
     }
 
     private static void showToast(FleaBuyRoleActivity activity, String content) {
@@ -440,7 +439,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
         return activity.goodsId;
     }
 
-    private static BaseListPresenter getPresenter(FleaBuyRoleActivity activity) {
+    private static BasePresenter getPresenter(FleaBuyRoleActivity activity) {
         return activity.presenter;
     }
 }

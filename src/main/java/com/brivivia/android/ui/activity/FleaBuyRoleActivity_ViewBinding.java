@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import o0.ViewClickListener;
-import o0.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the page's views and routes clicks on the WeChat, Alipay and pay views to target.onClick.
@@ -36,38 +36,38 @@ public class FleaBuyRoleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = ViewFinder.findRequiredAs(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    view = ViewFinder.findRequired(source, R.id.ppx_layout_wechat, "field 'mBtgoLayoutWechat' and method 'onClick'");
-    target.mBtgoLayoutWechat = ViewFinder.castRequired(view, R.id.ppx_layout_wechat, "field 'mBtgoLayoutWechat'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ppx_layout_wechat, "field 'mBtgoLayoutWechat' and method 'onClick'");
+    target.mBtgoLayoutWechat = Utils.castView(view, R.id.ppx_layout_wechat, "field 'mBtgoLayoutWechat'", LinearLayout.class);
     viewWechat = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequired(source, R.id.ppx_layout_alipay, "field 'mBtgoLayoutAlipay' and method 'onClick'");
-    target.mBtgoLayoutAlipay = ViewFinder.castRequired(view, R.id.ppx_layout_alipay, "field 'mBtgoLayoutAlipay'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ppx_layout_alipay, "field 'mBtgoLayoutAlipay' and method 'onClick'");
+    target.mBtgoLayoutAlipay = Utils.castView(view, R.id.ppx_layout_alipay, "field 'mBtgoLayoutAlipay'", LinearLayout.class);
     viewAlipay = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequired(source, R.id.ppx_btn_pay, "field 'mBtgoBtnPay' and method 'onClick'");
-    target.mBtgoBtnPay = ViewFinder.castRequired(view, R.id.ppx_btn_pay, "field 'mBtgoBtnPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ppx_btn_pay, "field 'mBtgoBtnPay' and method 'onClick'");
+    target.mBtgoBtnPay = Utils.castView(view, R.id.ppx_btn_pay, "field 'mBtgoBtnPay'", TextView.class);
     viewPay = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mLayoutContent = ViewFinder.findRequiredAs(source, R.id.layout_content, "field 'mLayoutContent'", FrameLayout.class);
-    target.mBtgoTvTips = ViewFinder.findRequiredAs(source, R.id.ppx_tv_tips, "field 'mBtgoTvTips'", TextView.class);
-    target.mTvNeedPay = ViewFinder.findRequiredAs(source, R.id.tv_need_pay, "field 'mTvNeedPay'", TextView.class);
-    target.mTvTransTips = ViewFinder.findRequiredAs(source, R.id.tv_trans_tips, "field 'mTvTransTips'", TextView.class);
+    target.mLayoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'mLayoutContent'", FrameLayout.class);
+    target.mBtgoTvTips = Utils.findRequiredViewAsType(source, R.id.ppx_tv_tips, "field 'mBtgoTvTips'", TextView.class);
+    target.mTvNeedPay = Utils.findRequiredViewAsType(source, R.id.tv_need_pay, "field 'mTvNeedPay'", TextView.class);
+    target.mTvTransTips = Utils.findRequiredViewAsType(source, R.id.tv_trans_tips, "field 'mTvTransTips'", TextView.class);
   }
 
   /**

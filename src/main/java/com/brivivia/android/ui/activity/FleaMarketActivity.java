@@ -41,7 +41,7 @@ import m1.ActivityFleaMarketBinding;
 import c4.ImageOptions;
 import g1.StatisticsHelper;
 import i3.AccountSession;
-import s1.TipDialog;
+import d.b.c.f.dialog.ConfirmDialog;
 
 /**
  * 1折淘号
@@ -101,12 +101,12 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
         });
         binding.stickyNavLayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavListener() {
             @Override
-            public void onStateChanged(boolean b) {
+            public void onStickyChanged(boolean b) {
 
             }
 
             @Override
-            public void onScrolled(int currentY) {
+            public void onScrollChanged(int currentY) {
                 // Pull-to-refresh is only allowed while the sticky layout is scrolled to the top.
                 getBinding(FleaMarketActivity.this).refreshLayout.setCanChildScrollUp(currentY > 0);
             }
@@ -204,7 +204,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
      * @param ruleText 规则文本
      */
     private void showRuleDialog(String ruleText) {
-        TipDialog dialog = new TipDialog(this, ruleText);
+        ConfirmDialog dialog = new ConfirmDialog(this, ruleText);
         dialog.setTitle("关于1折淘号");
         dialog.show();
     }

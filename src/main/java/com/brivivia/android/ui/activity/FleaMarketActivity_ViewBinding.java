@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import o0.ViewClickListener;
-import o0.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks on the five views to target.onClick, which switches on the view id; an id added
@@ -30,41 +30,41 @@ public class FleaMarketActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequired(source, R.id.iv_title_share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_title_share, "method 'onClick'");
     viewShare = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequired(source, R.id.iv_title_apply_record, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_title_apply_record, "method 'onClick'");
     viewApplyRecord = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequired(source, R.id.layout_class_type, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_class_type, "method 'onClick'");
     viewClassType = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequired(source, R.id.iv_delete, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_delete, "method 'onClick'");
     viewDelete = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequired(source, R.id.layout_search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_search, "method 'onClick'");
     viewSearch = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

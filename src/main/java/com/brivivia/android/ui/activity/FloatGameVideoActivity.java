@@ -33,9 +33,9 @@ import navigation.AppDetailLauncher;
 import common.ScreenUtils;
 
 import util.ActivityUtils;
-import util.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
-import mvp.BaseListPresenter;
+import app.base.ui.BasePresenter;
 
 /**
  * Full-screen player for one game video, with the game's icon, score, name, class, size and tags
@@ -113,7 +113,7 @@ public class FloatGameVideoActivity extends BaseMvpActivity
     }
 
     @Override
-    public BaseListPresenter createPresenter() {
+    public BasePresenter createPresenter() {
         // No presenter is created; this screen loads nothing beyond what the intent supplies.
         return null;
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.j.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -64,7 +64,7 @@ import app.model.ServerInfo;
 import app.model.ShareInfo;
 import app.box.sdk.common.helper.DownloadManager;
 import app.sdk.ui.helper.StatusViewHelper;
-import app.box.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 import app.box.sdk.common.util.AppUtils;
 import app.sdk.utils.DisplayUtils;
 import app.ui.adapter.TabPagerAdapter2;
@@ -205,7 +205,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
 
     public String[] tabTitles = {"福利", "礼包", "评价", "交易"};
     public int[] tabCounts = {0, 0, 0, 0};
-    public ArrayList<d_2> fragments = new ArrayList<d_2>();
+    public ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 
     public boolean isShowGuide;
 
@@ -458,7 +458,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
 
         // 对外滑动事件监听
         mStickynavlayout.setOnStickyNavLayoutListener(
-                new StickyNavLayout.OnStickyNavLayoutListener() {
+                new StickyNavLayout.OnStickyNavListener() {
                     @Override
                     public void onScrollChanged(int scrollY) {
                         // 改变标题栏透明度
@@ -475,7 +475,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
                     }
 
                     @Override
-                    public void onBottomStateChanged(boolean isToBottom) {
+                    public void onStickyChanged(boolean isToBottom) {
 
                     }
                 }
@@ -561,9 +561,9 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
                 // Dialogs are attached to the top activity from ActivityStack rather than to this
                 // activity directly.
                 ConfirmDialog downloadDialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), "你还未下载这款游戏，暂无法评价，请下载并安装完成后再进行游戏评价。");
-                downloadDialog.setDialogTitle("写评价提示");
-                downloadDialog.setCancelButton("关闭");
-                downloadDialog.setConfirmButton("下载游戏", new View.OnClickListener() {
+                downloadDialog.setTitle("写评价提示");
+                downloadDialog.setPrimaryText("关闭");
+                downloadDialog.setSecondaryButton("下载游戏", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (mBigMagicBtn != null) {
@@ -577,8 +577,8 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
             // 游戏正在下载中
             case 4:
                 ConfirmDialog downloadingDialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), "游戏正在下载中，暂无法评价，请下载并安装完成后再进行游戏评价。");
-                downloadingDialog.setDialogTitle("写评价提示");
-                downloadingDialog.setCancelButton("关闭");
+                downloadingDialog.setTitle("写评价提示");
+                downloadingDialog.setPrimaryText("关闭");
                 downloadingDialog.show();
                 return false;
 
@@ -588,13 +588,13 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
                 // offered; otherwise an install button replays the main button click.
                 if (DownloadManager.getInstance().isInstalling(packageName)) {
                     confirmDialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), "游戏正在安装中，暂无法评价，请安装完成后再进行游戏评价。");
-                    confirmDialog.setDialogTitle("写评价提示");
-                    confirmDialog.setCancelButton("关闭");
+                    confirmDialog.setTitle("写评价提示");
+                    confirmDialog.setPrimaryText("关闭");
                 } else {
                     confirmDialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), "你还未安装这款游戏，暂无法评价，请安装完成后再进行游戏评价。");
-                    confirmDialog.setDialogTitle("写评价提示");
-                    confirmDialog.setCancelButton("关闭");
-                    confirmDialog.setConfirmButton("安装游戏", new View.OnClickListener() {
+                    confirmDialog.setTitle("写评价提示");
+                    confirmDialog.setPrimaryText("关闭");
+                    confirmDialog.setSecondaryButton("安装游戏", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (mBigMagicBtn != null) {
@@ -607,9 +607,9 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
                 return false;
             case 10:
                 ConfirmDialog preYuDialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), "游戏开放下载前暂无法评论，你可先预约游戏， 游戏开放下载后，我们将有消息通知你。");
-                preYuDialog.setDialogTitle("写评价提示");
-                preYuDialog.setCancelButton("关闭");
-                preYuDialog.setConfirmButton("预约游戏", new View.OnClickListener() {
+                preYuDialog.setTitle("写评价提示");
+                preYuDialog.setPrimaryText("关闭");
+                preYuDialog.setSecondaryButton("预约游戏", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (mBigMagicBtn != null) {
@@ -621,8 +621,8 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
                 return false;
             case 11:
                 ConfirmDialog openDialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), "游戏开放下载前暂无法评价，请耐心等待，游戏上线后，我们将通过短信通知您。");
-                openDialog.setDialogTitle("写评价提示");
-                openDialog.setCancelButton("关闭");
+                openDialog.setTitle("写评价提示");
+                openDialog.setPrimaryText("关闭");
                 openDialog.show();
                 return false;
         }
@@ -776,7 +776,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
 
         // The adapter list is cleared before adding, so repeated results replace the previous
         // items instead of appending to them.
-        activityListAdapter.getDataList().clear();
+        activityListAdapter.getData().clear();
         activityListAdapter.addAllData(activities);
     }
 
@@ -802,7 +802,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
             }
             mLayoutServers.setVisibility(View.VISIBLE);
 
-            openServerAdapter.getDataList().clear();
+            openServerAdapter.getData().clear();
             openServerAdapter.setServerTime(serverTime);
             // The grid span equals the number of servers shown, capped at 3, so one row always
             // fills the width; for example 2 servers give 2 columns and 7 give 3.

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.c.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import c.c.Utils;
 
 import com.brivivia.android.R;

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import statusview.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,14 +17,14 @@ import config.AppConfig;
 import entity.GamePreferenceInfo;
 
 import util.ActivityUtils;
-import util.ResIds;
+import app.sdk.utils.ResIds;
 
 import databinding.ActivityGamePreferenceBinding;
 
 import presenter.GamePreferencePresenter;
 
 import helper.BroadcastHelper;
-import helper.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Screen for choosing game classes and themes. When reached from registration it shows a skip
@@ -137,7 +137,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
         }
 
         if (loadingHelper != null) {
-            loadingHelper.hide();
+            loadingHelper.dismiss();
         }
         binding.rvGameClass.setDatas(data.getClassList());
         binding.rvGameTag.setDatas(data.getTagList());
@@ -146,7 +146,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
     @Override
     public void showLoading() {
         if (loadingHelper != null) {
-            loadingHelper.showLoading();
+            loadingHelper.show();
         }
     }
 
@@ -158,7 +158,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
         }
 
         // The retry button simply reloads the data.
-        loadingHelper.showError(new View.OnClickListener() {
+        loadingHelper.showAction(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((GamePreferencePresenter) presenter).loadData();

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a3.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c4.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ThisApplication;
@@ -48,16 +48,16 @@ import f1.AppDetailLauncher;
 import i1.ScreenUtils;
 
 import j3.ActivityUtils;
-import j3.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
 import java.util.List;
 
-import l2.BaseRecyclerAdapter;
+import app.base.ui.BaseListAdapter;
 
 import p1.GameRecommendPresenter;
 
 import t2.NetworkUtils;
-import t2.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 游戏推荐页
@@ -178,7 +178,7 @@ public class GameRecommendActivity
 		// appName is kept so a tap on the game detail area can open the detail page with a name.
 		appName = appInfo.getAppName();
 		((RequestBuilder) ((RequestBuilder) Glide.t(BaseApplication.getAppContext()).load(appInfo.getIcon())
-				.f(j_2.c))
+				.f(DiskCacheStrategy.DATA))
 				.S(R.drawable.app_img_default_icon)).into(mIvAppIcon);
 
 		//游戏评分
@@ -233,7 +233,7 @@ public class GameRecommendActivity
 			mRvGift.setVisibility(View.VISIBLE);
 			// The list is cleared before adding so a reload replaces the gifts instead of
 			// appending to them.
-			giftAdapter.getDataList().clear();
+			giftAdapter.getData().clear();
 			giftAdapter.addAll(giftList);
 
 		}else {
@@ -251,7 +251,7 @@ public class GameRecommendActivity
 		if (recommendList != null && recommendList.size() != 0) {
 			mLayoutRecommendGame.setVisibility(View.VISIBLE);
 			mRvApp.setVisibility(View.VISIBLE);
-			appAdapter.getDataList().clear();
+			appAdapter.getData().clear();
 			appAdapter.addAll(recommendList);
 		} else {
 			mLayoutRecommendGame.setVisibility(View.GONE);
@@ -326,7 +326,7 @@ public class GameRecommendActivity
 		if (scrollHelper != null) {
 			// The app info is bound after the content is shown. A null recommendInfo throws here
 			// before anything is bound.
-			scrollHelper.showContent();
+			scrollHelper.dismiss();
 		}
 		//绑定app数据
 		bindAppInfo(recommendInfo.getAppInfo());
@@ -408,7 +408,7 @@ public class GameRecommendActivity
 		appAdapter = new GameRecommendAppAdapter();
 		mRvApp.setAdapter(appAdapter);
 		// 设置点击监听
-		appAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<GameRecommendAppInfo>() {
+		appAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<GameRecommendAppInfo>() {
 			@Override
 			public void onItemClick(int position, GameRecommendAppInfo item) {
 				openAppDetail(position,item);
@@ -498,14 +498,14 @@ public class GameRecommendActivity
 	@Override
 	public void onLoadStart() {
 		if (scrollHelper != null) {
-			scrollHelper.showLoading();
+			scrollHelper.show();
 		}
 	}
 
 	@Override
 	public void onLoadFailed() {
 		// Retry reloads with the same appId.
-		scrollHelper.showError(new View.OnClickListener() {
+		scrollHelper.showAction(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				mPresenter.loadRecommendInfo(appId);

@@ -15,7 +15,7 @@ import com.brivivia.android.ui.widget.TagsLayout;
 import com.brivivia.android.ui.widget.button.PercentMagicButton;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
 
-import o0.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import o0.Utils;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -19,10 +19,10 @@ public class GetScoreByBindPhoneActivity_ViewBinding implements Unbinder {
   public GetScoreByBindPhoneActivity_ViewBinding(GetScoreByBindPhoneActivity target, View source) {
     this.target = target;
 
-    target.mIvBg = ViewFinder.findViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
-    target.mIvClose = ViewFinder.findViewAsType(source, R.id.iv_close, "field 'mIvClose'", ImageView.class);
+    target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
+    target.mIvClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'mIvClose'", ImageView.class);
     // mViewTurn is bound as a plain View, with no type cast.
-    target.mViewTurn = ViewFinder.findView(source, R.id.view_turn, "field 'mViewTurn'");
+    target.mViewTurn = Utils.findRequiredView(source, R.id.view_turn, "field 'mViewTurn'");
   }
 
   @Override

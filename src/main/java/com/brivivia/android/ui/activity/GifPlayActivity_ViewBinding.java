@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.LoadingView;
@@ -20,8 +20,8 @@ public class GifPlayActivity_ViewBinding implements Unbinder {
   public GifPlayActivity_ViewBinding(GifPlayActivity target, View source) {
     this.target = target;
 
-    target.mIvGif = ViewFinder.findViewAsType(source, R.id.iv_gif, "field 'mIvGif'", ImageView.class);
-    target.mLoadingView = ViewFinder.findViewAsType(source, R.id.loading_view, "field 'mLoadingView'", LoadingView.class);
+    target.mIvGif = Utils.findRequiredViewAsType(source, R.id.iv_gif, "field 'mIvGif'", ImageView.class);
+    target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", LoadingView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.button.MagicButton;
@@ -23,16 +23,16 @@ public class GiftBagDetailActivity_ViewBinding implements Unbinder {
   public GiftBagDetailActivity_ViewBinding(GiftBagDetailActivity target, View source) {
     this.target = target;
 
-    target.mIvIcon = ViewFinder.findViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mTvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvPeriodOfValidity = ViewFinder.findViewAsType(source, R.id.tv_period_of_validity, "field 'mTvPeriodOfValidity'", TextView.class);
-    target.mTvCondition = ViewFinder.findViewAsType(source, R.id.tv_condition, "field 'mTvCondition'", TextView.class);
-    target.mTvContent = ViewFinder.findViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    target.mTvMethod = ViewFinder.findViewAsType(source, R.id.tv_method, "field 'mTvMethod'", TextView.class);
-    target.mIvAppIcon = ViewFinder.findViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
-    target.mTvAppName = ViewFinder.findViewAsType(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
-    target.mMagicButton = ViewFinder.findViewAsType(source, R.id.magic_button, "field 'mMagicButton'", MagicButton.class);
-    target.mAlphaButton = ViewFinder.findViewAsType(source, R.id.alpha_button, "field 'mAlphaButton'", AlphaButton.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvPeriodOfValidity = Utils.findRequiredViewAsType(source, R.id.tv_period_of_validity, "field 'mTvPeriodOfValidity'", TextView.class);
+    target.mTvCondition = Utils.findRequiredViewAsType(source, R.id.tv_condition, "field 'mTvCondition'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvMethod = Utils.findRequiredViewAsType(source, R.id.tv_method, "field 'mTvMethod'", TextView.class);
+    target.mIvAppIcon = Utils.findRequiredViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
+    target.mTvAppName = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
+    target.mMagicButton = Utils.findRequiredViewAsType(source, R.id.magic_button, "field 'mMagicButton'", MagicButton.class);
+    target.mAlphaButton = Utils.findRequiredViewAsType(source, R.id.alpha_button, "field 'mAlphaButton'", AlphaButton.class);
   }
 
   @Override

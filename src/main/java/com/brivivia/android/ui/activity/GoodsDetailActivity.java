@@ -40,7 +40,7 @@ import app.core.main.common.util.AppUtils;
 import app.core.main.presenter.GoodsDetailPresenter;
 import app.sdk.ui.helper.StatusViewHelper;
 import app.model.AppInfo;
-import app.core.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 import d.b.c.f.dialog.ConfirmDialog;
 
 import java.text.SimpleDateFormat;
@@ -383,9 +383,9 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                     case 0: //审核中
                     case 1: // 出售中
                         ConfirmDialog confirmDialog = new ConfirmDialog(GoodsDetailActivity.this, "确定撤销该小号的出售？");
-                        confirmDialog.setTitleText("提示");
-                        confirmDialog.setCancelText("取消");
-                        confirmDialog.setConfirmButton("确定", new View.OnClickListener() {
+                        confirmDialog.setTitle("提示");
+                        confirmDialog.setPrimaryText("取消");
+                        confirmDialog.setSecondaryButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 presenter.cancelGoods(goodsInfo.getGoodsId());
@@ -405,10 +405,10 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                         if (goodsInfo.getIsSelfState() == 2) {
                             ConfirmDialog dialog = new ConfirmDialog(GoodsDetailActivity.this, "" + ServerConfig.usageDesc);
                             dialog.setSingleButton(true);
-                            dialog.setCancelText("确定");
-                            dialog.setTitleText("使用说明");
+                            dialog.setPrimaryText("确定");
+                            dialog.setTitle("使用说明");
                             dialog.setMessageGravity(3);
-                            dialog.setButtonTextColor(getResources().getColor(R.color.ppx_theme));
+                            dialog.setPrimaryTextColor(getResources().getColor(R.color.ppx_theme));
                             dialog.show();
                         } else {
                             PageRouter.openIntegralDetail(0);

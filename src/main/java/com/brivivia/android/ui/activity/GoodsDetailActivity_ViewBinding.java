@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.button.MagicButton;
@@ -34,75 +34,75 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.iv_game_icon, "field 'mIvGameIcon' and method 'onClick'");
-    target.mIvGameIcon = c_2.a(view, R.id.iv_game_icon, "field 'mIvGameIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_game_icon, "field 'mIvGameIcon' and method 'onClick'");
+    target.mIvGameIcon = Utils.castView(view, R.id.iv_game_icon, "field 'mIvGameIcon'", ImageView.class);
     viewIvGameIcon = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mTvGameName = c_2.b(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
-    target.mTvGameClassName = c_2.b(source, R.id.tv_game_class_name, "field 'mTvGameClassName'", TextView.class);
-    target.mTvFileSize = c_2.b(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
-    target.mBtnMagic = c_2.b(source, R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
-    target.mTvTime = c_2.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvAltName = c_2.b(source, R.id.tv_alt_name, "field 'mTvAltName'", TextView.class);
-    target.mTvServerName = c_2.b(source, R.id.tv_server_name, "field 'mTvServerName'", TextView.class);
-    target.mTvPrice = c_2.b(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-    target.mLayoutSecondPwd = c_2.b(source, R.id.layout_second_pwd, "field 'mLayoutSecondPwd'", LinearLayout.class);
-    target.mTvSecondPwdTxt = c_2.b(source, R.id.tv_second_pwd_txt, "field 'mTvSecondPwdTxt'", TextView.class);
-    target.mTvSecondPwd = c_2.b(source, R.id.tv_second_pwd, "field 'mTvSecondPwd'", TextView.class);
-    target.mTvSecondPwdTip = c_2.b(source, R.id.tv_second_pwd_tip, "field 'mTvSecondPwdTip'", TextView.class);
-    target.mTvVerifyDesc = c_2.b(source, R.id.tv_verify_desc, "field 'mTvVerifyDesc'", TextView.class);
-    target.mTvVerifySuccess = c_2.b(source, R.id.tv_verify_success, "field 'mTvVerifySuccess'", TextView.class);
-    target.mTvTitle = c_2.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvContent = c_2.b(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    target.mRecyclerViewImages = c_2.b(source, R.id.recycler_view_images, "field 'mRecyclerViewImages'", RecyclerView.class);
-    view = c_2.a(source, R.id.iv_more, "field 'mIvMore' and method 'onClick'");
-    target.mIvMore = c_2.a(view, R.id.iv_more, "field 'mIvMore'", ImageView.class);
+    target.mTvGameName = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+    target.mTvGameClassName = Utils.findRequiredViewAsType(source, R.id.tv_game_class_name, "field 'mTvGameClassName'", TextView.class);
+    target.mTvFileSize = Utils.findRequiredViewAsType(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
+    target.mBtnMagic = Utils.findRequiredViewAsType(source, R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvAltName = Utils.findRequiredViewAsType(source, R.id.tv_alt_name, "field 'mTvAltName'", TextView.class);
+    target.mTvServerName = Utils.findRequiredViewAsType(source, R.id.tv_server_name, "field 'mTvServerName'", TextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.mLayoutSecondPwd = Utils.findRequiredViewAsType(source, R.id.layout_second_pwd, "field 'mLayoutSecondPwd'", LinearLayout.class);
+    target.mTvSecondPwdTxt = Utils.findRequiredViewAsType(source, R.id.tv_second_pwd_txt, "field 'mTvSecondPwdTxt'", TextView.class);
+    target.mTvSecondPwd = Utils.findRequiredViewAsType(source, R.id.tv_second_pwd, "field 'mTvSecondPwd'", TextView.class);
+    target.mTvSecondPwdTip = Utils.findRequiredViewAsType(source, R.id.tv_second_pwd_tip, "field 'mTvSecondPwdTip'", TextView.class);
+    target.mTvVerifyDesc = Utils.findRequiredViewAsType(source, R.id.tv_verify_desc, "field 'mTvVerifyDesc'", TextView.class);
+    target.mTvVerifySuccess = Utils.findRequiredViewAsType(source, R.id.tv_verify_success, "field 'mTvVerifySuccess'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mRecyclerViewImages = Utils.findRequiredViewAsType(source, R.id.recycler_view_images, "field 'mRecyclerViewImages'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_more, "field 'mIvMore' and method 'onClick'");
+    target.mIvMore = Utils.castView(view, R.id.iv_more, "field 'mIvMore'", ImageView.class);
     viewIvMore = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mRecyclerViewRelative = c_2.b(source, R.id.recycler_view_relative, "field 'mRecyclerViewRelative'", RecyclerView.class);
-    target.mLayoutRelativeTrade = c_2.b(source, R.id.layout_relative_trade, "field 'mLayoutRelativeTrade'", LinearLayout.class);
-    target.mNestedScrollview = c_2.b(source, R.id.nested_scrollview, "field 'mNestedScrollview'", NestedScrollView.class);
-    view = c_2.a(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onClick'");
-    target.mTvSubmit = c_2.a(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
+    target.mRecyclerViewRelative = Utils.findRequiredViewAsType(source, R.id.recycler_view_relative, "field 'mRecyclerViewRelative'", RecyclerView.class);
+    target.mLayoutRelativeTrade = Utils.findRequiredViewAsType(source, R.id.layout_relative_trade, "field 'mLayoutRelativeTrade'", LinearLayout.class);
+    target.mNestedScrollview = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'mNestedScrollview'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onClick'");
+    target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
     viewTvSubmit = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mLayoutSubmit = c_2.b(source, R.id.layout_submit, "field 'mLayoutSubmit'", LinearLayout.class);
-    target.mTvStatus = c_2.b(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
-    target.mTvStatusTips = c_2.b(source, R.id.tv_status_tips, "field 'mTvStatusTips'", TextView.class);
-    view = c_2.a(source, R.id.tv_operate, "field 'mTvOperate' and method 'onClick'");
-    target.mTvOperate = c_2.a(view, R.id.tv_operate, "field 'mTvOperate'", TextView.class);
+    target.mLayoutSubmit = Utils.findRequiredViewAsType(source, R.id.layout_submit, "field 'mLayoutSubmit'", LinearLayout.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+    target.mTvStatusTips = Utils.findRequiredViewAsType(source, R.id.tv_status_tips, "field 'mTvStatusTips'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_operate, "field 'mTvOperate' and method 'onClick'");
+    target.mTvOperate = Utils.castView(view, R.id.tv_operate, "field 'mTvOperate'", TextView.class);
     viewTvOperate = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.tv_modify, "field 'mTvModify' and method 'onClick'");
-    target.mTvModify = c_2.a(view, R.id.tv_modify, "field 'mTvModify'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_modify, "field 'mTvModify' and method 'onClick'");
+    target.mTvModify = Utils.castView(view, R.id.tv_modify, "field 'mTvModify'", TextView.class);
     viewTvModify = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mLayoutStatus = c_2.b(source, R.id.layout_status, "field 'mLayoutStatus'", RelativeLayout.class);
+    target.mLayoutStatus = Utils.findRequiredViewAsType(source, R.id.layout_status, "field 'mLayoutStatus'", RelativeLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.brivivia.framework.base.BaseMvpActivity;
 import app.config.ImageLoader;
 import app.home.PageRouter;
 import app.home.PopupManager;
-import app.core.framework.base.BasePresenter;
+import app.base.ui.BasePresenter;
 import app.model.HomeTipPair;
 import app.sdk.callback.SdkManager;
 

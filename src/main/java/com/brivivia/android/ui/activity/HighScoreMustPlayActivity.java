@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a3.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c4.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.adapter.HighScoreMustPlayListAdapter;
@@ -107,7 +107,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScoreMustPl
     @Override
     public void onLoadStart() {
         if (this.scrollHelper != null) {
-            this.scrollHelper.showLoading();
+            this.scrollHelper.show();
         }
     }
 
@@ -163,7 +163,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScoreMustPl
 
     @Override
     public void onLoadFailed() {
-        scrollHelper.showError(new View.OnClickListener() {
+        scrollHelper.showAction(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPresenter.loadData();
@@ -186,12 +186,12 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScoreMustPl
             return;
         }
         if (scrollHelper != null) {
-            scrollHelper.showContent();
+            scrollHelper.dismiss();
         }
 
         //绑定列表数据
         List<AppInfo> appInfoList= appListInfo.getData().getAppList();
-        listAdapter.getDataList().clear();
+        listAdapter.getData().clear();
         listAdapter.addAll(appInfoList);
         // This runs after the list has been replaced.
         listAdapter.i();
@@ -205,7 +205,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScoreMustPl
 
         //banner图
         ((RequestBuilder) ((RequestBuilder) Glide.t(BaseApplication.getAppContext()).load(appListInfo.getData().getBannerUrl())
-                .f(j_2.c))
+                .f(DiskCacheStrategy.DATA))
                 .S(R.drawable.app_img_default_icon)).into(mIvBanner);
 
         //底部简介

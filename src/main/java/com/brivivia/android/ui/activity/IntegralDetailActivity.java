@@ -14,7 +14,7 @@ import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
 import app.config.ServerConfig;
 import app.ui.fragment.IntegralListFragment;
-import app.core.framework.base.BasePresenter;
+import app.base.ui.BasePresenter;
 import app.ui.adapter.TabPagerAdapter;
 
 import java.util.ArrayList;
@@ -90,13 +90,13 @@ public class IntegralDetailActivity extends BaseTitleActivity {
 
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.selectTab(position);
+                mSimpleViewPagerIndicator.select(position);
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Feeds the scroll fraction to the indicator so its underline tracks the swipe.
-                mSimpleViewPagerIndicator.updateScroll(position, positionOffset);
+                mSimpleViewPagerIndicator.scroll(position, positionOffset);
             }
 
             @Override

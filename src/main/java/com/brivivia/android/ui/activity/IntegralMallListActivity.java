@@ -24,7 +24,7 @@ import app.presenter.ScorePresenter;
 import app.ui.dialog.IntegralGoodsDialog;
 import app.base.ui.BaseListAdapter;
 import app.util2.ToastUtil;
-import app.core.sdk.common.layout.LayoutManagerFactory;
+import com.brivivia.sdk.ui.widget.recyclerview.LayoutManagerFactory;
 import app.cache.user.UserManager;
 import d.b.c.f.dialog.ConfirmDialog;
 
@@ -136,10 +136,10 @@ public class IntegralMallListActivity extends BaseListActivity
             case R.id.iv_question: {
                 if (!TextUtils.isEmpty(ServerConfig.scoreDesc)) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(this, ServerConfig.scoreDesc);
-                    confirmDialog.setTitleText("积分介绍");
-                    confirmDialog.setConfirmText("确定");
-                    confirmDialog.setContentGravity(Gravity.LEFT);
-                    confirmDialog.setButtonTextColor(getResources().getColor(R.color.ppx_theme));
+                    confirmDialog.setTitle("积分介绍");
+                    confirmDialog.setPrimaryText("确定");
+                    confirmDialog.setMessageGravity(Gravity.LEFT);
+                    confirmDialog.setPrimaryTextColor(getResources().getColor(R.color.ppx_theme));
                     confirmDialog.setSingleButton(true);
                     confirmDialog.show();
                 }
@@ -197,10 +197,10 @@ public class IntegralMallListActivity extends BaseListActivity
         // shows a toast, with fallback text when the message is empty.
         if (code == 1) {
             ConfirmDialog confirmDialog = new ConfirmDialog(this, message);
-            confirmDialog.setTitleText("兑换提示");
+            confirmDialog.setTitle("兑换提示");
             confirmDialog.setSingleButton(true);
-            confirmDialog.setContentGravity(Gravity.LEFT);
-            confirmDialog.setConfirmText("确定");
+            confirmDialog.setMessageGravity(Gravity.LEFT);
+            confirmDialog.setPrimaryText("确定");
             confirmDialog.show();
 
             StatisticsUtil.onEvent("ACTION_CLICK_INTEGRAL_MALL_EXCHANGE_SUCCESS", "" + productInfo.getProductId());

@@ -31,7 +31,7 @@ import app.presenter.LoginPresenter2;
 import app.ui.dialog.LoginAccountsPopup;
 import app.util2.ToastUtil;
 import app.cache.user.AccountManager;
-import app.cache.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import app.sdk.callback.SdkManager;
 import app.sdk.ui.helper.StatusViewHelper;
 

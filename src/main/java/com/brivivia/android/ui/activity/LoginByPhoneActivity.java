@@ -29,8 +29,8 @@ import app.core.client.helper.util.AppUtils;
 import app.presenter.LoginPresenter2;
 import app.ui.dialog.LoginAccountsPopup;
 import app.core.sdk.common.account.AccountManager;
-import app.core.sdk.common.account.UserInfo;
-import app.core.sdk.common.manager.SdkManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.sdk.callback.SdkManager;
 import app.sdk.ui.helper.StatusViewHelper;
 import app.server.ServerConfig;
 import app.account.CountdownPresenter;
@@ -242,7 +242,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2> imp
 
     @Override
     public void showLoginError(String msg, boolean isLoginBySms) {
-        loadingHelper.hideLoading();
+        loadingHelper.dismiss();
         ToastUtil.show(msg);
     }
 
@@ -280,7 +280,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2> imp
 
     @Override
     public void showProgress() {
-        loadingHelper.showLoading();
+        loadingHelper.show();
     }
 
     @Override

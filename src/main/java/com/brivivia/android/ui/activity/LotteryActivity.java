@@ -23,7 +23,7 @@ import app.home.PageRouter;
 import app.analytics.EventTracker;
 import app.presenter.StatusPresenter;
 import app.sdk.ui.helper.StatusViewHelper;
-import lib.core.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
 import d.b.c.f.dialog.ConfirmDialog;
 
@@ -113,9 +113,9 @@ public class LotteryActivity extends BaseTitleActivity<StatusPresenter> implemen
                 if (!TextUtils.isEmpty(ServerConfig.scoreDesc)) {
                     ConfirmDialog dialog = new ConfirmDialog(this, ServerConfig.scoreDesc);
                     dialog.setTitle("积分介绍");
-                    dialog.setConfirmText("确定");
-                    dialog.setContentGravity(3);
-                    dialog.setThemeColor(getResources().getColor(R.color.ppx_theme));
+                    dialog.setPrimaryText("确定");
+                    dialog.setMessageGravity(3);
+                    dialog.setPrimaryTextColor(getResources().getColor(R.color.ppx_theme));
                     dialog.setSingleButton(true);
                     dialog.show();
                 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.j.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -54,13 +54,13 @@ import app.util.ImageCachePaths;
 import app.presenter.SessionPresenter;
 import app.ui.dialog.RebateTipDialog;
 import app.ui.dialog.UserAgreementDialog;
-import lib.core.base.log.Logger;
+import app.log.Logger;
 import app.util2.HashUtils;
 import app.model.ActionInfo;
 import app.model.AppInfo;
 import app.model.HomeFloatInfo;
 import lib.core.sdk.common.stat.StatTracker;
-import lib.core.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 import lib.core.sdk.common.util.AppUtils;
 import app.ui.adapter.TabPagerAdapter;
 
@@ -109,7 +109,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
      * Holds the five tab fragments in tab order 0..4; the adapter and every tab index used in
      * selectTab rely on that order.
      */
-    public ArrayList<d_2> fragmentList;
+    public ArrayList<Fragment> fragmentList;
     /**
      * Time of the last back press that showed the exit toast; a second press within 2000 ms of it
      * finishes the activity.
@@ -551,13 +551,13 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
     public final void initView() {
         // 复用已恢复的 Fragment
         try {
-            List<d_2> fragments =
+            List<Fragment> fragments =
                     getSupportFragmentManager().d();
             // After a process restart the fragment manager may still hold the old tab fragments.
             // Reusing them avoids creating duplicates. Fewer than five are ignored, and new
             // instances are built instead.
             if (fragments != null && fragments.size() >= 5) {
-                for (d_2 fragment : fragments) {
+                for (Fragment fragment : fragments) {
                     if (fragment instanceof HomeMainFragment) {
                         homeMainFragment = (HomeMainFragment) fragment;
                     } else if (fragment instanceof HomeGameHubFragment) {

@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.HomeBottomBar;
@@ -29,40 +29,40 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(final MainActivity activity, View source) {
         target = activity;
 
-        activity.mHomeBottombar = c_2.b(
+        activity.mHomeBottombar = Utils.findRequiredViewAsType(
                 source, R.id.view_bottombar, "field 'mHomeBottombar'", HomeBottomBar.class);
-        activity.mMainPager = c_2.b(
+        activity.mMainPager = Utils.findRequiredViewAsType(
                 source, R.id.main_pager, "field 'mMainPager'", ViewPager.class);
         // The splash and countdown views are kept so that unbind can remove their click listeners.
         View view =
-                c_2.a(source, R.id.iv_splash, "field 'mIvSplash' and method 'onViewClicked'");
+                Utils.findRequiredView(source, R.id.iv_splash, "field 'mIvSplash' and method 'onViewClicked'");
         activity.mIvSplash =
-                c_2.a(view, R.id.iv_splash, "field 'mIvSplash'", ImageView.class);
+                Utils.castView(view, R.id.iv_splash, "field 'mIvSplash'", ImageView.class);
         splashView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        activity.mLayoutSplash = c_2.b(
+        activity.mLayoutSplash = Utils.findRequiredViewAsType(
                 source, R.id.layout_splash, "field 'mLayoutSplash'", RelativeLayout.class);
-        activity.mNoviceGuideView = c_2.b(
+        activity.mNoviceGuideView = Utils.findRequiredViewAsType(
                 source, R.id.novice_guide_view, "field 'mNoviceGuideView'", NoviceGuideView.class);
-        view = c_2.a(
+        view = Utils.findRequiredView(
                 source, R.id.tv_count_down, "field 'mTvCountDown' and method 'onViewClicked'");
         activity.mTvCountDown =
-                c_2.a(view, R.id.tv_count_down, "field 'mTvCountDown'", TextView.class);
+                Utils.castView(view, R.id.tv_count_down, "field 'mTvCountDown'", TextView.class);
         countDownView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        activity.mIvFloatView = c_2.b(
+        activity.mIvFloatView = Utils.findRequiredViewAsType(
                 source, R.id.iv_float_view, "field 'mIvFloatView'", ImageView.class);
-        activity.mIvFloatViewOther = c_2.b(
+        activity.mIvFloatViewOther = Utils.findRequiredViewAsType(
                 source, R.id.iv_float_view_other, "field 'mIvFloatViewOther'", ImageView.class);
     }
 

@@ -26,7 +26,7 @@ import app.analytics.EventTracker;
 import app.presenter.HomePage;
 import app.base.ui.BaseListAdapter;
 import app.model.PageResult;
-import lib.core.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 import d.b.c.f.dialog.ConfirmDialog;
 
 /**
@@ -308,10 +308,10 @@ public class MakeMoneyActivity extends
                 // is ignored.
                 if (!TextUtils.isEmpty(ServerConfig.scoreDesc)) {
                     ConfirmDialog dialog = new ConfirmDialog(this, ServerConfig.scoreDesc);
-                    dialog.setTitleText("积分介绍");
-                    dialog.setButtonText("确定");
+                    dialog.setTitle("积分介绍");
+                    dialog.setPrimaryText("确定");
                     dialog.setMessageGravity(Gravity.LEFT);
-                    dialog.setButtonTextColor(getResources().getColor(R.color.ppx_theme));
+                    dialog.setPrimaryTextColor(getResources().getColor(R.color.ppx_theme));
                     dialog.setSingleButton(true);
                     dialog.show();
                 }

@@ -18,8 +18,8 @@ import com.brivivia.android.ui.widget.TimerTextView;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.button.AlphaFrameLayout;
 
-import viewbinder.ViewClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views of the activity's layout into its fields and wires click listeners. The target and
@@ -46,44 +46,44 @@ public class MakeMoneyActivity_ViewBinding implements Unbinder {
      */
     public MakeMoneyActivity_ViewBinding(final MakeMoneyActivity makeMoneyActivity, View view) {
         this.target = makeMoneyActivity;
-        makeMoneyActivity.mIvBg = ViewFinder.findViewAsType(view, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
+        makeMoneyActivity.mIvBg = Utils.findRequiredViewAsType(view, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
         // Views that both fill a field and take clicks are found once, cast, and kept in a member
         // so their listener can be detached later.
-        View b11 = ViewFinder.findView(view, R.id.tv_question, "field 'mTvQuestion' and method 'onClick'");
-        makeMoneyActivity.mTvQuestion = ViewFinder.castView(b11, R.id.tv_question, "field 'mTvQuestion'", TextView.class);
+        View b11 = Utils.findRequiredView(view, R.id.tv_question, "field 'mTvQuestion' and method 'onClick'");
+        makeMoneyActivity.mTvQuestion = Utils.castView(b11, R.id.tv_question, "field 'mTvQuestion'", TextView.class);
         this.questionView = b11;
         // ViewClickListener delivers the click through doClick; each clickable view below uses the
         // same pattern.
-        b11.setOnClickListener(new ViewClickListener() {
+        b11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 makeMoneyActivity.onClick(view2);
             }
         });
-        makeMoneyActivity.mTvMyIntegral = ViewFinder.findViewAsType(view, R.id.tv_my_integral, "field 'mTvMyIntegral'", TextView.class);
-        View b12 = ViewFinder.findView(view, R.id.layout_shop, "field 'mLayoutShop' and method 'onClick'");
-        makeMoneyActivity.mLayoutShop = ViewFinder.castView(b12, R.id.layout_shop, "field 'mLayoutShop'", ConstraintLayout.class);
+        makeMoneyActivity.mTvMyIntegral = Utils.findRequiredViewAsType(view, R.id.tv_my_integral, "field 'mTvMyIntegral'", TextView.class);
+        View b12 = Utils.findRequiredView(view, R.id.layout_shop, "field 'mLayoutShop' and method 'onClick'");
+        makeMoneyActivity.mLayoutShop = Utils.castView(b12, R.id.layout_shop, "field 'mLayoutShop'", ConstraintLayout.class);
         this.shopView = b12;
-        b12.setOnClickListener(new ViewClickListener() {
+        b12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 makeMoneyActivity.onClick(view2);
             }
         });
-        View b13 = ViewFinder.findView(view, R.id.layout_save_money_card, "field 'mLayoutSaveMoneyCard' and method 'onClick'");
-        makeMoneyActivity.mLayoutSaveMoneyCard = ViewFinder.castView(b13, R.id.layout_save_money_card, "field 'mLayoutSaveMoneyCard'", ConstraintLayout.class);
+        View b13 = Utils.findRequiredView(view, R.id.layout_save_money_card, "field 'mLayoutSaveMoneyCard' and method 'onClick'");
+        makeMoneyActivity.mLayoutSaveMoneyCard = Utils.castView(b13, R.id.layout_save_money_card, "field 'mLayoutSaveMoneyCard'", ConstraintLayout.class);
         this.saveMoneyCardView = b13;
-        b13.setOnClickListener(new ViewClickListener() {
+        b13.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 makeMoneyActivity.onClick(view2);
             }
         });
-        makeMoneyActivity.mTvDaySignDesc = ViewFinder.findViewAsType(view, R.id.tv_day_sign_desc, "field 'mTvDaySignDesc'", TextView.class);
-        View b14 = ViewFinder.findView(view, R.id.tv_day_sign_rule, "field 'mTvDaySignRule' and method 'onClick'");
-        makeMoneyActivity.mTvDaySignRule = ViewFinder.castView(b14, R.id.tv_day_sign_rule, "field 'mTvDaySignRule'", TextView.class);
+        makeMoneyActivity.mTvDaySignDesc = Utils.findRequiredViewAsType(view, R.id.tv_day_sign_desc, "field 'mTvDaySignDesc'", TextView.class);
+        View b14 = Utils.findRequiredView(view, R.id.tv_day_sign_rule, "field 'mTvDaySignRule' and method 'onClick'");
+        makeMoneyActivity.mTvDaySignRule = Utils.castView(b14, R.id.tv_day_sign_rule, "field 'mTvDaySignRule'", TextView.class);
         this.daySignRuleView = b14;
-        b14.setOnClickListener(new ViewClickListener() {
+        b14.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 makeMoneyActivity.onClick(view2);
@@ -91,89 +91,89 @@ public class MakeMoneyActivity_ViewBinding implements Unbinder {
         });
         // The sign list uses the project's AvoidVerticalScrollRecycleView type, so the layout's
         // rv_sign must be that class or the cast fails.
-        makeMoneyActivity.mSignRecyclerView = ViewFinder.findViewAsType(view, R.id.rv_sign, "field 'mSignRecyclerView'", AvoidVerticalScrollRecycleView.class);
-        View b15 = ViewFinder.findView(view, R.id.btn_sign, "field 'mBtnSign' and method 'onClick'");
-        makeMoneyActivity.mBtnSign = ViewFinder.castView(b15, R.id.btn_sign, "field 'mBtnSign'", AlphaButton.class);
+        makeMoneyActivity.mSignRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv_sign, "field 'mSignRecyclerView'", AvoidVerticalScrollRecycleView.class);
+        View b15 = Utils.findRequiredView(view, R.id.btn_sign, "field 'mBtnSign' and method 'onClick'");
+        makeMoneyActivity.mBtnSign = Utils.castView(b15, R.id.btn_sign, "field 'mBtnSign'", AlphaButton.class);
         this.signButtonView = b15;
-        b15.setOnClickListener(new ViewClickListener() {
+        b15.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 makeMoneyActivity.onClick(view2);
             }
         });
-        makeMoneyActivity.mLayoutSign = ViewFinder.findViewAsType(view, R.id.layout_sign, "field 'mLayoutSign'", ConstraintLayout.class);
-        View b16 = ViewFinder.findView(view, R.id.iv_new_user_task, "field 'mIvNewUserTask' and method 'onClick'");
-        makeMoneyActivity.mIvNewUserTask = ViewFinder.castView(b16, R.id.iv_new_user_task, "field 'mIvNewUserTask'", ImageView.class);
+        makeMoneyActivity.mLayoutSign = Utils.findRequiredViewAsType(view, R.id.layout_sign, "field 'mLayoutSign'", ConstraintLayout.class);
+        View b16 = Utils.findRequiredView(view, R.id.iv_new_user_task, "field 'mIvNewUserTask' and method 'onClick'");
+        makeMoneyActivity.mIvNewUserTask = Utils.castView(b16, R.id.iv_new_user_task, "field 'mIvNewUserTask'", ImageView.class);
         this.newUserTaskView = b16;
-        b16.setOnClickListener(new ViewClickListener() {
+        b16.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 makeMoneyActivity.onClick(view2);
             }
         });
-        makeMoneyActivity.mLayoutNewUserTask = ViewFinder.findViewAsType(view, R.id.layout_new_user_task, "field 'mLayoutNewUserTask'", ConstraintLayout.class);
-        View b17 = ViewFinder.findView(view, R.id.iv_return_task, "field 'mIvReturnTask' and method 'onClick'");
-        makeMoneyActivity.mIvReturnTask = ViewFinder.castView(b17, R.id.iv_return_task, "field 'mIvReturnTask'", ImageView.class);
+        makeMoneyActivity.mLayoutNewUserTask = Utils.findRequiredViewAsType(view, R.id.layout_new_user_task, "field 'mLayoutNewUserTask'", ConstraintLayout.class);
+        View b17 = Utils.findRequiredView(view, R.id.iv_return_task, "field 'mIvReturnTask' and method 'onClick'");
+        makeMoneyActivity.mIvReturnTask = Utils.castView(b17, R.id.iv_return_task, "field 'mIvReturnTask'", ImageView.class);
         this.returnTaskView = b17;
-        b17.setOnClickListener(new ViewClickListener() {
+        b17.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 makeMoneyActivity.onClick(view2);
             }
         });
-        makeMoneyActivity.mLayoutReturnTask = ViewFinder.findViewAsType(view, R.id.layout_return_task, "field 'mLayoutReturnTask'", ConstraintLayout.class);
-        View b18 = ViewFinder.findView(view, R.id.iv_trial_task, "field 'mIvTrialTask' and method 'onClick'");
-        makeMoneyActivity.mIvTrialTask = ViewFinder.castView(b18, R.id.iv_trial_task, "field 'mIvTrialTask'", ImageView.class);
+        makeMoneyActivity.mLayoutReturnTask = Utils.findRequiredViewAsType(view, R.id.layout_return_task, "field 'mLayoutReturnTask'", ConstraintLayout.class);
+        View b18 = Utils.findRequiredView(view, R.id.iv_trial_task, "field 'mIvTrialTask' and method 'onClick'");
+        makeMoneyActivity.mIvTrialTask = Utils.castView(b18, R.id.iv_trial_task, "field 'mIvTrialTask'", ImageView.class);
         this.trialTaskView = b18;
-        b18.setOnClickListener(new ViewClickListener() {
+        b18.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 makeMoneyActivity.onClick(view2);
             }
         });
-        View b19 = ViewFinder.findView(view, R.id.iv_every_day_task, "field 'mIvEveryDayTask' and method 'onClick'");
-        makeMoneyActivity.mIvEveryDayTask = ViewFinder.castView(b19, R.id.iv_every_day_task, "field 'mIvEveryDayTask'", ImageView.class);
+        View b19 = Utils.findRequiredView(view, R.id.iv_every_day_task, "field 'mIvEveryDayTask' and method 'onClick'");
+        makeMoneyActivity.mIvEveryDayTask = Utils.castView(b19, R.id.iv_every_day_task, "field 'mIvEveryDayTask'", ImageView.class);
         this.everyDayTaskView = b19;
-        b19.setOnClickListener(new ViewClickListener() {
+        b19.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 makeMoneyActivity.onClick(view2);
             }
         });
-        View b20 = ViewFinder.findView(view, R.id.iv_achievement_task, "field 'mIvAchievementTask' and method 'onClick'");
-        makeMoneyActivity.mIvAchievementTask = ViewFinder.castView(b20, R.id.iv_achievement_task, "field 'mIvAchievementTask'", ImageView.class);
+        View b20 = Utils.findRequiredView(view, R.id.iv_achievement_task, "field 'mIvAchievementTask' and method 'onClick'");
+        makeMoneyActivity.mIvAchievementTask = Utils.castView(b20, R.id.iv_achievement_task, "field 'mIvAchievementTask'", ImageView.class);
         this.achievementTaskView = b20;
-        b20.setOnClickListener(new ViewClickListener() {
+        b20.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 makeMoneyActivity.onClick(view2);
             }
         });
-        View b21 = ViewFinder.findView(view, R.id.iv_invite_task, "field 'mIvInviteTask' and method 'onClick'");
-        makeMoneyActivity.mIvInviteTask = ViewFinder.castView(b21, R.id.iv_invite_task, "field 'mIvInviteTask'", ImageView.class);
+        View b21 = Utils.findRequiredView(view, R.id.iv_invite_task, "field 'mIvInviteTask' and method 'onClick'");
+        makeMoneyActivity.mIvInviteTask = Utils.castView(b21, R.id.iv_invite_task, "field 'mIvInviteTask'", ImageView.class);
         this.inviteTaskView = b21;
-        b21.setOnClickListener(new ViewClickListener() {
+        b21.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 makeMoneyActivity.onClick(view2);
             }
         });
-        makeMoneyActivity.mLayoutOtherTask = ViewFinder.findViewAsType(view, R.id.layout_other_task, "field 'mLayoutOtherTask'", ConstraintLayout.class);
-        makeMoneyActivity.mAppContentLayout = ViewFinder.findViewAsType(view, R.id.app_content_layout, "field 'mAppContentLayout'", LinearLayout.class);
-        makeMoneyActivity.mViewScroll = ViewFinder.findViewAsType(view, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
+        makeMoneyActivity.mLayoutOtherTask = Utils.findRequiredViewAsType(view, R.id.layout_other_task, "field 'mLayoutOtherTask'", ConstraintLayout.class);
+        makeMoneyActivity.mAppContentLayout = Utils.findRequiredViewAsType(view, R.id.app_content_layout, "field 'mAppContentLayout'", LinearLayout.class);
+        makeMoneyActivity.mViewScroll = Utils.findRequiredViewAsType(view, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
         // The status view and the red dot are kept as plain View, so any view type in the layout
         // is accepted for them.
-        makeMoneyActivity.mViewStatus = ViewFinder.findView(view, R.id.view_status, "field 'mViewStatus'");
-        makeMoneyActivity.mIvTitleGift = ViewFinder.findViewAsType(view, R.id.iv_title_gift, "field 'mIvTitleGift'", ImageView.class);
-        makeMoneyActivity.mViewTitleGiftRedDot = ViewFinder.findView(view, R.id.view_title_gift_red_dot, "field 'mViewTitleGiftRedDot'");
-        makeMoneyActivity.mLayoutTitleGift = ViewFinder.findViewAsType(view, R.id.layout_title_gift, "field 'mLayoutTitleGift'", AlphaFrameLayout.class);
+        makeMoneyActivity.mViewStatus = Utils.findRequiredView(view, R.id.view_status, "field 'mViewStatus'");
+        makeMoneyActivity.mIvTitleGift = Utils.findRequiredViewAsType(view, R.id.iv_title_gift, "field 'mIvTitleGift'", ImageView.class);
+        makeMoneyActivity.mViewTitleGiftRedDot = Utils.findRequiredView(view, R.id.view_title_gift_red_dot, "field 'mViewTitleGiftRedDot'");
+        makeMoneyActivity.mLayoutTitleGift = Utils.findRequiredViewAsType(view, R.id.layout_title_gift, "field 'mLayoutTitleGift'", AlphaFrameLayout.class);
         // The submit control is cast to Button; an AlphaButton or other Button subclass in the
         // layout also passes.
-        makeMoneyActivity.mTvTitleTextSubmit = ViewFinder.findViewAsType(view, R.id.tv_title_text_submit, "field 'mTvTitleTextSubmit'", Button.class);
-        makeMoneyActivity.mLayoutRight = ViewFinder.findViewAsType(view, R.id.layout_right, "field 'mLayoutRight'", LinearLayout.class);
-        makeMoneyActivity.mLayoutTitle = ViewFinder.findViewAsType(view, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
-        makeMoneyActivity.mTvTimer = ViewFinder.findViewAsType(view, R.id.tv_timer, "field 'mTvTimer'", TimerTextView.class);
-        makeMoneyActivity.mSwipeRefreshLayout = ViewFinder.findViewAsType(view, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        makeMoneyActivity.mTvTitleTextSubmit = Utils.findRequiredViewAsType(view, R.id.tv_title_text_submit, "field 'mTvTitleTextSubmit'", Button.class);
+        makeMoneyActivity.mLayoutRight = Utils.findRequiredViewAsType(view, R.id.layout_right, "field 'mLayoutRight'", LinearLayout.class);
+        makeMoneyActivity.mLayoutTitle = Utils.findRequiredViewAsType(view, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
+        makeMoneyActivity.mTvTimer = Utils.findRequiredViewAsType(view, R.id.tv_timer, "field 'mTvTimer'", TimerTextView.class);
+        makeMoneyActivity.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     /**

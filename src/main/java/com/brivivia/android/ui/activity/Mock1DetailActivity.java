@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import loading.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import databinding.Mock1DetailBinding;
 
 import presenter.Mock1DetailPresenter;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Shows one strategy article as HTML in a web view; the presenter loads it by the id passed in the
@@ -135,7 +135,7 @@ public class Mock1DetailActivity extends BaseTitleActivity<Mock1DetailPresenter>
 
     @Override
     public void onStopLoading() {
-        this.contentLoader.showLoading();
+        this.contentLoader.show();
     }
 
     @Override

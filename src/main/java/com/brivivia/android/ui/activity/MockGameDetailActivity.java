@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a3.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide;
 import i1.ScreenUtils;
 
 import j3.ActivityUtils;
-import j3.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,12 +44,12 @@ import m1.GameDetailBinding;
 
 import p1.GameDetailPresenter;
 
-import q3.TitledFragmentAdapter;
+import app.ui.adapter.TabPagerAdapter2;
 
 import r2.ActivityStackManager;
 
 import t2.DeviceUtils;
-import t2.ToastUtils;
+import app.util2.ToastUtils;
 
 public class MockGameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         implements GameDetailPresenter.Callback, View.OnClickListener {
@@ -71,7 +71,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDetailPresente
     public GameGiftFragment giftFragment;
 
     //viewpage适配器
-    public TitledFragmentAdapter pagerAdapter;
+    public TabPagerAdapter2 pagerAdapter;
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
     //加载框
@@ -165,11 +165,11 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDetailPresente
 
         fragments.add(giftFragment);
 
-        pagerAdapter = new TitledFragmentAdapter(getSupportFragmentManager());
+        pagerAdapter = new TabPagerAdapter2(getSupportFragmentManager());
 
         binding.indicator.setTitles(tabTitles);
 
-        pagerAdapter.setFragments(fragments);
+        pagerAdapter.setData(fragments, null);
         binding.viewPager.setAdapter(pagerAdapter);
         // With a limit of 2, both pages stay alive, so data pushed in onDetailLoaded reaches both
         // of them.
@@ -283,7 +283,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDetailPresente
     @Override
     public void onDetailLoadStart() {
         if (stickyHelper != null) {
-            stickyHelper.showLoading();
+            stickyHelper.show();
         }
 
         // While loading, the title bar and title are forced fully opaque so the title stays
@@ -311,7 +311,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDetailPresente
             return;
         }
         if (stickyHelper != null) {
-            stickyHelper.showError(new View.OnClickListener() {
+            stickyHelper.showAction(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The error view's retry repeats the same detail request.
@@ -329,7 +329,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDetailPresente
             return;
         }
         if (stickyHelper != null) {
-            stickyHelper.showContent();
+            stickyHelper.dismiss();
         }
         // This must be set before bindAppInfo and updateTitleAlpha, which both read the field.
         this.appInfo = appInfo;

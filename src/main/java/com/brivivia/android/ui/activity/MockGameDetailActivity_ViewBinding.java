@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import o0.ViewClickListener;
-import o0.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MockGameDetailActivity_ViewBinding implements Unbinder {
   public MockGameDetailActivity target;
@@ -20,9 +20,9 @@ public class MockGameDetailActivity_ViewBinding implements Unbinder {
     View view;
     // The view is required, so lookup fails if the layout lacks iv_recharge_tip. Clicks are
     // forwarded to the activity's onClick.
-    view = ViewFinder.findRequiredView(source, R.id.iv_recharge_tip, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_recharge_tip, "method 'onClick'");
     viewRechargeTip = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.j.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
@@ -18,7 +18,7 @@ import app.home.RedDotManager;
 import app.analytics.EventTracker;
 import app.ui.fragment.CommentMsgFragment;
 import app.ui.fragment.SystemMessageFragment;
-import lib.core.framework.base.BasePresenter;
+import app.base.ui.BasePresenter;
 import app.ui.adapter.TabPagerAdapter;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class MsgActivity extends BaseTitleActivity implements RedDotManager.RedD
 
     // 各页签
     public TabPagerAdapter pagerAdapter;
-    public ArrayList<d_2> fragments = new ArrayList<>();
+    public ArrayList<Fragment> fragments = new ArrayList<>();
 
     /**
      * 释放自身，销毁自身
@@ -124,12 +124,12 @@ public class MsgActivity extends BaseTitleActivity implements RedDotManager.RedD
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                mSimpleViewPagerIndicator.onPageScroll(position, positionOffset);
+                mSimpleViewPagerIndicator.scroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.setCurrentIndex(position);
+                mSimpleViewPagerIndicator.select(position);
                 // Swiping to tab 1 clears the dot too, not only tapping the indicator.
                 if(position == 1){
                     //清除评价互动红点
@@ -160,9 +160,9 @@ public class MsgActivity extends BaseTitleActivity implements RedDotManager.RedD
         // 同步更新标签页数量
         if  (mSimpleViewPagerIndicator != null) {
             if (sysUnReadCount > 0) {
-                mSimpleViewPagerIndicator.setRedNum(1,sysUnReadCount);
+                mSimpleViewPagerIndicator.setCount(1,sysUnReadCount);
             } else {
-                mSimpleViewPagerIndicator.setRedNum(1,0);
+                mSimpleViewPagerIndicator.setCount(1,0);
             }
         }
     }

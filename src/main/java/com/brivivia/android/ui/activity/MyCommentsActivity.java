@@ -16,7 +16,7 @@ import app.home.PageRouter;
 import app.presenter.SearchResultPresenter;
 import app.base.ui.BaseListAdapter;
 import app.model.PageResult;
-import lib.core.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 
 /**
  * 我的评论页面

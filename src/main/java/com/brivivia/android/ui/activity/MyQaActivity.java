@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.fragment.AnsweredQaFragment;
 import app.ui.fragment.AskedQaFragment;
-import app.core.framework.base.BasePresenter;
-import app.core.sdk.data.user.UserManager;
+import app.base.ui.BasePresenter;
+import app.cache.user.UserManager;
 import app.ui.adapter.TabPagerAdapter;
 
 import butterknife.BindView;
@@ -92,7 +92,7 @@ public class MyQaActivity extends BaseTitleActivity {
 
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.setSelectedIndex(position);
+                mSimpleViewPagerIndicator.select(position);
             }
 
             @Override

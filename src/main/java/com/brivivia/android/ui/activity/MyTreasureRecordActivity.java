@@ -13,7 +13,7 @@ import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
 import java.util.ArrayList;
 
-import l2.BaseListPresenter;
+import app.base.ui.BasePresenter;
 
 import p1.TreasureTab;
 
@@ -40,7 +40,7 @@ public class MyTreasureRecordActivity extends BaseTitleActivity {
     public int currentTab = 0;
 
     @Override
-    public BaseListPresenter createPresenter() {
+    public BasePresenter createPresenter() {
         // This page has no presenter of its own; each tab fragment loads its own list.
         return null;
     }
@@ -73,7 +73,7 @@ public class MyTreasureRecordActivity extends BaseTitleActivity {
         mViewPager.setAdapter(pagerAdapter);
 
         //tabpagerIndicator
-        mSimpleViewPagerIndicator.setTitlesAndCounts(tabTitles, tabCounts);
+        mSimpleViewPagerIndicator.setTitles(tabTitles, tabCounts);
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import o0.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MyTreasureRecordActivity_ViewBinding implements Unbinder {
   public MyTreasureRecordActivity target;
@@ -19,8 +19,8 @@ public class MyTreasureRecordActivity_ViewBinding implements Unbinder {
 
     // Both views are required and are cast to their declared types, so a missing or mismatched
     // view fails at bind time.
-    target.mSimpleViewPagerIndicator = ViewFinder.findRequiredViewAsType(source, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mSimpleViewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

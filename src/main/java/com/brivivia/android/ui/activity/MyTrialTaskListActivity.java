@@ -12,18 +12,18 @@ import com.brivivia.sdk.common.base.list.BaseListActivity;
 
 import f1.AppDetailLauncher;
 
-import j3.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
-import l2.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
-import w2.ListPresenter;
+import com.brivivia.sdk.common.base.list.CommonListPresenter;
 
-import z2.PageResult;
+import com.brivivia.sdk.common.base.list.PageData;
 
 /**
  * “我的试玩任务”页面
  */
-public class MyTrialTaskListActivity extends BaseListActivity<ListPresenter<TrialTaskListInfo>,
+public class MyTrialTaskListActivity extends BaseListActivity<CommonListPresenter<TrialTaskListInfo>,
         TrialTaskListInfo> {
     public TrialTaskListAdapter taskAdapter;
     public CountDownTimer countdownTimer;
@@ -58,8 +58,8 @@ public class MyTrialTaskListActivity extends BaseListActivity<ListPresenter<Tria
     }
 
     @Override
-    public ListPresenter<TrialTaskListInfo> createPresenter() {
-        return new ListPresenter<>(this, TrialTaskListInfo.class, 11126, false);
+    public CommonListPresenter<TrialTaskListInfo> createPresenter() {
+        return new CommonListPresenter<>(this, TrialTaskListInfo.class, 11126, false);
     }
 
     @Override
@@ -69,13 +69,13 @@ public class MyTrialTaskListActivity extends BaseListActivity<ListPresenter<Tria
     }
 
     @Override
-    public void onDataLoaded(PageResult<TrialTaskListInfo> pager, boolean isCache) {
+    public void onDataLoaded(PageData<TrialTaskListInfo> pager, boolean isCache) {
         super.onDataLoaded(pager, isCache);
         startCountdown();
     }
 
     @Override
-    public void onDataRefreshed(PageResult<TrialTaskListInfo> pager, boolean isCache) {
+    public void onDataRefreshed(PageData<TrialTaskListInfo> pager, boolean isCache) {
         super.onDataRefreshed(pager, isCache);
         startCountdown();
     }
@@ -93,11 +93,11 @@ public class MyTrialTaskListActivity extends BaseListActivity<ListPresenter<Tria
             @Override
             public void onTick(long millisUntilFinished) {
                 boolean isAllEnd = true;
-                for (int i = 0; i < taskAdapter.getDataList().size(); i++) {
-                    TrialTaskListInfo entity = taskAdapter.getDataList().get(i);
+                for (int i = 0; i < taskAdapter.getData().size(); i++) {
+                    TrialTaskListInfo entity = taskAdapter.getData().get(i);
                     if (entity.getRemainSeconds() > 0) {
                         entity.setRemainSeconds(entity.getRemainSeconds() - 1);
-                        taskAdapter.getDataList().set(i, entity);
+                        taskAdapter.getData().set(i, entity);
                         isAllEnd = false;
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ui.fragment.FirstNewGameFragment;
 import app.ui.fragment.NewGameWeekFragment;
 import app.ui.fragment.SubscribeListFragment;
-import app.core.framework.base.BasePresenter;
+import app.base.ui.BasePresenter;
 import app.ui.adapter.TabPagerAdapter;
 
 import butterknife.BindView;
@@ -70,7 +70,7 @@ public class NewGameActivity extends BaseTitleActivity {
 
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.setSelectedIndex(position);
+                mSimpleViewPagerIndicator.select(position);
             }
 
             @Override

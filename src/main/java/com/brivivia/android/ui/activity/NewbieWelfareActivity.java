@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import helper.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 import helper.ContactUtils;
 
 import android.content.Intent;
@@ -33,7 +33,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.bumptech.glide.Glide;
 
 import logic.AppDetailLauncher;
-import logic.UserManager;
+import app.cache.user.UserManager;
 
 import util.ActivityUtils;
 
@@ -130,14 +130,14 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
     @Override
     public void showLoading() {
         if (mStatusHelper != null) {
-            mStatusHelper.showLoading();
+            mStatusHelper.show();
         }
     }
 
     @Override
     public void showError() {
         if (mStatusHelper != null) {
-            mStatusHelper.showError(new View.OnClickListener() {
+            mStatusHelper.showAction(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Retry runs the same load as the first open.
@@ -167,7 +167,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
     @Override
     public void onNewbieWelfareLoaded(NewbieWelfareResp resp) {
         if (mStatusHelper != null) {
-            mStatusHelper.showContent();
+            mStatusHelper.dismiss();
         }
         if (resp.getNewbieInfo() != null) {
             mTvCouponList.setText(resp.getNewbieInfo().getPriceDesc());

@@ -12,7 +12,7 @@ import app.config.ServerConfig;
 import app.analytics.EventTracker;
 import app.ui.dialog.ShareDialog;
 import app.ui.fragment.GameServerFragment;
-import app.core.framework.base.BasePresenter;
+import app.base.ui.BasePresenter;
 import app.model.ShareInfo;
 import app.ui.adapter.TabPagerAdapter;
 
@@ -92,7 +92,7 @@ public class OpenServerActivity extends BaseTitleActivity {
 
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.setSelectedIndex(position);
+                mSimpleViewPagerIndicator.select(position);
             }
 
             @Override

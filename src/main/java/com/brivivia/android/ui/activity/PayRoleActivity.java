@@ -32,7 +32,7 @@ import app.model.DownloadConfig;
 import app.presenter.ProfilePresenter2;
 import app.sdk.pay.CoinStore;
 import app.sdk.pay.PayNavigator;
-import app.sdk.ui.helper.LayoutManagerHelper;
+import app.base.ui.ListController;
 import app.sdk.ui.helper.StatusViewHelper;
 import app.sdk.utils.AppUtils;
 import app.util2.BroadcastUtils;
@@ -357,7 +357,7 @@ public class PayRoleActivity
      */
     private void stylePage(GoodsItem data, String gVoucher, String reason) {
         // A new adapter is created on every load, so a retried load replaces the earlier list.
-        mRecyclerView.setLayoutManager(LayoutManagerHelper.createLayoutManager(true));
+        mRecyclerView.setLayoutManager(ListController.createLayoutManager(true));
         marketAdapter = new MarketListAdapter();
         marketAdapter.setGoods(data);
         mRecyclerView.setAdapter(marketAdapter);

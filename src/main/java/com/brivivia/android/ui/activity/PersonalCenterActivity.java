@@ -37,8 +37,8 @@ import app.model.AppInfo;
 import app.model.BadgeInfo;
 import app.sdk.ui.helper.Navigator;
 import app.sdk.ui.helper.StatusViewHelper;
-import app.sdk.user.UserInfo;
-import app.sdk.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
 import app.sdk.utils.DisplayUtils;
 

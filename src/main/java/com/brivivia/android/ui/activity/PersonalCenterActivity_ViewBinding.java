@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import viewbind.support.ClickListener;
-import viewbind.support.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
@@ -56,117 +56,117 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
   public PersonalCenterActivity_ViewBinding(PersonalCenterActivity target, View source) {
     this.target = target;
 
-    target.mLayoutTop = ViewFinder.findRequiredView(source, R.id.layout_top, "field 'mLayoutTop'");
-    target.mViewStatus = ViewFinder.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
-    target.mIvHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", RoundedImageView.class);
-    target.mTvOpenVipTip = ViewFinder.findRequiredViewAsType(source, R.id.tv_open_vip_tip, "field 'mTvOpenVipTip'", TextView.class);
+    target.mLayoutTop = Utils.findRequiredView(source, R.id.layout_top, "field 'mLayoutTop'");
+    target.mViewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", RoundedImageView.class);
+    target.mTvOpenVipTip = Utils.findRequiredViewAsType(source, R.id.tv_open_vip_tip, "field 'mTvOpenVipTip'", TextView.class);
     // The description string names both the field and the method, so a missing id reports every
     // binding that depends on it.
-    viewCloseOpenVipTip = ViewFinder.findRequiredView(source, R.id.alpha_image_view_close_open_vip_tip, "field 'mAlphaImageViewCloseOpenVipTip' and method 'onClick'");
+    viewCloseOpenVipTip = Utils.findRequiredView(source, R.id.alpha_image_view_close_open_vip_tip, "field 'mAlphaImageViewCloseOpenVipTip' and method 'onClick'");
     // castView checks the found view against AlphaImageView. A layout that uses another widget
     // type under this id fails here, not at first use.
-    target.mAlphaImageViewCloseOpenVipTip = ViewFinder.castView(viewCloseOpenVipTip, R.id.alpha_image_view_close_open_vip_tip, "field 'mAlphaImageViewCloseOpenVipTip'", AlphaImageView.class);
+    target.mAlphaImageViewCloseOpenVipTip = Utils.castView(viewCloseOpenVipTip, R.id.alpha_image_view_close_open_vip_tip, "field 'mAlphaImageViewCloseOpenVipTip'", AlphaImageView.class);
     // Every listener forwards to the one onClick, which has to tell the sources apart by view id.
-    viewCloseOpenVipTip.setOnClickListener(new ClickListener() {
+    viewCloseOpenVipTip.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    viewOpenVipTip = ViewFinder.findRequiredView(source, R.id.layout_open_vip_tip, "field 'mLayoutOpenVipTip' and method 'onClick'");
-    target.mLayoutOpenVipTip = ViewFinder.castView(viewOpenVipTip, R.id.layout_open_vip_tip, "field 'mLayoutOpenVipTip'", LinearLayout.class);
-    viewOpenVipTip.setOnClickListener(new ClickListener() {
+    viewOpenVipTip = Utils.findRequiredView(source, R.id.layout_open_vip_tip, "field 'mLayoutOpenVipTip' and method 'onClick'");
+    target.mLayoutOpenVipTip = Utils.castView(viewOpenVipTip, R.id.layout_open_vip_tip, "field 'mLayoutOpenVipTip'", LinearLayout.class);
+    viewOpenVipTip.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mTvNickname = ViewFinder.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
-    target.mIvGrade = ViewFinder.findRequiredViewAsType(source, R.id.iv_grade, "field 'mIvGrade'", ImageView.class);
-    target.mLayoutUserInfo = ViewFinder.findRequiredViewAsType(source, R.id.layout_user_info, "field 'mLayoutUserInfo'", RelativeLayout.class);
-    target.mIvMedalRich = ViewFinder.findRequiredViewAsType(source, R.id.iv_medal_rich, "field 'mIvMedalRich'", ImageView.class);
-    target.mIvMedalGame = ViewFinder.findRequiredViewAsType(source, R.id.iv_medal_game, "field 'mIvMedalGame'", ImageView.class);
-    target.mIvMedalSign = ViewFinder.findRequiredViewAsType(source, R.id.iv_medal_sign, "field 'mIvMedalSign'", ImageView.class);
-    target.mIvMedalComment = ViewFinder.findRequiredViewAsType(source, R.id.iv_medal_comment, "field 'mIvMedalComment'", ImageView.class);
+    target.mTvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
+    target.mIvGrade = Utils.findRequiredViewAsType(source, R.id.iv_grade, "field 'mIvGrade'", ImageView.class);
+    target.mLayoutUserInfo = Utils.findRequiredViewAsType(source, R.id.layout_user_info, "field 'mLayoutUserInfo'", RelativeLayout.class);
+    target.mIvMedalRich = Utils.findRequiredViewAsType(source, R.id.iv_medal_rich, "field 'mIvMedalRich'", ImageView.class);
+    target.mIvMedalGame = Utils.findRequiredViewAsType(source, R.id.iv_medal_game, "field 'mIvMedalGame'", ImageView.class);
+    target.mIvMedalSign = Utils.findRequiredViewAsType(source, R.id.iv_medal_sign, "field 'mIvMedalSign'", ImageView.class);
+    target.mIvMedalComment = Utils.findRequiredViewAsType(source, R.id.iv_medal_comment, "field 'mIvMedalComment'", ImageView.class);
     // The medal and header views are plain finds with no listener. Clicks on them are not routed
     // through this binding.
-    target.mRlHeader = ViewFinder.findRequiredViewAsType(source, R.id.rl_header, "field 'mRlHeader'", RelativeLayout.class);
-    target.mRecyclerViewPlayingLately = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view_playing_lately, "field 'mRecyclerViewPlayingLately'", RecyclerView.class);
-    target.mLayoutPlayingLately = ViewFinder.findRequiredViewAsType(source, R.id.layout_playing_lately, "field 'mLayoutPlayingLately'", LinearLayout.class);
-    viewGameOrder = ViewFinder.findRequiredView(source, R.id.layout_game_order, "field 'mLayoutGameOrder' and method 'onClick'");
-    target.mLayoutGameOrder = ViewFinder.castView(viewGameOrder, R.id.layout_game_order, "field 'mLayoutGameOrder'", LinearLayout.class);
-    viewGameOrder.setOnClickListener(new ClickListener() {
+    target.mRlHeader = Utils.findRequiredViewAsType(source, R.id.rl_header, "field 'mRlHeader'", RelativeLayout.class);
+    target.mRecyclerViewPlayingLately = Utils.findRequiredViewAsType(source, R.id.recycler_view_playing_lately, "field 'mRecyclerViewPlayingLately'", RecyclerView.class);
+    target.mLayoutPlayingLately = Utils.findRequiredViewAsType(source, R.id.layout_playing_lately, "field 'mLayoutPlayingLately'", LinearLayout.class);
+    viewGameOrder = Utils.findRequiredView(source, R.id.layout_game_order, "field 'mLayoutGameOrder' and method 'onClick'");
+    target.mLayoutGameOrder = Utils.castView(viewGameOrder, R.id.layout_game_order, "field 'mLayoutGameOrder'", LinearLayout.class);
+    viewGameOrder.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    viewComment = ViewFinder.findRequiredView(source, R.id.layout_comment, "field 'mLayoutComment' and method 'onClick'");
-    target.mLayoutComment = ViewFinder.castView(viewComment, R.id.layout_comment, "field 'mLayoutComment'", LinearLayout.class);
-    viewComment.setOnClickListener(new ClickListener() {
+    viewComment = Utils.findRequiredView(source, R.id.layout_comment, "field 'mLayoutComment' and method 'onClick'");
+    target.mLayoutComment = Utils.castView(viewComment, R.id.layout_comment, "field 'mLayoutComment'", LinearLayout.class);
+    viewComment.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    viewAskAndAnswer = ViewFinder.findRequiredView(source, R.id.layout_ask_and_answer, "field 'mLayoutAskAndAnswer' and method 'onClick'");
-    target.mLayoutAskAndAnswer = ViewFinder.castView(viewAskAndAnswer, R.id.layout_ask_and_answer, "field 'mLayoutAskAndAnswer'", LinearLayout.class);
-    viewAskAndAnswer.setOnClickListener(new ClickListener() {
+    viewAskAndAnswer = Utils.findRequiredView(source, R.id.layout_ask_and_answer, "field 'mLayoutAskAndAnswer' and method 'onClick'");
+    target.mLayoutAskAndAnswer = Utils.castView(viewAskAndAnswer, R.id.layout_ask_and_answer, "field 'mLayoutAskAndAnswer'", LinearLayout.class);
+    viewAskAndAnswer.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    viewStrategyCollect = ViewFinder.findRequiredView(source, R.id.layout_strategy_collect, "field 'mLayoutStrategyCollect' and method 'onClick'");
-    target.mLayoutStrategyCollect = ViewFinder.castView(viewStrategyCollect, R.id.layout_strategy_collect, "field 'mLayoutStrategyCollect'", LinearLayout.class);
-    viewStrategyCollect.setOnClickListener(new ClickListener() {
+    viewStrategyCollect = Utils.findRequiredView(source, R.id.layout_strategy_collect, "field 'mLayoutStrategyCollect' and method 'onClick'");
+    target.mLayoutStrategyCollect = Utils.castView(viewStrategyCollect, R.id.layout_strategy_collect, "field 'mLayoutStrategyCollect'", LinearLayout.class);
+    viewStrategyCollect.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mLayoutInteract = ViewFinder.findRequiredViewAsType(source, R.id.layout_interact, "field 'mLayoutInteract'", LinearLayout.class);
-    target.mRecyclerViewMoneyRanking = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view_money_ranking, "field 'mRecyclerViewMoneyRanking'", RecyclerView.class);
-    target.mTvMoneyRankingMore = ViewFinder.findRequiredViewAsType(source, R.id.tv_money_ranking_more, "field 'mTvMoneyRankingMore'", TextView.class);
-    viewMoneyRankingMore = ViewFinder.findRequiredView(source, R.id.layout_money_ranking_more, "field 'mLayoutMoneyRankingMore' and method 'onClick'");
-    target.mLayoutMoneyRankingMore = ViewFinder.castView(viewMoneyRankingMore, R.id.layout_money_ranking_more, "field 'mLayoutMoneyRankingMore'", LinearLayout.class);
-    viewMoneyRankingMore.setOnClickListener(new ClickListener() {
+    target.mLayoutInteract = Utils.findRequiredViewAsType(source, R.id.layout_interact, "field 'mLayoutInteract'", LinearLayout.class);
+    target.mRecyclerViewMoneyRanking = Utils.findRequiredViewAsType(source, R.id.recycler_view_money_ranking, "field 'mRecyclerViewMoneyRanking'", RecyclerView.class);
+    target.mTvMoneyRankingMore = Utils.findRequiredViewAsType(source, R.id.tv_money_ranking_more, "field 'mTvMoneyRankingMore'", TextView.class);
+    viewMoneyRankingMore = Utils.findRequiredView(source, R.id.layout_money_ranking_more, "field 'mLayoutMoneyRankingMore' and method 'onClick'");
+    target.mLayoutMoneyRankingMore = Utils.castView(viewMoneyRankingMore, R.id.layout_money_ranking_more, "field 'mLayoutMoneyRankingMore'", LinearLayout.class);
+    viewMoneyRankingMore.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mLayoutMoneyRanking = ViewFinder.findRequiredViewAsType(source, R.id.layout_money_ranking, "field 'mLayoutMoneyRanking'", LinearLayout.class);
-    target.mRecyclerViewIntegralRanking = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view_integral_ranking, "field 'mRecyclerViewIntegralRanking'", RecyclerView.class);
-    target.mTvIntegralRankingMore = ViewFinder.findRequiredViewAsType(source, R.id.tv_integral_ranking_more, "field 'mTvIntegralRankingMore'", TextView.class);
-    viewIntegralRankingMore = ViewFinder.findRequiredView(source, R.id.layout_integral_ranking_more, "field 'mLayoutIntegralRankingMore' and method 'onClick'");
-    target.mLayoutIntegralRankingMore = ViewFinder.castView(viewIntegralRankingMore, R.id.layout_integral_ranking_more, "field 'mLayoutIntegralRankingMore'", LinearLayout.class);
-    viewIntegralRankingMore.setOnClickListener(new ClickListener() {
+    target.mLayoutMoneyRanking = Utils.findRequiredViewAsType(source, R.id.layout_money_ranking, "field 'mLayoutMoneyRanking'", LinearLayout.class);
+    target.mRecyclerViewIntegralRanking = Utils.findRequiredViewAsType(source, R.id.recycler_view_integral_ranking, "field 'mRecyclerViewIntegralRanking'", RecyclerView.class);
+    target.mTvIntegralRankingMore = Utils.findRequiredViewAsType(source, R.id.tv_integral_ranking_more, "field 'mTvIntegralRankingMore'", TextView.class);
+    viewIntegralRankingMore = Utils.findRequiredView(source, R.id.layout_integral_ranking_more, "field 'mLayoutIntegralRankingMore' and method 'onClick'");
+    target.mLayoutIntegralRankingMore = Utils.castView(viewIntegralRankingMore, R.id.layout_integral_ranking_more, "field 'mLayoutIntegralRankingMore'", LinearLayout.class);
+    viewIntegralRankingMore.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mLayoutIntegralRanking = ViewFinder.findRequiredViewAsType(source, R.id.layout_integral_ranking, "field 'mLayoutIntegralRanking'", LinearLayout.class);
-    target.mRecyclerViewSignRanking = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view_sign_ranking, "field 'mRecyclerViewSignRanking'", RecyclerView.class);
-    target.mTvSignRankingMore = ViewFinder.findRequiredViewAsType(source, R.id.tv_sign_ranking_more, "field 'mTvSignRankingMore'", TextView.class);
-    viewSignRankingMore = ViewFinder.findRequiredView(source, R.id.layout_sign_ranking_more, "field 'mLayoutSignRankingMore' and method 'onClick'");
-    target.mLayoutSignRankingMore = ViewFinder.castView(viewSignRankingMore, R.id.layout_sign_ranking_more, "field 'mLayoutSignRankingMore'", LinearLayout.class);
-    viewSignRankingMore.setOnClickListener(new ClickListener() {
+    target.mLayoutIntegralRanking = Utils.findRequiredViewAsType(source, R.id.layout_integral_ranking, "field 'mLayoutIntegralRanking'", LinearLayout.class);
+    target.mRecyclerViewSignRanking = Utils.findRequiredViewAsType(source, R.id.recycler_view_sign_ranking, "field 'mRecyclerViewSignRanking'", RecyclerView.class);
+    target.mTvSignRankingMore = Utils.findRequiredViewAsType(source, R.id.tv_sign_ranking_more, "field 'mTvSignRankingMore'", TextView.class);
+    viewSignRankingMore = Utils.findRequiredView(source, R.id.layout_sign_ranking_more, "field 'mLayoutSignRankingMore' and method 'onClick'");
+    target.mLayoutSignRankingMore = Utils.castView(viewSignRankingMore, R.id.layout_sign_ranking_more, "field 'mLayoutSignRankingMore'", LinearLayout.class);
+    viewSignRankingMore.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mLayoutSignRanking = ViewFinder.findRequiredViewAsType(source, R.id.layout_sign_ranking, "field 'mLayoutSignRanking'", LinearLayout.class);
-    target.mNestedScrollView = ViewFinder.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'mNestedScrollView'", NestedScrollView.class);
+    target.mLayoutSignRanking = Utils.findRequiredViewAsType(source, R.id.layout_sign_ranking, "field 'mLayoutSignRanking'", LinearLayout.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'mNestedScrollView'", NestedScrollView.class);
     // This divider and mViewStatus are bound as plain View, so no type check applies and any
     // widget type in the layout is accepted.
-    target.mViewDividerTitleBar = ViewFinder.findRequiredView(source, R.id.view_divider_title_bar, "field 'mViewDividerTitleBar'");
-    target.mTvTxtLatelyPlaying = ViewFinder.findRequiredViewAsType(source, R.id.tv_txt_lately_playing, "field 'mTvTxtLatelyPlaying'", TextView.class);
-    target.mTvTxtInteract = ViewFinder.findRequiredViewAsType(source, R.id.tv_txt_interact, "field 'mTvTxtInteract'", TextView.class);
-    target.mTvTxtComment = ViewFinder.findRequiredViewAsType(source, R.id.tv_txt_comment, "field 'mTvTxtComment'", TextView.class);
-    target.mTvTxtAskAndAnswer = ViewFinder.findRequiredViewAsType(source, R.id.tv_txt_ask_and_answer, "field 'mTvTxtAskAndAnswer'", TextView.class);
+    target.mViewDividerTitleBar = Utils.findRequiredView(source, R.id.view_divider_title_bar, "field 'mViewDividerTitleBar'");
+    target.mTvTxtLatelyPlaying = Utils.findRequiredViewAsType(source, R.id.tv_txt_lately_playing, "field 'mTvTxtLatelyPlaying'", TextView.class);
+    target.mTvTxtInteract = Utils.findRequiredViewAsType(source, R.id.tv_txt_interact, "field 'mTvTxtInteract'", TextView.class);
+    target.mTvTxtComment = Utils.findRequiredViewAsType(source, R.id.tv_txt_comment, "field 'mTvTxtComment'", TextView.class);
+    target.mTvTxtAskAndAnswer = Utils.findRequiredViewAsType(source, R.id.tv_txt_ask_and_answer, "field 'mTvTxtAskAndAnswer'", TextView.class);
   }
 
   /**

@@ -16,7 +16,7 @@ import lib.shared.app.presenter.PlayingGamesPresenter;
 import app.base.ui.BaseListAdapter;
 import app.model.AppInfo;
 import app.model.PageResult;
-import lib.shared.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 import app.sdk.ui.helper.StatusViewHelper;
 
 /**

@@ -24,7 +24,7 @@ import lib.shared.app.common.util.AppUtils;
 import app.presenter.ListPresenter;
 import app.base.ui.BaseListAdapter;
 import app.model.AppInfo;
-import lib.shared.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 import lib.shared.sdk.common.util.ActivityUtil;
 import app.sdk.ui.helper.StatusViewHelper;
 import d.b.c.f.dialog.ConfirmDialog;
@@ -127,7 +127,7 @@ public class QAListActivity extends BaseListActivity<ListPresenter, GoodsComment
             dlg.setTitle("关于问答");
             dlg.setMessage(aboutQaContent);
             dlg.setSingleButton(true);
-            dlg.setPositiveText("知道了");
+            dlg.setPrimaryText("知道了");
             dlg.show();
         }
     }

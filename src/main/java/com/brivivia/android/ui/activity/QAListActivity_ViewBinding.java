@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.support.ClickListener;
-import viewbind.support.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -24,17 +24,17 @@ public class QAListActivity_ViewBinding implements Unbinder {
   public QAListActivity_ViewBinding(QAListActivity target, View source) {
     this.target = target;
 
-    viewAboutQa = ViewFinder.findRequiredView(source, R.id.tv_about_qa, "field 'mTvAboutQa' and method 'onClick'");
-    target.mTvAboutQa = ViewFinder.castView(viewAboutQa, R.id.tv_about_qa, "field 'mTvAboutQa'", TextView.class);
-    viewAboutQa.setOnClickListener(new ClickListener() {
+    viewAboutQa = Utils.findRequiredView(source, R.id.tv_about_qa, "field 'mTvAboutQa' and method 'onClick'");
+    target.mTvAboutQa = Utils.castView(viewAboutQa, R.id.tv_about_qa, "field 'mTvAboutQa'", TextView.class);
+    viewAboutQa.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // Only the click is bound here, with no field, so the description names just the method.
-    viewQuestion = ViewFinder.findRequiredView(source, R.id.layout_question, "method 'onClick'");
-    viewQuestion.setOnClickListener(new ClickListener() {
+    viewQuestion = Utils.findRequiredView(source, R.id.layout_question, "method 'onClick'");
+    viewQuestion.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

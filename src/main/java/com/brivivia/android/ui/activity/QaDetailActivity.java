@@ -25,8 +25,8 @@ import app.data.entity.GoodsComment;
 import app.home.PageRouter;
 import app.presenter.SearchPresenter;
 import app.model.AppInfo;
-import app.core.sdk.common.user.UserInfo;
-import app.core.sdk.common.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import app.core.sdk.common.utils.ActivityUtils;
 import d.b.c.f.dialog.ConfirmDialog;
 
@@ -132,10 +132,10 @@ public class QaDetailActivity extends BaseListActivity<SearchPresenter, CommentD
             return;
         }
         ConfirmDialog dialog = new ConfirmDialog(this, content);
-        dialog.setTitleText("关于问答");
+        dialog.setTitle("关于问答");
         dialog.setMessage(content);
         dialog.setSingleButton(true);
-        dialog.setButtonText("知道了");
+        dialog.setPrimaryText("知道了");
         dialog.show();
     }
 

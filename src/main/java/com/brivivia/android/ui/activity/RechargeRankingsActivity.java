@@ -13,8 +13,8 @@ import com.brivivia.android.ui.adapter.RechargeRankingsListAdapter;
 import com.brivivia.sdk.common.base.BaseListActivity;
 
 import app.presenter.SetupPresenter;
-import app.core.sdk.common.user.UserInfo;
-import app.core.sdk.common.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 
 /**
  * 充值排行榜

@@ -17,7 +17,7 @@ import com.brivivia.android.R;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import app.core.base.ui.BasePresenter;
+import app.base.ui.BasePresenter;
 import app.core.client.common.config.ServerConfig;
 import app.ui.fragment.AccountRecycleFragment;
 import app.ui.adapter.TabPagerAdapter;
@@ -77,17 +77,17 @@ public class RecycleAltAccountActivity extends BaseTitleActivity {
         mViewPager.setAdapter(pagerAdapter);
         // With two pages, a limit of 1 keeps both fragments alive while switching.
         mViewPager.setOffscreenPageLimit(1);
-        mSimpleViewPagerIndicator.setData(tabTitles, tabBadges);
+        mSimpleViewPagerIndicator.setTitles(tabTitles, tabBadges);
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Scroll offsets drive the indicator so it follows the swipe.
-                mSimpleViewPagerIndicator.setScrollOffset(position, positionOffset);
+                mSimpleViewPagerIndicator.scroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.setCurrentIndex(position);
+                mSimpleViewPagerIndicator.select(position);
             }
 
             @Override
@@ -133,10 +133,10 @@ public class RecycleAltAccountActivity extends BaseTitleActivity {
                 // tapped.
                 if (!TextUtils.isEmpty(ServerConfig.altIdRecycleIntroduce)) {
                     ConfirmDialog dialog = new ConfirmDialog(this, ServerConfig.altIdRecycleIntroduce);
-                    dialog.setTitleText("小号回收规则");
-                    dialog.setButtonText("确定");
+                    dialog.setTitle("小号回收规则");
+                    dialog.setPrimaryText("确定");
                     dialog.setMessageGravity(Gravity.LEFT);
-                    dialog.setButtonColor(getResources().getColor(R.color.ppx_theme));
+                    dialog.setPrimaryTextColor(getResources().getColor(R.color.ppx_theme));
                     dialog.setSingleButton(true);
                     dialog.show();
                 }

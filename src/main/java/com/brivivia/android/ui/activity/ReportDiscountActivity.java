@@ -30,7 +30,7 @@ import app.ui.ImagePickerAdapter;
 import app.core.sdk.common.base.AppContextHolder;
 import app.model.AppInfo;
 import app.sdk.utils.DownloadPaths;
-import app.core.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 import d.b.c.f.dialog.ConfirmDialog;
 import app.view.decoration.GridSpacingItemDecoration;
 
@@ -156,8 +156,8 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
         if (!TextUtils.isEmpty(platform) || !TextUtils.isEmpty(url) || !TextUtils.isEmpty(discount)
             || !TextUtils.isEmpty(contact) || imagePaths.size() != 0) {
             ConfirmDialog confirmDialog = new ConfirmDialog(this, "你有未提交的内容，确认放弃吗？");
-            confirmDialog.setCancelText("再想想");
-            confirmDialog.setConfirmButton("放弃吧", view -> finish());
+            confirmDialog.setPrimaryText("再想想");
+            confirmDialog.setSecondaryButton("放弃吧", view -> finish());
             confirmDialog.show();
         } else {
             finish();

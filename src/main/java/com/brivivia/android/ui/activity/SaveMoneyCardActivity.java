@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import statusview.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -36,7 +36,7 @@ import com.bumptech.glide.Glide;
 import appcore.AppDetailLauncher;
 import appcore.CacheManager;
 import appcore.HomeGuide;
-import appcore.LoadingManager;
+import app.home.ProgressDialogManager;
 
 import account.AccountSession;
 import uiutil.ActivityUtils;
@@ -53,14 +53,14 @@ import mvp.SaveMoneyCardPresenter;
 
 import payquery.PayQueryHelper;
 
-import commondialog.BaseDialog;
-import commondialog.ConfirmDialog;
+import d.b.c.f.dialog.BaseDialog;
+import d.b.c.f.dialog.ConfirmDialog;
 
 import carddialog.AppListDialog;
 import carddialog.BuyCardDialog;
 
 import toolkit.BroadcastHelper;
-import toolkit.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 省钱卡界面
@@ -151,7 +151,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     @Override
     public void onLoadFailed() {
         if (stateLayout != null) {
-            stateLayout.showError(new View.OnClickListener() {
+            stateLayout.showAction(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     presenter.requestPageData();
@@ -163,7 +163,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     @Override
     public void onLoadStart() {
         if (stateLayout != null) {
-            stateLayout.showLoading();
+            stateLayout.show();
         }
     }
 
@@ -317,14 +317,14 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
         payQuery = new PayQueryHelper(new PayQueryHelper.PayQueryCallback() {
             @Override
             public void onQueryStart() {
-                LoadingManager.getInstance().show("正在查询支付结果...");
+                ProgressDialogManager.getInstance().show("正在查询支付结果...");
             }
 
             @Override
             public void onPaySuccess(int resultCode, int extraCode, String message, String extraMessage, DownloadAppTipInfo downloadAppTipInfo) {
                 // Marks the cached page as bought at once, so a back press before the reload
                 // finishes does not show the recommendation dialog.
-                LoadingManager.getInstance().dismiss();
+                ProgressDialogManager.getInstance().dismiss();
                 if (cardPage != null) {
                     cardPage.setCardStatus(1);
                 }
@@ -334,12 +334,12 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 
             @Override
             public void onQueryTimeout() {
-                LoadingManager.getInstance().dismiss();
+                ProgressDialogManager.getInstance().dismiss();
                 // Offers Cancel, which closes the page, or Confirm, which queries the same order
                 // again.
                 BaseDialog confirmDialog = new ConfirmDialog(SaveMoneyCardActivity.this, "查询支付结果超时，是否重新查询？");
-                confirmDialog.setNegativeButton("取消", this::onCancelClick);
-                confirmDialog.setPositiveButton("确定", this::onRetryClick);
+                confirmDialog.setPrimaryButton("取消", this::onCancelClick);
+                confirmDialog.setSecondaryButton("确定", this::onRetryClick);
             }
 
             private void onCancelClick(View v) {
@@ -355,7 +355,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
                 // On failure the loading dialog is dismissed and the page stays open; nothing is
                 // retried automatically.
                 showToast("查询结果失败，请五分钟后在首页->我的界面下拉刷新");
-                LoadingManager.getInstance().dismiss();
+                ProgressDialogManager.getInstance().dismiss();
             }
         });
         payQuery.queryOrder(orderId);
@@ -400,7 +400,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     @Override
     public void onPageDataLoaded(SaveMoneyCardPageResp resp) {
         if (stateLayout != null) {
-            stateLayout.showContent();
+            stateLayout.dismiss();
         }
         // Kept even when rendering fails below, so the back-press check still sees the card
         // status.

@@ -15,8 +15,8 @@ import com.brivivia.android.ui.widget.container.SaveMoneyCardHView;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 
-import bindhelper.ViewClickListener;
-import bindhelper.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views by id and sends the buy and get button clicks to the activity's onClick.
@@ -36,43 +36,43 @@ public class SaveMoneyCardActivity_ViewBinding implements Unbinder {
 
         // Each required lookup fails at bind time if the id is missing from the layout or has the
         // wrong type.
-        target.mViewStatus = ViewFinder.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
-        target.mLayoutTitle = ViewFinder.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
-        target.mViewScroll = ViewFinder.findRequiredViewAsType(source, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
-        target.mViewContent = ViewFinder.findRequiredViewAsType(source, R.id.view_content, "field 'mViewContent'", LinearLayout.class);
-        target.mIvHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", RoundedImageView.class);
-        target.mTvNickname = ViewFinder.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
-        target.mTvAccount = ViewFinder.findRequiredViewAsType(source, R.id.tv_account, "field 'mTvAccount'", TextView.class);
-        target.mIvGrade = ViewFinder.findRequiredViewAsType(source, R.id.iv_grade, "field 'mIvGrade'", ImageView.class);
-        target.mTvStateTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_state_tips, "field 'mTvStateTips'", TextView.class);
-        target.mViewCollectionCardList = ViewFinder.findRequiredViewAsType(source, R.id.view_collection_card_list, "field 'mViewCollectionCardList'", SaveMoneyCardHView.class);
-        target.mLayoutUserInfo = ViewFinder.findRequiredViewAsType(source, R.id.layout_user_info, "field 'mLayoutUserInfo'", RelativeLayout.class);
-        target.mLayoutHeader = ViewFinder.findRequiredViewAsType(source, R.id.layout_header, "field 'mLayoutHeader'", LinearLayout.class);
-        target.mTvRemainTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_remain_time, "field 'mTvRemainTime'", TextView.class);
-        target.mTvTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
-        target.mTvTipsTag = ViewFinder.findRequiredViewAsType(source, R.id.tv_tips_tag, "field 'mTvTipsTag'", TextView.class);
+        target.mViewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
+        target.mLayoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
+        target.mViewScroll = Utils.findRequiredViewAsType(source, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
+        target.mViewContent = Utils.findRequiredViewAsType(source, R.id.view_content, "field 'mViewContent'", LinearLayout.class);
+        target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", RoundedImageView.class);
+        target.mTvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
+        target.mTvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'mTvAccount'", TextView.class);
+        target.mIvGrade = Utils.findRequiredViewAsType(source, R.id.iv_grade, "field 'mIvGrade'", ImageView.class);
+        target.mTvStateTips = Utils.findRequiredViewAsType(source, R.id.tv_state_tips, "field 'mTvStateTips'", TextView.class);
+        target.mViewCollectionCardList = Utils.findRequiredViewAsType(source, R.id.view_collection_card_list, "field 'mViewCollectionCardList'", SaveMoneyCardHView.class);
+        target.mLayoutUserInfo = Utils.findRequiredViewAsType(source, R.id.layout_user_info, "field 'mLayoutUserInfo'", RelativeLayout.class);
+        target.mLayoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'mLayoutHeader'", LinearLayout.class);
+        target.mTvRemainTime = Utils.findRequiredViewAsType(source, R.id.tv_remain_time, "field 'mTvRemainTime'", TextView.class);
+        target.mTvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
+        target.mTvTipsTag = Utils.findRequiredViewAsType(source, R.id.tv_tips_tag, "field 'mTvTipsTag'", TextView.class);
         // The buy button is found once, then used for both the field and the click listener.
-        View btnBuyView = ViewFinder.findRequiredView(source, R.id.btn_buy, "field 'mBtnBuy' and method 'onClick'");
-        target.mBtnBuy = ViewFinder.castView(btnBuyView, R.id.btn_buy, "field 'mBtnBuy'", AlphaButton.class);
+        View btnBuyView = Utils.findRequiredView(source, R.id.btn_buy, "field 'mBtnBuy' and method 'onClick'");
+        target.mBtnBuy = Utils.castView(btnBuyView, R.id.btn_buy, "field 'mBtnBuy'", AlphaButton.class);
         buyClickView = btnBuyView;
-        btnBuyView.setOnClickListener(new ViewClickListener() {
+        btnBuyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        View btnGetView = ViewFinder.findRequiredView(source, R.id.btn_get, "field 'mBtnGet' and method 'onClick'");
-        target.mBtnGet = ViewFinder.castView(btnGetView, R.id.btn_get, "field 'mBtnGet'", AlphaButton.class);
+        View btnGetView = Utils.findRequiredView(source, R.id.btn_get, "field 'mBtnGet' and method 'onClick'");
+        target.mBtnGet = Utils.castView(btnGetView, R.id.btn_get, "field 'mBtnGet'", AlphaButton.class);
         getClickView = btnGetView;
-        btnGetView.setOnClickListener(new ViewClickListener() {
+        btnGetView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        target.mTvRule = ViewFinder.findRequiredViewAsType(source, R.id.tv_rule, "field 'mTvRule'", TextView.class);
+        target.mTvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'mTvRule'", TextView.class);
     }
 
     @Override

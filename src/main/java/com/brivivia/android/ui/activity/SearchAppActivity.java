@@ -320,7 +320,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter2, AppInf
         // before new data is added.
         if(isHaveHotGames) {
             mLayoutHotGames.setVisibility(View.VISIBLE);
-            recommendAdapter.getDataList().clear();
+            recommendAdapter.getData().clear();
             recommendAdapter.addDataList(gameInfoList);
             recommendAdapter.notifyDataSetChanged();
         } else {
@@ -328,7 +328,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter2, AppInf
         }
         if(isHaveHotClasses) {
             mLayoutHotClasses.setVisibility(View.VISIBLE);
-            recommendClassAdapter.getDataList().clear();
+            recommendClassAdapter.getData().clear();
             recommendClassAdapter.addDataList(classList);
             recommendClassAdapter.notifyDataSetChanged();
         } else {

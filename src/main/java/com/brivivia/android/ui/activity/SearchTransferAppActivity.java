@@ -25,7 +25,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import appcore.AppDetailLauncher;
 
-import listbase.ListAdapter;
+import app.base.ui.BaseListAdapter;
 
 import com.brivivia.sdk.common.base.list.ListPageView;
 
@@ -177,7 +177,7 @@ public class SearchTransferAppActivity extends BaseListActivity<SearchTransferPr
     }
 
     @Override
-    public ListAdapter<AppInfo, ?> createAdapter() {
+    public BaseListAdapter<AppInfo, ?> createAdapter() {
         return new TransferGameListAdapter();
     }
 }

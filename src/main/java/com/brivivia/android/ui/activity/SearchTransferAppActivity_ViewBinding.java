@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import bindhelper.ViewClickListener;
-import bindhelper.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search screen views and sends back, search and clear clicks to the activity's onClick.
@@ -27,20 +27,20 @@ public class SearchTransferAppActivity_ViewBinding implements Unbinder {
     public SearchTransferAppActivity_ViewBinding(SearchTransferAppActivity target, View source) {
         this.target = target;
 
-        View backBtnView = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'mBtnBack' and method 'onClick'");
-        target.mBtnBack = ViewFinder.castView(backBtnView, R.id.btn_back, "field 'mBtnBack'", ImageButton.class);
+        View backBtnView = Utils.findRequiredView(source, R.id.btn_back, "field 'mBtnBack' and method 'onClick'");
+        target.mBtnBack = Utils.castView(backBtnView, R.id.btn_back, "field 'mBtnBack'", ImageButton.class);
         backClickView = backBtnView;
-        backBtnView.setOnClickListener(new ViewClickListener() {
+        backBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        View searchView = ViewFinder.findRequiredView(source, R.id.tv_search, "field 'mTvSearch' and method 'onClick'");
-        target.mTvSearch = ViewFinder.castView(searchView, R.id.tv_search, "field 'mTvSearch'", TextView.class);
+        View searchView = Utils.findRequiredView(source, R.id.tv_search, "field 'mTvSearch' and method 'onClick'");
+        target.mTvSearch = Utils.castView(searchView, R.id.tv_search, "field 'mTvSearch'", TextView.class);
         searchClickView = searchView;
-        searchView.setOnClickListener(new ViewClickListener() {
+        searchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -49,13 +49,13 @@ public class SearchTransferAppActivity_ViewBinding implements Unbinder {
 
         // The keyword field and list layout get no click handling, so unbind only clears their
         // fields.
-        target.mEtKeyword = ViewFinder.findRequiredViewAsType(source, R.id.et_keyword, "field 'mEtKeyword'", EditText.class);
-        target.mLayoutList = ViewFinder.findRequiredView(source, R.id.layout_list, "field 'mLayoutList'");
+        target.mEtKeyword = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'mEtKeyword'", EditText.class);
+        target.mLayoutList = Utils.findRequiredView(source, R.id.layout_list, "field 'mLayoutList'");
 
-        View deleteView = ViewFinder.findRequiredView(source, R.id.iv_delete, "field 'mIvDelete' and method 'onClick'");
-        target.mIvDelete = ViewFinder.castView(deleteView, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
+        View deleteView = Utils.findRequiredView(source, R.id.iv_delete, "field 'mIvDelete' and method 'onClick'");
+        target.mIvDelete = Utils.castView(deleteView, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
         clearClickView = deleteView;
-        deleteView.setOnClickListener(new ViewClickListener() {
+        deleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

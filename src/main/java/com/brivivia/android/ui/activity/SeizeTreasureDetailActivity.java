@@ -36,19 +36,19 @@ import launcher.AppDetailLauncher;
 import screen.ScreenUtils;
 import account.AccountSession;
 import util.ActivityUtils;
-import util.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
 import java.util.ArrayList;
 
 import presenter.SeizeTreasureDetailPresenter;
 import presenter.TreasureOpenNumPresenter;
 
-import adapter.TitledFragmentAdapter;
+import app.ui.adapter.TabPagerAdapter2;
 
 import fragment.TreasureParticipationFragment;
 import fragment.TreasureRevealFragment;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 夺宝详情页
@@ -180,8 +180,8 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
         listFragment.add(revealFragment);
         listFragment.add(ruleFragment);
 
-        TitledFragmentAdapter fragmentPageAdapter = new TitledFragmentAdapter(getSupportFragmentManager());
-        fragmentPageAdapter.setFragments(listFragment, tabTitles);
+        TabPagerAdapter2 fragmentPageAdapter = new TabPagerAdapter2(getSupportFragmentManager());
+        fragmentPageAdapter.setData(listFragment, tabTitles);
         mIdStickynavlayoutViewgroup.setAdapter(fragmentPageAdapter);
         // Keeping two offscreen pages holds all three tabs in memory, so loadData can refresh both
         // list fragments even when they are not shown.
@@ -387,7 +387,7 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
 
             @Override
             public void onPageSelected(int arg0) {
-                mIdStickynavlayoutIndicator.setSelectedIndex(arg0);
+                mIdStickynavlayoutIndicator.select(arg0);
             }
         });
 
@@ -409,7 +409,7 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
             }
 
             @Override
-            public void onScrollEnd(boolean scrollEnd) {
+            public void onStickyChanged(boolean scrollEnd) {
             }
         });
     }

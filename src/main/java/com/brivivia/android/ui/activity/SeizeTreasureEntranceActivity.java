@@ -38,23 +38,23 @@ import i1.ScreenUtils;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
-import l2.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t2.ToastUtils;
+import app.util2.ToastUtils;
 
-import w2.ListPresenter;
-import w2.ListViewHelper;
+import com.brivivia.sdk.common.base.list.CommonListPresenter;
+import com.brivivia.sdk.common.base.list.BaseListConfig;
 
-import z2.PageResult;
+import com.brivivia.sdk.common.base.list.PageData;
 
 /**
  * List screen for the points treasure entries. ListHeaderHelper builds the header with the rule
  * and my-treasure buttons, and the title bar fades in as the list scrolls.
  */
-public class SeizeTreasureEntranceActivity extends BaseListActivity<ListPresenter<SeizeTreasureBaseInfo>, SeizeTreasureBaseInfo>
+public class SeizeTreasureEntranceActivity extends BaseListActivity<CommonListPresenter<SeizeTreasureBaseInfo>, SeizeTreasureBaseInfo>
         implements View.OnClickListener {
 
     public int mStatusBarHeight;
@@ -134,8 +134,8 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<ListPresente
     }
 
     @Override
-    public ListPresenter<SeizeTreasureBaseInfo> createPresenter() {
-        return new ListPresenter<SeizeTreasureBaseInfo>(this, SeizeTreasureBaseInfo.class, 11117, false);
+    public CommonListPresenter<SeizeTreasureBaseInfo> createPresenter() {
+        return new CommonListPresenter<SeizeTreasureBaseInfo>(this, SeizeTreasureBaseInfo.class, 11117, false);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<ListPresente
      * Supplies the header and empty views. It holds the activity through a SoftReference and falls
      * back to the superclass views once that reference is cleared.
      */
-    public static class ListHeaderHelper extends ListViewHelper<SeizeTreasureBaseInfo> {
+    public static class ListHeaderHelper extends BaseListConfig<SeizeTreasureBaseInfo> {
 
         public final SoftReference<SeizeTreasureEntranceActivity> activityRef;
 
@@ -316,7 +316,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<ListPresente
     }
 
     @Override
-    public void onDataLoaded(PageResult<SeizeTreasureBaseInfo> data, boolean isRefresh) {
+    public void onDataLoaded(PageData<SeizeTreasureBaseInfo> data, boolean isRefresh) {
         super.onDataLoaded(data, isRefresh);
         // Only the extra JSON carries desc and rule_url. Missing keys come back as "" from
         // optString, and a parse failure keeps the previous text and URL.

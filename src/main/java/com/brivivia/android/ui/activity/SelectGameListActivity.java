@@ -59,8 +59,8 @@ public class SelectGameListActivity extends BaseListActivity<RolePresenter, AppI
             public void onClick(View view) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(SelectGameListActivity.this, ServerConfig.tradingGoodsSaleTxt);
                 confirmDialog.setSingleButton(true);
-                confirmDialog.setTitleText("提示");
-                confirmDialog.setConfirmText("确定");
+                confirmDialog.setTitle("提示");
+                confirmDialog.setPrimaryText("确定");
                 confirmDialog.show();
             }
         });

@@ -25,8 +25,8 @@ import app.home.PageRouter;
 import app.home.SettingPreferences;
 import app.home.UpdateChecker;
 import app.presenter.CachePage;
-import app.sdk.user.UserInfo;
-import app.sdk.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import app.sdk.utils.DownloadPaths;
 import app.activity.ActivityStack;
 import app.server.ServerConfig;
@@ -38,7 +38,7 @@ import d.b.c.f.dialog.ConfirmDialog;
 /**
  * 描述：设置
  */
-public class SettingActivity extends BaseTitleActivity<CachePage> implements CachePage.CacheView, SwitchButton.OnToggleChangedListener {
+public class SettingActivity extends BaseTitleActivity<CachePage> implements CachePage.CacheView, SwitchButton.OnToggleChanged {
     /**
      * Last size reported by the presenter, in bytes; zero or less means nothing to clear, and the
      * clear-cache click shows a toast instead of a dialog.
@@ -209,7 +209,7 @@ public class SettingActivity extends BaseTitleActivity<CachePage> implements Cac
     }
 
     @Override
-    public void onSwitchChanged(View v, boolean on) {
+    public void onToggle(View v, boolean on) {
         // Each switch id maps to exactly one preference; an unknown id is ignored.
         switch (v.getId()) {
             case R.id.switch_button_save_flow:
@@ -250,8 +250,8 @@ public class SettingActivity extends BaseTitleActivity<CachePage> implements Cac
                 // The dialog is built on the top activity of the stack, not on this one, and shows
                 // the size, e.g. "是否清除缓存（12.5 MB）？".
                 ConfirmDialog dlg = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), String.format("是否清除缓存（%s）？", AppUtils.formatFileSize(cacheSize)));
-                dlg.setCancelText("否");
-                dlg.setConfirmButton("是", new View.OnClickListener() {
+                dlg.setPrimaryText("否");
+                dlg.setSecondaryButton("是", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // 清除文件缓存

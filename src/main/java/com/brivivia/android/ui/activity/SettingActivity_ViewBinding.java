@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.SwitchButton;
@@ -47,133 +47,133 @@ public class SettingActivity_ViewBinding implements Unbinder {
         this.target = settingActivity;
         // The quoted text names the field and method in the error message when the view is
         // missing.
-        settingActivity.mLayoutAccountSecurity = c_2.a(view, R.id.layout_account_security, "field 'mLayoutAccountSecurity'");
+        settingActivity.mLayoutAccountSecurity = Utils.findRequiredView(view, R.id.layout_account_security, "field 'mLayoutAccountSecurity'");
 
-        settingActivity.mTvPhone = c_2.b(view, R.id.app_tv_phone, "field 'mTvPhone'", TextView.class);
-        settingActivity.mTvIdentity = c_2.b(view, R.id.app_tv_identity, "field 'mTvIdentity'", TextView.class);
+        settingActivity.mTvPhone = Utils.findRequiredViewAsType(view, R.id.app_tv_phone, "field 'mTvPhone'", TextView.class);
+        settingActivity.mTvIdentity = Utils.findRequiredViewAsType(view, R.id.app_tv_identity, "field 'mTvIdentity'", TextView.class);
 
         // This view is both a field and a click source, so one lookup feeds the field, the saved
         // reference and the listener.
-        View findRequiredView = c_2.a(view, R.id.app_layout_bindphone, "field 'mLayoutBindPhone' and method 'onClick'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.app_layout_bindphone, "field 'mLayoutBindPhone' and method 'onClick'");
         settingActivity.mLayoutBindPhone = findRequiredView;
         viewBindPhone = findRequiredView;
         // Every listener calls the same onClick, which switches on the view id; a new clickable
         // view needs a matching case there.
-        findRequiredView.setOnClickListener(new b_2() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onClick(view2);
             }
         });
 
-        View findRequiredView2 = c_2.a(view, R.id.app_layout_identity, "field 'mLayoutIdentity' and method 'onClick'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.app_layout_identity, "field 'mLayoutIdentity' and method 'onClick'");
         settingActivity.mLayoutIdentity = findRequiredView2;
         viewIdentity = findRequiredView2;
-        findRequiredView2.setOnClickListener(new b_2() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onClick(view2);
             }
         });
 
-        View findRequiredView3 = c_2.a(view, R.id.app_layout_pwd, "field 'mLayoutPwd' and method 'onClick'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.app_layout_pwd, "field 'mLayoutPwd' and method 'onClick'");
         settingActivity.mLayoutPwd = findRequiredView3;
         viewPwd = findRequiredView3;
-        findRequiredView3.setOnClickListener(new b_2() {
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onClick(view2);
             }
         });
 
-        settingActivity.mSwitchButtonSaveFlow = c_2.b(view, R.id.switch_button_save_flow, "field 'mSwitchButtonSaveFlow'", SwitchButton.class);
-        settingActivity.mTvSaveFlow = c_2.b(view, R.id.tv_save_flow, "field 'mTvSaveFlow'", TextView.class);
+        settingActivity.mSwitchButtonSaveFlow = Utils.findRequiredViewAsType(view, R.id.switch_button_save_flow, "field 'mSwitchButtonSaveFlow'", SwitchButton.class);
+        settingActivity.mTvSaveFlow = Utils.findRequiredViewAsType(view, R.id.tv_save_flow, "field 'mTvSaveFlow'", TextView.class);
 
-        View findRequiredView4 = c_2.a(view, R.id.rl_save_flow, "field 'mRlSaveFlow' and method 'onClick'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.rl_save_flow, "field 'mRlSaveFlow' and method 'onClick'");
         // The field gets the view cast to RelativeLayout, while the listener and saved reference
         // use the plain view found just before.
-        settingActivity.mRlSaveFlow = c_2.a(findRequiredView4, R.id.rl_save_flow, "field 'mRlSaveFlow'", RelativeLayout.class);
+        settingActivity.mRlSaveFlow = Utils.castView(findRequiredView4, R.id.rl_save_flow, "field 'mRlSaveFlow'", RelativeLayout.class);
         viewSaveFlow = findRequiredView4;
-        findRequiredView4.setOnClickListener(new b_2() {
+        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onClick(view2);
             }
         });
 
-        settingActivity.mSwitchButtonAutoInstallApk = c_2.b(view, R.id.switch_button_auto_install_apk, "field 'mSwitchButtonAutoInstallApk'", SwitchButton.class);
-        settingActivity.mTvAutoInstallApk = c_2.b(view, R.id.tv_auto_install_apk, "field 'mTvAutoInstallApk'", TextView.class);
+        settingActivity.mSwitchButtonAutoInstallApk = Utils.findRequiredViewAsType(view, R.id.switch_button_auto_install_apk, "field 'mSwitchButtonAutoInstallApk'", SwitchButton.class);
+        settingActivity.mTvAutoInstallApk = Utils.findRequiredViewAsType(view, R.id.tv_auto_install_apk, "field 'mTvAutoInstallApk'", TextView.class);
 
-        View findRequiredView5 = c_2.a(view, R.id.rl_auto_install_apk, "field 'mRlAutoInstallApk' and method 'onClick'");
-        settingActivity.mRlAutoInstallApk = c_2.a(findRequiredView5, R.id.rl_auto_install_apk, "field 'mRlAutoInstallApk'", RelativeLayout.class);
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.rl_auto_install_apk, "field 'mRlAutoInstallApk' and method 'onClick'");
+        settingActivity.mRlAutoInstallApk = Utils.castView(findRequiredView5, R.id.rl_auto_install_apk, "field 'mRlAutoInstallApk'", RelativeLayout.class);
         viewAutoInstallApk = findRequiredView5;
-        findRequiredView5.setOnClickListener(new b_2() {
+        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onClick(view2);
             }
         });
 
-        settingActivity.mSwitchButtonAutoDeleteApk = c_2.b(view, R.id.switch_button_auto_delete_apk, "field 'mSwitchButtonAutoDeleteApk'", SwitchButton.class);
-        settingActivity.mTvAutoDeleteApk = c_2.b(view, R.id.tv_auto_delete_apk, "field 'mTvAutoDeleteApk'", TextView.class);
+        settingActivity.mSwitchButtonAutoDeleteApk = Utils.findRequiredViewAsType(view, R.id.switch_button_auto_delete_apk, "field 'mSwitchButtonAutoDeleteApk'", SwitchButton.class);
+        settingActivity.mTvAutoDeleteApk = Utils.findRequiredViewAsType(view, R.id.tv_auto_delete_apk, "field 'mTvAutoDeleteApk'", TextView.class);
 
-        View findRequiredView6 = c_2.a(view, R.id.rl_auto_delete_apk, "field 'mRlAutoDeleteApk' and method 'onClick'");
-        settingActivity.mRlAutoDeleteApk = c_2.a(findRequiredView6, R.id.rl_auto_delete_apk, "field 'mRlAutoDeleteApk'", RelativeLayout.class);
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.rl_auto_delete_apk, "field 'mRlAutoDeleteApk' and method 'onClick'");
+        settingActivity.mRlAutoDeleteApk = Utils.castView(findRequiredView6, R.id.rl_auto_delete_apk, "field 'mRlAutoDeleteApk'", RelativeLayout.class);
         viewAutoDeleteApk = findRequiredView6;
-        findRequiredView6.setOnClickListener(new b_2() {
+        findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onClick(view2);
             }
         });
 
-        settingActivity.mTvClearCache = c_2.b(view, R.id.tv_clear_cache, "field 'mTvClearCache'", TextView.class);
-        settingActivity.mTvCacheSize = c_2.b(view, R.id.tv_cache_size, "field 'mTvCacheSize'", TextView.class);
+        settingActivity.mTvClearCache = Utils.findRequiredViewAsType(view, R.id.tv_clear_cache, "field 'mTvClearCache'", TextView.class);
+        settingActivity.mTvCacheSize = Utils.findRequiredViewAsType(view, R.id.tv_cache_size, "field 'mTvCacheSize'", TextView.class);
 
-        View findRequiredView7 = c_2.a(view, R.id.ll_clear_cache, "field 'mLlClearCache' and method 'onClick'");
+        View findRequiredView7 = Utils.findRequiredView(view, R.id.ll_clear_cache, "field 'mLlClearCache' and method 'onClick'");
         // Cast to LinearLayout for the field; a different root type in the layout fails here.
-        settingActivity.mLlClearCache = c_2.a(findRequiredView7, R.id.ll_clear_cache, "field 'mLlClearCache'", LinearLayout.class);
+        settingActivity.mLlClearCache = Utils.castView(findRequiredView7, R.id.ll_clear_cache, "field 'mLlClearCache'", LinearLayout.class);
         viewClearCache = findRequiredView7;
-        findRequiredView7.setOnClickListener(new b_2() {
+        findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onClick(view2);
             }
         });
 
-        settingActivity.mTvCheckUpdate = c_2.b(view, R.id.tv_check_update, "field 'mTvCheckUpdate'", TextView.class);
-        settingActivity.mTvVersion = c_2.b(view, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+        settingActivity.mTvCheckUpdate = Utils.findRequiredViewAsType(view, R.id.tv_check_update, "field 'mTvCheckUpdate'", TextView.class);
+        settingActivity.mTvVersion = Utils.findRequiredViewAsType(view, R.id.tv_version, "field 'mTvVersion'", TextView.class);
 
-        View findRequiredView8 = c_2.a(view, R.id.ll_check_update, "field 'mLlCheckUpdate' and method 'onClick'");
-        settingActivity.mLlCheckUpdate = c_2.a(findRequiredView8, R.id.ll_check_update, "field 'mLlCheckUpdate'", LinearLayout.class);
+        View findRequiredView8 = Utils.findRequiredView(view, R.id.ll_check_update, "field 'mLlCheckUpdate' and method 'onClick'");
+        settingActivity.mLlCheckUpdate = Utils.castView(findRequiredView8, R.id.ll_check_update, "field 'mLlCheckUpdate'", LinearLayout.class);
         viewCheckUpdate = findRequiredView8;
-        findRequiredView8.setOnClickListener(new b_2() {
+        findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onClick(view2);
             }
         });
 
         // The divider is bound without a listener, so it is not kept for unbind.
-        settingActivity.mViewDividerUserAgreement = c_2.a(view, R.id.view_divider_user_agreement, "field 'mViewDividerUserAgreement'");
-        View findRequiredView9 = c_2.a(view, R.id.app_layout_user_agreement, "field 'mLayoutUserAgreement' and method 'onClick'");
-        settingActivity.mLayoutUserAgreement = c_2.a(findRequiredView9, R.id.app_layout_user_agreement, "field 'mLayoutUserAgreement'", LinearLayout.class);
+        settingActivity.mViewDividerUserAgreement = Utils.findRequiredView(view, R.id.view_divider_user_agreement, "field 'mViewDividerUserAgreement'");
+        View findRequiredView9 = Utils.findRequiredView(view, R.id.app_layout_user_agreement, "field 'mLayoutUserAgreement' and method 'onClick'");
+        settingActivity.mLayoutUserAgreement = Utils.castView(findRequiredView9, R.id.app_layout_user_agreement, "field 'mLayoutUserAgreement'", LinearLayout.class);
         viewUserAgreement = findRequiredView9;
-        findRequiredView9.setOnClickListener(new b_2() {
+        findRequiredView9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onClick(view2);
             }
         });
 
-        View findRequiredView10 = c_2.a(view, R.id.btn_logout, "field 'mBtnLogout' and method 'onClick'");
+        View findRequiredView10 = Utils.findRequiredView(view, R.id.btn_logout, "field 'mBtnLogout' and method 'onClick'");
         // The logout button is cast to Button for the field and stays clickable through the same
         // shared onClick.
-        settingActivity.mBtnLogout = c_2.a(findRequiredView10, R.id.btn_logout, "field 'mBtnLogout'", Button.class);
+        settingActivity.mBtnLogout = Utils.castView(findRequiredView10, R.id.btn_logout, "field 'mBtnLogout'", Button.class);
         viewLogout = findRequiredView10;
-        findRequiredView10.setOnClickListener(new b_2() {
+        findRequiredView10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view2) {
+            public void doClick(View view2) {
                 settingActivity.onClick(view2);
             }
         });

@@ -24,7 +24,7 @@ import app.data.entity.DailyReward;
 import app.home.PageRouter;
 import app.presenter.UserInfoPresenter;
 import app.sdk.ui.helper.StatusViewHelper;
-import app.sdk.user.UserManager;
+import app.cache.user.UserManager;
 import app.util2.ToastUtil;
 
 import java.util.List;
@@ -210,7 +210,7 @@ public class SignActivity extends BaseTitleActivity<UserInfoPresenter> implement
 
         // A null or empty list keeps the grid as it was instead of clearing it.
         if (rewardList != null && rewardList.size() > 0) {
-            adapter.getDataList().clear();
+            adapter.getData().clear();
             adapter.addData(rewardList);
             adapter.notifyChanged();
         }

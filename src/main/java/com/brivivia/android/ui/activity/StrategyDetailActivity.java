@@ -34,10 +34,10 @@ import app.model.ActionInfo;
 import app.model.PageResult;
 import app.presenter.SettingPresenter;
 import app.sdk.ui.helper.StatusViewHelper;
-import core.common.app.base.utils.DensityUtils;
+import app.sdk.utils.DensityUtils;
 import app.ui.dialog.ShareDialog;
 import app.util2.BroadcastUtils;
-import core.common.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 import core.common.app.data.list.comment.CommentListModel;
 
 import java.net.URLDecoder;

@@ -37,7 +37,7 @@ import app.util.AppUtils;
 import app.util2.BroadcastUtils;
 import app.sdk.utils.DownloadPaths;
 import app.view.decoration.GridSpacingItemDecoration;
-import app.sdk.core.AppContext;
+import app.sdk.callback.AppContext;
 import d.b.c.f.dialog.ConfirmDialog;
 
 import java.io.File;
@@ -130,8 +130,8 @@ public class SubmitCommentActivity extends BaseTitleActivity<UploadPage> impleme
         // screen from closing.
         if (mEtContent != null && !TextUtils.isEmpty(mEtContent.getText().toString())) {
             ConfirmDialog confirmDialog = new ConfirmDialog(this, "你有未提交的内容，确认放弃吗？");
-            confirmDialog.setLeftButtonText("再想想");
-            confirmDialog.setRightButton("放弃吧", new View.OnClickListener() {
+            confirmDialog.setPrimaryText("再想想");
+            confirmDialog.setSecondaryButton("放弃吧", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     finish();
@@ -356,9 +356,8 @@ public class SubmitCommentActivity extends BaseTitleActivity<UploadPage> impleme
             case R.id.tv_comment_rule:
                 if (commentType == 1) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(SubmitCommentActivity.this, ServerConfig.commentGameRuleTip);
-                    confirmDialog.setTitleVisible(true);
-                    confirmDialog.setDialogTitle("评价规则");
-                    confirmDialog.setLeftButtonText("确定");
+                    confirmDialog.setTitle("评价规则");
+                    confirmDialog.setPrimaryText("确定");
                     confirmDialog.show();
                 }
                 break;

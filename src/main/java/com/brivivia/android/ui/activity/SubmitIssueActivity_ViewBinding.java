@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
@@ -23,19 +23,19 @@ public class SubmitIssueActivity_ViewBinding implements Unbinder {
 
     public SubmitIssueActivity_ViewBinding(final SubmitIssueActivity submitIssueActivity, View view) {
         this.target = submitIssueActivity;
-        submitIssueActivity.mViewScroll = ViewFinder.findRequiredViewAsType(view, R.id.view_scroll, "field 'mViewScroll'", ScrollView.class);
-        View findRequiredView = ViewFinder.findRequiredView(view, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
-        submitIssueActivity.mBtnSubmit = ViewFinder.castView(findRequiredView, R.id.btn_submit, "field 'mBtnSubmit'", AlphaButton.class);
+        submitIssueActivity.mViewScroll = Utils.findRequiredViewAsType(view, R.id.view_scroll, "field 'mViewScroll'", ScrollView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
+        submitIssueActivity.mBtnSubmit = Utils.castView(findRequiredView, R.id.btn_submit, "field 'mBtnSubmit'", AlphaButton.class);
         // The raw view is kept so unbind can detach the click listener even after the activity's
         // field is cleared.
         this.viewBtnSubmit = findRequiredView;
-        findRequiredView.setOnClickListener(new ClickListener() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 submitIssueActivity.onViewClicked(view2);
             }
         });
-        submitIssueActivity.mViewRecycler = ViewFinder.findRequiredViewAsType(view, R.id.view_recycler, "field 'mViewRecycler'", RecyclerView.class);
+        submitIssueActivity.mViewRecycler = Utils.findRequiredViewAsType(view, R.id.view_recycler, "field 'mViewRecycler'", RecyclerView.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.model.CustomerService;
 import app.presenter.SubmitPresenter;
 import app.sdk.utils.AppUtils;
 import app.util2.BroadcastUtils;
-import shared.core.sdk.common.manager.SdkManager;
+import app.sdk.callback.SdkManager;
 import d.b.c.f.dialog.ConfirmDialog;
 
 /**
@@ -89,8 +89,8 @@ public class SubmitQAActivity extends BaseTitleActivity<SubmitPresenter> impleme
         EditText editText = this.mEtContent;
         if (editText != null && !TextUtils.isEmpty(editText.getText().toString())) {
             ConfirmDialog confirmDialog = new ConfirmDialog(this, "你有未提交的内容，确认放弃吗？");
-            confirmDialog.addButton("再想想");
-            confirmDialog.addButton("放弃吧", new View.OnClickListener() {
+            confirmDialog.setPrimaryText("再想想");
+            confirmDialog.setSecondaryButton("放弃吧", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     SubmitQAActivity.this.finish();

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -24,25 +24,25 @@ public class SubmitQAActivity_ViewBinding implements Unbinder {
 
     public SubmitQAActivity_ViewBinding(final SubmitQAActivity submitQAActivity, View view) {
         this.target = submitQAActivity;
-        submitQAActivity.mEtContent = ViewFinder.findRequiredViewAsType(view, R.id.et_content, "field 'mEtContent'", EditText.class);
+        submitQAActivity.mEtContent = Utils.findRequiredViewAsType(view, R.id.et_content, "field 'mEtContent'", EditText.class);
         // The service view is both stored in a field and made clickable, so it is looked up once
         // and then cast.
-        View findRequiredView = ViewFinder.findRequiredView(view, R.id.tv_service, "field 'mTvService' and method 'onViewClicked'");
-        submitQAActivity.mTvService = ViewFinder.castView(findRequiredView, R.id.tv_service, "field 'mTvService'", TextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_service, "field 'mTvService' and method 'onViewClicked'");
+        submitQAActivity.mTvService = Utils.castView(findRequiredView, R.id.tv_service, "field 'mTvService'", TextView.class);
         this.viewTvService = findRequiredView;
-        findRequiredView.setOnClickListener(new ClickListener() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 submitQAActivity.onViewClicked(view2);
             }
         });
-        submitQAActivity.mLayoutTips = ViewFinder.findRequiredViewAsType(view, R.id.layout_tips, "field 'mLayoutTips'", LinearLayout.class);
+        submitQAActivity.mLayoutTips = Utils.findRequiredViewAsType(view, R.id.layout_tips, "field 'mLayoutTips'", LinearLayout.class);
         // The submit button is looked up as a plain view first so the click listener can be
         // attached to that same view.
-        View findRequiredView2 = ViewFinder.findRequiredView(view, R.id.tv_title_text_submit, "field 'mTvTitleTextSubmit' and method 'onViewClicked'");
-        submitQAActivity.mTvTitleTextSubmit = ViewFinder.castView(findRequiredView2, R.id.tv_title_text_submit, "field 'mTvTitleTextSubmit'", Button.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_title_text_submit, "field 'mTvTitleTextSubmit' and method 'onViewClicked'");
+        submitQAActivity.mTvTitleTextSubmit = Utils.castView(findRequiredView2, R.id.tv_title_text_submit, "field 'mTvTitleTextSubmit'", Button.class);
         this.viewTvTitleTextSubmit = findRequiredView2;
-        findRequiredView2.setOnClickListener(new ClickListener() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 submitQAActivity.onViewClicked(view2);

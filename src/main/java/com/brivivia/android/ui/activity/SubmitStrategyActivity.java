@@ -21,7 +21,7 @@ import com.brivivia.android.common.core.Actions;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import f1.ImagePicker;
-import f1.LoadingHelper;
+import app.home.ProgressDialogManager;
 
 import i1.ScreenUtils;
 
@@ -34,11 +34,11 @@ import p1.ContentPresenter;
 
 import r1.ImageAdapter;
 
-import r3.CommonDialog;
+import d.b.c.f.dialog.ConfirmDialog;
 
 import t2.LocalBroadcast;
 
-import v3.SpaceItemDecoration;
+import app.view.decoration.GridSpacingItemDecoration;
 
 import x2.ContextHolder;
 
@@ -87,7 +87,7 @@ public class SubmitStrategyActivity extends BaseTitleActivity<ContentPresenter> 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(ContextHolder.getContext(), 3);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.addItemDecoration(
-                new SpaceItemDecoration(ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(5)));
+                new GridSpacingItemDecoration(ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(5)));
         // The adapter's callback resets the picker.
         mAdapter = new ImageAdapter(this, () -> resetPicker());
         mAdapter.setData(mImages);
@@ -135,7 +135,7 @@ public class SubmitStrategyActivity extends BaseTitleActivity<ContentPresenter> 
     public void onSubmitSuccess() {
         // The loading dialog is dismissed and both broadcasts are sent before finish, so listeners
         // hear of the new post even though this screen closes.
-        LoadingHelper.getInstance().dismiss();
+        ProgressDialogManager.getInstance().dismiss();
         showToast("发表成功");
         LocalBroadcast.sendBroadcast(new Intent(Actions.sendCommentSuccess));
         LocalBroadcast.sendBroadcast(new Intent(Actions.sdkAction));
@@ -144,12 +144,12 @@ public class SubmitStrategyActivity extends BaseTitleActivity<ContentPresenter> 
 
     @Override
     public void hideSubmitLoading() {
-        LoadingHelper.getInstance().dismiss();
+        ProgressDialogManager.getInstance().dismiss();
     }
 
     @Override
     public void showSubmitLoading() {
-        LoadingHelper.getInstance().show("正在提交中...");
+        ProgressDialogManager.getInstance().show("正在提交中...");
     }
 
     public final void showExitDialog() {
@@ -157,9 +157,9 @@ public class SubmitStrategyActivity extends BaseTitleActivity<ContentPresenter> 
         // checks cover calls made before the views are bound.
         if ((mEtTitle != null && !TextUtils.isEmpty(mEtTitle.getText().toString())) ||
                 ((mEtContent != null && !TextUtils.isEmpty(mEtContent.getText().toString())))) {
-            CommonDialog dialog = new CommonDialog(this, "你有未提交的内容，确认放弃吗？");
-            dialog.setNegativeText("再想想");
-            dialog.setPositiveButton("放弃吧", new View.OnClickListener() {
+            ConfirmDialog dialog = new ConfirmDialog(this, "你有未提交的内容，确认放弃吗？");
+            dialog.setPrimaryText("再想想");
+            dialog.setSecondaryButton("放弃吧", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();

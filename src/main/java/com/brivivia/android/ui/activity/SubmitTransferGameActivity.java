@@ -14,7 +14,7 @@ import com.brivivia.sdk.common.entity.AccountRoleInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import f1.AppDetailLauncher;
-import f1.LoadingHelper;
+import app.home.ProgressDialogManager;
 
 import i3.AccountSession;
 
@@ -63,7 +63,7 @@ public class SubmitTransferGameActivity extends BaseTitleActivity<TransferPresen
 
     @Override
     public void onSubmitSuccess() {
-        LoadingHelper.getInstance().dismiss();
+        ProgressDialogManager.getInstance().dismiss();
         showToast("提交成功");
         finish();
     }
@@ -198,11 +198,11 @@ public class SubmitTransferGameActivity extends BaseTitleActivity<TransferPresen
 
     @Override
     public void showLoading() {
-        LoadingHelper.getInstance().show("正在提交中...");
+        ProgressDialogManager.getInstance().show("正在提交中...");
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.getInstance().dismiss();
+        ProgressDialogManager.getInstance().dismiss();
     }
 }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import o0.b_2;
-import o0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks on the submit button and the three option rows of SubmitTransferGameActivity to
@@ -29,35 +29,35 @@ public class SubmitTransferGameActivity_ViewBinding implements Unbinder {
       this.target = target;
       // The string names the bound method; it is passed along with the view lookup for the
       // binding's error message.
-      View view = c_2.b(source, R.id.btn_submit, "method 'onViewClicked'");
+      View view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
       this.btnSubmitView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View clicked) {
+         public void doClick(View clicked) {
             target.onViewClicked(clicked);
          }
       });
-      view = c_2.b(source, R.id.layout_exit_game, "method 'onViewClicked'");
+      view = Utils.findRequiredView(source, R.id.layout_exit_game, "method 'onViewClicked'");
       this.exitGameView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View clicked) {
+         public void doClick(View clicked) {
             target.onViewClicked(clicked);
          }
       });
-      view = c_2.b(source, R.id.layout_exit_chl_account, "method 'onViewClicked'");
+      view = Utils.findRequiredView(source, R.id.layout_exit_chl_account, "method 'onViewClicked'");
       this.exitChlAccountView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View clicked) {
+         public void doClick(View clicked) {
             target.onViewClicked(clicked);
          }
       });
-      view = c_2.b(source, R.id.layout_scheme, "method 'onViewClicked'");
+      view = Utils.findRequiredView(source, R.id.layout_scheme, "method 'onViewClicked'");
       this.schemeView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View clicked) {
+         public void doClick(View clicked) {
             target.onViewClicked(clicked);
          }
       });

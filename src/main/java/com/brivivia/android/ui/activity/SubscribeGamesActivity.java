@@ -18,7 +18,7 @@ import app.model.AppInfo;
 import app.presenter.ValidatePresenter;
 import app.sdk.ui.helper.StatusViewHelper;
 import d.b.c.f.dialog.ConfirmDialog;
-import shared.core.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 import app.model.PageResult;
 
 /**
@@ -58,8 +58,8 @@ public class SubscribeGamesActivity extends BaseListActivity<ValidatePresenter, 
                 // the long press and does nothing.
                 if (appInfo.getAppState() == 1) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(SubscribeGamesActivity.this, "确定从当前列表中删除该游戏？");
-                    confirmDialog.addButton("取消");
-                    confirmDialog.addButton("确定", new View.OnClickListener() {
+                    confirmDialog.setPrimaryText("取消");
+                    confirmDialog.setSecondaryButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The removal goes through the presenter's submitCode, and onCodeSent

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import support.fragment.page.PageFragment;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
@@ -14,7 +14,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
 import api.request.SelectRequest;
-import shared.core.framework.base.BasePresenter;
+import app.base.ui.BasePresenter;
 import app.home.PageRouter;
 import app.ui.adapter.TabPagerAdapter;
 import app.ui.fragment.TradeHistoryFragment;
@@ -37,7 +37,7 @@ public class TradeHistoryActivity extends BaseTitleActivity {
      */
     public String[] tabTitles = {"全部", "已购买", "出售中", "已出售"};
     public int[] tabCounts = {0, 0, 0, 0};
-    public ArrayList<PageFragment> fragments = new ArrayList<>();
+    public ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -87,12 +87,12 @@ public class TradeHistoryActivity extends BaseTitleActivity {
             public void onPageScrolled(int i, float f, int i2) {
                 // The indicator follows the swipe offset, so its position tracks the pager during
                 // a drag.
-                TradeHistoryActivity.this.mSimpleViewPagerIndicator.scrollTab(i, f);
+                TradeHistoryActivity.this.mSimpleViewPagerIndicator.scroll(i, f);
             }
 
             @Override
             public void onPageSelected(int i) {
-                TradeHistoryActivity.this.mSimpleViewPagerIndicator.selectTab(i);
+                TradeHistoryActivity.this.mSimpleViewPagerIndicator.select(i);
             }
         });
         this.mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {

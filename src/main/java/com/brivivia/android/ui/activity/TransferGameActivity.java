@@ -15,9 +15,9 @@ import launcher.AppDetailLauncher;
 
 import java.util.ArrayList;
 
-import base.BaseListPresenter;
+import app.base.ui.BasePresenter;
 
-import pager.TabPagerAdapter;
+import app.ui.adapter.TabPagerAdapter;
 
 import history.TransferHistoryFragment;
 
@@ -115,7 +115,7 @@ public class TransferGameActivity extends BaseTitleActivity {
    }
 
    @Override
-   public BaseListPresenter createPresenter() {
+   public BasePresenter createPresenter() {
       return null;
    }
 }

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import statusview.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -28,14 +28,14 @@ import display.ScreenUtils;
 import response.TransferGameDetailResult;
 
 import uiutils.ActivityUtils;
-import uiutils.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
 import databinding.ActivityTransferGameDetailBinding;
 
 import mvp.TransferGameDetailPresenter;
 
 import util.NetworkUtils;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Game detail screen for a transfer target. The title bar fades in over a video header as the page
@@ -162,7 +162,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
 
    @Override
    public void onGameDetailLoaded(TransferGameDetailResult result) {
-      this.statusViewHelper.showContent();
+      this.statusViewHelper.dismiss();
       // appInfo must be set before either update call, because both read it.
       this.appInfo = result.getAppInfo();
       this.updateAppInfoViews();
@@ -208,9 +208,9 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
       this.titleTextView.setWidth(DensityUtils.getScreenSize()[0] / 2);
       this.titleTextView.setGravity(17);
       this.statusViewHelper = new StatusViewHelper(this.binding.scrollView);
-      this.binding.scrollView.setOnScrollChangeListener(new CanListenScrollNestedScrollView.OnScrollListener() {
+      this.binding.scrollView.setOnScrollChangeListener(new CanListenScrollNestedScrollView.OnScrollChangeListener() {
          @Override
-         public void onScrollChanged(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+         public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
             // The title bar becomes fully opaque after 50dp of scrolling.
             int fadeDistance = ScreenUtils.dpToPx(50.0F);
             // Example: with 50dp equal to 150px, scrollY 75 gives alpha 0.5. Scrolling past 150px
@@ -254,15 +254,15 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
 
    @Override
    public void onLoadStart() {
-      this.statusViewHelper.showLoading();
+      this.statusViewHelper.show();
    }
 
    @Override
    public void onLoadFailed() {
-      this.statusViewHelper.showError(new View.OnClickListener() {
+      this.statusViewHelper.showAction(new View.OnClickListener() {
          @Override
          public void onClick(View view) {
-            TransferGameDetailActivity.this.statusViewHelper.showLoading();
+            TransferGameDetailActivity.this.statusViewHelper.show();
             TransferGameDetailActivity.this.presenter.loadDetail(TransferGameDetailActivity.this.appId);
          }
       });

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import o0.b_2;
-import o0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the apply and service buttons of the detail screen to onViewClicked.
@@ -22,19 +22,19 @@ public class TransferGameDetailActivity_ViewBinding implements Unbinder {
 
    public TransferGameDetailActivity_ViewBinding(TransferGameDetailActivity target, View source) {
       this.target = target;
-      View view = c_2.b(source, R.id.btn_apply, "method 'onViewClicked'");
+      View view = Utils.findRequiredView(source, R.id.btn_apply, "method 'onViewClicked'");
       this.btnApplyView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View clicked) {
+         public void doClick(View clicked) {
             target.onViewClicked(clicked);
          }
       });
-      view = c_2.b(source, R.id.btn_service, "method 'onViewClicked'");
+      view = Utils.findRequiredView(source, R.id.btn_service, "method 'onViewClicked'");
       this.btnServiceView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View clicked) {
+         public void doClick(View clicked) {
             target.onViewClicked(clicked);
          }
       });

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import statusview.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import android.os.Bundle;
 import android.view.View;
@@ -62,7 +62,7 @@ public class TransferHistoryDetailActivity extends BaseTitleActivity<TransferHis
 
    @Override
    public void onHistoryDetailLoaded(TransferHistoryDetailResult result) {
-      this.statusViewHelper.showContent();
+      this.statusViewHelper.dismiss();
       TransferHistoryDetailInfo info = result.getInfo();
       if (info != null) {
          // 0 means under review, 1 passed, 2 rejected. Any other value leaves the status views at
@@ -123,17 +123,17 @@ public class TransferHistoryDetailActivity extends BaseTitleActivity<TransferHis
 
    @Override
    public void onLoadStart() {
-      this.statusViewHelper.showLoading();
+      this.statusViewHelper.show();
    }
 
    @Override
    public void onLoadFailed() {
       // The retry handler shows loading itself before reloading, then calls loadDetail again with
       // the same id.
-      this.statusViewHelper.showError(new View.OnClickListener() {
+      this.statusViewHelper.showAction(new View.OnClickListener() {
          @Override
          public void onClick(View view) {
-            TransferHistoryDetailActivity.this.statusViewHelper.showLoading();
+            TransferHistoryDetailActivity.this.statusViewHelper.show();
             TransferHistoryDetailActivity.this.presenter.loadDetail(TransferHistoryDetailActivity.this.historyId);
          }
       });

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import o0.b_2;
-import o0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the in-page service button. The title-bar service icon is wired in initView.
@@ -20,11 +20,11 @@ public class TransferHistoryDetailActivity_ViewBinding implements Unbinder {
 
    public TransferHistoryDetailActivity_ViewBinding(TransferHistoryDetailActivity target, View source) {
       this.target = target;
-      View view = c_2.b(source, R.id.btn_service, "method 'onViewClicked'");
+      View view = Utils.findRequiredView(source, R.id.btn_service, "method 'onViewClicked'");
       this.btnServiceView = view;
-      view.setOnClickListener(new b_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void b(View clicked) {
+         public void doClick(View clicked) {
             target.onViewClicked(clicked);
          }
       });

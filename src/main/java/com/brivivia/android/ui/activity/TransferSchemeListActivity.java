@@ -5,11 +5,11 @@ import android.os.Bundle;
 import com.brivivia.android.common.entity.TransferSchemeInfo;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 
-import base.BaseRecyclerAdapter;
+import app.base.ui.BaseListAdapter;
 
 import adapter.TransferSchemeAdapter;
 
-import list.CommonListPresenter;
+import com.brivivia.sdk.common.base.list.CommonListPresenter;
 
 /**
  * Lists the transfer schemes for one game and marks the one passed in as already chosen.
@@ -30,7 +30,7 @@ public class TransferSchemeListActivity extends BaseListActivity<CommonListPrese
    }
 
    @Override
-   public BaseRecyclerAdapter<TransferSchemeInfo, ?> createAdapter() {
+   public BaseListAdapter<TransferSchemeInfo, ?> createAdapter() {
       // selectedScheme may be null when the caller passed no prior choice.
       return new TransferSchemeAdapter(this.selectedScheme);
    }

@@ -14,7 +14,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import launcher.AppDetailLauncher;
 
-import base.BaseListPresenter;
+import app.base.ui.BasePresenter;
 
 public class TreasurePayResultActivity extends BaseTitleActivity {
 
@@ -102,7 +102,7 @@ public class TreasurePayResultActivity extends BaseTitleActivity {
    }
 
    @Override
-   public BaseListPresenter createPresenter() {
+   public BasePresenter createPresenter() {
       return null;
    }
 }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the result screen's views into the activity and routes both buttons to its onClick;
@@ -29,27 +29,27 @@ public class TreasurePayResultActivity_ViewBinding implements Unbinder {
   public TreasurePayResultActivity_ViewBinding(TreasurePayResultActivity target, View source) {
     this.target = target;
 
-    target.mTvProductOpenNum = ViewFinder.findRequiredViewAsType(source,R.id.tv_product_open_num, "field 'mTvProductOpenNum'", TextView.class);
-    target.mTvProductId = ViewFinder.findRequiredViewAsType(source,R.id.tv_product_id, "field 'mTvProductId'", TextView.class);
-    target.mTvDate = ViewFinder.findRequiredViewAsType(source,R.id.tv_date, "field 'mTvDate'", TextView.class);
-    target.mTvBuyNum = ViewFinder.findRequiredViewAsType(source,R.id.tv_buy_num, "field 'mTvBuyNum'", TextView.class);
-    target.mTvTreasureCodeNums = ViewFinder.findRequiredViewAsType(source,R.id.tv_treasure_code_nums, "field 'mTvTreasureCodeNums'", TextView.class);
-    target.mTvIntegration = ViewFinder.findRequiredViewAsType(source,R.id.tv_integration, "field 'mTvIntegration'", TextView.class);
+    target.mTvProductOpenNum = Utils.findRequiredViewAsType(source,R.id.tv_product_open_num, "field 'mTvProductOpenNum'", TextView.class);
+    target.mTvProductId = Utils.findRequiredViewAsType(source,R.id.tv_product_id, "field 'mTvProductId'", TextView.class);
+    target.mTvDate = Utils.findRequiredViewAsType(source,R.id.tv_date, "field 'mTvDate'", TextView.class);
+    target.mTvBuyNum = Utils.findRequiredViewAsType(source,R.id.tv_buy_num, "field 'mTvBuyNum'", TextView.class);
+    target.mTvTreasureCodeNums = Utils.findRequiredViewAsType(source,R.id.tv_treasure_code_nums, "field 'mTvTreasureCodeNums'", TextView.class);
+    target.mTvIntegration = Utils.findRequiredViewAsType(source,R.id.tv_integration, "field 'mTvIntegration'", TextView.class);
     // One lookup serves both the field and the click listener, so the same view is cast, kept for
     // unbinding and wired.
-    View view = ViewFinder.findRequiredView(source,R.id.bt_complete, "field 'mBtComplete' and method 'onClick'");
-    target.mBtComplete = ViewFinder.castView(view,R.id.bt_complete, "field 'mBtComplete'", AlphaButton.class);
+    View view = Utils.findRequiredView(source,R.id.bt_complete, "field 'mBtComplete' and method 'onClick'");
+    target.mBtComplete = Utils.castView(view,R.id.bt_complete, "field 'mBtComplete'", AlphaButton.class);
     completeButtonView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source,R.id.bt_check_history, "field 'mBtCheckHistory' and method 'onClick'");
-    target.mBtCheckHistory = ViewFinder.castView(view,R.id.bt_check_history, "field 'mBtCheckHistory'", AlphaButton.class);
+    view = Utils.findRequiredView(source,R.id.bt_check_history, "field 'mBtCheckHistory' and method 'onClick'");
+    target.mBtCheckHistory = Utils.castView(view,R.id.bt_check_history, "field 'mBtCheckHistory'", AlphaButton.class);
     checkHistoryButtonView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -1,7 +1,7 @@
 package com.brivivia.android.ui.activity;
 
-import helper.AsyncLoader;
-import helper.StatusViewHelper;
+import app.sdk.ui.helper.AsyncLoader;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import android.app.ProgressDialog;
 import android.content.res.ColorStateList;
@@ -51,7 +51,7 @@ import tools.ScreenUtils;
 import model.TaskListResult;
 
 import utils.ActivityUtils;
-import utils.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -64,7 +64,7 @@ import org.json.JSONObject;
 
 import presenter.TrialTaskPresenter;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 试玩任务详情
@@ -406,7 +406,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
     public void onTaskListLoaded(TaskListResult result) {
         mSwipeRefreshLayout.setRefreshing(false);
         if (statusHelper != null) {
-            statusHelper.showContent();
+            statusHelper.dismiss();
         }
 
         // An empty or null task list keeps the rows already shown instead of clearing them.
@@ -429,9 +429,9 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
         //更新当前列表item
         if (adapter.getItemCount() > position) {
             if (taskInfo != null) {
-                adapter.getDataList().set(position, taskInfo);
+                adapter.getData().set(position, taskInfo);
             } else {
-                adapter.getDataList().remove(position);
+                adapter.getData().remove(position);
             }
             adapter.notifyDataSetChanged();
         }

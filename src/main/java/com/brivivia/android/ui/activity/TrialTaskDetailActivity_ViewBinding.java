@@ -18,8 +18,8 @@ import com.brivivia.android.ui.widget.TimerTextView;
 import com.brivivia.android.ui.widget.button.MagicButton;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the trial task screen's views. Both clickable views route to the activity's single
@@ -38,44 +38,44 @@ public class TrialTaskDetailActivity_ViewBinding implements Unbinder {
   public TrialTaskDetailActivity_ViewBinding(TrialTaskDetailActivity target, View source) {
     this.target = target;
 
-    target.mViewScroll = ViewFinder.findRequiredViewAsType(source,R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
-    target.mViewStatus = ViewFinder.findRequiredView(source,R.id.view_status, "field 'mViewStatus'");
-    target.mLayoutTitle = ViewFinder.findRequiredViewAsType(source,R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
-    target.mViewContent = ViewFinder.findRequiredViewAsType(source,R.id.view_content, "field 'mViewContent'", LinearLayout.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source,R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    View view = ViewFinder.findRequiredView(source,R.id.bt_trial_state, "field 'mBtTrialState' and method 'onClick'");
-    target.mBtTrialState = ViewFinder.castView(view,R.id.bt_trial_state, "field 'mBtTrialState'", AlphaButton.class);
+    target.mViewScroll = Utils.findRequiredViewAsType(source,R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
+    target.mViewStatus = Utils.findRequiredView(source,R.id.view_status, "field 'mViewStatus'");
+    target.mLayoutTitle = Utils.findRequiredViewAsType(source,R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
+    target.mViewContent = Utils.findRequiredViewAsType(source,R.id.view_content, "field 'mViewContent'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source,R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    View view = Utils.findRequiredView(source,R.id.bt_trial_state, "field 'mBtTrialState' and method 'onClick'");
+    target.mBtTrialState = Utils.castView(view,R.id.bt_trial_state, "field 'mBtTrialState'", AlphaButton.class);
     btTrialStateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.mTvIntegralDesc = ViewFinder.findRequiredViewAsType(source,R.id.tv_integral_desc, "field 'mTvIntegralDesc'", TextView.class);
-    target.mTvTimer = ViewFinder.findRequiredViewAsType(source,R.id.tv_timer, "field 'mTvTimer'", TimerTextView.class);
-    target.mIvBg = ViewFinder.findRequiredViewAsType(source,R.id.iv_bg, "field 'mIvBg'", ImageView.class);
-    target.mSwipeRefreshLayout = ViewFinder.findRequiredViewAsType(source,R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    view = ViewFinder.findRequiredView(source,R.id.layout_app_item, "field 'mLayoutAppItem' and method 'onClick'");
+    target.mTvIntegralDesc = Utils.findRequiredViewAsType(source,R.id.tv_integral_desc, "field 'mTvIntegralDesc'", TextView.class);
+    target.mTvTimer = Utils.findRequiredViewAsType(source,R.id.tv_timer, "field 'mTvTimer'", TimerTextView.class);
+    target.mIvBg = Utils.findRequiredViewAsType(source,R.id.iv_bg, "field 'mIvBg'", ImageView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source,R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source,R.id.layout_app_item, "field 'mLayoutAppItem' and method 'onClick'");
     // Kept as a plain View with no cast, because the activity field is typed View.
     target.mLayoutAppItem = view;
     layoutAppItemView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.mTagInfosLayout = ViewFinder.findRequiredViewAsType(source,R.id.taginfos_layout, "field 'mTagInfosLayout'", TagInfosLayout.class);
-    target.mTagsLayout = ViewFinder.findRequiredViewAsType(source,R.id.tags_layout, "field 'mTagsLayout'", TagsLayout.class);
-    target.mTvClass = ViewFinder.findRequiredViewAsType(source,R.id.tv_class, "field 'mTvClass'", TextView.class);
-    target.mTvFileSize = ViewFinder.findRequiredViewAsType(source,R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
-    target.mIvAppIcon = ViewFinder.findRequiredViewAsType(source,R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
-    target.mTvGameName = ViewFinder.findRequiredViewAsType(source,R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
-    target.mBtnMagic = ViewFinder.findRequiredViewAsType(source,R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
-    target.mTvWelfareTips = ViewFinder.findRequiredViewAsType(source,R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
-    target.mTvScore = ViewFinder.findRequiredViewAsType(source,R.id.tv_score, "field 'mTvScore'", TextView.class);
-    target.mLayoutScore = ViewFinder.findRequiredViewAsType(source,R.id.layout_score, "field 'mLayoutScore'", LinearLayout.class);
+    target.mTagInfosLayout = Utils.findRequiredViewAsType(source,R.id.taginfos_layout, "field 'mTagInfosLayout'", TagInfosLayout.class);
+    target.mTagsLayout = Utils.findRequiredViewAsType(source,R.id.tags_layout, "field 'mTagsLayout'", TagsLayout.class);
+    target.mTvClass = Utils.findRequiredViewAsType(source,R.id.tv_class, "field 'mTvClass'", TextView.class);
+    target.mTvFileSize = Utils.findRequiredViewAsType(source,R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
+    target.mIvAppIcon = Utils.findRequiredViewAsType(source,R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
+    target.mTvGameName = Utils.findRequiredViewAsType(source,R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+    target.mBtnMagic = Utils.findRequiredViewAsType(source,R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
+    target.mTvWelfareTips = Utils.findRequiredViewAsType(source,R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
+    target.mTvScore = Utils.findRequiredViewAsType(source,R.id.tv_score, "field 'mTvScore'", TextView.class);
+    target.mLayoutScore = Utils.findRequiredViewAsType(source,R.id.layout_score, "field 'mLayoutScore'", LinearLayout.class);
   }
 
   @Override

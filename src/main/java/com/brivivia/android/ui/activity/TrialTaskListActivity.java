@@ -32,15 +32,15 @@ import screen.ScreenUtils;
 import account.AccountSession;
 
 import util.ActivityUtils;
-import util.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
-import adapter.BaseRecyclerAdapter;
+import app.base.ui.BaseListAdapter;
 
-import com.brivivia.sdk.common.base.list.ListPageView;
+import com.brivivia.sdk.common.base.list.PageData;
 
 import presenter.TrialTaskListPresenter;
 
-import listconfig.SimpleListConfig;
+import com.brivivia.sdk.common.base.list.BaseListConfig;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
     }
 
     @Override
-    public BaseRecyclerAdapter<TrialTaskListInfo, ?> createAdapter() {
+    public BaseListAdapter<TrialTaskListInfo, ?> createAdapter() {
         adapter2 = new TrialTaskListAdapter();
         return adapter2;
     }
@@ -99,7 +99,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
      * Builds the list header holding the "my trial tasks" entrance; the entrance sits below the
      * status bar because the page draws under it.
      */
-    public static class TrialTaskHeaderProvider extends SimpleListConfig<TrialTaskListInfo> {
+    public static class TrialTaskHeaderProvider extends BaseListConfig<TrialTaskListInfo> {
         public final SoftReference<TrialTaskListActivity> activityRef;
 
         public TrialTaskHeaderProvider(TrialTaskListActivity context) {
@@ -137,7 +137,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
     }
 
     @Override
-    public void onDataLoaded(ListPageView<TrialTaskListInfo> view, boolean hasMore) {
+    public void onDataLoaded(PageData<TrialTaskListInfo> view, boolean hasMore) {
         super.onDataLoaded(view, hasMore);
         // Every fresh page of data restarts the countdown so newly loaded items start ticking;
         // startCountDown cancels any previous timer first.
@@ -145,7 +145,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
     }
 
     @Override
-    public void onDataRefreshed(ListPageView<TrialTaskListInfo> view, boolean hasMore) {
+    public void onDataRefreshed(PageData<TrialTaskListInfo> view, boolean hasMore) {
         super.onDataRefreshed(view, hasMore);
         startCountDown();
     }
@@ -303,8 +303,8 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
             @Override
             public void onTick(long l) {
                 boolean isFinish = true;
-                for (int i = 0; i < adapter2.getDataList().size(); i++) {
-                    TrialTaskListInfo info = adapter2.getDataList().get(i);
+                for (int i = 0; i < adapter2.getData().size(); i++) {
+                    TrialTaskListInfo info = adapter2.getData().get(i);
                     if (info.getCountdown() > 0) {
                         info.setCountdown(info.getCountdown() - 1);
                         isFinish = false;

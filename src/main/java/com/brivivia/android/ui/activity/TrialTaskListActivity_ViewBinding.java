@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields from the inflated layout and clears them on unbind.
@@ -24,9 +24,9 @@ public class TrialTaskListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // findRequiredView fails with the field name given if the layout lacks this id.
-        target.mViewStatus = ViewFinder.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
-        target.mLayoutTitle = ViewFinder.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
-        target.mViewContent = ViewFinder.findRequiredViewAsType(source, R.id.view_content, "field 'mViewContent'", LinearLayout.class);
+        target.mViewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
+        target.mLayoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
+        target.mViewContent = Utils.findRequiredViewAsType(source, R.id.view_content, "field 'mViewContent'", LinearLayout.class);
     }
 
     // endregion

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.support.BindingUtils;
-import binding.support.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
@@ -23,24 +23,24 @@ public class UploadIdcardActivity_ViewBinding implements Unbinder {
     public UploadIdcardActivity_ViewBinding(UploadIdcardActivity target, View source) {
         this.target = target;
 
-        target.mIvHead = BindingUtils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
-        View view = BindingUtils.findRequiredView(source, R.id.layout_head, "field 'mLayoutHead' and method 'onViewClicked'");
-        target.mLayoutHead = BindingUtils.castView(view, R.id.layout_head, "field 'mLayoutHead'", RelativeLayout.class);
+        target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.layout_head, "field 'mLayoutHead' and method 'onViewClicked'");
+        target.mLayoutHead = Utils.castView(view, R.id.layout_head, "field 'mLayoutHead'", RelativeLayout.class);
         // Kept so unbind can detach the listener; the field itself holds the same view.
         headLayoutView = view;
         // The debouncing listener drops rapid repeat taps, so one tap opens only one picker
         // dialog.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mIvBack = BindingUtils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-        view = BindingUtils.findRequiredView(source, R.id.layout_back, "field 'mLayoutBack' and method 'onViewClicked'");
-        target.mLayoutBack = BindingUtils.castView(view, R.id.layout_back, "field 'mLayoutBack'", RelativeLayout.class);
+        target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.layout_back, "field 'mLayoutBack' and method 'onViewClicked'");
+        target.mLayoutBack = Utils.castView(view, R.id.layout_back, "field 'mLayoutBack'", RelativeLayout.class);
         backLayoutView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -48,17 +48,17 @@ public class UploadIdcardActivity_ViewBinding implements Unbinder {
         });
         // The upload button shares onViewClicked, which switches on the view id to tell the three
         // targets apart.
-        view = BindingUtils.findRequiredView(source, R.id.btn_upload, "field 'mBtnUpload' and method 'onViewClicked'");
-        target.mBtnUpload = BindingUtils.castView(view, R.id.btn_upload, "field 'mBtnUpload'", AlphaButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_upload, "field 'mBtnUpload' and method 'onViewClicked'");
+        target.mBtnUpload = Utils.castView(view, R.id.btn_upload, "field 'mBtnUpload'", AlphaButton.class);
         uploadButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvHeadTips = BindingUtils.findRequiredViewAsType(source, R.id.tv_head_tips, "field 'mTvHeadTips'", TextView.class);
-        target.mTvBackTips = BindingUtils.findRequiredViewAsType(source, R.id.tv_back_tips, "field 'mTvBackTips'", TextView.class);
+        target.mTvHeadTips = Utils.findRequiredViewAsType(source, R.id.tv_head_tips, "field 'mTvHeadTips'", TextView.class);
+        target.mTvBackTips = Utils.findRequiredViewAsType(source, R.id.tv_back_tips, "field 'mTvBackTips'", TextView.class);
     }
 
     @Override

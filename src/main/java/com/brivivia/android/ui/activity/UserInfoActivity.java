@@ -36,10 +36,10 @@ import app.core.main.common.util.AppUtils;
 import app.util.ImageCachePaths;
 import app.presenter.AvatarPage;
 import app.presenter.ProfileEditPresenter;
-import app.core.sdk.common.constant.SdkActions;
+import app.sdk.callback.SdkActions;
 import app.sdk.ui.helper.Navigator;
-import app.core.sdk.common.user.UserInfo;
-import app.core.sdk.common.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import app.core.sdk.common.util.ActivityUtils;
 import d.b.c.f.dialog.ConfirmDialog;
 
@@ -469,9 +469,9 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
                     ConfirmDialog dialog = new ConfirmDialog(
                             UserInfoActivity.this,
                             "当前账号未绑定手机号，请绑定后再填写收款信息。");
-                    dialog.setDialogTitle("提示");
-                    dialog.setCancelText("取消");
-                    dialog.setConfirmButton("绑定手机号", new View.OnClickListener() {
+                    dialog.setTitle("提示");
+                    dialog.setPrimaryText("取消");
+                    dialog.setSecondaryButton("绑定手机号", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // 打开绑定手机页面

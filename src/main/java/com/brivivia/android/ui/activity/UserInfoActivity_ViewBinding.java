@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.util.ClickListener;
-import bind.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
@@ -45,66 +45,66 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     public UserInfoActivity_ViewBinding(final UserInfoActivity target, View source) {
         this.target = target;
 
-        target.mIvBindBankArrow = ViewFinder.findRequiredViewAsType(source, R.id.iv_bind_bank_arrow, "field 'mIvBindBankArrow'", ImageView.class);
-        target.mIvUserHead = ViewFinder.findRequiredViewAsType(source, R.id.app_iv_userhead, "field 'mIvUserHead'", RoundedImageView.class);
-        target.mTvUserName = ViewFinder.findRequiredViewAsType(source, R.id.app_tv_username, "field 'mTvUserName'", TextView.class);
-        target.mTvNickName = ViewFinder.findRequiredViewAsType(source, R.id.app_tv_nickname, "field 'mTvNickName'", TextView.class);
-        target.mTvArea = ViewFinder.findRequiredViewAsType(source, R.id.app_tv_area, "field 'mTvArea'", TextView.class);
-        target.mTvSex = ViewFinder.findRequiredViewAsType(source, R.id.app_tv_sex, "field 'mTvSex'", TextView.class);
-        target.mTvBirthDate = ViewFinder.findRequiredViewAsType(source, R.id.app_tv_birthdate, "field 'mTvBirthDate'", TextView.class);
+        target.mIvBindBankArrow = Utils.findRequiredViewAsType(source, R.id.iv_bind_bank_arrow, "field 'mIvBindBankArrow'", ImageView.class);
+        target.mIvUserHead = Utils.findRequiredViewAsType(source, R.id.app_iv_userhead, "field 'mIvUserHead'", RoundedImageView.class);
+        target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.app_tv_username, "field 'mTvUserName'", TextView.class);
+        target.mTvNickName = Utils.findRequiredViewAsType(source, R.id.app_tv_nickname, "field 'mTvNickName'", TextView.class);
+        target.mTvArea = Utils.findRequiredViewAsType(source, R.id.app_tv_area, "field 'mTvArea'", TextView.class);
+        target.mTvSex = Utils.findRequiredViewAsType(source, R.id.app_tv_sex, "field 'mTvSex'", TextView.class);
+        target.mTvBirthDate = Utils.findRequiredViewAsType(source, R.id.app_tv_birthdate, "field 'mTvBirthDate'", TextView.class);
         // One lookup serves both the typed field and the click listener, so the field and the
         // listener always refer to the same view.
-        View view = ViewFinder.findRequiredView(source, R.id.app_layout_userhead, "field 'mLayoutUserHead' and method 'onClick'");
-        target.mLayoutUserHead = ViewFinder.castView(view, R.id.app_layout_userhead, "field 'mLayoutUserHead'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.app_layout_userhead, "field 'mLayoutUserHead' and method 'onClick'");
+        target.mLayoutUserHead = Utils.castView(view, R.id.app_layout_userhead, "field 'mLayoutUserHead'", LinearLayout.class);
         viewLayoutUserHead = view;
         // All seven rows share target.onClick, so that method must tell them apart by the clicked
         // view's id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.app_layout_username, "field 'mLayoutUserName' and method 'onClick'");
-        target.mLayoutUserName = ViewFinder.castView(view, R.id.app_layout_username, "field 'mLayoutUserName'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.app_layout_username, "field 'mLayoutUserName' and method 'onClick'");
+        target.mLayoutUserName = Utils.castView(view, R.id.app_layout_username, "field 'mLayoutUserName'", LinearLayout.class);
         viewLayoutUserName = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.app_layout_nickname, "field 'mLayoutNickName' and method 'onClick'");
-        target.mLayoutNickName = ViewFinder.castView(view, R.id.app_layout_nickname, "field 'mLayoutNickName'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.app_layout_nickname, "field 'mLayoutNickName' and method 'onClick'");
+        target.mLayoutNickName = Utils.castView(view, R.id.app_layout_nickname, "field 'mLayoutNickName'", LinearLayout.class);
         viewLayoutNickName = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.app_layout_area, "field 'mLayoutArea' and method 'onClick'");
-        target.mLayoutArea = ViewFinder.castView(view, R.id.app_layout_area, "field 'mLayoutArea'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.app_layout_area, "field 'mLayoutArea' and method 'onClick'");
+        target.mLayoutArea = Utils.castView(view, R.id.app_layout_area, "field 'mLayoutArea'", LinearLayout.class);
         viewLayoutArea = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.app_layout_sex, "field 'mLayoutSex' and method 'onClick'");
-        target.mLayoutSex = ViewFinder.castView(view, R.id.app_layout_sex, "field 'mLayoutSex'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.app_layout_sex, "field 'mLayoutSex' and method 'onClick'");
+        target.mLayoutSex = Utils.castView(view, R.id.app_layout_sex, "field 'mLayoutSex'", LinearLayout.class);
         viewLayoutSex = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.app_layout_birthdate, "field 'mLayoutBirthDate' and method 'onClick'");
-        target.mLayoutBirthDate = ViewFinder.castView(view, R.id.app_layout_birthdate, "field 'mLayoutBirthDate'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.app_layout_birthdate, "field 'mLayoutBirthDate' and method 'onClick'");
+        target.mLayoutBirthDate = Utils.castView(view, R.id.app_layout_birthdate, "field 'mLayoutBirthDate'", LinearLayout.class);
         viewLayoutBirthDate = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -112,11 +112,11 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         });
         // The bank-card state text and arrow are display-only; only the surrounding layout takes
         // clicks.
-        target.mAppTvBankcardState = ViewFinder.findRequiredViewAsType(source, R.id.app_tv_bankcard_state, "field 'mAppTvBankcardState'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.app_layout_bankcard, "field 'mAppLayoutBankcard' and method 'onClick'");
-        target.mAppLayoutBankcard = ViewFinder.castView(view, R.id.app_layout_bankcard, "field 'mAppLayoutBankcard'", LinearLayout.class);
+        target.mAppTvBankcardState = Utils.findRequiredViewAsType(source, R.id.app_tv_bankcard_state, "field 'mAppTvBankcardState'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.app_layout_bankcard, "field 'mAppLayoutBankcard' and method 'onClick'");
+        target.mAppLayoutBankcard = Utils.castView(view, R.id.app_layout_bankcard, "field 'mAppLayoutBankcard'", LinearLayout.class);
         viewLayoutBankcard = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

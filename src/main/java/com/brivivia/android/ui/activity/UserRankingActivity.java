@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import compat.fragment.app.PageFragment;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -54,7 +54,7 @@ public class UserRankingActivity extends BaseTitleActivity {
     public int[] tabCounts = new int[]{0, 0, 0, 0};
 
     // 页面
-    public ArrayList<PageFragment> fragments = new ArrayList<>();
+    public ArrayList<Fragment> fragments = new ArrayList<>();
 
     // 适配器
     public TabPagerAdapter pagerAdapter;
@@ -132,10 +132,10 @@ public class UserRankingActivity extends BaseTitleActivity {
             case R.id.iv_title_question: {
                 ConfirmDialog hintDialog = new ConfirmDialog(this, ServerConfig.rankDescription);
                 hintDialog.setMessageGravity(Gravity.LEFT);
-                hintDialog.setTitleText("排行榜介绍");
-                hintDialog.setSingleButtonMode(true);
-                hintDialog.setConfirmButtonColor(getResources().getColor(R.color.ppx_theme));
-                hintDialog.setConfirmText("确定");
+                hintDialog.setTitle("排行榜介绍");
+                hintDialog.setSingleButton(true);
+                hintDialog.setPrimaryTextColor(getResources().getColor(R.color.ppx_theme));
+                hintDialog.setPrimaryText("确定");
                 hintDialog.show();
                 break;
             }

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import status.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import android.app.ProgressDialog;
 import android.content.res.ColorStateList;
@@ -34,7 +34,7 @@ import screen.ScreenUtils;
 import model.ReturnActivityInfo;
 
 import util.ActivityUtils;
-import util.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
 import java.util.List;
 
@@ -172,7 +172,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
     @Override
     public void onLoadStart() {
         if (loadStateHelper != null) {
-            loadStateHelper.showLoading();
+            loadStateHelper.show();
         }
     }
 
@@ -231,7 +231,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 
         mSwipeRefreshLayout.setRefreshing(false);
         if (loadStateHelper != null) {
-            loadStateHelper.showContent();
+            loadStateHelper.dismiss();
         }
 
         // Without the adapters the lists cannot be filled, so the rest is skipped once loading
@@ -283,7 +283,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 
         // 移除已领取的奖励
         if (rewardsAdapter.getItemCount() > position) {
-            rewardsAdapter.getDataList().remove(position);
+            rewardsAdapter.getData().remove(position);
             rewardsAdapter.notifyDataSetChanged();
         }
     }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.TimerTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the return-task page's view fields and clears them all on unbind.
@@ -31,16 +31,16 @@ public class UserReturnTaskListActivity_ViewBinding implements Unbinder {
 
         // Each required view throws with the field name if the layout lacks its id or the type
         // does not match.
-        target.mViewScroll = ViewFinder.findRequiredViewAsType(source, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
-        target.mViewStatus = ViewFinder.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
-        target.mLayoutTitle = ViewFinder.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
-        target.mViewContent = ViewFinder.findRequiredViewAsType(source, R.id.view_content, "field 'mViewContent'", LinearLayout.class);
-        target.mRvRewards = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view_reward, "field 'mRvRewards'", RecyclerView.class);
-        target.mRvTasks = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view_task, "field 'mRvTasks'", RecyclerView.class);
-        target.mTvTimer = ViewFinder.findRequiredViewAsType(source, R.id.tv_timer, "field 'mTvTimer'", TimerTextView.class);
-        target.mSwipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mTvReward = ViewFinder.findRequiredViewAsType(source, R.id.tv_reward, "field 'mTvReward'", TextView.class);
-        target.mTvReturn = ViewFinder.findRequiredViewAsType(source, R.id.tv_return, "field 'mTvReturn'", TextView.class);
+        target.mViewScroll = Utils.findRequiredViewAsType(source, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
+        target.mViewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
+        target.mLayoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
+        target.mViewContent = Utils.findRequiredViewAsType(source, R.id.view_content, "field 'mViewContent'", LinearLayout.class);
+        target.mRvRewards = Utils.findRequiredViewAsType(source, R.id.recycler_view_reward, "field 'mRvRewards'", RecyclerView.class);
+        target.mRvTasks = Utils.findRequiredViewAsType(source, R.id.recycler_view_task, "field 'mRvTasks'", RecyclerView.class);
+        target.mTvTimer = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'mTvTimer'", TimerTextView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mTvReward = Utils.findRequiredViewAsType(source, R.id.tv_reward, "field 'mTvReward'", TextView.class);
+        target.mTvReturn = Utils.findRequiredViewAsType(source, R.id.tv_return, "field 'mTvReturn'", TextView.class);
     }
 
     // endregion

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import base.BaseListPresenter;
+import app.base.ui.BasePresenter;
 
-import pager.FragmentListPagerAdapter;
+import app.ui.adapter.TabPagerAdapter;
 
 import fragment.VideoListFragment;
 
@@ -73,7 +73,7 @@ public class VideoListActivity extends BaseTitleActivity {
         // VideoListFragment, so only that type may be added.
         fragments.add(VideoListFragment.newInstance(0));
         fragments.add(VideoListFragment.newInstance(1));
-        FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(),
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),
                 fragments);
         mViewPager.setAdapter(pagerAdapter);
         // With two pages and a limit of 1, both fragments stay alive while either is shown.
@@ -113,7 +113,7 @@ public class VideoListActivity extends BaseTitleActivity {
     }
 
     @Override
-    public BaseListPresenter createPresenter() {
+    public BasePresenter createPresenter() {
         // This screen has no presenter.
         return null;
     }

@@ -11,8 +11,8 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.WhiteTransprantTab;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields and wires the danmu click. unbind undoes this and may be called
@@ -27,16 +27,16 @@ public class VideoListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mViewTab = ViewFinder.findRequiredViewAsType(source, R.id.view_tab, "field 'mViewTab'", WhiteTransprantTab.class);
-        target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-        target.mLayoutTitle = ViewFinder.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", RelativeLayout.class);
-        target.mBtnTitlebarBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_titlebar_back, "field 'mBtnTitlebarBack'", AlphaImageView.class);
+        target.mViewTab = Utils.findRequiredViewAsType(source, R.id.view_tab, "field 'mViewTab'", WhiteTransprantTab.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        target.mLayoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", RelativeLayout.class);
+        target.mBtnTitlebarBack = Utils.findRequiredViewAsType(source, R.id.btn_titlebar_back, "field 'mBtnTitlebarBack'", AlphaImageView.class);
         // Looked up as a plain View so the same reference can be cast into mBtnDanmu and also kept
         // for detaching its listener later.
-        view = ViewFinder.findRequiredView(source, R.id.btn_danmu, "field 'mBtnDanmu' and method 'onClick'");
-        target.mBtnDanmu = ViewFinder.castView(view, R.id.btn_danmu, "field 'mBtnDanmu'", AlphaImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_danmu, "field 'mBtnDanmu' and method 'onClick'");
+        target.mBtnDanmu = Utils.castView(view, R.id.btn_danmu, "field 'mBtnDanmu'", AlphaImageView.class);
         viewBtnDanmu = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Forwards to the activity's onClick, which switches on the view id.

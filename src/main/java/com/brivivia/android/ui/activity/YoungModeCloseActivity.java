@@ -16,7 +16,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import app.home.ProgressDialogManager;
 import app.presenter.TaskPresenter;
 import app.sdk.callback.SdkActions;
-import app.cache.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import app.cache.user.UserManager;
 import app.util2.BroadcastUtils;
 

@@ -19,7 +19,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import app.config.ServerConfig;
 import app.home.PageRouter;
 import app.presenter.RefreshPresenter2;
-import app.cache.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import app.cache.user.UserManager;
 
 /**

@@ -16,7 +16,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import app.home.ProgressDialogManager;
 import app.presenter.AccountPresenter;
 import app.sdk.callback.SdkActions;
-import app.cache.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import app.cache.user.UserManager;
 import d.b.c.f.dialog.ConfirmDialog;
 import app.util2.BroadcastUtils;
@@ -99,9 +99,9 @@ public class YoungModeOpenActivity extends BaseTitleActivity<AccountPresenter>
         }
         // 弹窗提示
         ConfirmDialog dialog = new ConfirmDialog(this, "如需关闭模式，请在“我的-青少年模式-关闭青少年模式”进行操作。");
-        dialog.setDialogTitle("您已成功开启青少年模式");
+        dialog.setTitle("您已成功开启青少年模式");
         // The page closes only when the user confirms the dialog, not as soon as opening succeeds.
-        dialog.setConfirmButton("我知道了", (view) -> {
+        dialog.setSecondaryButton("我知道了", (view) -> {
             finish();
         });
         dialog.show();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's four views from the item layout. unbind may be called only once.
@@ -20,10 +20,10 @@ public class BuySaveMoneyHistoryAdapter$AppViewHolder_ViewBinding implements Unb
             BuySaveMoneyHistoryAdapter.AppViewHolder target, View source) {
         this.target = target;
 
-        target.mTvTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        target.mTvCardName = ViewFinder.findRequiredViewAsType(source, R.id.tv_card_name, "field 'mTvCardName'", TextView.class);
-        target.mTvMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
-        target.mLayoutInfo = ViewFinder.findRequiredViewAsType(source, R.id.layout_info, "field 'mLayoutInfo'", LinearLayout.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mTvCardName = Utils.findRequiredViewAsType(source, R.id.tv_card_name, "field 'mTvCardName'", TextView.class);
+        target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+        target.mLayoutInfo = Utils.findRequiredViewAsType(source, R.id.layout_info, "field 'mLayoutInfo'", LinearLayout.class);
     }
 
     @Override

@@ -14,12 +14,12 @@ import butterknife.ButterKnife;
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.BuySaveMoneyInfo;
 
-import base.BaseRecyclerAdapter;
+import app.base.ui.BaseListAdapter;
 
 /**
  * Purchase history rows, each showing time, card name and amount.
  */
-public class BuySaveMoneyHistoryAdapter extends BaseRecyclerAdapter<BuySaveMoneyInfo, BuySaveMoneyHistoryAdapter.AppViewHolder> {
+public class BuySaveMoneyHistoryAdapter extends BaseListAdapter<BuySaveMoneyInfo, BuySaveMoneyHistoryAdapter.AppViewHolder> {
 
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's eight views from the item layout. unbind may be called only once.
@@ -20,14 +20,14 @@ public class ChuanQiGameServerListAdapter$ViewHolder_ViewBinding implements Unbi
             ChuanQiGameServerListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mTvGameName = ViewFinder.findRequiredViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
-        target.mTvTag1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_tag1, "field 'mTvTag1'", TextView.class);
-        target.mTvTag2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_tag2, "field 'mTvTag2'", TextView.class);
-        target.mTvGameDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_game_desc, "field 'mTvGameDesc'", TextView.class);
-        target.mTvGameTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_game_time, "field 'mTvGameTime'", TextView.class);
-        target.mTvTab1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_tab1, "field 'mTvTab1'", TextView.class);
-        target.mTvTab2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_tab2, "field 'mTvTab2'", TextView.class);
-        target.mBtnGoPlay = ViewFinder.findRequiredViewAsType(source, R.id.btn_go_play, "field 'mBtnGoPlay'", Button.class);
+        target.mTvGameName = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+        target.mTvTag1 = Utils.findRequiredViewAsType(source, R.id.tv_tag1, "field 'mTvTag1'", TextView.class);
+        target.mTvTag2 = Utils.findRequiredViewAsType(source, R.id.tv_tag2, "field 'mTvTag2'", TextView.class);
+        target.mTvGameDesc = Utils.findRequiredViewAsType(source, R.id.tv_game_desc, "field 'mTvGameDesc'", TextView.class);
+        target.mTvGameTime = Utils.findRequiredViewAsType(source, R.id.tv_game_time, "field 'mTvGameTime'", TextView.class);
+        target.mTvTab1 = Utils.findRequiredViewAsType(source, R.id.tv_tab1, "field 'mTvTab1'", TextView.class);
+        target.mTvTab2 = Utils.findRequiredViewAsType(source, R.id.tv_tab2, "field 'mTvTab2'", TextView.class);
+        target.mBtnGoPlay = Utils.findRequiredViewAsType(source, R.id.btn_go_play, "field 'mBtnGoPlay'", Button.class);
     }
 
     @Override

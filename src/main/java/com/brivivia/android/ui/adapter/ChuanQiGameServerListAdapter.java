@@ -19,9 +19,9 @@ import com.brivivia.sdk.common.entity.TagInfo;
 
 import java.util.List;
 
-import base.BaseRecyclerAdapter;
+import app.base.ui.BaseListAdapter;
 
-public class ChuanQiGameServerListAdapter extends BaseRecyclerAdapter<AppInfo, ChuanQiGameServerListAdapter.ViewHolder> {
+public class ChuanQiGameServerListAdapter extends BaseListAdapter<AppInfo, ChuanQiGameServerListAdapter.ViewHolder> {
 
     /**
      * Needed for the string concatenation passed to setText below.

@@ -31,7 +31,7 @@ import app.util2.BroadcastUtils;
 import app.util2.ToastUtil;
 import app.sdk.callback.AppContext;
 import app.sdk.ui.helper.AsyncLoader;
-import app.cache.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import app.cache.user.UserManager;
 import d.b.c.f.dialog.ConfirmDialog;
 
@@ -83,8 +83,8 @@ public class CommentListAdapter extends BaseListAdapter {
                             dialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), "\u6e38\u620f\u8bc4\u4ef7\u5220\u9664\u540e\uff0c\u5219\u4e0d\u53ef\u6062\u590d\u8bc4\u4ef7\uff0c\u8bf7\u786e\u5b9a\u662f\u5426\u8981\u5220\u9664\u8bc4\u4ef7\u3002");
                         }
                         dialog.setTitle("");
-                        dialog.setButtonText("");
-                        dialog.setActionButton("", new View.OnClickListener() {
+                        dialog.setPrimaryText("");
+                        dialog.setSecondaryButton("", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 requestDeleteComment(item);
@@ -129,7 +129,7 @@ public class CommentListAdapter extends BaseListAdapter {
                     }
                     dialogScore.setCancelable(true);
                     dialogScore.setTitle("");
-                    dialogScore.setButtonText("");
+                    dialogScore.setPrimaryText("");
                     dialogScore.show();
                     break;
                 case R.id.tv_all_reply:

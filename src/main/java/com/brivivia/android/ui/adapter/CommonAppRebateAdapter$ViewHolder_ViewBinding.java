@@ -2,7 +2,7 @@ package com.brivivia.android.ui.adapter;
 
 import android.view.View;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -16,7 +16,7 @@ public class CommonAppRebateAdapter$ViewHolder_ViewBinding extends AppListCommon
         super(target, source);
         this.target = target;
 
-        target.mViewDivider = ViewFinder.findView(source, R.id.view_divider, "field 'mViewDivider'");
+        target.mViewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
     }
 
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.button.MagicButton;
@@ -24,14 +24,14 @@ public class DownloadListAdapter$AppViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvIcon = ViewFinder.findViewAsType(source, R.id.app_iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mTvGameName = ViewFinder.findViewAsType(source, R.id.app_tv_name, "field 'mTvGameName'", TextView.class);
-    target.mPbProgress = ViewFinder.findViewAsType(source, R.id.app_downloading_progressbar, "field 'mPbProgress'", ProgressBar.class);
-    target.mTvProgress = ViewFinder.findViewAsType(source, R.id.app_tv_progress, "field 'mTvProgress'", TextView.class);
-    target.mTvFileSize = ViewFinder.findViewAsType(source, R.id.app_tv_file_size, "field 'mTvFileSize'", TextView.class);
-    target.mTvSpeed = ViewFinder.findViewAsType(source, R.id.app_tv_speed, "field 'mTvSpeed'", TextView.class);
-    target.mBtnMagic = ViewFinder.findViewAsType(source, R.id.app_btn_magic, "field 'mBtnMagic'", MagicButton.class);
-    target.mIbDelete = ViewFinder.findViewAsType(source, R.id.app_ib_delete, "field 'mIbDelete'", ImageButton.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.app_iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mTvGameName = Utils.findRequiredViewAsType(source, R.id.app_tv_name, "field 'mTvGameName'", TextView.class);
+    target.mPbProgress = Utils.findRequiredViewAsType(source, R.id.app_downloading_progressbar, "field 'mPbProgress'", ProgressBar.class);
+    target.mTvProgress = Utils.findRequiredViewAsType(source, R.id.app_tv_progress, "field 'mTvProgress'", TextView.class);
+    target.mTvFileSize = Utils.findRequiredViewAsType(source, R.id.app_tv_file_size, "field 'mTvFileSize'", TextView.class);
+    target.mTvSpeed = Utils.findRequiredViewAsType(source, R.id.app_tv_speed, "field 'mTvSpeed'", TextView.class);
+    target.mBtnMagic = Utils.findRequiredViewAsType(source, R.id.app_btn_magic, "field 'mBtnMagic'", MagicButton.class);
+    target.mIbDelete = Utils.findRequiredViewAsType(source, R.id.app_ib_delete, "field 'mIbDelete'", ImageButton.class);
   }
 
   /**

@@ -3,7 +3,7 @@ package com.brivivia.android.ui.adapter;
 import android.view.View;
 
 import app.activity.ActivityStack;
-import app.core.framework.download.entity.DownloadTask;
+import app.download.DownloadTask;
 import d.b.c.f.dialog.ConfirmDialog;
 
 /**
@@ -21,8 +21,8 @@ public class DownloadListAdapter$DeleteClickListener implements View.OnClickList
     // The dialog is built on whatever activity is on top of the stack when the click happens, not
     // when the row was bound.
     ConfirmDialog confirmDialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), "是否删除该游戏？");
-    confirmDialog.setCancelText("取消");
-    confirmDialog.setConfirmButton("确认", new DownloadListAdapter$DeleteClickListener$ConfirmDeleteListener(DownloadListAdapter$DeleteClickListener.this));
+    confirmDialog.setPrimaryText("取消");
+    confirmDialog.setSecondaryButton("确认", new DownloadListAdapter$DeleteClickListener$ConfirmDeleteListener(DownloadListAdapter$DeleteClickListener.this));
     confirmDialog.show();
   }
 }

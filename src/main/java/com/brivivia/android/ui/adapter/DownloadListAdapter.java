@@ -22,7 +22,7 @@ import app.download.ui.DownloadUtils;
 import app.config.ImageLoader;
 import app.presenter.RankPresenter;
 import app.base.ui.BaseListAdapter;
-import app.core.framework.download.entity.DownloadTask;
+import app.download.DownloadTask;
 import app.download2.DownloadCache;
 
 /**

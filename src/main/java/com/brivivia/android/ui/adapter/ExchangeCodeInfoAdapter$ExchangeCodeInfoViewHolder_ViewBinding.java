@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's name and icon views. unbind may be called only once.
@@ -20,8 +20,8 @@ public class ExchangeCodeInfoAdapter$ExchangeCodeInfoViewHolder_ViewBinding impl
             ExchangeCodeInfoAdapter.ExchangeCodeInfoViewHolder target, View source) {
         this.target = target;
 
-        target.mTvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-        target.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
     }
 
     @Override

@@ -13,11 +13,11 @@ import butterknife.ButterKnife;
 
 import com.brivivia.android.R;
 
-import base.BaseRecyclerAdapter;
+import app.base.ui.BaseListAdapter;
 
 import entity.ExchangeCodeItem;
 
-public class ExchangeCodeInfoAdapter extends BaseRecyclerAdapter<ExchangeCodeItem, ExchangeCodeInfoAdapter.ExchangeCodeInfoViewHolder> {
+public class ExchangeCodeInfoAdapter extends BaseListAdapter<ExchangeCodeItem, ExchangeCodeInfoAdapter.ExchangeCodeInfoViewHolder> {
 
     @Override
     public ExchangeCodeInfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
@@ -23,13 +23,13 @@ public class FirstPayCouponAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvIcon = ViewFinder.findViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mAlphaButton = ViewFinder.findViewAsType(source, R.id.alpha_button, "field 'mAlphaButton'", AlphaButton.class);
-    target.mTvValue = ViewFinder.findViewAsType(source, R.id.tv_value, "field 'mTvValue'", TextView.class);
-    target.mTvLimit = ViewFinder.findViewAsType(source, R.id.tv_limit, "field 'mTvLimit'", TextView.class);
-    target.mLayoutRight = ViewFinder.findViewAsType(source, R.id.layout_right, "field 'mLayoutRight'", RelativeLayout.class);
-    target.mTvAppName = ViewFinder.findViewAsType(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
-    target.mTvClass = ViewFinder.findViewAsType(source, R.id.tv_class, "field 'mTvClass'", TextView.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mAlphaButton = Utils.findRequiredViewAsType(source, R.id.alpha_button, "field 'mAlphaButton'", AlphaButton.class);
+    target.mTvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'mTvValue'", TextView.class);
+    target.mTvLimit = Utils.findRequiredViewAsType(source, R.id.tv_limit, "field 'mTvLimit'", TextView.class);
+    target.mLayoutRight = Utils.findRequiredViewAsType(source, R.id.layout_right, "field 'mLayoutRight'", RelativeLayout.class);
+    target.mTvAppName = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
+    target.mTvClass = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'mTvClass'", TextView.class);
   }
 
   /**

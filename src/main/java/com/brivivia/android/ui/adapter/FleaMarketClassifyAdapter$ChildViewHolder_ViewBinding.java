@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's single name view. unbind may be called only once.
@@ -19,7 +19,7 @@ public class FleaMarketClassifyAdapter$ChildViewHolder_ViewBinding implements Un
             FleaMarketClassifyAdapter.ChildViewHolder target, View source) {
         this.target = target;
 
-        target.mTvClassifyName = ViewFinder.findRequiredViewAsType(source, R.id.tv_classify_name, "field 'mTvClassifyName'", TextView.class);
+        target.mTvClassifyName = Utils.findRequiredViewAsType(source, R.id.tv_classify_name, "field 'mTvClassifyName'", TextView.class);
     }
 
     @Override

@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.ClassInfo;
 
-import base.BaseRecyclerAdapter;
+import app.base.ui.BaseListAdapter;
 
-public class FleaMarketClassifyAdapter extends BaseRecyclerAdapter<ClassInfo, FleaMarketClassifyAdapter.ChildViewHolder> {
+public class FleaMarketClassifyAdapter extends BaseListAdapter<ClassInfo, FleaMarketClassifyAdapter.ChildViewHolder> {
 
     /**
      * Null means nothing is selected. TextUtils.equals treats null as equal to null, so an item

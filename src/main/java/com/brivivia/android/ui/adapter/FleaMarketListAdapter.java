@@ -28,9 +28,9 @@ import account.AccountSession;
 
 import utils.ScreenUtils;
 
-import adapter.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Goods list. The two public flags are read on every bind and decide, row by row, whether the buy

@@ -15,7 +15,7 @@ import com.brivivia.android.common.entity.GoodsInfo;
 
 import utils.ScreenUtils;
 
-import adapter.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 /**
  * Purchase record list. Each row shows the time, title, server name and price of one goods item.

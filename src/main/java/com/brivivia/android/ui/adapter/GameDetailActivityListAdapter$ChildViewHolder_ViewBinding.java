@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -18,9 +18,9 @@ public class GameDetailActivityListAdapter$ChildViewHolder_ViewBinding implement
 
     public GameDetailActivityListAdapter$ChildViewHolder_ViewBinding(GameDetailActivityListAdapter.ChildViewHolder childViewHolder, View view) {
         this.target = childViewHolder;
-        childViewHolder.mTvLabel = c_2.b(view, R.id.tv_label, "field 'mTvLabel'", TextView.class);
-        childViewHolder.mTvTitle = c_2.b(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        childViewHolder.mViewDivider = c_2.a(view, R.id.view_divider, "field 'mViewDivider'");
+        childViewHolder.mTvLabel = Utils.findRequiredViewAsType(view, R.id.tv_label, "field 'mTvLabel'", TextView.class);
+        childViewHolder.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        childViewHolder.mViewDivider = Utils.findRequiredView(view, R.id.view_divider, "field 'mViewDivider'");
     }
 
     @Override // butterknife.Unbinder

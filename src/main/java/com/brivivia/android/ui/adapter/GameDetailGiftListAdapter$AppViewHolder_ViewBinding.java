@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
@@ -21,15 +21,15 @@ public class GameDetailGiftListAdapter$AppViewHolder_ViewBinding implements Unbi
 
     public GameDetailGiftListAdapter$AppViewHolder_ViewBinding(GameDetailGiftListAdapter.AppViewHolder appViewHolder, View view) {
         this.target = appViewHolder;
-        appViewHolder.mBtnGet = c_2.b(view, R.id.btn_get, "field 'mBtnGet'", AlphaButton.class);
-        appViewHolder.mIvIcon = c_2.b(view, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        appViewHolder.mTvTitle = c_2.b(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        appViewHolder.mTvRemain = c_2.b(view, R.id.tv_remain, "field 'mTvRemain'", TextView.class);
-        appViewHolder.mLayoutRemain = c_2.b(view, R.id.layout_remain, "field 'mLayoutRemain'", LinearLayout.class);
-        appViewHolder.mTvCode = c_2.b(view, R.id.tv_code, "field 'mTvCode'", TextView.class);
-        appViewHolder.mLayoutCode = c_2.b(view, R.id.layout_code, "field 'mLayoutCode'", LinearLayout.class);
-        appViewHolder.mGiftContent = c_2.b(view, R.id.gift_content, "field 'mGiftContent'", TextView.class);
-        appViewHolder.mViewLine = c_2.a(view, R.id.view_line, "field 'mViewLine'");
+        appViewHolder.mBtnGet = Utils.findRequiredViewAsType(view, R.id.btn_get, "field 'mBtnGet'", AlphaButton.class);
+        appViewHolder.mIvIcon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        appViewHolder.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        appViewHolder.mTvRemain = Utils.findRequiredViewAsType(view, R.id.tv_remain, "field 'mTvRemain'", TextView.class);
+        appViewHolder.mLayoutRemain = Utils.findRequiredViewAsType(view, R.id.layout_remain, "field 'mLayoutRemain'", LinearLayout.class);
+        appViewHolder.mTvCode = Utils.findRequiredViewAsType(view, R.id.tv_code, "field 'mTvCode'", TextView.class);
+        appViewHolder.mLayoutCode = Utils.findRequiredViewAsType(view, R.id.layout_code, "field 'mLayoutCode'", LinearLayout.class);
+        appViewHolder.mGiftContent = Utils.findRequiredViewAsType(view, R.id.gift_content, "field 'mGiftContent'", TextView.class);
+        appViewHolder.mViewLine = Utils.findRequiredView(view, R.id.view_line, "field 'mViewLine'");
     }
 
     @Override // butterknife.Unbinder

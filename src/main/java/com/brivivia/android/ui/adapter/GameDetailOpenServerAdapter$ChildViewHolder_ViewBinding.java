@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AffairsNotifyButton;
@@ -20,12 +20,12 @@ public class GameDetailOpenServerAdapter$ChildViewHolder_ViewBinding implements 
 
     public GameDetailOpenServerAdapter$ChildViewHolder_ViewBinding(GameDetailOpenServerAdapter.ChildViewHolder childViewHolder, View view) {
         this.target = childViewHolder;
-        childViewHolder.mViewDividerTop = c_2.a(view, R.id.view_divider_top, "field 'mViewDividerTop'");
-        childViewHolder.mIvPoint = c_2.b(view, R.id.iv_point, "field 'mIvPoint'", ImageView.class);
-        childViewHolder.mViewDividerBottom = c_2.a(view, R.id.view_divider_bottom, "field 'mViewDividerBottom'");
-        childViewHolder.mTvTime = c_2.b(view, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        childViewHolder.mTvName = c_2.b(view, R.id.tv_name, "field 'mTvName'", TextView.class);
-        childViewHolder.mBtnSetNotify = c_2.b(view, R.id.btn_set_notify, "field 'mBtnSetNotify'", AffairsNotifyButton.class);
+        childViewHolder.mViewDividerTop = Utils.findRequiredView(view, R.id.view_divider_top, "field 'mViewDividerTop'");
+        childViewHolder.mIvPoint = Utils.findRequiredViewAsType(view, R.id.iv_point, "field 'mIvPoint'", ImageView.class);
+        childViewHolder.mViewDividerBottom = Utils.findRequiredView(view, R.id.view_divider_bottom, "field 'mViewDividerBottom'");
+        childViewHolder.mTvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        childViewHolder.mTvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'mTvName'", TextView.class);
+        childViewHolder.mBtnSetNotify = Utils.findRequiredViewAsType(view, R.id.btn_set_notify, "field 'mBtnSetNotify'", AffairsNotifyButton.class);
     }
 
     @Override // butterknife.Unbinder

@@ -19,7 +19,6 @@ import app.base.ui.BaseListAdapter;
 import app.home.PermissionManager;
 import app.model.AppInfo;
 import app.model.ServerInfo;
-import app.platform.sdk.core.utils.NotifyUtils;
 
 public class GameDetailOpenServerAdapter extends BaseListAdapter<ServerInfo, GameDetailOpenServerAdapter.ChildViewHolder> {
 
@@ -87,7 +86,7 @@ public class GameDetailOpenServerAdapter extends BaseListAdapter<ServerInfo, Gam
         // The calendar lookup runs only for upcoming servers and only when calendar permissions
         // are granted. Otherwise isBooked stays false.
         if (!isBegun && PermissionManager.arePermissionsGranted(PermissionManager.calendarPermissions)) {
-            isBooked = NotifyUtils.isRemindSet(context, AffairsNotifyButton.buildRemindEvent(game, item));
+            isBooked = AffairsNotifyButton.isRemindSet(context, AffairsNotifyButton.buildRemindEvent(game, item));
         }
 
         holder.mTvTime.setText(item.getServerTimeString() + "");

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -17,8 +17,8 @@ public class GameDetailQuestionAdapter$ChildViewHolder_ViewBinding implements Un
 
     public GameDetailQuestionAdapter$ChildViewHolder_ViewBinding(GameDetailQuestionAdapter.ChildViewHolder childViewHolder, View view) {
         this.target = childViewHolder;
-        childViewHolder.mTvTitle = c_2.b(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        childViewHolder.mTvReplyNum = c_2.b(view, R.id.tv_reply_num, "field 'mTvReplyNum'", TextView.class);
+        childViewHolder.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        childViewHolder.mTvReplyNum = Utils.findRequiredViewAsType(view, R.id.tv_reply_num, "field 'mTvReplyNum'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -20,10 +20,10 @@ public class GameDetailRelativeListAdapter$ViewHolder_ViewBinding implements Unb
 
     public GameDetailRelativeListAdapter$ViewHolder_ViewBinding(GameDetailRelativeListAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.mIvIcon = c_2.b(view, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        viewHolder.mTvWelfareTips = c_2.b(view, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
-        viewHolder.mTvGameName = c_2.b(view, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
-        viewHolder.mLlRootview = c_2.b(view, R.id.ll_rootview, "field 'mLlRootview'", RelativeLayout.class);
+        viewHolder.mIvIcon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        viewHolder.mTvWelfareTips = Utils.findRequiredViewAsType(view, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
+        viewHolder.mTvGameName = Utils.findRequiredViewAsType(view, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+        viewHolder.mLlRootview = Utils.findRequiredViewAsType(view, R.id.ll_rootview, "field 'mLlRootview'", RelativeLayout.class);
     }
 
     @Override // butterknife.Unbinder

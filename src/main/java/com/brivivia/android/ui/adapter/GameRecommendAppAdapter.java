@@ -19,9 +19,9 @@ import com.brivivia.android.common.entity.GameRecommendAppInfo;
 import com.brivivia.framework.base.BaseApplication;
 import com.bumptech.glide.Glide;
 
-import tools.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
-import adapter.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 /**
  * Game recommendation items. Every item except the last gets a 15 dp right margin.

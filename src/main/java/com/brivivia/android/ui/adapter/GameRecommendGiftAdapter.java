@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.GameRecommendGiftInfo;
 
-import adapter.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 /**
  * Gift items. Whether the content line shows, and the gap between items, are both fixed at

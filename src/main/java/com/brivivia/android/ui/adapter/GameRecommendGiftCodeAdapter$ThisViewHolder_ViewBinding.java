@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * GameRecommendGiftCodeAdapter.ThisViewHolder
@@ -26,8 +26,8 @@ public class GameRecommendGiftCodeAdapter$ThisViewHolder_ViewBinding implements 
       View source) {
     this.target = target;
 
-    target.mTvContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    target.mBtnCopy = ViewFinder.findRequiredViewAsType(source, R.id.btn_copy, "field 'mBtnCopy'", Button.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mBtnCopy = Utils.findRequiredViewAsType(source, R.id.btn_copy, "field 'mBtnCopy'", Button.class);
   }
 
   @Override

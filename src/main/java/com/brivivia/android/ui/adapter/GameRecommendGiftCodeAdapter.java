@@ -17,9 +17,9 @@ import com.brivivia.sdk.common.entity.GiftInfo;
 
 import tools.ActivityUtils;
 
-import adapter.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Gift code list. The adapter itself is the click listener for every copy button, and each button

@@ -25,10 +25,10 @@ import com.brivivia.sdk.common.entity.ImageInfo;
 import com.bumptech.glide.Glide;
 
 import tools.ScreenUtils;
-import base.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 import utils.DeviceUtils;
-import utils.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 高分必玩列表适配器

@@ -264,7 +264,7 @@ public class IssueConfigListAdapter extends BaseListAdapter<FormField, IssueConf
             new IssueTipsDialog(activity, item.getTips()).show();
         } else {
             ConfirmDialog confirmDialog = new ConfirmDialog(activity, item.getTips());
-            confirmDialog.setContentGravity(Gravity.CENTER);
+            confirmDialog.setMessageGravity(Gravity.CENTER);
             confirmDialog.show();
         }
     };

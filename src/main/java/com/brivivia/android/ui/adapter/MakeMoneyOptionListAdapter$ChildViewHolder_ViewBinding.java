@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bindings.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -20,17 +20,17 @@ public class MakeMoneyOptionListAdapter$ChildViewHolder_ViewBinding implements U
     public MakeMoneyOptionListAdapter$ChildViewHolder_ViewBinding(MakeMoneyOptionListAdapter.ChildViewHolder target, View source) {
         this.target = target;
 
-        target.mLayoutContent = ViewFinder.findRequiredView(source, R.id.layout_content, "field 'mLayoutContent'");
-        target.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        target.mIvRedDot = ViewFinder.findRequiredViewAsType(source, R.id.iv_red_dot, "field 'mIvRedDot'", ImageView.class);
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvIntro = ViewFinder.findRequiredViewAsType(source, R.id.tv_intro, "field 'mTvIntro'", TextView.class);
-        target.mIvArrow = ViewFinder.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
-        target.mTvState = ViewFinder.findRequiredViewAsType(source,
+        target.mLayoutContent = Utils.findRequiredView(source, R.id.layout_content, "field 'mLayoutContent'");
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        target.mIvRedDot = Utils.findRequiredViewAsType(source, R.id.iv_red_dot, "field 'mIvRedDot'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'mTvIntro'", TextView.class);
+        target.mIvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
+        target.mTvState = Utils.findRequiredViewAsType(source,
             R.id.tv_state, "field 'mTvState'", TextView.class);
-        target.mViewDivider = ViewFinder.findRequiredView(source,R.id.view_divider, "field 'mViewDivider'");
+        target.mViewDivider = Utils.findRequiredView(source,R.id.view_divider, "field 'mViewDivider'");
 
-        target.mViewBottomPadding = ViewFinder.findRequiredView(source,R.id.view_bottom_padding, "field 'mViewBottomPadding'");
+        target.mViewBottomPadding = Utils.findRequiredView(source,R.id.view_bottom_padding, "field 'mViewBottomPadding'");
     }
 
     /**

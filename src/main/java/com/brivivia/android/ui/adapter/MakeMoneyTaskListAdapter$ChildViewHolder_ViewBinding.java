@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bindings.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -21,13 +21,13 @@ public class MakeMoneyTaskListAdapter$ChildViewHolder_ViewBinding implements Unb
                                                                 View source) {
         this.target = target;
 
-        target.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        target.mTvOperate = ViewFinder.findRequiredViewAsType(source, R.id.tv_operate, "field 'mTvOperate'", TextView.class);
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
-        target.mViewDivider = ViewFinder.findRequiredView(source,
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        target.mTvOperate = Utils.findRequiredViewAsType(source, R.id.tv_operate, "field 'mTvOperate'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+        target.mViewDivider = Utils.findRequiredView(source,
             R.id.view_divider, "field 'mViewDivider'");
-        target.mTvIntegrals = ViewFinder.findRequiredViewAsType(source, R.id.tv_integrals, "field 'mTvIntegrals'", TextView.class);
+        target.mTvIntegrals = Utils.findRequiredViewAsType(source, R.id.tv_integrals, "field 'mTvIntegrals'", TextView.class);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bindings.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -16,16 +16,16 @@ public class MarketListAdapter$AppViewHolder_ViewBinding implements Unbinder {
     public MarketListAdapter$AppViewHolder_ViewBinding(MarketListAdapter.AppViewHolder target, View source) {
         this.target = target;
 
-        target.mIvAppIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
-        target.mTvAppName = ViewFinder.findRequiredViewAsType(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
-        target.mTvPriceOld = ViewFinder.findRequiredViewAsType(source, R.id.tv_price_old, "field 'mTvPriceOld'", TextView.class);
-        target.mTvMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
-        target.mIvBanner = ViewFinder.findRequiredViewAsType(source, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mLayoutPlatforms = ViewFinder.findRequiredView(source, R.id.layout_platforms, "field 'mLayoutPlatforms'");
-        target.mIvAndroid = ViewFinder.findRequiredViewAsType(source, R.id.iv_android, "field 'mIvAndroid'", ImageView.class);
-        target.mIvIos = ViewFinder.findRequiredViewAsType(source, R.id.iv_ios, "field 'mIvIos'", ImageView.class);
-        target.mTvTime = ViewFinder.findRequiredViewAsType(source,
+        target.mIvAppIcon = Utils.findRequiredViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
+        target.mTvAppName = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
+        target.mTvPriceOld = Utils.findRequiredViewAsType(source, R.id.tv_price_old, "field 'mTvPriceOld'", TextView.class);
+        target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+        target.mIvBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mLayoutPlatforms = Utils.findRequiredView(source, R.id.layout_platforms, "field 'mLayoutPlatforms'");
+        target.mIvAndroid = Utils.findRequiredViewAsType(source, R.id.iv_android, "field 'mIvAndroid'", ImageView.class);
+        target.mIvIos = Utils.findRequiredViewAsType(source, R.id.iv_ios, "field 'mIvIos'", ImageView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source,
             R.id.tv_time, "field 'mTvTime'", TextView.class);
     }
 

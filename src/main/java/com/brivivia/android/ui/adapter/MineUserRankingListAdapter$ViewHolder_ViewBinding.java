@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bindings.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -21,12 +21,12 @@ public class MineUserRankingListAdapter$ViewHolder_ViewBinding implements Unbind
                                                              View source) {
         this.target = target;
 
-        target.mLayoutItemRoot = ViewFinder.findRequiredView(source,
+        target.mLayoutItemRoot = Utils.findRequiredView(source,
             R.id.layout_item_root, "field 'mLayoutItemRoot'");
-        target.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        target.mIvIconBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon_bg, "field 'mIvIconBg'", ImageView.class);
-        target.mTvSort = ViewFinder.findRequiredViewAsType(source, R.id.tv_sort, "field 'mTvSort'", TextView.class);
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        target.mIvIconBg = Utils.findRequiredViewAsType(source, R.id.iv_icon_bg, "field 'mIvIconBg'", ImageView.class);
+        target.mTvSort = Utils.findRequiredViewAsType(source, R.id.tv_sort, "field 'mTvSort'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     }
 
     /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class Mock1ListAdapter$ChildViewHolder_ViewBinding implements Unbinder {
   /**
@@ -16,7 +16,7 @@ public class Mock1ListAdapter$ChildViewHolder_ViewBinding implements Unbinder {
    */
   public Mock1ListAdapter$ChildViewHolder_ViewBinding(Mock1ListAdapter$ChildViewHolder target,
       View source) {
-    ImageView bannerView = ViewFinder.findRequiredViewAsType(source, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
+    ImageView bannerView = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
     throw null;
   }
 

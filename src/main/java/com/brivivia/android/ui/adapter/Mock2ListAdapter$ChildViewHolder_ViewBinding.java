@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class Mock2ListAdapter$ChildViewHolder_ViewBinding implements Unbinder {
   /**
@@ -15,7 +15,7 @@ public class Mock2ListAdapter$ChildViewHolder_ViewBinding implements Unbinder {
    */
   public Mock2ListAdapter$ChildViewHolder_ViewBinding(Mock2ListAdapter$ChildViewHolder target,
       View source) {
-    ViewFinder.findOptionalView(source, R.id.view_top_line, "field 'mViewTopLine'");
+    Utils.findOptionalViewAsType(source, R.id.view_top_line, "field 'mViewTopLine'", View.class);
     throw null;
   }
 

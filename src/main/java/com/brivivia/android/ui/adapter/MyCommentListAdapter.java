@@ -36,8 +36,8 @@ import app.data.entity.CommentItem;
 import app.home.PageRouter;
 import app.model.AppInfo;
 import app.sdk.ui.helper.AsyncLoader;
-import app.base.sdk.data.user.UserInfo;
-import app.base.sdk.data.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import d.b.c.f.dialog.ConfirmDialog;
 
 import java.text.SimpleDateFormat;
@@ -229,8 +229,8 @@ public class MyCommentListAdapter extends BaseListAdapter<CommentItem, MyComment
                         }
                         ConfirmDialog dialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), content);
                         dialog.setTitle(title);
-                        dialog.setLeftButton("取消");
-                        dialog.setRightButton("确定", new View.OnClickListener() {
+                        dialog.setPrimaryText("取消");
+                        dialog.setSecondaryButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The comment is captured from this click, so deletion acts on the
@@ -249,9 +249,9 @@ public class MyCommentListAdapter extends BaseListAdapter<CommentItem, MyComment
                         tip = ServerConfig.commentInfoRuleTip;
                     }
                     ConfirmDialog dialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), tip);
-                    dialog.setCancelOnOutside(true);
+                    dialog.setCanceledOnTouchOutside(true);
                     dialog.setTitle("评价规则");
-                    dialog.setLeftButton("确定");
+                    dialog.setPrimaryText("确定");
                     dialog.show();
                     break;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -21,12 +21,12 @@ public class MyReportListAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     public MyReportListAdapter$ViewHolder_ViewBinding(MyReportListAdapter.ViewHolder viewHolder, View view) {
         target = viewHolder;
-        viewHolder.mTvAppName = ViewFinder.requireViewAsType(view, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
-        viewHolder.mTvAccount = ViewFinder.requireViewAsType(view, R.id.tv_account, "field 'mTvAccount'", TextView.class);
-        viewHolder.mTvPlatform = ViewFinder.requireViewAsType(view, R.id.tv_platform, "field 'mTvPlatform'", TextView.class);
-        viewHolder.mTvUrl = ViewFinder.requireViewAsType(view, R.id.tv_url, "field 'mTvUrl'", TextView.class);
-        viewHolder.mTvDiscount = ViewFinder.requireViewAsType(view, R.id.tv_discount, "field 'mTvDiscount'", TextView.class);
-        viewHolder.mTvContact = ViewFinder.requireViewAsType(view, R.id.tv_contact, "field 'mTvContact'", TextView.class);
+        viewHolder.mTvAppName = Utils.findRequiredViewAsType(view, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
+        viewHolder.mTvAccount = Utils.findRequiredViewAsType(view, R.id.tv_account, "field 'mTvAccount'", TextView.class);
+        viewHolder.mTvPlatform = Utils.findRequiredViewAsType(view, R.id.tv_platform, "field 'mTvPlatform'", TextView.class);
+        viewHolder.mTvUrl = Utils.findRequiredViewAsType(view, R.id.tv_url, "field 'mTvUrl'", TextView.class);
+        viewHolder.mTvDiscount = Utils.findRequiredViewAsType(view, R.id.tv_discount, "field 'mTvDiscount'", TextView.class);
+        viewHolder.mTvContact = Utils.findRequiredViewAsType(view, R.id.tv_contact, "field 'mTvContact'", TextView.class);
     }
 
     @Override

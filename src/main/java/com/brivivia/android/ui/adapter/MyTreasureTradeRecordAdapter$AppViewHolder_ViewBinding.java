@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each view field of the holder by resource id; unbind() clears them again.
@@ -23,15 +23,15 @@ public class MyTreasureTradeRecordAdapter$AppViewHolder_ViewBinding implements U
       MyTreasureTradeRecordAdapter.AppViewHolder target, View source) {
     this.target = target;
 
-    target.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // The product code field is bound to the id tv_product_open_num.
-    target.mTvProductCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_product_open_num, "field 'mTvProductCode'", TextView.class);
-    target.mTvBuyNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_buy_num, "field 'mTvBuyNum'", TextView.class);
-    target.mProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mTvProgress = ViewFinder.findRequiredViewAsType(source, R.id.tv_progress, "field 'mTvProgress'", TextView.class);
-    target.mTvStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
-    target.mClCheckDetail = ViewFinder.findRequiredViewAsType(source, R.id.cl_check_detail, "field 'mClCheckDetail'", ConstraintLayout.class);
+    target.mTvProductCode = Utils.findRequiredViewAsType(source, R.id.tv_product_open_num, "field 'mTvProductCode'", TextView.class);
+    target.mTvBuyNum = Utils.findRequiredViewAsType(source, R.id.tv_buy_num, "field 'mTvBuyNum'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mTvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'mTvProgress'", TextView.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+    target.mClCheckDetail = Utils.findRequiredViewAsType(source, R.id.cl_check_detail, "field 'mClCheckDetail'", ConstraintLayout.class);
   }
 
   @Override

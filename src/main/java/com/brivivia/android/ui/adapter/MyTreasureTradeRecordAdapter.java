@@ -19,7 +19,7 @@ import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.framework.base.BaseApplication;
 import com.bumptech.glide.Glide;
 
-import base.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 /**
  * 交易记录列表适配器

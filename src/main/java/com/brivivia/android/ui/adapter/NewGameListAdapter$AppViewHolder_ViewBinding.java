@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -18,10 +18,10 @@ public class NewGameListAdapter$AppViewHolder_ViewBinding extends AppListCommonP
         // The superclass constructor binds the common fields before these are assigned.
         super(viewHolder, view);
         target = viewHolder;
-        viewHolder.mViewDividerTop = ViewFinder.requireView(view, R.id.view_divider_top, "field 'mViewDividerTop'");
-        viewHolder.mTvTitle = ViewFinder.requireViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        viewHolder.mLayoutTop = ViewFinder.requireViewAsType(view, R.id.layout_top, "field 'mLayoutTop'", LinearLayout.class);
-        viewHolder.mTvOpenTime = ViewFinder.requireViewAsType(view, R.id.tv_open_time, "field 'mTvOpenTime'", TextView.class);
+        viewHolder.mViewDividerTop = Utils.findRequiredView(view, R.id.view_divider_top, "field 'mViewDividerTop'");
+        viewHolder.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        viewHolder.mLayoutTop = Utils.findRequiredViewAsType(view, R.id.layout_top, "field 'mLayoutTop'", LinearLayout.class);
+        viewHolder.mTvOpenTime = Utils.findRequiredViewAsType(view, R.id.tv_open_time, "field 'mTvOpenTime'", TextView.class);
     }
 
     @Override

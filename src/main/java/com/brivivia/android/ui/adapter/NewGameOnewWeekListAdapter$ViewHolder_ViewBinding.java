@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -17,9 +17,9 @@ public class NewGameOnewWeekListAdapter$ViewHolder_ViewBinding extends AppListCo
     public NewGameOnewWeekListAdapter$ViewHolder_ViewBinding(NewGameOnewWeekListAdapter.ViewHolder viewHolder, View view) {
         super(viewHolder, view);
         target = viewHolder;
-        viewHolder.mLayoutRootView = ViewFinder.requireView(view, R.id.layout_root_view, "field 'mLayoutRootView'");
-        viewHolder.ivSort = ViewFinder.requireViewAsType(view, R.id.iv_sort, "field 'ivSort'", ImageView.class);
-        viewHolder.tvSort = ViewFinder.requireViewAsType(view, R.id.tv_sort, "field 'tvSort'", TextView.class);
+        viewHolder.mLayoutRootView = Utils.findRequiredView(view, R.id.layout_root_view, "field 'mLayoutRootView'");
+        viewHolder.ivSort = Utils.findRequiredViewAsType(view, R.id.iv_sort, "field 'ivSort'", ImageView.class);
+        viewHolder.tvSort = Utils.findRequiredViewAsType(view, R.id.tv_sort, "field 'tvSort'", TextView.class);
     }
 
     @Override

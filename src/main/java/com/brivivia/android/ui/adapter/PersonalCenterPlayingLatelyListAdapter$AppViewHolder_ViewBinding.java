@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.button.MagicButton;
@@ -21,11 +21,11 @@ public class PersonalCenterPlayingLatelyListAdapter$AppViewHolder_ViewBinding im
         target = appViewHolder;
         // Each view is looked up by id as the given class. The quoted field name labels the
         // lookup.
-        appViewHolder.mIvIcon = ViewFinder.requireViewAsType(view, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        appViewHolder.mTvGameName = ViewFinder.requireViewAsType(view, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
-        appViewHolder.mTvClass = ViewFinder.requireViewAsType(view, R.id.tv_class, "field 'mTvClass'", TextView.class);
-        appViewHolder.mBtnMagic = ViewFinder.requireViewAsType(view, R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
-        appViewHolder.mTvWelfareTips = ViewFinder.requireViewAsType(view, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
+        appViewHolder.mIvIcon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        appViewHolder.mTvGameName = Utils.findRequiredViewAsType(view, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+        appViewHolder.mTvClass = Utils.findRequiredViewAsType(view, R.id.tv_class, "field 'mTvClass'", TextView.class);
+        appViewHolder.mBtnMagic = Utils.findRequiredViewAsType(view, R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
+        appViewHolder.mTvWelfareTips = Utils.findRequiredViewAsType(view, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
     }
 
     @Override

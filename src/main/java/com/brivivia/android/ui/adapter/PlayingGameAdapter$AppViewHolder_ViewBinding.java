@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.button.MagicButton;
@@ -20,14 +20,14 @@ public class PlayingGameAdapter$AppViewHolder_ViewBinding implements Unbinder {
 
     public PlayingGameAdapter$AppViewHolder_ViewBinding(PlayingGameAdapter.AppViewHolder appViewHolder, View view) {
         target = appViewHolder;
-        appViewHolder.mIvAppIcon = ViewFinder.requireViewAsType(view, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
-        appViewHolder.mBtnMagic = ViewFinder.requireViewAsType(view, R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
-        appViewHolder.mTvAppName = ViewFinder.requireViewAsType(view, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
-        appViewHolder.mTvClassName = ViewFinder.requireViewAsType(view, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
-        appViewHolder.mTvFileSize = ViewFinder.requireViewAsType(view, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
+        appViewHolder.mIvAppIcon = Utils.findRequiredViewAsType(view, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
+        appViewHolder.mBtnMagic = Utils.findRequiredViewAsType(view, R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
+        appViewHolder.mTvAppName = Utils.findRequiredViewAsType(view, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
+        appViewHolder.mTvClassName = Utils.findRequiredViewAsType(view, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
+        appViewHolder.mTvFileSize = Utils.findRequiredViewAsType(view, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
         // No class is passed here, so the divider stays a plain View. That is enough for a view
         // that is only shown or hidden.
-        appViewHolder.mViewDivider = ViewFinder.requireView(view, R.id.view_divider, "field 'mViewDivider'");
+        appViewHolder.mViewDivider = Utils.findRequiredView(view, R.id.view_divider, "field 'mViewDivider'");
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -19,9 +19,9 @@ public class PopLoginAccountsAdapter$ViewHolder_ViewBinding implements Unbinder 
 
     public PopLoginAccountsAdapter$ViewHolder_ViewBinding(PopLoginAccountsAdapter.ViewHolder viewHolder, View view) {
         target = viewHolder;
-        viewHolder.mTv = ViewFinder.requireViewAsType(view, R.id.tv, "field 'mTv'", TextView.class);
-        viewHolder.mIvDelete = ViewFinder.requireViewAsType(view, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
-        viewHolder.mViewDivider = ViewFinder.requireView(view, R.id.ppx_view_divider, "field 'mViewDivider'");
+        viewHolder.mTv = Utils.findRequiredViewAsType(view, R.id.tv, "field 'mTv'", TextView.class);
+        viewHolder.mIvDelete = Utils.findRequiredViewAsType(view, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
+        viewHolder.mViewDivider = Utils.findRequiredView(view, R.id.ppx_view_divider, "field 'mViewDivider'");
     }
 
     @Override

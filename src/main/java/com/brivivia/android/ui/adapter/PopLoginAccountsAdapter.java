@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.brivivia.android.R;
 
 import app.base.ui.BaseListAdapter;
-import app.cache.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 
 /**
  * Saved login accounts in a popup list, each row with a delete icon.

@@ -22,9 +22,9 @@ import app.home.PageRouter;
 import core.shared.client.main.util.AppUtils;
 import app.util2.ToastUtil;
 import api.request.TypedIdRequest;
-import core.shared.sdk.common.context.AppContext;
-import core.shared.sdk.common.user.UserInfo;
-import core.shared.sdk.common.user.UserManager;
+import app.sdk.callback.AppContext;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 
 /**
  * 问答详情列表适配器

@@ -16,7 +16,7 @@ import com.brivivia.android.R;
 import app.base.ui.BaseListAdapter;
 import app.data.entity.CommentDetail;
 import app.data.entity.GoodsComment;
-import core.shared.sdk.common.context.AppContext;
+import app.sdk.callback.AppContext;
 
 import java.util.List;
 

@@ -15,8 +15,8 @@ import com.brivivia.android.R;
 
 import app.base.ui.BaseListAdapter;
 import core.shared.sdk.common.util.VipUtils;
-import core.shared.sdk.common.user.UserInfo;
-import core.shared.sdk.common.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 
 /**
  * 说明：充值排行列表适配器

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
@@ -20,12 +20,12 @@ public class RecycleAltChildAdapter$ChildViewHolder_ViewBinding implements Unbin
       RecycleAltChildAdapter.ChildViewHolder target, View source) {
     this.target = target;
 
-    target.mTvName = c_2.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvTotalMoney = c_2.b(source, R.id.tv_total_money, "field 'mTvTotalMoney'", TextView.class);
-    target.mBtnOperate = c_2.b(source, R.id.btn_operate, "field 'mBtnOperate'", AlphaButton.class);
-    target.mTvOverTimeTip = c_2.b(source, R.id.tv_overtime_tip, "field 'mTvOverTimeTip'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'mTvTotalMoney'", TextView.class);
+    target.mBtnOperate = Utils.findRequiredViewAsType(source, R.id.btn_operate, "field 'mBtnOperate'", AlphaButton.class);
+    target.mTvOverTimeTip = Utils.findRequiredViewAsType(source, R.id.tv_overtime_tip, "field 'mTvOverTimeTip'", TextView.class);
     // Bound through a separate call with no class argument, matching its plain View type.
-    target.mViewLine = c_2.a(source, R.id.view_line, "field 'mViewLine'");
+    target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -22,10 +22,10 @@ public class SearchRecommendAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvIcon = c_2.b(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mTvWelfareTips = c_2.b(source, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
-    target.mTvGameName = c_2.b(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
-    target.mLlRootview = c_2.b(source, R.id.ll_rootview, "field 'mLlRootview'", RelativeLayout.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mTvWelfareTips = Utils.findRequiredViewAsType(source, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
+    target.mTvGameName = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+    target.mLlRootview = Utils.findRequiredViewAsType(source, R.id.ll_rootview, "field 'mLlRootview'", RelativeLayout.class);
   }
 
   @Override

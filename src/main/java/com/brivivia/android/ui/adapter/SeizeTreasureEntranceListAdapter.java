@@ -17,7 +17,7 @@ import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.bumptech.glide.Glide;
 
-import base.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 /**
  * 夺宝入口列表适配器

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -19,10 +19,10 @@ public class SelectRoleListAdapter$AppViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mViewState = ViewFinder.findRequiredView(source, R.id.view_state, "field 'mViewState'");
-    target.mTvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvPayMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'mTvPayMoney'", TextView.class);
-    target.mViewDivider = ViewFinder.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
+    target.mViewState = Utils.findRequiredView(source, R.id.view_state, "field 'mViewState'");
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'mTvPayMoney'", TextView.class);
+    target.mViewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.brivivia.android.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -18,8 +18,8 @@ public class SubscribeListAdapter$ViewHolder_ViewBinding extends AppListCommonPa
     super(target, source);
     this.target = target;
 
-    target.mViewDividerTop = ViewFinder.findRequiredView(source, R.id.view_divider_top, "field 'mViewDividerTop'");
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mViewDividerTop = Utils.findRequiredView(source, R.id.view_divider_top, "field 'mViewDividerTop'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 
   @Override

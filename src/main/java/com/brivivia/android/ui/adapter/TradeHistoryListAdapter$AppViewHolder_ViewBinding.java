@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binder.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -19,22 +19,22 @@ public class TradeHistoryListAdapter$AppViewHolder_ViewBinding implements Unbind
     */
    public TradeHistoryListAdapter$AppViewHolder_ViewBinding(TradeHistoryListAdapter.AppViewHolder target, View source) {
       this.target = target;
-      target.ivBanner = ViewFinder.findViewAsType(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
-      target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-      target.tvTime = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-      target.tvMoney = ViewFinder.findViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-      target.tvAppName = ViewFinder.findViewAsType(source, R.id.tv_app_name, "field 'tvAppName'", TextView.class);
-      target.tvClassName = ViewFinder.findViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
-      target.mTvState = ViewFinder.findViewAsType(source, R.id.tv_state, "field 'mTvState'", TextView.class);
-      target.mBtnAlter = ViewFinder.findViewAsType(source, R.id.btn_alter, "field 'mBtnAlter'", TextView.class);
-      target.mBtnUseIntro = ViewFinder.findViewAsType(source, R.id.btn_use_intro, "field 'mBtnUseIntro'", TextView.class);
-      target.mBtnPointDetail = ViewFinder.findViewAsType(source, R.id.btn_point_detail, "field 'mBtnPointDetail'", TextView.class);
-      target.mBtnService = ViewFinder.findViewAsType(source, R.id.btn_service, "field 'mBtnService'", TextView.class);
-      target.mBtnCancel = ViewFinder.findViewAsType(source, R.id.btn_cancel, "field 'mBtnCancel'", TextView.class);
-      target.mBtnDelete = ViewFinder.findViewAsType(source, R.id.btn_delete, "field 'mBtnDelete'", TextView.class);
+      target.ivBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
+      target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+      target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+      target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+      target.tvAppName = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'tvAppName'", TextView.class);
+      target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+      target.mTvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mTvState'", TextView.class);
+      target.mBtnAlter = Utils.findRequiredViewAsType(source, R.id.btn_alter, "field 'mBtnAlter'", TextView.class);
+      target.mBtnUseIntro = Utils.findRequiredViewAsType(source, R.id.btn_use_intro, "field 'mBtnUseIntro'", TextView.class);
+      target.mBtnPointDetail = Utils.findRequiredViewAsType(source, R.id.btn_point_detail, "field 'mBtnPointDetail'", TextView.class);
+      target.mBtnService = Utils.findRequiredViewAsType(source, R.id.btn_service, "field 'mBtnService'", TextView.class);
+      target.mBtnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'mBtnCancel'", TextView.class);
+      target.mBtnDelete = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'mBtnDelete'", TextView.class);
       // The divider is kept as a plain View, so no type check is done.
-      target.mViewDivider = ViewFinder.findView(source, R.id.view_divider, "field 'mViewDivider'");
-      target.mTvCause = ViewFinder.findViewAsType(source, R.id.tv_cause, "field 'mTvCause'", TextView.class);
+      target.mViewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
+      target.mTvCause = Utils.findRequiredViewAsType(source, R.id.tv_cause, "field 'mTvCause'", TextView.class);
    }
 
    @Override

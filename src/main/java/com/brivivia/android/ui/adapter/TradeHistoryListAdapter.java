@@ -22,7 +22,7 @@ import app.home.PageRouter;
 import core.modules.app.presenter.TradeActionListener;
 import app.activity.ActivityStack;
 import app.base.ui.BaseListAdapter;
-import core.modules.sdk.common.context.AppContext;
+import app.sdk.callback.AppContext;
 import d.b.c.f.dialog.ConfirmDialog;
 
 import java.text.SimpleDateFormat;
@@ -205,9 +205,9 @@ public class TradeHistoryListAdapter extends BaseListAdapter<GoodsItem, TradeHis
                     if (listener != null && goodsItem != null) {
                         ConfirmDialog confirmDialog = new ConfirmDialog(ActivityStack.getInstance()
                                 .getTopActivity(), "确定撤销该小号的出售？");
-                        confirmDialog.setTitleText("提示");
-                        confirmDialog.setDismissButton("取消");
-                        confirmDialog.setConfirmButton("确定", new View.OnClickListener() {
+                        confirmDialog.setTitle("提示");
+                        confirmDialog.setPrimaryText("取消");
+                        confirmDialog.setSecondaryButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // 撤销此条出售
@@ -223,9 +223,9 @@ public class TradeHistoryListAdapter extends BaseListAdapter<GoodsItem, TradeHis
                     if (listener != null && goodsItem != null) {
                         ConfirmDialog confirmDialog = new ConfirmDialog(ActivityStack.getInstance()
                                 .getTopActivity(), "确定删除该条交易记录？");
-                        confirmDialog.setTitleText("提示");
-                        confirmDialog.setDismissButton("取消");
-                        confirmDialog.setConfirmButton("确定", new View.OnClickListener() {
+                        confirmDialog.setTitle("提示");
+                        confirmDialog.setPrimaryText("取消");
+                        confirmDialog.setSecondaryButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // 删除交易记录
@@ -248,8 +248,8 @@ public class TradeHistoryListAdapter extends BaseListAdapter<GoodsItem, TradeHis
                     ConfirmDialog confirmDialog3 = new ConfirmDialog(ActivityStack.getInstance()
                             .getTopActivity(), ServerConfig.tradingGoodsUseTxt);
                     confirmDialog3.setLongTextMode(true);
-                    confirmDialog3.setTitleText("使用说明");
-                    confirmDialog3.setDismissButton("确定");
+                    confirmDialog3.setTitle("使用说明");
+                    confirmDialog3.setPrimaryText("确定");
                     confirmDialog3.show();
                     break;
 

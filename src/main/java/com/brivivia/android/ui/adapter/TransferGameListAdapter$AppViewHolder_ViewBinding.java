@@ -11,7 +11,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.TagInfosLayout;
 import com.brivivia.android.ui.widget.TagsLayout;
 
-import o0.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binding for AppViewHolder. The constructor fills each view field from the row, and unbind clears
@@ -26,14 +26,14 @@ public class TransferGameListAdapter$AppViewHolder_ViewBinding implements Unbind
 
     // Each field is looked up in source by its id as the given widget type. The quoted text names
     // the field it belongs to.
-    holder.mIvAppIcon = ViewFinder.findViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
-    holder.mLayoutScore = ViewFinder.findViewAsType(source, R.id.layout_score, "field 'mLayoutScore'", LinearLayout.class);
-    holder.mTvScore = ViewFinder.findViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
-    holder.mTagInfosLayout = ViewFinder.findViewAsType(source, R.id.taginfos_layout, "field 'mTagInfosLayout'", TagInfosLayout.class);
-    holder.mTagsLayout = ViewFinder.findViewAsType(source, R.id.tags_layout, "field 'mTagsLayout'", TagsLayout.class);
-    holder.mTvClass = ViewFinder.findViewAsType(source, R.id.tv_class, "field 'mTvClass'", TextView.class);
-    holder.mTvFileSize = ViewFinder.findViewAsType(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
-    holder.mTvGameName = ViewFinder.findViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+    holder.mIvAppIcon = Utils.findRequiredViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
+    holder.mLayoutScore = Utils.findRequiredViewAsType(source, R.id.layout_score, "field 'mLayoutScore'", LinearLayout.class);
+    holder.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+    holder.mTagInfosLayout = Utils.findRequiredViewAsType(source, R.id.taginfos_layout, "field 'mTagInfosLayout'", TagInfosLayout.class);
+    holder.mTagsLayout = Utils.findRequiredViewAsType(source, R.id.tags_layout, "field 'mTagsLayout'", TagsLayout.class);
+    holder.mTvClass = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'mTvClass'", TextView.class);
+    holder.mTvFileSize = Utils.findRequiredViewAsType(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
+    holder.mTvGameName = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 
 import i1.ScreenUtils;
 
-import l2.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 /**
  * Binds AppInfo items into the transfer game row. A null item leaves the row showing whatever the

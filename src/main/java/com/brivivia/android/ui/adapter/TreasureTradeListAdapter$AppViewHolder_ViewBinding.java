@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import o0.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five AppViewHolder view fields from the row by id, and clears them again in unbind.
@@ -20,11 +20,11 @@ public class TreasureTradeListAdapter$AppViewHolder_ViewBinding implements Unbin
       View source) {
     this.holder = holder;
 
-    holder.mIvIcon = ViewFinder.findViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    holder.mTvName = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    holder.mTvBuyNum = ViewFinder.findViewAsType(source, R.id.tv_buy_num, "field 'mTvBuyNum'", TextView.class);
-    holder.mTvDay = ViewFinder.findViewAsType(source, R.id.tv_day, "field 'mTvDay'", TextView.class);
-    holder.mTvTime = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    holder.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    holder.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    holder.mTvBuyNum = Utils.findRequiredViewAsType(source, R.id.tv_buy_num, "field 'mTvBuyNum'", TextView.class);
+    holder.mTvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'mTvDay'", TextView.class);
+    holder.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
   }
 
   @Override

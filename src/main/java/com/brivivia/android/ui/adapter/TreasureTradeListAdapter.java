@@ -17,7 +17,7 @@ import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.bumptech.glide.Glide;
 
-import l2.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 /**
  * Lists treasure purchase records: buyer avatar and name, bought count, and purchase day and time.

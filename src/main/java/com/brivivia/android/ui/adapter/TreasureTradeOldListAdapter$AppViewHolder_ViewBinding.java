@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import o0.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the six AppViewHolder view fields by id from the row, and clears them in unbind.
@@ -20,12 +20,12 @@ public class TreasureTradeOldListAdapter$AppViewHolder_ViewBinding implements Un
       TreasureTradeOldListAdapter.AppViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.mIvIcon = ViewFinder.findViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    holder.mTvName = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    holder.mTvUserName = ViewFinder.findViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
-    holder.mTvWinNum = ViewFinder.findViewAsType(source, R.id.tv_win_num, "field 'mTvWinNum'", TextView.class);
-    holder.mTvBuyNum = ViewFinder.findViewAsType(source, R.id.tv_buy_num, "field 'mTvBuyNum'", TextView.class);
-    holder.mTvDate = ViewFinder.findViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+    holder.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    holder.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    holder.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+    holder.mTvWinNum = Utils.findRequiredViewAsType(source, R.id.tv_win_num, "field 'mTvWinNum'", TextView.class);
+    holder.mTvBuyNum = Utils.findRequiredViewAsType(source, R.id.tv_buy_num, "field 'mTvBuyNum'", TextView.class);
+    holder.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
   }
 
   @Override

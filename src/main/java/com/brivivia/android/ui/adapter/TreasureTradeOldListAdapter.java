@@ -16,7 +16,7 @@ import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.bumptech.glide.Glide;
 
-import l2.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 /**
  * Lists finished treasure rounds: icon, round number followed by "期", winning code, bought count,

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binder.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -18,12 +18,12 @@ public class TrendDealAdapter$AppViewHolder_ViewBinding implements Unbinder {
     */
    public TrendDealAdapter$AppViewHolder_ViewBinding(TrendDealAdapter.AppViewHolder target, View source) {
       this.target = target;
-      target.ivBanner = ViewFinder.findViewAsType(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
-      target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-      target.tvTime = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-      target.tvMoney = ViewFinder.findViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-      target.tvAppName = ViewFinder.findViewAsType(source, R.id.tv_app_name, "field 'tvAppName'", TextView.class);
-      target.tvClassName = ViewFinder.findViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+      target.ivBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
+      target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+      target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+      target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+      target.tvAppName = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'tvAppName'", TextView.class);
+      target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
    }
 
    @Override

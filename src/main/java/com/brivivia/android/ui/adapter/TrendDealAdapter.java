@@ -24,7 +24,7 @@ import app.data.entity.GoodsItem;
 import core.modules.app.common.util.AppUtils;
 import app.base.ui.BaseListAdapter;
 import core.modules.framework.util.BitmapUtils;
-import core.modules.sdk.common.context.AppContext;
+import app.sdk.callback.AppContext;
 
 import java.security.MessageDigest;
 

@@ -14,11 +14,11 @@ import butterknife.ButterKnife;
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.MakeMoneyTaskInfo;
 
-import l2.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 import p1.TrialTaskPresenter;
 
-import t2.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Lists the sub-tasks of a trial task. The operate button either claims a reward through the

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import o0.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five ChildViewHolder view fields by id from the row, and clears them in unbind.
@@ -20,11 +20,11 @@ public class TrialTaskListAdapter$ChildViewHolder_ViewBinding implements Unbinde
       View source) {
     this.holder = holder;
 
-    holder.mIvIcon = ViewFinder.findViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    holder.mTvOperate = ViewFinder.findViewAsType(source, R.id.tv_operate, "field 'mTvOperate'", TextView.class);
-    holder.mTvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    holder.mTvDesc = ViewFinder.findViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
-    holder.mTvEndtime = ViewFinder.findViewAsType(source, R.id.tv_end_time, "field 'mTvEndtime'", TextView.class);
+    holder.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    holder.mTvOperate = Utils.findRequiredViewAsType(source, R.id.tv_operate, "field 'mTvOperate'", TextView.class);
+    holder.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    holder.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    holder.mTvEndtime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'mTvEndtime'", TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import l2.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 /**
  * Lists trial tasks with title, countdown, description, a play/playing button and icon. Countdown

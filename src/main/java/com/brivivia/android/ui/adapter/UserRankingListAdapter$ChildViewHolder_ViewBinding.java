@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binder.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
@@ -19,15 +19,15 @@ public class UserRankingListAdapter$ChildViewHolder_ViewBinding implements Unbin
     */
    public UserRankingListAdapter$ChildViewHolder_ViewBinding(UserRankingListAdapter.ChildViewHolder target, View source) {
       this.target = target;
-      target.mTvSort = ViewFinder.findViewAsType(source, R.id.tv_sort, "field 'mTvSort'", TextView.class);
-      target.mIvIcon = ViewFinder.findViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", RoundedImageView.class);
-      target.mTvName = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-      target.mIvVipGrade = ViewFinder.findViewAsType(source, R.id.iv_vip_grade, "field 'mIvVipGrade'", ImageView.class);
-      target.mIvMedal1 = ViewFinder.findViewAsType(source, R.id.iv_medal1, "field 'mIvMedal1'", ImageView.class);
-      target.mIvMedal2 = ViewFinder.findViewAsType(source, R.id.iv_medal2, "field 'mIvMedal2'", ImageView.class);
-      target.mIvMedal3 = ViewFinder.findViewAsType(source, R.id.iv_medal3, "field 'mIvMedal3'", ImageView.class);
-      target.mIvMedal4 = ViewFinder.findViewAsType(source, R.id.iv_medal4, "field 'mIvMedal4'", ImageView.class);
-      target.mTvOther = ViewFinder.findViewAsType(source, R.id.tv_other, "field 'mTvOther'", TextView.class);
+      target.mTvSort = Utils.findRequiredViewAsType(source, R.id.tv_sort, "field 'mTvSort'", TextView.class);
+      target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", RoundedImageView.class);
+      target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+      target.mIvVipGrade = Utils.findRequiredViewAsType(source, R.id.iv_vip_grade, "field 'mIvVipGrade'", ImageView.class);
+      target.mIvMedal1 = Utils.findRequiredViewAsType(source, R.id.iv_medal1, "field 'mIvMedal1'", ImageView.class);
+      target.mIvMedal2 = Utils.findRequiredViewAsType(source, R.id.iv_medal2, "field 'mIvMedal2'", ImageView.class);
+      target.mIvMedal3 = Utils.findRequiredViewAsType(source, R.id.iv_medal3, "field 'mIvMedal3'", ImageView.class);
+      target.mIvMedal4 = Utils.findRequiredViewAsType(source, R.id.iv_medal4, "field 'mIvMedal4'", ImageView.class);
+      target.mTvOther = Utils.findRequiredViewAsType(source, R.id.tv_other, "field 'mTvOther'", TextView.class);
    }
 
    @Override

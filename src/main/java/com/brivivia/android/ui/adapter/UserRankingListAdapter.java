@@ -19,7 +19,7 @@ import app.config.ImageLoader;
 import app.data.entity.UserProfile;
 import app.base.ui.BaseListAdapter;
 import app.model.BadgeInfo;
-import core.modules.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 import core.modules.sdk.common.utils.SdkUtils;
 
 import java.util.List;

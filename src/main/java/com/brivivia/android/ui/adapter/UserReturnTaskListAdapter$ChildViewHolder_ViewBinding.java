@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class UserReturnTaskListAdapter$ChildViewHolder_ViewBinding implements Unbinder {
 
@@ -17,10 +17,10 @@ public class UserReturnTaskListAdapter$ChildViewHolder_ViewBinding implements Un
     public UserReturnTaskListAdapter$ChildViewHolder_ViewBinding(UserReturnTaskListAdapter.ChildViewHolder target, View source) {
         this.target = target;
 
-        target.mTvOperate = ViewFinder.findRequiredViewAsType(source, R.id.tv_operate, "field 'mTvOperate'", AlphaButton.class);
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvProgress = ViewFinder.findRequiredViewAsType(source, R.id.tv_progress, "field 'mTvProgress'", TextView.class);
-        target.mTvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+        target.mTvOperate = Utils.findRequiredViewAsType(source, R.id.tv_operate, "field 'mTvOperate'", AlphaButton.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'mTvProgress'", TextView.class);
+        target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
     }
 
     @Override

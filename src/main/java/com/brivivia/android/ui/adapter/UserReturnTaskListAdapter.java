@@ -15,7 +15,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.common.entity.MakeMoneyTaskInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import recycler.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 import presenter.UserReturnTaskPresenter;
 

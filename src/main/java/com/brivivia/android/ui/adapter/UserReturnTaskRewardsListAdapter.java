@@ -22,11 +22,11 @@ import launcher.AppDetailLauncher;
 
 import account.AccountSession;
 
-import recycler.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 import presenter.UserReturnTaskPresenter;
 
-import tools.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 回归奖励任务列表Adapter

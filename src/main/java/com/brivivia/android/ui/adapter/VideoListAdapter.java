@@ -34,7 +34,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.brivivia.sdk.ui.widget.button.AlphaRelativeLayout;
 import com.bumptech.glide.Glide;
 
-import support.AsyncLoader;
+import app.sdk.ui.helper.AsyncLoader;
 
 import launcher.AppDetailLauncher;
 
@@ -42,14 +42,14 @@ import utils.ScreenUtils;
 
 import api.VideoApi;
 
-import recycler.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
-import manager.AppManager;
+import app.AppManager;
 
 import share.ShareDialog;
 
 import tools.LocalBroadcast;
-import tools.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 视频列表Adapter

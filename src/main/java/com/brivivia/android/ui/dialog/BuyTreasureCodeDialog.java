@@ -33,17 +33,17 @@ import i3.AccountSession;
 
 import p1.BuyTreasureCodePresenter;
 
-import r3.CommonDialog;
+import d.b.c.f.dialog.ConfirmDialog;
 
-import t2.ToastUtils;
+import app.util2.ToastUtils;
 
-import v2.PopupDialog;
+import sdk.base.BasePresenterDialog;
 
 /**
  * <p>
  * 购买夺宝码对话框
  */
-public class BuyTreasureCodeDialog extends PopupDialog<BuyTreasureCodePresenter> implements BuyTreasureCodePresenter.BuyCallback {
+public class BuyTreasureCodeDialog extends BasePresenterDialog<BuyTreasureCodePresenter> implements BuyTreasureCodePresenter.BuyCallback {
 
     /**
      * 单个夺宝码需要的积分
@@ -453,7 +453,7 @@ public class BuyTreasureCodeDialog extends PopupDialog<BuyTreasureCodePresenter>
 
                 // The outcome arrives in onBuySuccess, which opens the result page and dismisses
                 // this dialog.
-                getPresenter().submitBuy(treasureId, periodNum, selectedNum);
+                presenter.submitBuy(treasureId, periodNum, selectedNum);
 
                 break;
 
@@ -485,8 +485,8 @@ public class BuyTreasureCodeDialog extends PopupDialog<BuyTreasureCodePresenter>
      * 确认放弃积分支付
      */
     public final void confirmGiveUp() {
-        CommonDialog dialog = new CommonDialog(getContext(), "是否放弃本次积分支付？");
-        dialog.setNegativeButton("取消", new View.OnClickListener() {
+        ConfirmDialog dialog = new ConfirmDialog(getContext(), "是否放弃本次积分支付？");
+        dialog.setPrimaryButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // "取消" in the prompt closes the buy dialog itself. The "继续支付" button does not
@@ -494,9 +494,9 @@ public class BuyTreasureCodeDialog extends PopupDialog<BuyTreasureCodePresenter>
                 dismiss();
             }
         });
-        dialog.setPositiveButton("继续支付");
-        dialog.setGravity(Gravity.CENTER);
-        dialog.setCancelableEnabled(true);
+        dialog.setSecondaryText("继续支付");
+        dialog.setMessageGravity(Gravity.CENTER);
+        dialog.setCancelable(true);
         dialog.show();
     }
 

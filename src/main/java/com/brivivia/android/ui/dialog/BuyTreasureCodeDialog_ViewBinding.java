@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import o0.ViewClickListener;
-import o0.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife finds this class by name and calls the constructor with the dialog and its root
@@ -62,11 +62,11 @@ public class BuyTreasureCodeDialog_ViewBinding implements Unbinder {
         // 将需要绑定的控件设置到 dialog 本身
 
         // 取消按钮(X)
-        cancelView = ViewFinder.findRequiredView(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'onClick'");
-        dialog.mBtnCancel = ViewFinder.castView(cancelView, R.id.btn_cancel, "field 'mBtnCancel'", ImageView.class);
+        cancelView = Utils.findRequiredView(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'onClick'");
+        dialog.mBtnCancel = Utils.castView(cancelView, R.id.btn_cancel, "field 'mBtnCancel'", ImageView.class);
         // Every clickable view forwards to the same dialog.onClick, which tells them apart by view
         // id.
-        cancelView.setOnClickListener(new ViewClickListener() {
+        cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 dialog.onClick(view);
@@ -74,9 +74,9 @@ public class BuyTreasureCodeDialog_ViewBinding implements Unbinder {
         });
 
         // 几个箭头
-        numDownView = ViewFinder.findRequiredView(source, R.id.tv_num_down, "field 'mTvNumDown' and method 'onClick'");
-        dialog.mTvNumDown = ViewFinder.castView(numDownView, R.id.tv_num_down, "field 'mTvNumDown'", TextView.class);
-        numDownView.setOnClickListener(new ViewClickListener() {
+        numDownView = Utils.findRequiredView(source, R.id.tv_num_down, "field 'mTvNumDown' and method 'onClick'");
+        dialog.mTvNumDown = Utils.castView(numDownView, R.id.tv_num_down, "field 'mTvNumDown'", TextView.class);
+        numDownView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 dialog.onClick(view);
@@ -85,11 +85,11 @@ public class BuyTreasureCodeDialog_ViewBinding implements Unbinder {
 
         // Not clickable. The dialog's text watcher handles its changes, so it gets no listener and
         // no stored view.
-        dialog.mEtNumBySelect = ViewFinder.findRequiredViewAsType(source, R.id.et_num_by_select, "field 'mEtNumBySelect'", EditText.class);
+        dialog.mEtNumBySelect = Utils.findRequiredViewAsType(source, R.id.et_num_by_select, "field 'mEtNumBySelect'", EditText.class);
 
-        numUpView = ViewFinder.findRequiredView(source, R.id.tv_num_up, "field 'mTvNumUp' and method 'onClick'");
-        dialog.mTvNumUp = ViewFinder.castView(numUpView, R.id.tv_num_up, "field 'mTvNumUp'", TextView.class);
-        numUpView.setOnClickListener(new ViewClickListener() {
+        numUpView = Utils.findRequiredView(source, R.id.tv_num_up, "field 'mTvNumUp' and method 'onClick'");
+        dialog.mTvNumUp = Utils.castView(numUpView, R.id.tv_num_up, "field 'mTvNumUp'", TextView.class);
+        numUpView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 dialog.onClick(view);
@@ -97,36 +97,36 @@ public class BuyTreasureCodeDialog_ViewBinding implements Unbinder {
         });
 
         // 快速选择按钮
-        num5View = ViewFinder.findRequiredView(source, R.id.bt_num_5, "field 'mBtNum5' and method 'onClick'");
-        dialog.mBtNum5 = ViewFinder.castView(num5View, R.id.bt_num_5, "field 'mBtNum5'", Button.class);
-        num5View.setOnClickListener(new ViewClickListener() {
+        num5View = Utils.findRequiredView(source, R.id.bt_num_5, "field 'mBtNum5' and method 'onClick'");
+        dialog.mBtNum5 = Utils.castView(num5View, R.id.bt_num_5, "field 'mBtNum5'", Button.class);
+        num5View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 dialog.onClick(view);
             }
         });
 
-        num10View = ViewFinder.findRequiredView(source, R.id.bt_num_10, "field 'mBtNum10' and method 'onClick'");
-        dialog.mBtNum10 = ViewFinder.castView(num10View, R.id.bt_num_10, "field 'mBtNum10'", Button.class);
-        num10View.setOnClickListener(new ViewClickListener() {
+        num10View = Utils.findRequiredView(source, R.id.bt_num_10, "field 'mBtNum10' and method 'onClick'");
+        dialog.mBtNum10 = Utils.castView(num10View, R.id.bt_num_10, "field 'mBtNum10'", Button.class);
+        num10View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 dialog.onClick(view);
             }
         });
 
-        num50View = ViewFinder.findRequiredView(source, R.id.bt_num_50, "field 'mBtNum50' and method 'onClick'");
-        dialog.mBtNum50 = ViewFinder.castView(num50View, R.id.bt_num_50, "field 'mBtNum50'", Button.class);
-        num50View.setOnClickListener(new ViewClickListener() {
+        num50View = Utils.findRequiredView(source, R.id.bt_num_50, "field 'mBtNum50' and method 'onClick'");
+        dialog.mBtNum50 = Utils.castView(num50View, R.id.bt_num_50, "field 'mBtNum50'", Button.class);
+        num50View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 dialog.onClick(view);
             }
         });
 
-        num100View = ViewFinder.findRequiredView(source, R.id.bt_num_100, "field 'mBtNum100' and method 'onClick'");
-        dialog.mBtNum100 = ViewFinder.castView(num100View, R.id.bt_num_100, "field 'mBtNum100'", Button.class);
-        num100View.setOnClickListener(new ViewClickListener() {
+        num100View = Utils.findRequiredView(source, R.id.bt_num_100, "field 'mBtNum100' and method 'onClick'");
+        dialog.mBtNum100 = Utils.castView(num100View, R.id.bt_num_100, "field 'mBtNum100'", Button.class);
+        num100View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 dialog.onClick(view);
@@ -134,22 +134,22 @@ public class BuyTreasureCodeDialog_ViewBinding implements Unbinder {
         });
 
         // 所需积分和可用积分
-        dialog.mTvNeedCostIntegral = ViewFinder.findRequiredViewAsType(source, R.id.tv_need_cost_integral, "field 'mTvNeedCostIntegral'", TextView.class);
-        dialog.mTvSurpluslNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_surplusl_num, "field 'mTvSurpluslNum'", TextView.class);
+        dialog.mTvNeedCostIntegral = Utils.findRequiredViewAsType(source, R.id.tv_need_cost_integral, "field 'mTvNeedCostIntegral'", TextView.class);
+        dialog.mTvSurpluslNum = Utils.findRequiredViewAsType(source, R.id.tv_surplusl_num, "field 'mTvSurpluslNum'", TextView.class);
 
         // 购买按钮
-        buyView = ViewFinder.findRequiredView(source, R.id.bt_buy, "field 'mBtBuy' and method 'onClick'");
-        dialog.mBtBuy = ViewFinder.castView(buyView, R.id.bt_buy, "field 'mBtBuy'", AlphaButton.class);
-        buyView.setOnClickListener(new ViewClickListener() {
+        buyView = Utils.findRequiredView(source, R.id.bt_buy, "field 'mBtBuy' and method 'onClick'");
+        dialog.mBtBuy = Utils.castView(buyView, R.id.bt_buy, "field 'mBtBuy'", AlphaButton.class);
+        buyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 dialog.onClick(view);
             }
         });
 
-        dialog.mTvNeedCoin = ViewFinder.findRequiredViewAsType(source, R.id.tv_need_coin, "field 'mTvNeedCoin'", TextView.class);
-        dialog.mTvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
-        dialog.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        dialog.mTvNeedCoin = Utils.findRequiredViewAsType(source, R.id.tv_need_coin, "field 'mTvNeedCoin'", TextView.class);
+        dialog.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+        dialog.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
     }
 
     @Override

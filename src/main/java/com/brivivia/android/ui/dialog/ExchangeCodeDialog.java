@@ -20,7 +20,7 @@ import e1.ExchangeCodeEntity;
 
 import java.util.List;
 
-import l2.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 /**
  * <p>

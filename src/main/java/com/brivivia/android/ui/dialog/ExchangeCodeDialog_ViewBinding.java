@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import o0.ViewClickListener;
-import o0.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Paired with ExchangeCodeDialog by name. It binds the title and list and routes the close button
@@ -31,12 +31,12 @@ public class ExchangeCodeDialog_ViewBinding implements Unbinder {
         target = dialog;
 
         // 将需要绑定的控件设置到 dialog 本身
-        dialog.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        dialog.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        dialog.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        dialog.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
 
         // 绑定点击事件
-        closeView = ViewFinder.findRequiredView(source, R.id.btn_close, "method 'onClick'");
-        closeView.setOnClickListener(new ViewClickListener() {
+        closeView = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 dialog.onClick(view);

@@ -36,7 +36,7 @@ import g1.StatUtils;
 
 import i1.ScreenUtils;
 
-import j3.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
 import java.util.List;
 
@@ -209,7 +209,7 @@ public class GameRecommendDialog extends Dialog implements View.OnClickListener,
             mRvGift.setVisibility(View.VISIBLE);
 
             // Clearing first leaves the adapter holding only this recommendation's gifts.
-            giftAdapter.getDataList().clear();
+            giftAdapter.getData().clear();
             giftAdapter.addData(act);
         }
 

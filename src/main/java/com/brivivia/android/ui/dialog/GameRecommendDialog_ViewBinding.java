@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import o0.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills GameRecommendDialog's view fields by id. Every lookup is required, and each string names
@@ -23,16 +23,16 @@ public class GameRecommendDialog_ViewBinding implements Unbinder {
   public GameRecommendDialog_ViewBinding(GameRecommendDialog target, View source) {
     this.target = target;
 
-    target.mIvClose = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'mIvClose'");
-    target.mLayoutContent = ViewFinder.findRequiredView(source, R.id.layout_content, "field 'mLayoutContent'");
-    target.mIvGameIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_game_icon, "field 'mIvGameIcon'", ImageView.class);
-    target.mTvGameName = ViewFinder.findRequiredViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
-    target.mTvType = ViewFinder.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvType'", TextView.class);
-    target.mTvFileSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
-    target.mIvScore = ViewFinder.findRequiredView(source, R.id.iv_score, "field 'mIvScore'");
-    target.mTvScore = ViewFinder.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
-    target.mRvGift = ViewFinder.findRequiredViewAsType(source, R.id.rv_gift_bag, "field 'mRvGift'", RecyclerView.class);
-    target.mCbNoReminder = ViewFinder.findRequiredViewAsType(source, R.id.cb_no_reminder, "field 'mCbNoReminder'", CheckBox.class);
+    target.mIvClose = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose'");
+    target.mLayoutContent = Utils.findRequiredView(source, R.id.layout_content, "field 'mLayoutContent'");
+    target.mIvGameIcon = Utils.findRequiredViewAsType(source, R.id.iv_game_icon, "field 'mIvGameIcon'", ImageView.class);
+    target.mTvGameName = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+    target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvType'", TextView.class);
+    target.mTvFileSize = Utils.findRequiredViewAsType(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
+    target.mIvScore = Utils.findRequiredView(source, R.id.iv_score, "field 'mIvScore'");
+    target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+    target.mRvGift = Utils.findRequiredViewAsType(source, R.id.rv_gift_bag, "field 'mRvGift'", RecyclerView.class);
+    target.mCbNoReminder = Utils.findRequiredViewAsType(source, R.id.cb_no_reminder, "field 'mCbNoReminder'", CheckBox.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import o0.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the close text and the code list. Both ids must be present in the layout.
@@ -21,8 +21,8 @@ public class GameRecommendGiftCodeDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvClose = ViewFinder.findRequiredViewAsType(source, R.id.tv_close, "field 'mTvClose'", TextView.class);
-    target.mRvGiftCode = ViewFinder.findRequiredViewAsType(source, R.id.rv_data_list, "field 'mRvGiftCode'", RecyclerView.class);
+    target.mTvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'mTvClose'", TextView.class);
+    target.mRvGiftCode = Utils.findRequiredViewAsType(source, R.id.rv_data_list, "field 'mRvGiftCode'", RecyclerView.class);
   }
 
   /**

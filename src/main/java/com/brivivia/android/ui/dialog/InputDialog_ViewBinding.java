@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binder.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -19,8 +19,8 @@ public class InputDialog_ViewBinding implements Unbinder {
 	public InputDialog_ViewBinding(InputDialog target, View source) {
 		this.target = target;
 
-		target.mTvTip = ViewFinder.findRequiredViewAsType(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
-		target.mEt = ViewFinder.findRequiredViewAsType(source, R.id.et, "field 'mEt'", EditText.class);
+		target.mTvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
+		target.mEt = Utils.findRequiredViewAsType(source, R.id.et, "field 'mEt'", EditText.class);
 	}
 
 	@Override

@@ -23,14 +23,14 @@ import java.util.List;
 
 import m1.DialogMarketFilterBinding;
 
-import v2.PopupDialog;
+import sdk.base.BasePresenterDialog;
 
-import v3.SpacingItemDecoration;
+import app.view.decoration.GridSpacingItemDecoration;
 
 /**
  * 筛选
  */
-public class MarketFilterDialog extends PopupDialog implements View.OnClickListener {
+public class MarketFilterDialog extends BasePresenterDialog implements View.OnClickListener {
 
     public DialogMarketFilterBinding binding;
 
@@ -127,7 +127,7 @@ public class MarketFilterDialog extends PopupDialog implements View.OnClickListe
         classifyAdapter.setOnItemClickListener((position, data) -> onClassifySelected(position, data));
         binding.rvClassify.setAdapter(classifyAdapter);
 
-        binding.rvClassify.addItemDecoration(new SpacingItemDecoration(ScreenUtils.dpToPx(15), ScreenUtils.dpToPx(15)));
+        binding.rvClassify.addItemDecoration(new GridSpacingItemDecoration(ScreenUtils.dpToPx(15), ScreenUtils.dpToPx(15)));
         classifyAdapter.addData(classList);
 
     }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.brivivia.android.R;
 
-import app.cache.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import app.cache.user.UserManager;
 
 /**

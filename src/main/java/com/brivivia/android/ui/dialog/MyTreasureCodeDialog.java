@@ -10,12 +10,12 @@ import butterknife.ButterKnife;
 
 import com.brivivia.android.R;
 
-import r3.BaseConfirmDialog;
+import d.b.c.f.dialog.BaseDialog;
 
 /**
  * Shows the user's codes with a single confirm button.
  */
-public class MyTreasureCodeDialog extends BaseConfirmDialog {
+public class MyTreasureCodeDialog extends BaseDialog {
 
     @BindView(R.id.tv_my_code)
     public TextView mTvMyCode;
@@ -25,8 +25,7 @@ public class MyTreasureCodeDialog extends BaseConfirmDialog {
     public MyTreasureCodeDialog(Activity context, int[] codes) {
         super(context);
         this.codes = codes;
-        setConfirmText("知道了");
-        setCancelButtonVisible(false);
+        setPrimaryText("知道了");
     }
 
     /**

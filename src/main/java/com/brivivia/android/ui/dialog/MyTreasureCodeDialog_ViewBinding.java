@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import o0.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills mTvMyCode. The view is required.
@@ -18,7 +18,7 @@ public class MyTreasureCodeDialog_ViewBinding implements Unbinder {
   public MyTreasureCodeDialog_ViewBinding(MyTreasureCodeDialog target, View source) {
     this.target = target;
 
-    target.mTvMyCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_my_code, "field 'mTvMyCode'", TextView.class);
+    target.mTvMyCode = Utils.findRequiredViewAsType(source, R.id.tv_my_code, "field 'mTvMyCode'", TextView.class);
   }
 
   /**

@@ -19,12 +19,12 @@ import f1.AppDetailLauncher;
 
 import g1.StatUtils;
 
-import v2.PopupDialog;
+import sdk.base.BasePresenterDialog;
 
 /**
  * 新手福利
  */
-public class NewbieWelfareDialog extends PopupDialog implements View.OnClickListener {
+public class NewbieWelfareDialog extends BasePresenterDialog implements View.OnClickListener {
 
     @BindView(R.id.iv_image)
     public ImageView mIvImage;

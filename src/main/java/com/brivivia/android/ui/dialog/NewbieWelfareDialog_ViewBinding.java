@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import o0.ViewClickListener;
-import o0.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the image, close icon and go button, and routes all three clicks to
@@ -29,30 +29,30 @@ public class NewbieWelfareDialog_ViewBinding implements Unbinder {
 
     View view;
     // The same view fills the field and takes the click listener.
-    view = ViewFinder.findRequiredView(source, R.id.iv_image, "field 'mIvImage' and method 'onClick'");
-    target.mIvImage = ViewFinder.castView(view, R.id.iv_image, "field 'mIvImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_image, "field 'mIvImage' and method 'onClick'");
+    target.mIvImage = Utils.castView(view, R.id.iv_image, "field 'mIvImage'", ImageView.class);
     viewImage = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
 
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onClick'");
-    target.mIvClose = ViewFinder.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onClick'");
+    target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
     viewClose = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
 
-    view = ViewFinder.findRequiredView(source, R.id.btn_go, "field 'mBtnGo' and method 'onClick'");
-    target.mBtnGo = ViewFinder.castView(view, R.id.btn_go, "field 'mBtnGo'", AlphaButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_go, "field 'mBtnGo' and method 'onClick'");
+    target.mBtnGo = Utils.castView(view, R.id.btn_go, "field 'mBtnGo'", AlphaButton.class);
     viewGo = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

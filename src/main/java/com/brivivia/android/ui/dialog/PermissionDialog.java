@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 
 import config.ServerConfig;
 
-import base.BaseDialog;
+import d.b.c.f.dialog.BaseDialog;
 
 import codec.ParamEncoder;
 
@@ -38,7 +38,7 @@ public class PermissionDialog extends BaseDialog {
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         return View.inflate(context, R.layout.app_dialog_permission, null);
     }
 

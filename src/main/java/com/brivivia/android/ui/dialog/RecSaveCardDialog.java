@@ -19,13 +19,13 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import util.ScreenUtils;
 
-import popup.PopupDialog;
+import sdk.base.BasePresenterDialog;
 
 /**
  * The card offer cannot be closed by back or an outside tap. Cancel also finishes the host
  * activity.
  */
-public class RecSaveCardDialog extends PopupDialog {
+public class RecSaveCardDialog extends BasePresenterDialog {
   @BindView(R.id.btn_cancel)
   public AlphaButton mBtnCancel;
   @BindView(R.id.btn_confirm)

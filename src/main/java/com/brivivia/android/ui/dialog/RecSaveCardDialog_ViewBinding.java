@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds RecSaveCardDialog's seven view fields and routes both button clicks to onViewClicked.
@@ -27,31 +27,31 @@ public class RecSaveCardDialog_ViewBinding implements Unbinder {
 
     // One lookup serves both as the mBtnCancel field and as the click source, so the message names
     // both.
-    View view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'onViewClicked'");
-    target.mBtnCancel = ViewFinder.castView(view, R.id.btn_cancel, "field 'mBtnCancel'", AlphaButton.class);
+    View view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'onViewClicked'");
+    target.mBtnCancel = Utils.castView(view, R.id.btn_cancel, "field 'mBtnCancel'", AlphaButton.class);
     // Kept so unbind can detach the listener; the target field alone is nulled.
     cancelView = view;
     // The click passes the clicked view through, so onViewClicked can switch on its id.
-    cancelView.setOnClickListener(new ViewClickListener() {
+    cancelView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View arg0) {
         target.onViewClicked(arg0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onViewClicked'");
-    target.mBtnConfirm = ViewFinder.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'", AlphaButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onViewClicked'");
+    target.mBtnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'", AlphaButton.class);
     confirmView = view;
-    confirmView.setOnClickListener(new ViewClickListener() {
+    confirmView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View arg0) {
         target.onViewClicked(arg0);
       }
     });
-    target.mSpaceBottom = ViewFinder.findRequiredViewAsType(source, R.id.space_bottom, "field 'mSpaceBottom'", Space.class);
-    target.mLayoutBtn = ViewFinder.findRequiredViewAsType(source, R.id.layout_btn, "field 'mLayoutBtn'", LinearLayout.class);
-    target.mTvCouponMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_coupon_money, "field 'mTvCouponMoney'", TextView.class);
-    target.mTvCouponLimit = ViewFinder.findRequiredViewAsType(source, R.id.tv_coupon_limit, "field 'mTvCouponLimit'", TextView.class);
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mSpaceBottom = Utils.findRequiredViewAsType(source, R.id.space_bottom, "field 'mSpaceBottom'", Space.class);
+    target.mLayoutBtn = Utils.findRequiredViewAsType(source, R.id.layout_btn, "field 'mLayoutBtn'", LinearLayout.class);
+    target.mTvCouponMoney = Utils.findRequiredViewAsType(source, R.id.tv_coupon_money, "field 'mTvCouponMoney'", TextView.class);
+    target.mTvCouponLimit = Utils.findRequiredViewAsType(source, R.id.tv_coupon_limit, "field 'mTvCouponLimit'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 
   @Override

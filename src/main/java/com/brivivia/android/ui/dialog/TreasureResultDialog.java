@@ -19,15 +19,15 @@ import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.bumptech.glide.Glide;
 
-import presenter.BaseListPresenter;
+import app.base.ui.BasePresenter;
 
-import popup.PopupDialog;
+import sdk.base.BasePresenterDialog;
 
 /**
  * Desc: 夺宝结果弹框
  */
 
-public class TreasureResultDialog extends PopupDialog {
+public class TreasureResultDialog extends BasePresenterDialog {
 
     /**
      * 夺宝结果信息
@@ -92,7 +92,7 @@ public class TreasureResultDialog extends PopupDialog {
     }
 
     @Override
-    public BaseListPresenter createPresenter() {
+    public BasePresenter createPresenter() {
         // This dialog has no presenter.
         return null;
     }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TreasureResultDialog's eight view fields and sends the close click to onClick.
@@ -22,18 +22,18 @@ public class TreasureResultDialog_ViewBinding implements Unbinder {
   public TreasureResultDialog_ViewBinding(TreasureResultDialog target, View source) {
     this.target = target;
 
-    target.mIvDrawIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_draw_icon, "field 'mIvDrawIcon'", ImageView.class);
-    target.mTvDrawResult = ViewFinder.findRequiredViewAsType(source, R.id.tv_draw_result, "field 'mTvDrawResult'", TextView.class);
-    target.mTvDrawResultDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_draw_result_desc, "field 'mTvDrawResultDesc'", TextView.class);
-    target.mIvWinnerAvatar = ViewFinder.findRequiredViewAsType(source, R.id.iv_winner_avatar, "field 'mIvWinnerAvatar'", ImageView.class);
-    target.mTvProductId = ViewFinder.findRequiredViewAsType(source, R.id.tv_product_id, "field 'mTvProductId'", TextView.class);
-    target.mTvWinner = ViewFinder.findRequiredViewAsType(source, R.id.tv_winner, "field 'mTvWinner'", TextView.class);
-    target.mTvWinningNumbers = ViewFinder.findRequiredViewAsType(source, R.id.tv_winning_numbers, "field 'mTvWinningNumbers'", TextView.class);
+    target.mIvDrawIcon = Utils.findRequiredViewAsType(source, R.id.iv_draw_icon, "field 'mIvDrawIcon'", ImageView.class);
+    target.mTvDrawResult = Utils.findRequiredViewAsType(source, R.id.tv_draw_result, "field 'mTvDrawResult'", TextView.class);
+    target.mTvDrawResultDesc = Utils.findRequiredViewAsType(source, R.id.tv_draw_result_desc, "field 'mTvDrawResultDesc'", TextView.class);
+    target.mIvWinnerAvatar = Utils.findRequiredViewAsType(source, R.id.iv_winner_avatar, "field 'mIvWinnerAvatar'", ImageView.class);
+    target.mTvProductId = Utils.findRequiredViewAsType(source, R.id.tv_product_id, "field 'mTvProductId'", TextView.class);
+    target.mTvWinner = Utils.findRequiredViewAsType(source, R.id.tv_winner, "field 'mTvWinner'", TextView.class);
+    target.mTvWinningNumbers = Utils.findRequiredViewAsType(source, R.id.tv_winning_numbers, "field 'mTvWinningNumbers'", TextView.class);
     // tv_close is looked up once and used both as the mTvClose field and as the click source.
-    View view = ViewFinder.findRequiredView(source, R.id.tv_close, "field 'mTvClose' and method 'onClick'");
-    target.mTvClose = ViewFinder.castView(view, R.id.tv_close, "field 'mTvClose'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_close, "field 'mTvClose' and method 'onClick'");
+    target.mTvClose = Utils.castView(view, R.id.tv_close, "field 'mTvClose'", TextView.class);
     closeView = view;
-    closeView.setOnClickListener(new ViewClickListener() {
+    closeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View arg0) {
         // onClick takes no argument, so the clicked view is dropped.

@@ -12,12 +12,12 @@ import com.brivivia.android.R;
 
 import util.ScreenUtils;
 
-import popup.PopupDialog;
+import sdk.base.BasePresenterDialog;
 
 /**
  * Shows a layout whose only action, the confirm button, dismisses it.
  */
-public class TrialTaskDialog extends PopupDialog {
+public class TrialTaskDialog extends BasePresenterDialog {
     public TrialTaskDialog(Activity activity) {
         super(activity, R.style.PpxAppTheme_Dialog);
     }

@@ -25,7 +25,7 @@ import app.data.entity.AppUpdateInfo;
 import app.config.AppInitializer;
 import app.util.AppUtils;
 import app.activity.ActivityStack;
-import lib.common.framework.data.download.DownloadTask;
+import app.download.DownloadTask;
 import app.util2.ApkInstaller;
 import app.util2.FileUtils;
 import sdk.base.BasePresenterDialog;
@@ -36,7 +36,7 @@ import app.model.AppInfo;
 /**
  * Description :  更新对话框
  */
-public class UpdateAppDialog extends BasePresenterDialog implements DownloadEventDispatcher.DownloadListener {
+public class UpdateAppDialog extends BasePresenterDialog implements DownloadEventDispatcher.Callback {
 
     @BindView
     public TextView mTvTitle;
@@ -140,7 +140,7 @@ public class UpdateAppDialog extends BasePresenterDialog implements DownloadEven
                     } else {
                         DownloadUtils.startDownload(app, "开始下载更新包，请稍候", new DownloadUtils.DownloadCallback() {
                             @Override
-                            public void onStart() {
+                            public void onProceed() {
                                 // 已经开始下载
                                 downloader = new DownloadEventDispatcher(UpdateAppDialog.this);
                                 // The listener is registered only once the download has started,

@@ -18,9 +18,9 @@ import launcher.AppDetailLauncher;
 
 import util.ScreenUtils;
 
-import popup.PopupDialog;
+import sdk.base.BasePresenterDialog;
 
-public class UserReturnTaskDialog extends PopupDialog {
+public class UserReturnTaskDialog extends BasePresenterDialog {
 
     @BindView(R.id.tv_title)
     public TextView mTvTitle;

@@ -22,17 +22,17 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
-import download.DownloadUtils;
+import app.download.ui.DownloadUtils;
 
 import navigation.AppDetailLauncher;
 
 import util.ScreenUtils;
 
-import manager.AppManager;
+import app.AppManager;
 
-import dialog.CommonDialog;
+import d.b.c.f.dialog.ConfirmDialog;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 视频评论弹窗
@@ -142,10 +142,10 @@ public class VideoCommentDialog extends Dialog {
                 } else {
                     // When the game is not installed, a prompt opens on the current top activity
                     // instead of the detail page, and its positive button starts the download.
-                    CommonDialog dialog = new CommonDialog(AppManager.getInstance().getTopActivity(), "你还未下载这款游戏，暂无法评价，请下载并安装完成后再进行游戏评价。");
+                    ConfirmDialog dialog = new ConfirmDialog(AppManager.getInstance().getTopActivity(), "你还未下载这款游戏，暂无法评价，请下载并安装完成后再进行游戏评价。");
                     dialog.setTitle("写评价提示");
-                    dialog.setNegativeButton("关闭");
-                    dialog.setPositiveButton("下载游戏", this::startDownload);
+                    dialog.setPrimaryText("关闭");
+                    dialog.setSecondaryButton("下载游戏", this::startDownload);
                     dialog.show();
                 }
                 break;

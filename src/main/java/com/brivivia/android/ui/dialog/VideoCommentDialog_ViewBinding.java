@@ -8,8 +8,8 @@ import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
-import binder.ViewClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the close icon and comment row into the dialog's fields and routes their clicks to
@@ -26,20 +26,20 @@ public class VideoCommentDialog_ViewBinding implements Unbinder {
 
         View view;
         // The text names the field and method that depend on this view.
-        view = ViewFinder.findRequiredView(source, R.id.iv_title_close, "field 'mIvTitleClose' and method 'onClick'");
-        target.mIvTitleClose = ViewFinder.castView(view, R.id.iv_title_close, "field 'mIvTitleClose'", AlphaImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_title_close, "field 'mIvTitleClose' and method 'onClick'");
+        target.mIvTitleClose = Utils.castView(view, R.id.iv_title_close, "field 'mIvTitleClose'", AlphaImageView.class);
         viewIvTitleClose = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.layout_comment, "field 'mLayoutComment' and method 'onClick'");
-        target.mLayoutComment = ViewFinder.castView(view, R.id.layout_comment, "field 'mLayoutComment'", AlphaLinearLaoyut.class);
+        view = Utils.findRequiredView(source, R.id.layout_comment, "field 'mLayoutComment' and method 'onClick'");
+        target.mLayoutComment = Utils.castView(view, R.id.layout_comment, "field 'mLayoutComment'", AlphaLinearLaoyut.class);
         viewLayoutComment = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

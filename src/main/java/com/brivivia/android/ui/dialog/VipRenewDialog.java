@@ -15,12 +15,12 @@ import com.brivivia.android.R;
 
 import util.ScreenUtils;
 
-import popup.PopupDialog;
+import sdk.base.BasePresenterDialog;
 
 /**
  * A confirmation dialog for renewal. Confirm opens the service contact and cancel only closes.
  */
-public class VipRenewDialog extends PopupDialog {
+public class VipRenewDialog extends BasePresenterDialog {
 
     public Activity activity;
 

@@ -20,7 +20,7 @@ import util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 
-import base.BaseFragment;
+import app.base.ui.BaseFragment;
 
 import page.VerifyPage.VerifyPageHost;
 

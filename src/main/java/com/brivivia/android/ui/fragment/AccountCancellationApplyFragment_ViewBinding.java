@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binder.ViewClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the apply button and content text. The button's click goes to onViewClicked.
@@ -24,10 +24,10 @@ public class AccountCancellationApplyFragment_ViewBinding implements Unbinder {
 
         View view;
         // The text names the field and method that depend on this view.
-        view = ViewFinder.findRequiredView(source, R.id.btn_apply, "field 'mBtnApply' and method 'onViewClicked'");
-        target.mBtnApply = ViewFinder.castView(view, R.id.btn_apply, "field 'mBtnApply'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_apply, "field 'mBtnApply' and method 'onViewClicked'");
+        target.mBtnApply = Utils.castView(view, R.id.btn_apply, "field 'mBtnApply'", Button.class);
         viewBtnApply = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -35,7 +35,7 @@ public class AccountCancellationApplyFragment_ViewBinding implements Unbinder {
         });
 
         // The content text has no click, so it gets no listener field to clear later.
-        target.mTvContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+        target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
     }
 
     @Override

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binder.ViewClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the complete button and the result text. The button routes its click to onViewClicked.
@@ -25,10 +25,10 @@ public class AccountCancellationResultFragment_ViewBinding implements Unbinder {
 
         View view;
         // The text names the field and method that depend on this view.
-        view = ViewFinder.findRequiredView(source, R.id.btn_complete, "field 'mBtnComplete' and method 'onViewClicked'");
-        target.mBtnComplete = ViewFinder.castView(view, R.id.btn_complete, "field 'mBtnComplete'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_complete, "field 'mBtnComplete' and method 'onViewClicked'");
+        target.mBtnComplete = Utils.castView(view, R.id.btn_complete, "field 'mBtnComplete'", Button.class);
         viewBtnComplete = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -36,7 +36,7 @@ public class AccountCancellationResultFragment_ViewBinding implements Unbinder {
         });
 
         // The result text gets no listener, so unbind only nulls its field.
-        target.mTvContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+        target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
     }
 
     @Override

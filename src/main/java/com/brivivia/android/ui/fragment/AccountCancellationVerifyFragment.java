@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import base.BaseFragment;
+import app.base.ui.BaseFragment;
 
 import butterknife.OnClick;
 
@@ -94,7 +94,7 @@ public class AccountCancellationVerifyFragment extends BaseFragment implements V
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = FragmentAccountVerifyBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

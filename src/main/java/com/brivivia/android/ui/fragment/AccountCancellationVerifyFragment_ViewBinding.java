@@ -2,8 +2,8 @@ package com.brivivia.android.ui.fragment;
 
 import android.view.View;
 
-import bind.ViewClickListener;
-import bind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,17 +21,17 @@ public class AccountCancellationVerifyFragment_ViewBinding implements Unbinder {
         this.target = target;
         // findRequiredView is given the binding description for its error message when btn_next is
         // absent from the layout.
-        View view = ViewFinder.findRequiredView(source, R.id.btn_next, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.btn_next, "method 'onClick'");
         this.nextView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View paramView) {
                 target.onClick(paramView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_get_code, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_get_code, "method 'onClick'");
         this.getCodeView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View paramView) {
                 target.onClick(paramView);

@@ -46,7 +46,7 @@ import app.model.ImageInfo;
 import app.model.PageResult;
 import app.model.PayLevel;
 import app.model.RebateInfo;
-import app.core.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 import app.core.sdk.common.util.AppUtils;
 import d.b.c.f.dialog.ConfirmDialog;
 
@@ -223,8 +223,8 @@ public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter
                                                 ActivityStack.getInstance().getTopActivity(),
                                                 String.format(
                                                         "检测到您在移动网络环境下，是否加载GIF图（需%s）", SizeUtils.formatFileSize(itemData.getGifSize())));
-                                dlg.setNegativeButton("关闭");
-                                dlg.setPositiveButton(
+                                dlg.setPrimaryText("关闭");
+                                dlg.setSecondaryButton(
                                         "确认", new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {

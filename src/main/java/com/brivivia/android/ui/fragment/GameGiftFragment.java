@@ -24,7 +24,7 @@ import app.base.ui.PresenterFragment;
 import app.util2.ToastUtil;
 import app.model.AppInfo;
 import app.model.GiftItem;
-import shared.platform.sdk.core.manager.UserManager;
+import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
 import d.b.c.f.dialog.CopyTextDialog;
 

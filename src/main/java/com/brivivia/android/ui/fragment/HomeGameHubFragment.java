@@ -17,7 +17,7 @@ import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 import app.home.PageRouter;
 import app.analytics.EventTracker;
 import app.config.ServerConfig;
-import shared.platform.framework.base.BasePresenter;
+import app.base.ui.BasePresenter;
 import app.base.ui.PresenterFragment;
 import app.ui.adapter.TabPagerAdapter2;
 
@@ -117,7 +117,7 @@ public class HomeGameHubFragment extends PresenterFragment implements View.OnCli
 
             @Override
             public void onPageSelected(int position) {
-                mIndicator.setCurrentTab(position);
+                mIndicator.select(position);
             }
 
             @Override

@@ -8,8 +8,8 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import bindings.internal.ClickListener;
-import bindings.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.HomeModuleIndicator;
@@ -55,30 +55,30 @@ public class HomeMainBtHotFragment_ViewBinding implements Unbinder {
     public HomeMainBtHotFragment_ViewBinding(final HomeMainBtHotFragment target, View source) {
         this.target = target;
 
-        target.mViewScroll = ViewFinder.findRequiredViewAsType(source, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
-        target.mViewCollectionHot = ViewFinder.findRequiredViewAsType(source, R.id.view_collection_hot, "field 'mViewCollectionHot'", HomePageGameHView.class);
-        target.mViewCollectionNew = ViewFinder.findRequiredViewAsType(source, R.id.view_collection_new, "field 'mViewCollectionNew'", HomeNewGameHView.class);
-        target.mViewCollectionRec = ViewFinder.findRequiredViewAsType(source, R.id.view_collection_rec, "field 'mViewCollectionRec'", HomePageGameHView.class);
-        target.mViewCollectionRank = ViewFinder.findRequiredViewAsType(source, R.id.view_collection_rank, "field 'mViewCollectionRank'", HomeRankGameHView.class);
-        target.mModuleTabRank = ViewFinder.findRequiredViewAsType(source, R.id.module_tab_rank, "field 'mModuleTabRank'", HomeModuleTab.class);
-        target.mViewCollectionNewServer = ViewFinder.findRequiredViewAsType(source, R.id.view_collection_new_server, "field 'mViewCollectionNewServer'", HomeNewServerHView.class);
-        target.mLayoutTitleNew = ViewFinder.findRequiredViewAsType(source, R.id.layout_title_new, "field 'mLayoutTitleNew'", LinearLayout.class);
-        target.mLayoutTitleRank = ViewFinder.findRequiredViewAsType(source, R.id.layout_title_rank, "field 'mLayoutTitleRank'", LinearLayout.class);
-        target.mViewCollectionVideo = ViewFinder.findRequiredViewAsType(source, R.id.view_collection_video, "field 'mViewCollectionVideo'", HomeVideoGameHView.class);
-        target.mLayoutTitleVideo = ViewFinder.findRequiredViewAsType(source, R.id.layout_title_video, "field 'mLayoutTitleVideo'", LinearLayout.class);
-        target.mTvTitleNew = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_new, "field 'mTvTitleNew'", TextView.class);
-        target.mTvTitleVideo = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_video, "field 'mTvTitleVideo'", TextView.class);
-        target.mTvTitleRec = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_rec, "field 'mTvTitleRec'", TextView.class);
-        target.mLayoutTitleRec = ViewFinder.findRequiredViewAsType(source, R.id.layout_title_rec, "field 'mLayoutTitleRec'", LinearLayout.class);
+        target.mViewScroll = Utils.findRequiredViewAsType(source, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
+        target.mViewCollectionHot = Utils.findRequiredViewAsType(source, R.id.view_collection_hot, "field 'mViewCollectionHot'", HomePageGameHView.class);
+        target.mViewCollectionNew = Utils.findRequiredViewAsType(source, R.id.view_collection_new, "field 'mViewCollectionNew'", HomeNewGameHView.class);
+        target.mViewCollectionRec = Utils.findRequiredViewAsType(source, R.id.view_collection_rec, "field 'mViewCollectionRec'", HomePageGameHView.class);
+        target.mViewCollectionRank = Utils.findRequiredViewAsType(source, R.id.view_collection_rank, "field 'mViewCollectionRank'", HomeRankGameHView.class);
+        target.mModuleTabRank = Utils.findRequiredViewAsType(source, R.id.module_tab_rank, "field 'mModuleTabRank'", HomeModuleTab.class);
+        target.mViewCollectionNewServer = Utils.findRequiredViewAsType(source, R.id.view_collection_new_server, "field 'mViewCollectionNewServer'", HomeNewServerHView.class);
+        target.mLayoutTitleNew = Utils.findRequiredViewAsType(source, R.id.layout_title_new, "field 'mLayoutTitleNew'", LinearLayout.class);
+        target.mLayoutTitleRank = Utils.findRequiredViewAsType(source, R.id.layout_title_rank, "field 'mLayoutTitleRank'", LinearLayout.class);
+        target.mViewCollectionVideo = Utils.findRequiredViewAsType(source, R.id.view_collection_video, "field 'mViewCollectionVideo'", HomeVideoGameHView.class);
+        target.mLayoutTitleVideo = Utils.findRequiredViewAsType(source, R.id.layout_title_video, "field 'mLayoutTitleVideo'", LinearLayout.class);
+        target.mTvTitleNew = Utils.findRequiredViewAsType(source, R.id.tv_title_new, "field 'mTvTitleNew'", TextView.class);
+        target.mTvTitleVideo = Utils.findRequiredViewAsType(source, R.id.tv_title_video, "field 'mTvTitleVideo'", TextView.class);
+        target.mTvTitleRec = Utils.findRequiredViewAsType(source, R.id.tv_title_rec, "field 'mTvTitleRec'", TextView.class);
+        target.mLayoutTitleRec = Utils.findRequiredViewAsType(source, R.id.layout_title_rec, "field 'mLayoutTitleRec'", LinearLayout.class);
         // This view is both a field and a click target, so it is found once as a plain View and
         // then cast. The same instance gets the field and the listener.
-        viewAllNewServer = ViewFinder.findRequiredView(source, R.id.layout_all_new_server, "field 'mLayoutAllNewServer' and method 'onViewClicked'");
+        viewAllNewServer = Utils.findRequiredView(source, R.id.layout_all_new_server, "field 'mLayoutAllNewServer' and method 'onViewClicked'");
         // The cast uses the same id as the lookup, so a mismatch in type is reported against this
         // id and field.
-        target.mLayoutAllNewServer = ViewFinder.castView(viewAllNewServer, R.id.layout_all_new_server, "field 'mLayoutAllNewServer'", LinearLayout.class);
+        target.mLayoutAllNewServer = Utils.castView(viewAllNewServer, R.id.layout_all_new_server, "field 'mLayoutAllNewServer'", LinearLayout.class);
         // All five "all" buttons share target.onViewClicked, which must tell them apart by the
         // clicked view's id.
-        viewAllNewServer.setOnClickListener(new ClickListener() {
+        viewAllNewServer.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // The anonymous listener captures the final constructor parameter rather than
@@ -87,62 +87,62 @@ public class HomeMainBtHotFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mLayoutTitleNewServer = ViewFinder.findRequiredViewAsType(source, R.id.layout_title_new_server, "field 'mLayoutTitleNewServer'", LinearLayout.class);
-        target.mTvTitleAmway = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_amway, "field 'mTvTitleAmway'", TextView.class);
-        target.mLayoutTitleAmway = ViewFinder.findRequiredViewAsType(source, R.id.layout_title_amway, "field 'mLayoutTitleAmway'", LinearLayout.class);
-        target.mViewCollectionAmway = ViewFinder.findRequiredViewAsType(source, R.id.view_collection_amway, "field 'mViewCollectionAmway'", HomeAmwayHView.class);
-        target.mLayoutTitleClassic = ViewFinder.findRequiredViewAsType(source, R.id.layout_title_classic, "field 'mLayoutTitleClassic'", LinearLayout.class);
-        target.mViewCollectionClassic = ViewFinder.findRequiredViewAsType(source, R.id.view_collection_classic, "field 'mViewCollectionClassic'", HomePageGameHView.class);
-        target.mTvTitleClassic = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_classic, "field 'mTvTitleClassic'", TextView.class);
-        target.mModuleTabH5 = ViewFinder.findRequiredViewAsType(source, R.id.module_tab_h5, "field 'mModuleTabH5'", HomeModuleTab.class);
-        viewAllH5 = ViewFinder.findRequiredView(source, R.id.layout_all_h5, "field 'mLayoutAllH5' and method 'onViewClicked'");
-        target.mLayoutAllH5 = ViewFinder.castView(viewAllH5, R.id.layout_all_h5, "field 'mLayoutAllH5'", LinearLayout.class);
-        viewAllH5.setOnClickListener(new ClickListener() {
+        target.mLayoutTitleNewServer = Utils.findRequiredViewAsType(source, R.id.layout_title_new_server, "field 'mLayoutTitleNewServer'", LinearLayout.class);
+        target.mTvTitleAmway = Utils.findRequiredViewAsType(source, R.id.tv_title_amway, "field 'mTvTitleAmway'", TextView.class);
+        target.mLayoutTitleAmway = Utils.findRequiredViewAsType(source, R.id.layout_title_amway, "field 'mLayoutTitleAmway'", LinearLayout.class);
+        target.mViewCollectionAmway = Utils.findRequiredViewAsType(source, R.id.view_collection_amway, "field 'mViewCollectionAmway'", HomeAmwayHView.class);
+        target.mLayoutTitleClassic = Utils.findRequiredViewAsType(source, R.id.layout_title_classic, "field 'mLayoutTitleClassic'", LinearLayout.class);
+        target.mViewCollectionClassic = Utils.findRequiredViewAsType(source, R.id.view_collection_classic, "field 'mViewCollectionClassic'", HomePageGameHView.class);
+        target.mTvTitleClassic = Utils.findRequiredViewAsType(source, R.id.tv_title_classic, "field 'mTvTitleClassic'", TextView.class);
+        target.mModuleTabH5 = Utils.findRequiredViewAsType(source, R.id.module_tab_h5, "field 'mModuleTabH5'", HomeModuleTab.class);
+        viewAllH5 = Utils.findRequiredView(source, R.id.layout_all_h5, "field 'mLayoutAllH5' and method 'onViewClicked'");
+        target.mLayoutAllH5 = Utils.castView(viewAllH5, R.id.layout_all_h5, "field 'mLayoutAllH5'", LinearLayout.class);
+        viewAllH5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mLayoutTitleH5 = ViewFinder.findRequiredViewAsType(source, R.id.layout_title_h5, "field 'mLayoutTitleH5'", LinearLayout.class);
-        target.mViewCollectionH5 = ViewFinder.findRequiredViewAsType(source, R.id.view_collection_h5, "field 'mViewCollectionH5'", HomeCommonGameHView.class);
-        target.mIvBanner1 = ViewFinder.findRequiredViewAsType(source, R.id.iv_banner1, "field 'mIvBanner1'", RoundedImageView.class);
-        target.mLayoutBanner1 = ViewFinder.findRequiredViewAsType(source, R.id.layout_banner1, "field 'mLayoutBanner1'", AutoFitLayout.class);
-        target.mIvBanner2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_banner2, "field 'mIvBanner2'", RoundedImageView.class);
-        target.mLayoutBanner2 = ViewFinder.findRequiredViewAsType(source, R.id.layout_banner2, "field 'mLayoutBanner2'", AutoFitLayout.class);
-        target.mLayoutTitleClass = ViewFinder.findRequiredViewAsType(source, R.id.layout_title_class, "field 'mLayoutTitleClass'", LinearLayout.class);
-        target.mCollectionSpecialClass = ViewFinder.findRequiredViewAsType(source, R.id.collection_special_class, "field 'mCollectionSpecialClass'", HomeClassView.class);
-        target.mTvTitleSaleRole = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_sale_role, "field 'mTvTitleSaleRole'", TextView.class);
-        viewAllSaleRole = ViewFinder.findRequiredView(source, R.id.layout_all_sale_role, "field 'mLayoutAllSaleRole' and method 'onViewClicked'");
-        target.mLayoutAllSaleRole = ViewFinder.castView(viewAllSaleRole, R.id.layout_all_sale_role, "field 'mLayoutAllSaleRole'", LinearLayout.class);
-        viewAllSaleRole.setOnClickListener(new ClickListener() {
+        target.mLayoutTitleH5 = Utils.findRequiredViewAsType(source, R.id.layout_title_h5, "field 'mLayoutTitleH5'", LinearLayout.class);
+        target.mViewCollectionH5 = Utils.findRequiredViewAsType(source, R.id.view_collection_h5, "field 'mViewCollectionH5'", HomeCommonGameHView.class);
+        target.mIvBanner1 = Utils.findRequiredViewAsType(source, R.id.iv_banner1, "field 'mIvBanner1'", RoundedImageView.class);
+        target.mLayoutBanner1 = Utils.findRequiredViewAsType(source, R.id.layout_banner1, "field 'mLayoutBanner1'", AutoFitLayout.class);
+        target.mIvBanner2 = Utils.findRequiredViewAsType(source, R.id.iv_banner2, "field 'mIvBanner2'", RoundedImageView.class);
+        target.mLayoutBanner2 = Utils.findRequiredViewAsType(source, R.id.layout_banner2, "field 'mLayoutBanner2'", AutoFitLayout.class);
+        target.mLayoutTitleClass = Utils.findRequiredViewAsType(source, R.id.layout_title_class, "field 'mLayoutTitleClass'", LinearLayout.class);
+        target.mCollectionSpecialClass = Utils.findRequiredViewAsType(source, R.id.collection_special_class, "field 'mCollectionSpecialClass'", HomeClassView.class);
+        target.mTvTitleSaleRole = Utils.findRequiredViewAsType(source, R.id.tv_title_sale_role, "field 'mTvTitleSaleRole'", TextView.class);
+        viewAllSaleRole = Utils.findRequiredView(source, R.id.layout_all_sale_role, "field 'mLayoutAllSaleRole' and method 'onViewClicked'");
+        target.mLayoutAllSaleRole = Utils.castView(viewAllSaleRole, R.id.layout_all_sale_role, "field 'mLayoutAllSaleRole'", LinearLayout.class);
+        viewAllSaleRole.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mLayoutTitleSaleRole = ViewFinder.findRequiredViewAsType(source, R.id.layout_title_sale_role, "field 'mLayoutTitleSaleRole'", LinearLayout.class);
-        target.mViewCollectionSaleRole = ViewFinder.findRequiredViewAsType(source, R.id.view_collection_sale_role, "field 'mViewCollectionSaleRole'", HomeSaleRoleHView.class);
-        target.mTvTitleTopicGame = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_topic_game, "field 'mTvTitleTopicGame'", TextView.class);
-        target.mLayoutTitleTopicGame = ViewFinder.findRequiredViewAsType(source, R.id.layout_title_topic_game, "field 'mLayoutTitleTopicGame'", LinearLayout.class);
-        target.mViewCollectionTopicGame = ViewFinder.findRequiredViewAsType(source, R.id.view_collection_topic_game, "field 'mViewCollectionTopicGame'", HomeTopicGameHView.class);
-        target.mViewCollectionTopicBanner = ViewFinder.findRequiredViewAsType(source, R.id.view_collection_topic_banner, "field 'mViewCollectionTopicBanner'", HomeTopicBannerHView.class);
-        target.mViewCollectionClassAppList = ViewFinder.findRequiredViewAsType(source, R.id.view_collection_class_app_list, "field 'mViewCollectionClassAppList'", HomeClassAppListView.class);
-        target.mTvH5EmptyTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_h5_empty_tips, "field 'mTvH5EmptyTips'", TextView.class);
-        target.mTvBottomTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_bottom_tips, "field 'mTvBottomTips'", TextView.class);
-        target.mViewIndicatorHot = ViewFinder.findRequiredViewAsType(source, R.id.view_indicator_hot, "field 'mViewIndicatorHot'", HomeModuleIndicator.class);
-        target.mViewIndicatorRec = ViewFinder.findRequiredViewAsType(source, R.id.view_indicator_rec, "field 'mViewIndicatorRec'", HomeModuleIndicator.class);
-        target.mViewIndicatorClassic = ViewFinder.findRequiredViewAsType(source, R.id.view_indicator_classic, "field 'mViewIndicatorClassic'", HomeModuleIndicator.class);
+        target.mLayoutTitleSaleRole = Utils.findRequiredViewAsType(source, R.id.layout_title_sale_role, "field 'mLayoutTitleSaleRole'", LinearLayout.class);
+        target.mViewCollectionSaleRole = Utils.findRequiredViewAsType(source, R.id.view_collection_sale_role, "field 'mViewCollectionSaleRole'", HomeSaleRoleHView.class);
+        target.mTvTitleTopicGame = Utils.findRequiredViewAsType(source, R.id.tv_title_topic_game, "field 'mTvTitleTopicGame'", TextView.class);
+        target.mLayoutTitleTopicGame = Utils.findRequiredViewAsType(source, R.id.layout_title_topic_game, "field 'mLayoutTitleTopicGame'", LinearLayout.class);
+        target.mViewCollectionTopicGame = Utils.findRequiredViewAsType(source, R.id.view_collection_topic_game, "field 'mViewCollectionTopicGame'", HomeTopicGameHView.class);
+        target.mViewCollectionTopicBanner = Utils.findRequiredViewAsType(source, R.id.view_collection_topic_banner, "field 'mViewCollectionTopicBanner'", HomeTopicBannerHView.class);
+        target.mViewCollectionClassAppList = Utils.findRequiredViewAsType(source, R.id.view_collection_class_app_list, "field 'mViewCollectionClassAppList'", HomeClassAppListView.class);
+        target.mTvH5EmptyTips = Utils.findRequiredViewAsType(source, R.id.tv_h5_empty_tips, "field 'mTvH5EmptyTips'", TextView.class);
+        target.mTvBottomTips = Utils.findRequiredViewAsType(source, R.id.tv_bottom_tips, "field 'mTvBottomTips'", TextView.class);
+        target.mViewIndicatorHot = Utils.findRequiredViewAsType(source, R.id.view_indicator_hot, "field 'mViewIndicatorHot'", HomeModuleIndicator.class);
+        target.mViewIndicatorRec = Utils.findRequiredViewAsType(source, R.id.view_indicator_rec, "field 'mViewIndicatorRec'", HomeModuleIndicator.class);
+        target.mViewIndicatorClassic = Utils.findRequiredViewAsType(source, R.id.view_indicator_classic, "field 'mViewIndicatorClassic'", HomeModuleIndicator.class);
         // This button and the rank button below are only click targets, with no fragment field.
         // That is why only "method" appears in the description string.
-        viewAllNew = ViewFinder.findRequiredView(source, R.id.layout_all_new, "method 'onViewClicked'");
-        viewAllNew.setOnClickListener(new ClickListener() {
+        viewAllNew = Utils.findRequiredView(source, R.id.layout_all_new, "method 'onViewClicked'");
+        viewAllNew.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        viewAllRank = ViewFinder.findRequiredView(source, R.id.layout_all_rank, "method 'onViewClicked'");
-        viewAllRank.setOnClickListener(new ClickListener() {
+        viewAllRank = Utils.findRequiredView(source, R.id.layout_all_rank, "method 'onViewClicked'");
+        viewAllRank.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

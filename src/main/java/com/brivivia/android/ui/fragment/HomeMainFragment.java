@@ -336,9 +336,9 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
         });
 
         // 折叠布局滚动监听
-        mStickynavlayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavLayoutListener() {
+        mStickynavlayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavListener() {
             @Override
-            public void onScroll(int scrollY) {
+            public void onScrollChanged(int scrollY) {
                 // Pull-to-refresh is allowed only while the sticky header is fully scrolled back
                 // (scrollY 0). Otherwise a downward drag would refresh instead of scrolling the
                 // header.

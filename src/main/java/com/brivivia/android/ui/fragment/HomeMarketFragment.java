@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.j.a.h;
-import b.j.a.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -99,18 +99,18 @@ public class HomeMarketFragment extends PresenterFragment<AppActionPresenter> im
     public final void initTradeFragment() {
         // The child manager keeps the tagged fragment across recreation, so the tag lookup below
         // decides between adding a new one and reusing the restored instance.
-        h fm = getChildFragmentManager();
-        n fragmentTransaction = fm.a();
+        FragmentManager fm = getChildFragmentManager();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         //判断fragment是否已经添加
-        if (fm.a("FRAGMENT_TAG_TRADE") == null) {
+        if (fm.findFragmentByTag("FRAGMENT_TAG_TRADE") == null) {
             tradeFragment = GameMarketFragment.newInstance();
-            fragmentTransaction.a(R.id.id_stickynavlayout_viewgroup, tradeFragment, "FRAGMENT_TAG_TRADE");
-            fragmentTransaction.b();
+            fragmentTransaction.add(R.id.id_stickynavlayout_viewgroup, tradeFragment, "FRAGMENT_TAG_TRADE");
+            fragmentTransaction.commit();
         } else {
             // After a restore the field is null while the manager still holds the fragment;
             // re-attach to it instead of adding a second copy under the same tag.
-            if (tradeFragment == null && fm.a("FRAGMENT_TAG_TRADE") instanceof GameMarketFragment) {
-                tradeFragment = (GameMarketFragment) fm.a("FRAGMENT_TAG_TRADE");
+            if (tradeFragment == null && fm.findFragmentByTag("FRAGMENT_TAG_TRADE") instanceof GameMarketFragment) {
+                tradeFragment = (GameMarketFragment) fm.findFragmentByTag("FRAGMENT_TAG_TRADE");
             }
         }
         // Runs after the add or lookup so tradeFragment is set; if the tag exists but is not a
@@ -232,14 +232,14 @@ public class HomeMarketFragment extends PresenterFragment<AppActionPresenter> im
 
         stickyNavLayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavListener() {
             @Override
-            public void onScrolled(int offsetY) {
+            public void onScrollChanged(int offsetY) {
                 // Any sticky offset above zero means the header is not fully shown, so
                 // pull-to-refresh is blocked until it scrolls back to 0.
                 swipeRefreshLayout.setCanChildScrollUp(offsetY > 0);
             }
 
             @Override
-            public void onStateChanged(boolean isOnStickyState) {
+            public void onStickyChanged(boolean isOnStickyState) {
             }
         });
         stickyNavLayout.setDisableScoll(false);
@@ -287,8 +287,8 @@ public class HomeMarketFragment extends PresenterFragment<AppActionPresenter> im
             if (ServerConfig.allowDeal != 1) {
                 if (!TextUtils.isEmpty(ServerConfig.dealTips)) {
                     ConfirmDialog dialog = new ConfirmDialog(getActivity(), ServerConfig.dealTips);
-                    dialog.setDialogTitle("申请卖号通知");
-                    dialog.setButtonText("确定");
+                    dialog.setTitle("申请卖号通知");
+                    dialog.setPrimaryText("确定");
                     dialog.show();
                 } else {
                     showToast("申请卖号功能已关闭");
@@ -304,9 +304,9 @@ public class HomeMarketFragment extends PresenterFragment<AppActionPresenter> im
             // bind it instead of opening the request page.
             if (TextUtils.isEmpty(UserSession.getBoundPhone())) {
                 ConfirmDialog dialog = new ConfirmDialog(ActivityStack.getInstance().getCurrentActivity(), "当前账号未绑定手机号，请绑定后再申请卖号。");
-                dialog.setDialogTitle("提示");
-                dialog.setButtonText("取消");
-                dialog.setButton("绑定手机号", new View.OnClickListener() {
+                dialog.setTitle("提示");
+                dialog.setPrimaryText("取消");
+                dialog.setSecondaryButton("绑定手机号", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         BindPhoneHelper.startBindPhone();

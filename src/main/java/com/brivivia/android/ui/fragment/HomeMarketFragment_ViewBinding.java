@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
@@ -19,8 +19,8 @@ public class HomeMarketFragment_ViewBinding implements Unbinder {
     public HomeMarketFragment_ViewBinding(HomeMarketFragment target, View source) {
         this.target = target;
 
-        target.mIvTitleService = c_2.b(source, R.id.iv_title_service, "field 'mIvTitleService'", AlphaImageView.class);
-        target.mTvTitlebarName = c_2.b(source, R.id.tv_titlebar_name, "field 'mTvTitlebarName'", TextView.class);
+        target.mIvTitleService = Utils.findRequiredViewAsType(source, R.id.iv_title_service, "field 'mIvTitleService'", AlphaImageView.class);
+        target.mTvTitlebarName = Utils.findRequiredViewAsType(source, R.id.tv_titlebar_name, "field 'mTvTitlebarName'", TextView.class);
     }
 
     @Override

@@ -50,8 +50,8 @@ import app.home.RedDotManager;
 import app.model.BadgeInfo;
 import app.presenter.HomePresenter2;
 import app.sdk.ui.helper.Navigator;
-import app.sdk.user.UserInfo;
-import app.sdk.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import app.util.AppUtils;
 import app.sdk.utils.DisplayUtils;
 import app.util2.ToastUtil;
@@ -373,7 +373,7 @@ public class HomeMineFragment extends PresenterFragment<HomePresenter2> implemen
     public View findEntranceChildView() {
 
         if (commonAdapter != null && commonAdapter.getItemCount() > 0) {
-            List<MenuItem> menuItems = commonAdapter.getDataList();
+            List<MenuItem> menuItems = commonAdapter.getData();
             if (menuItems != null && menuItems.size() > 0) {
                 int size = menuItems.size();
                 for (int i = 0; i < size; i++) {

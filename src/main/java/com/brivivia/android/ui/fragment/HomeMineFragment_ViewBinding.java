@@ -11,8 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import binding.internal.ClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.stickynavlayout.CanListenScrollNestedScrollView;
@@ -72,60 +72,60 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
 
     View view;
     // Kept as a plain View, so no cast is applied.
-    target.mViewStatus = ViewFinder.findView(source, R.id.view_status, "field 'mViewStatus'");
+    target.mViewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
     // This and every other click listener here forwards to target.onClick, so the fragment must
     // tell the views apart by id.
-    view = ViewFinder.findView(source, R.id.iv_head, "field 'mIvHead' and method 'onClick'");
-    target.mIvHead = ViewFinder.castView(view, R.id.iv_head, "field 'mIvHead'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_head, "field 'mIvHead' and method 'onClick'");
+    target.mIvHead = Utils.castView(view, R.id.iv_head, "field 'mIvHead'", RoundedImageView.class);
     viewIvHead = view;
     // The anonymous listener holds the final target, so the view keeps the fragment reachable
     // until unbind removes the listener.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // findViewAsType looks up and casts in one step because this view gets no listener.
-    target.mTvEditTip = ViewFinder.findViewAsType(source, R.id.tv_edit_tip, "field 'mTvEditTip'", TextView.class);
-    view = ViewFinder.findView(source, R.id.alpha_image_view_close_edit_tip, "field 'mAlphaImageViewCloseEditTip' and method 'onClick'");
-    target.mAlphaImageViewCloseEditTip = ViewFinder.castView(view, R.id.alpha_image_view_close_edit_tip, "field 'mAlphaImageViewCloseEditTip'", AlphaImageView.class);
+    target.mTvEditTip = Utils.findRequiredViewAsType(source, R.id.tv_edit_tip, "field 'mTvEditTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.alpha_image_view_close_edit_tip, "field 'mAlphaImageViewCloseEditTip' and method 'onClick'");
+    target.mAlphaImageViewCloseEditTip = Utils.castView(view, R.id.alpha_image_view_close_edit_tip, "field 'mAlphaImageViewCloseEditTip'", AlphaImageView.class);
     viewCloseEditTip = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mLayoutEditTip = ViewFinder.findViewAsType(source, R.id.layout_edit_tip, "field 'mLayoutEditTip'", LinearLayout.class);
-    view = ViewFinder.findView(source, R.id.alpha_button_login, "field 'mAlphaButtonLogin' and method 'onClick'");
-    target.mAlphaButtonLogin = ViewFinder.castView(view, R.id.alpha_button_login, "field 'mAlphaButtonLogin'", AlphaButton.class);
+    target.mLayoutEditTip = Utils.findRequiredViewAsType(source, R.id.layout_edit_tip, "field 'mLayoutEditTip'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.alpha_button_login, "field 'mAlphaButtonLogin' and method 'onClick'");
+    target.mAlphaButtonLogin = Utils.castView(view, R.id.alpha_button_login, "field 'mAlphaButtonLogin'", AlphaButton.class);
     viewLogin = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mTvNickname = ViewFinder.findViewAsType(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
-    target.mTvAccount = ViewFinder.findViewAsType(source, R.id.tv_account, "field 'mTvAccount'", TextView.class);
-    target.mIvGrade = ViewFinder.findViewAsType(source, R.id.iv_grade, "field 'mIvGrade'", ImageView.class);
-    target.mLayoutUserInfo = ViewFinder.findViewAsType(source, R.id.layout_user_info, "field 'mLayoutUserInfo'", RelativeLayout.class);
-    view = ViewFinder.findView(source, R.id.iv_edit, "field 'mIvEdit' and method 'onClick'");
-    target.mIvEdit = ViewFinder.castView(view, R.id.iv_edit, "field 'mIvEdit'", AlphaImageView.class);
+    target.mTvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
+    target.mTvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'mTvAccount'", TextView.class);
+    target.mIvGrade = Utils.findRequiredViewAsType(source, R.id.iv_grade, "field 'mIvGrade'", ImageView.class);
+    target.mLayoutUserInfo = Utils.findRequiredViewAsType(source, R.id.layout_user_info, "field 'mLayoutUserInfo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_edit, "field 'mIvEdit' and method 'onClick'");
+    target.mIvEdit = Utils.castView(view, R.id.iv_edit, "field 'mIvEdit'", AlphaImageView.class);
     viewIvEdit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mRlHeader = ViewFinder.findViewAsType(source, R.id.rl_header, "field 'mRlHeader'", RelativeLayout.class);
-    target.mTvVipTip = ViewFinder.findViewAsType(source, R.id.tv_vip_tip, "field 'mTvVipTip'", TextView.class);
-    view = ViewFinder.findView(source, R.id.alpha_button_vip_operate, "field 'mAlphaButtonVipOperate' and method 'onClick'");
-    target.mAlphaButtonVipOperate = ViewFinder.castView(view, R.id.alpha_button_vip_operate, "field 'mAlphaButtonVipOperate'", AlphaButton.class);
+    target.mRlHeader = Utils.findRequiredViewAsType(source, R.id.rl_header, "field 'mRlHeader'", RelativeLayout.class);
+    target.mTvVipTip = Utils.findRequiredViewAsType(source, R.id.tv_vip_tip, "field 'mTvVipTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.alpha_button_vip_operate, "field 'mAlphaButtonVipOperate' and method 'onClick'");
+    target.mAlphaButtonVipOperate = Utils.castView(view, R.id.alpha_button_vip_operate, "field 'mAlphaButtonVipOperate'", AlphaButton.class);
     viewVipOperate = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -133,64 +133,64 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     });
     // The VIP tip layout and the VIP operate button are bound separately, and both route to the
     // same onClick.
-    view = ViewFinder.findView(source, R.id.layout_vip_tip, "field 'mLayoutVipTip' and method 'onClick'");
-    target.mLayoutVipTip = ViewFinder.castView(view, R.id.layout_vip_tip, "field 'mLayoutVipTip'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_vip_tip, "field 'mLayoutVipTip' and method 'onClick'");
+    target.mLayoutVipTip = Utils.castView(view, R.id.layout_vip_tip, "field 'mLayoutVipTip'", LinearLayout.class);
     viewLayoutVipTip = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // The count and its label are separate TextViews, so each can be updated on its own.
-    target.mTvGoCoinCountTxt = ViewFinder.findViewAsType(source, R.id.tv_go_coin_count_txt, "field 'mTvGoCoinCountTxt'", TextView.class);
-    target.mTvGoCoinCount = ViewFinder.findViewAsType(source, R.id.tv_go_coin_count, "field 'mTvGoCoinCount'", TextView.class);
-    view = ViewFinder.findView(source, R.id.btn_charge, "field 'mBtnCharge' and method 'onClick'");
-    target.mBtnCharge = ViewFinder.castView(view, R.id.btn_charge, "field 'mBtnCharge'", AlphaButton.class);
+    target.mTvGoCoinCountTxt = Utils.findRequiredViewAsType(source, R.id.tv_go_coin_count_txt, "field 'mTvGoCoinCountTxt'", TextView.class);
+    target.mTvGoCoinCount = Utils.findRequiredViewAsType(source, R.id.tv_go_coin_count, "field 'mTvGoCoinCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_charge, "field 'mBtnCharge' and method 'onClick'");
+    target.mBtnCharge = Utils.castView(view, R.id.btn_charge, "field 'mBtnCharge'", AlphaButton.class);
     viewBtnCharge = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mTvPointCount = ViewFinder.findViewAsType(source, R.id.tv_point_count, "field 'mTvPointCount'", TextView.class);
-    view = ViewFinder.findView(source, R.id.btn_task, "field 'mBtnTask' and method 'onClick'");
-    target.mBtnTask = ViewFinder.castView(view, R.id.btn_task, "field 'mBtnTask'", AlphaButton.class);
+    target.mTvPointCount = Utils.findRequiredViewAsType(source, R.id.tv_point_count, "field 'mTvPointCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_task, "field 'mBtnTask' and method 'onClick'");
+    target.mBtnTask = Utils.castView(view, R.id.btn_task, "field 'mBtnTask'", AlphaButton.class);
     viewBtnTask = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.layout_medal_strategy, "field 'mLayoutMedalStrategy' and method 'onClick'");
-    target.mLayoutMedalStrategy = ViewFinder.castView(view, R.id.layout_medal_strategy, "field 'mLayoutMedalStrategy'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_medal_strategy, "field 'mLayoutMedalStrategy' and method 'onClick'");
+    target.mLayoutMedalStrategy = Utils.castView(view, R.id.layout_medal_strategy, "field 'mLayoutMedalStrategy'", LinearLayout.class);
     viewMedalStrategy = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mIvMedalRich = ViewFinder.findViewAsType(source, R.id.iv_medal_rich, "field 'mIvMedalRich'", ImageView.class);
-    target.mIvMedalGame = ViewFinder.findViewAsType(source, R.id.iv_medal_game, "field 'mIvMedalGame'", ImageView.class);
-    target.mIvMedalSign = ViewFinder.findViewAsType(source, R.id.iv_medal_sign, "field 'mIvMedalSign'", ImageView.class);
-    target.mIvMedalComment = ViewFinder.findViewAsType(source, R.id.iv_medal_comment, "field 'mIvMedalComment'", ImageView.class);
-    target.mRecyclerViewCommon = ViewFinder.findViewAsType(source, R.id.recycler_view_common, "field 'mRecyclerViewCommon'", RecyclerView.class);
-    target.mLayoutCommonServices = ViewFinder.findViewAsType(source, R.id.layout_common_services, "field 'mLayoutCommonServices'", LinearLayout.class);
-    target.mRecyclerViewMore = ViewFinder.findViewAsType(source, R.id.recycler_view_more, "field 'mRecyclerViewMore'", RecyclerView.class);
-    target.mLayoutMoreServices = ViewFinder.findViewAsType(source, R.id.layout_more_services, "field 'mLayoutMoreServices'", LinearLayout.class);
-    target.mCanListenScrollNestedScrollView = ViewFinder.findViewAsType(source, R.id.can_listen_scroll_nested_scroll_view, "field 'mCanListenScrollNestedScrollView'", CanListenScrollNestedScrollView.class);
-    target.mLayoutRefresh = ViewFinder.findViewAsType(source, R.id.layout_refresh, "field 'mLayoutRefresh'", SwipeRefreshLayout.class);
-    target.mTvMineTitle = ViewFinder.findViewAsType(source, R.id.tv_mine_title, "field 'mTvMineTitle'", TextView.class);
+    target.mIvMedalRich = Utils.findRequiredViewAsType(source, R.id.iv_medal_rich, "field 'mIvMedalRich'", ImageView.class);
+    target.mIvMedalGame = Utils.findRequiredViewAsType(source, R.id.iv_medal_game, "field 'mIvMedalGame'", ImageView.class);
+    target.mIvMedalSign = Utils.findRequiredViewAsType(source, R.id.iv_medal_sign, "field 'mIvMedalSign'", ImageView.class);
+    target.mIvMedalComment = Utils.findRequiredViewAsType(source, R.id.iv_medal_comment, "field 'mIvMedalComment'", ImageView.class);
+    target.mRecyclerViewCommon = Utils.findRequiredViewAsType(source, R.id.recycler_view_common, "field 'mRecyclerViewCommon'", RecyclerView.class);
+    target.mLayoutCommonServices = Utils.findRequiredViewAsType(source, R.id.layout_common_services, "field 'mLayoutCommonServices'", LinearLayout.class);
+    target.mRecyclerViewMore = Utils.findRequiredViewAsType(source, R.id.recycler_view_more, "field 'mRecyclerViewMore'", RecyclerView.class);
+    target.mLayoutMoreServices = Utils.findRequiredViewAsType(source, R.id.layout_more_services, "field 'mLayoutMoreServices'", LinearLayout.class);
+    target.mCanListenScrollNestedScrollView = Utils.findRequiredViewAsType(source, R.id.can_listen_scroll_nested_scroll_view, "field 'mCanListenScrollNestedScrollView'", CanListenScrollNestedScrollView.class);
+    target.mLayoutRefresh = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'mLayoutRefresh'", SwipeRefreshLayout.class);
+    target.mTvMineTitle = Utils.findRequiredViewAsType(source, R.id.tv_mine_title, "field 'mTvMineTitle'", TextView.class);
     // Plain View fields like this one are bound without a type so any view class in the layout
     // fits.
-    target.mViewBg = ViewFinder.findView(source, R.id.view_bg, "field 'mViewBg'");
-    view = ViewFinder.findView(source, R.id.iv_msg, "field 'mIvMsg' and method 'onClick'");
-    target.mIvMsg = ViewFinder.castView(view, R.id.iv_msg, "field 'mIvMsg'", AlphaImageView.class);
+    target.mViewBg = Utils.findRequiredView(source, R.id.view_bg, "field 'mViewBg'");
+    view = Utils.findRequiredView(source, R.id.iv_msg, "field 'mIvMsg' and method 'onClick'");
+    target.mIvMsg = Utils.castView(view, R.id.iv_msg, "field 'mIvMsg'", AlphaImageView.class);
     viewIvMsg = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -198,57 +198,57 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     });
     // The red dot and the numeric badge are separate views, so either can be shown without the
     // other.
-    target.mViewMsgRedPoint = ViewFinder.findView(source, R.id.view_msg_red_point, "field 'mViewMsgRedPoint'");
-    target.mViewMsgNum = ViewFinder.findViewAsType(source, R.id.view_msg_num, "field 'mViewMsgNum'", TextView.class);
-    view = ViewFinder.findView(source, R.id.iv_setting, "field 'mIvSetting' and method 'onClick'");
-    target.mIvSetting = ViewFinder.castView(view, R.id.iv_setting, "field 'mIvSetting'", AlphaImageView.class);
+    target.mViewMsgRedPoint = Utils.findRequiredView(source, R.id.view_msg_red_point, "field 'mViewMsgRedPoint'");
+    target.mViewMsgNum = Utils.findRequiredViewAsType(source, R.id.view_msg_num, "field 'mViewMsgNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_setting, "field 'mIvSetting' and method 'onClick'");
+    target.mIvSetting = Utils.castView(view, R.id.iv_setting, "field 'mIvSetting'", AlphaImageView.class);
     viewIvSetting = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mLayoutTitleBar = ViewFinder.findView(source, R.id.layout_title_bar, "field 'mLayoutTitleBar'");
-    target.mViewDividerTitleBar = ViewFinder.findView(source, R.id.view_divider_title_bar, "field 'mViewDividerTitleBar'");
-    target.mRecyclerViewMoneyRanking = ViewFinder.findViewAsType(source, R.id.recycler_view_money_ranking, "field 'mRecyclerViewMoneyRanking'", RecyclerView.class);
-    target.mLayoutMoneyRanking = ViewFinder.findViewAsType(source, R.id.layout_money_ranking, "field 'mLayoutMoneyRanking'", LinearLayout.class);
-    target.mRecyclerViewIntegralRanking = ViewFinder.findViewAsType(source, R.id.recycler_view_integral_ranking, "field 'mRecyclerViewIntegralRanking'", RecyclerView.class);
-    target.mLayoutIntegralRanking = ViewFinder.findViewAsType(source, R.id.layout_integral_ranking, "field 'mLayoutIntegralRanking'", LinearLayout.class);
-    target.mRecyclerViewSignRanking = ViewFinder.findViewAsType(source, R.id.recycler_view_sign_ranking, "field 'mRecyclerViewSignRanking'", RecyclerView.class);
-    target.mLayoutSignRanking = ViewFinder.findViewAsType(source, R.id.layout_sign_ranking, "field 'mLayoutSignRanking'", LinearLayout.class);
+    target.mLayoutTitleBar = Utils.findRequiredView(source, R.id.layout_title_bar, "field 'mLayoutTitleBar'");
+    target.mViewDividerTitleBar = Utils.findRequiredView(source, R.id.view_divider_title_bar, "field 'mViewDividerTitleBar'");
+    target.mRecyclerViewMoneyRanking = Utils.findRequiredViewAsType(source, R.id.recycler_view_money_ranking, "field 'mRecyclerViewMoneyRanking'", RecyclerView.class);
+    target.mLayoutMoneyRanking = Utils.findRequiredViewAsType(source, R.id.layout_money_ranking, "field 'mLayoutMoneyRanking'", LinearLayout.class);
+    target.mRecyclerViewIntegralRanking = Utils.findRequiredViewAsType(source, R.id.recycler_view_integral_ranking, "field 'mRecyclerViewIntegralRanking'", RecyclerView.class);
+    target.mLayoutIntegralRanking = Utils.findRequiredViewAsType(source, R.id.layout_integral_ranking, "field 'mLayoutIntegralRanking'", LinearLayout.class);
+    target.mRecyclerViewSignRanking = Utils.findRequiredViewAsType(source, R.id.recycler_view_sign_ranking, "field 'mRecyclerViewSignRanking'", RecyclerView.class);
+    target.mLayoutSignRanking = Utils.findRequiredViewAsType(source, R.id.layout_sign_ranking, "field 'mLayoutSignRanking'", LinearLayout.class);
     // The three "more" layouts follow one pattern, and each pairs with a text view bound after the
     // listeners.
-    view = ViewFinder.findView(source, R.id.layout_money_ranking_more, "field 'mLayoutMoneyRankingMore' and method 'onClick'");
-    target.mLayoutMoneyRankingMore = ViewFinder.castView(view, R.id.layout_money_ranking_more, "field 'mLayoutMoneyRankingMore'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_money_ranking_more, "field 'mLayoutMoneyRankingMore' and method 'onClick'");
+    target.mLayoutMoneyRankingMore = Utils.castView(view, R.id.layout_money_ranking_more, "field 'mLayoutMoneyRankingMore'", LinearLayout.class);
     viewMoneyRankingMore = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.layout_integral_ranking_more, "field 'mLayoutIntegralRankingMore' and method 'onClick'");
-    target.mLayoutIntegralRankingMore = ViewFinder.castView(view, R.id.layout_integral_ranking_more, "field 'mLayoutIntegralRankingMore'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_integral_ranking_more, "field 'mLayoutIntegralRankingMore' and method 'onClick'");
+    target.mLayoutIntegralRankingMore = Utils.castView(view, R.id.layout_integral_ranking_more, "field 'mLayoutIntegralRankingMore'", LinearLayout.class);
     viewIntegralRankingMore = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.layout_sign_ranking_more, "field 'mLayoutSignRankingMore' and method 'onClick'");
-    target.mLayoutSignRankingMore = ViewFinder.castView(view, R.id.layout_sign_ranking_more, "field 'mLayoutSignRankingMore'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_sign_ranking_more, "field 'mLayoutSignRankingMore' and method 'onClick'");
+    target.mLayoutSignRankingMore = Utils.castView(view, R.id.layout_sign_ranking_more, "field 'mLayoutSignRankingMore'", LinearLayout.class);
     viewSignRankingMore = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mTvMoneyRankingMore = ViewFinder.findViewAsType(source, R.id.tv_money_ranking_more, "field 'mTvMoneyRankingMore'", TextView.class);
-    target.mTvIntegralRankingMore = ViewFinder.findViewAsType(source, R.id.tv_integral_ranking_more, "field 'mTvIntegralRankingMore'", TextView.class);
-    target.mTvSignRankingMore = ViewFinder.findViewAsType(source, R.id.tv_sign_ranking_more, "field 'mTvSignRankingMore'", TextView.class);
+    target.mTvMoneyRankingMore = Utils.findRequiredViewAsType(source, R.id.tv_money_ranking_more, "field 'mTvMoneyRankingMore'", TextView.class);
+    target.mTvIntegralRankingMore = Utils.findRequiredViewAsType(source, R.id.tv_integral_ranking_more, "field 'mTvIntegralRankingMore'", TextView.class);
+    target.mTvSignRankingMore = Utils.findRequiredViewAsType(source, R.id.tv_sign_ranking_more, "field 'mTvSignRankingMore'", TextView.class);
   }
 
   /**

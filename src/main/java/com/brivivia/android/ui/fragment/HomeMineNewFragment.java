@@ -34,7 +34,7 @@ import core.MessageManager;
 import core.AppDetailLauncher;
 
 import util.ActivityUtils;
-import util.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,15 +44,15 @@ import account.AccountSession;
 
 import app.AppManager;
 
-import base.BaseMvpFragment;
+import app.base.ui.BaseFragment;
 
 import databinding.FragmentHomeMineNewBinding;
 
-import dialog.TipDialog;
+import d.b.c.f.dialog.ConfirmDialog;
 
 import display.ScreenUtils;
 
-import log.LogUtils;
+import app.log.LogUtils;
 
 import presenter.MinePresenter;
 
@@ -61,12 +61,12 @@ import adapter.PersonalModuleAdapter;
 import stat.ActionStat;
 import stat.EventStat;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 个人中心
  */
-public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implements MinePresenter.MineView, View.OnClickListener, MessageManager.OnMessageChangeListener {
+public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements MinePresenter.MineView, View.OnClickListener, MessageManager.OnMessageChangeListener {
     public FragmentHomeMineNewBinding binding;
 
     public float titleAlpha = 0.0F;
@@ -90,7 +90,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
      */
     public View findVipModuleView(){
         if(firstModuleAdapter != null && firstModuleAdapter.getDataCount() > 0){
-            List<PersonalMouleInfo> dataList = firstModuleAdapter.getDatas();
+            List<PersonalMouleInfo> dataList = firstModuleAdapter.getData();
             if(dataList != null && dataList.size() > 0){
                 for(int i = 0, size = dataList.size(); i < size; i++){
                     PersonalMouleInfo info = dataList.get(i);;
@@ -154,10 +154,10 @@ public class HomeMineNewFragment extends BaseMvpFragment<MinePresenter> implemen
                 break;
             case R.id.ll_welfare_coin:
                 if (!TextUtils.isEmpty(welfareCoinTip)) {
-                    TipDialog dialog = new TipDialog(AppManager.getInstance().getCurrentActivity(), welfareCoinTip);
+                    ConfirmDialog dialog = new ConfirmDialog(AppManager.getInstance().getCurrentActivity(), welfareCoinTip);
                     dialog.setSingleButton(true);
-                    dialog.setTitleText("福利币说明");
-                    dialog.setConfirmText("知道了");
+                    dialog.setTitle("福利币说明");
+                    dialog.setPrimaryText("知道了");
                     dialog.show();
                 }
                 break;

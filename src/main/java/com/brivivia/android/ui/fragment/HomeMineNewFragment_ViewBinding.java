@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import viewbind.ViewClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires each annotated view to the fragment's onClick and keeps references so unbind can detach
@@ -44,89 +44,89 @@ public class HomeMineNewFragment_ViewBinding implements Unbinder {
     View view;
     // findView is given a description of the binding, presumably for use in its error text. Every
     // ID here is assumed to exist in the layout, since each result is used without a null check.
-    view = ViewFinder.findView(source, R.id.alpha_button_login, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.alpha_button_login, "method 'onClick'");
     loginButtonView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.iv_head, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_head, "method 'onClick'");
     headView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_edit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_edit, "method 'onClick'");
     editView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_charge, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_charge, "method 'onClick'");
     chargeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_welfare_coin, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_welfare_coin, "method 'onClick'");
     welfareCoinView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_integral, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_integral, "method 'onClick'");
     integralView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.alpha_image_view_close_edit_tip, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.alpha_image_view_close_edit_tip, "method 'onClick'");
     closeEditTipView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.iv_msg, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_msg, "method 'onClick'");
     msgView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.iv_setting, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onClick'");
     settingView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.layout_vip_tip, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_vip_tip, "method 'onClick'");
     vipTipView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.alpha_layout_vip_operate, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.alpha_layout_vip_operate, "method 'onClick'");
     vipOperateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

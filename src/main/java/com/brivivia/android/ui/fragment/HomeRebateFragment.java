@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import lib.fragment.app.PageFragment;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,7 +23,7 @@ import app.home.PageRouter;
 import app.ui.fragment.ItemListFragment;
 import app.sdk.ui.helper.Navigator;
 import app.common.sdk.core.manager.RebateManager;
-import app.common.sdk.core.user.UserManager;
+import app.cache.user.UserManager;
 import app.ui.adapter.TabPagerAdapter;
 import d.b.c.f.dialog.ConfirmDialog;
 import app.login.ui.RebateListFragment;
@@ -57,7 +57,7 @@ public class HomeRebateFragment extends PresenterFragment {
      */
     public String[] tabTitles = {"返利申请", "返利指南"};
     public int[] tabBadgeCounts = {0, 0};
-    public ArrayList<PageFragment> fragments = new ArrayList<>();
+    public ArrayList<Fragment> fragments = new ArrayList<>();
     public RebateListFragment applyFragment;
 
 
@@ -89,7 +89,7 @@ public class HomeRebateFragment extends PresenterFragment {
      * IndexOutOfBoundsException.
      */
     public void refreshCurrentItem() {
-        PageFragment fragment = fragments.get(currentPosition);
+        Fragment fragment = fragments.get(currentPosition);
         if (fragment instanceof RebateListFragment) {
             ((RebateListFragment) fragment).scrollToTop();
         } else if (fragment instanceof ScrollListFragment) {
@@ -156,8 +156,8 @@ public class HomeRebateFragment extends PresenterFragment {
                 // The dialog is attached to the top activity of the stack, not this fragment's
                 // host. It reappears every time the tab is shown while the user is logged out.
                 ConfirmDialog dlg = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), "登录后才可查看可申请的返利，是否登录？");
-                dlg.setCancelText("关闭");
-                dlg.setConfirmButton("立即登录", new View.OnClickListener() {
+                dlg.setPrimaryText("关闭");
+                dlg.setSecondaryButton("立即登录", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         PageRouter.requireLogin();
@@ -188,12 +188,12 @@ public class HomeRebateFragment extends PresenterFragment {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                indicator.updateScroll(position, positionOffset);
+                indicator.scroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                indicator.setSelectedTab(position);
+                indicator.select(position);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.fragment;
 
-import statusview.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import android.os.Bundle;
 import android.text.Html;
@@ -26,11 +26,11 @@ import account.AccountSession;
 
 import utils.ActivityUtils;
 
-import base.BaseFragment;
+import app.base.ui.BaseFragment;
 
 import servicecenter.ServicePresenter;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import config.AppConfigManager;
 
@@ -132,7 +132,7 @@ public class HomeServiceFragment extends BaseFragment<ServicePresenter> implemen
 
     @Override
     public void onRequestStart() {
-        mStatusViewHelper.showLoading();
+        mStatusViewHelper.show();
     }
 
     /**
@@ -143,14 +143,14 @@ public class HomeServiceFragment extends BaseFragment<ServicePresenter> implemen
     public void refreshServiceInfo() {
         ServiceInfo serviceInfo = AppConfigManager.getInstance().getServiceInfo();
         if (serviceInfo == null) {
-            mStatusViewHelper.showError(new View.OnClickListener() {
+            mStatusViewHelper.showAction(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     presenter.retry();
                 }
             });
         } else {
-            mStatusViewHelper.hide();
+            mStatusViewHelper.dismiss();
             bindServiceInfo(serviceInfo);
         }
     }

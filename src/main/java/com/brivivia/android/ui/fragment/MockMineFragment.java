@@ -21,9 +21,9 @@ import screen.ScreenUtils;
 import account.AccountSession;
 
 import utils.ActivityUtils;
-import utils.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
-import base.BaseFragment;
+import app.base.ui.BaseFragment;
 
 import databinding.MineFragmentBinding;
 

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the eight clickable views of MockMineFragment's layout and sends every click to the
@@ -30,67 +30,67 @@ public class MockMineFragment_ViewBinding implements Unbinder {
      */
     public MockMineFragment_ViewBinding(final MockMineFragment mockMineFragment, View view) {
         this.target = mockMineFragment;
-        View head = ViewFinder.findRequiredView(view, R.id.iv_head, "method 'onClick'");
+        View head = Utils.findRequiredView(view, R.id.iv_head, "method 'onClick'");
         this.headView = head;
         // Each listener extends ViewClickListener and overrides doClick, so clicks pass through
         // that class before reaching the fragment.
-        head.setOnClickListener(new ViewClickListener() {
+        head.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 mockMineFragment.onClick(v);
             }
         });
-        View edit = ViewFinder.findRequiredView(view, R.id.iv_edit, "method 'onClick'");
+        View edit = Utils.findRequiredView(view, R.id.iv_edit, "method 'onClick'");
         this.editView = edit;
-        edit.setOnClickListener(new ViewClickListener() {
+        edit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 mockMineFragment.onClick(v);
             }
         });
-        View setting = ViewFinder.findRequiredView(view, R.id.iv_setting, "method 'onClick'");
+        View setting = Utils.findRequiredView(view, R.id.iv_setting, "method 'onClick'");
         this.settingView = setting;
-        setting.setOnClickListener(new ViewClickListener() {
+        setting.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 mockMineFragment.onClick(v);
             }
         });
-        View login = ViewFinder.findRequiredView(view, R.id.alpha_button_login, "method 'onClick'");
+        View login = Utils.findRequiredView(view, R.id.alpha_button_login, "method 'onClick'");
         this.loginButton = login;
-        login.setOnClickListener(new ViewClickListener() {
+        login.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 mockMineFragment.onClick(v);
             }
         });
-        View feedback = ViewFinder.findRequiredView(view, R.id.layout_user_feedback, "method 'onClick'");
+        View feedback = Utils.findRequiredView(view, R.id.layout_user_feedback, "method 'onClick'");
         this.userFeedbackLayout = feedback;
-        feedback.setOnClickListener(new ViewClickListener() {
+        feedback.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 mockMineFragment.onClick(v);
             }
         });
-        View agreement = ViewFinder.findRequiredView(view, R.id.layout_user_agreement, "method 'onClick'");
+        View agreement = Utils.findRequiredView(view, R.id.layout_user_agreement, "method 'onClick'");
         this.userAgreementLayout = agreement;
-        agreement.setOnClickListener(new ViewClickListener() {
+        agreement.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 mockMineFragment.onClick(v);
             }
         });
-        View voucher = ViewFinder.findRequiredView(view, R.id.layout_voucher, "method 'onClick'");
+        View voucher = Utils.findRequiredView(view, R.id.layout_voucher, "method 'onClick'");
         this.voucherLayout = voucher;
-        voucher.setOnClickListener(new ViewClickListener() {
+        voucher.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 mockMineFragment.onClick(v);
             }
         });
-        View gift = ViewFinder.findRequiredView(view, R.id.layout_gift, "method 'onClick'");
+        View gift = Utils.findRequiredView(view, R.id.layout_gift, "method 'onClick'");
         this.giftLayout = gift;
-        gift.setOnClickListener(new ViewClickListener() {
+        gift.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 mockMineFragment.onClick(v);

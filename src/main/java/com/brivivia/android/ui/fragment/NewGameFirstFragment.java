@@ -18,11 +18,11 @@ import navigation.AppDetailLauncher;
 
 import stats.StatsTracker;
 
-import base.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 import presenter.NewGamePresenter;
 
-import model.PageResult;
+import com.brivivia.sdk.common.base.list.PageData;
 
 /**
  * New game list. When hosted in MainActivity it shows its own title bar.
@@ -64,15 +64,15 @@ public class NewGameFirstFragment extends BaseListFragment<NewGamePresenter, App
      * positive, so a null page or a zero time keeps the time already set.
      */
     @Override
-    public void onRefreshSuccess(PageResult<AppInfo> pageResult, boolean hasMore) {
+    public void onRefreshSuccess(PageData<AppInfo> pageResult, boolean hasMore) {
         super.onRefreshSuccess(pageResult, hasMore);
-        if (pageResult == null || pageResult.getTime() <= 0) {
+        if (pageResult == null || pageResult.getServerTime() <= 0) {
             return;
         }
         BaseListAdapter<AppInfo, ?> baseListAdapter = this.mAdapter;
         // The time is passed on only when the adapter is a NewGameListAdapter.
         if (baseListAdapter instanceof NewGameListAdapter) {
-            ((NewGameListAdapter) baseListAdapter).setTime(pageResult.getTime());
+            ((NewGameListAdapter) baseListAdapter).setTime(pageResult.getServerTime());
         }
     }
 
@@ -80,14 +80,14 @@ public class NewGameFirstFragment extends BaseListFragment<NewGamePresenter, App
      * Uses the same time rule as refresh, so every loaded page keeps the adapter's time current.
      */
     @Override
-    public void onLoadMoreSuccess(PageResult<AppInfo> pageResult, boolean hasMore) {
+    public void onLoadMoreSuccess(PageData<AppInfo> pageResult, boolean hasMore) {
         super.onLoadMoreSuccess(pageResult, hasMore);
-        if (pageResult == null || pageResult.getTime() <= 0) {
+        if (pageResult == null || pageResult.getServerTime() <= 0) {
             return;
         }
         BaseListAdapter<AppInfo, ?> baseListAdapter = this.mAdapter;
         if (baseListAdapter instanceof NewGameListAdapter) {
-            ((NewGameListAdapter) baseListAdapter).setTime(pageResult.getTime());
+            ((NewGameListAdapter) baseListAdapter).setTime(pageResult.getServerTime());
         }
     }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's three title bar fields. All are required, so a layout without any of these
@@ -20,9 +20,9 @@ public class NewGameFirstFragment_ViewBinding implements Unbinder {
 
     public NewGameFirstFragment_ViewBinding(NewGameFirstFragment newGameFirstFragment, View view) {
         this.target = newGameFirstFragment;
-        newGameFirstFragment.mLayoutTitleBar = ViewFinder.findRequiredViewAsType(view, R.id.layout_titlebar, "field 'mLayoutTitleBar'", RelativeLayout.class);
-        newGameFirstFragment.mIvBack = ViewFinder.findRequiredViewAsType(view, R.id.btn_titlebar_back, "field 'mIvBack'", AlphaImageView.class);
-        newGameFirstFragment.mTvTitlebarName = ViewFinder.findRequiredViewAsType(view, R.id.tv_titlebar_name, "field 'mTvTitlebarName'", TextView.class);
+        newGameFirstFragment.mLayoutTitleBar = Utils.findRequiredViewAsType(view, R.id.layout_titlebar, "field 'mLayoutTitleBar'", RelativeLayout.class);
+        newGameFirstFragment.mIvBack = Utils.findRequiredViewAsType(view, R.id.btn_titlebar_back, "field 'mIvBack'", AlphaImageView.class);
+        newGameFirstFragment.mTvTitlebarName = Utils.findRequiredViewAsType(view, R.id.tv_titlebar_name, "field 'mTvTitlebarName'", TextView.class);
     }
 
     /**

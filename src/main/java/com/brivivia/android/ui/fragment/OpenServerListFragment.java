@@ -19,13 +19,13 @@ import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
 import navigation.AppDetailLauncher;
 
-import base.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 import presenter.GameServerPresenter;
 
-import model.PageResult;
+import com.brivivia.sdk.common.base.list.PageData;
 
-import widget.ListViewHelper;
+import com.brivivia.sdk.common.base.list.BaseListConfig;
 
 /**
  * Server list whose type comes from the "key_server_type" argument. Loading is deferred until the
@@ -49,7 +49,7 @@ public class OpenServerListFragment extends BaseListFragment<GameServerPresenter
 
     @Override
     public ListController.ListConfig createListConfig() {
-        ListViewHelper listViewHelper = new ListViewHelper(this.mRecyclerView, this.mListCallback);
+        BaseListConfig listViewHelper = new BaseListConfig(this.mRecyclerView, this.mListCallback);
         // Load right away only if the page is already visible
         listViewHelper.setLoadOnInit(getUserVisibleHint());
         return listViewHelper;
@@ -113,13 +113,13 @@ public class OpenServerListFragment extends BaseListFragment<GameServerPresenter
      * Marks the first successful load, so later visibility changes do not refresh again.
      */
     @Override
-    public void onRefreshSuccess(PageResult<AppInfo> pageResult, boolean hasMore) {
+    public void onRefreshSuccess(PageData<AppInfo> pageResult, boolean hasMore) {
         super.onRefreshSuccess(pageResult, hasMore);
         this.hasLoaded = true;
     }
 
     @Override
-    public void onLoadMoreSuccess(PageResult<AppInfo> pageResult, boolean hasMore) {
+    public void onLoadMoreSuccess(PageData<AppInfo> pageResult, boolean hasMore) {
         super.onLoadMoreSuccess(pageResult, hasMore);
         this.hasLoaded = true;
     }

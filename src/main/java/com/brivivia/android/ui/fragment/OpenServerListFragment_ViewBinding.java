@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's three title bar fields. Each is required, so a layout lacking any of these
@@ -20,9 +20,9 @@ public class OpenServerListFragment_ViewBinding implements Unbinder {
 
     public OpenServerListFragment_ViewBinding(OpenServerListFragment openServerListFragment, View view) {
         this.target = openServerListFragment;
-        openServerListFragment.mLayoutTitleBar = ViewFinder.findRequiredViewAsType(view, R.id.layout_titlebar, "field 'mLayoutTitleBar'", RelativeLayout.class);
-        openServerListFragment.mIvBack = ViewFinder.findRequiredViewAsType(view, R.id.btn_titlebar_back, "field 'mIvBack'", AlphaImageView.class);
-        openServerListFragment.mTvTitlebarName = ViewFinder.findRequiredViewAsType(view, R.id.tv_titlebar_name, "field 'mTvTitlebarName'", TextView.class);
+        openServerListFragment.mLayoutTitleBar = Utils.findRequiredViewAsType(view, R.id.layout_titlebar, "field 'mLayoutTitleBar'", RelativeLayout.class);
+        openServerListFragment.mIvBack = Utils.findRequiredViewAsType(view, R.id.btn_titlebar_back, "field 'mIvBack'", AlphaImageView.class);
+        openServerListFragment.mTvTitlebarName = Utils.findRequiredViewAsType(view, R.id.tv_titlebar_name, "field 'mTvTitlebarName'", TextView.class);
     }
 
     /**

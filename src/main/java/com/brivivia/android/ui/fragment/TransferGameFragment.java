@@ -15,13 +15,13 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import navigation.AppDetailLauncher;
 
-import base.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 import databinding.TransferGameLayoutBinding;
 
 import presenter.TransferGamePresenter;
 
-import model.PageResult;
+import com.brivivia.sdk.common.base.list.PageData;
 
 /**
  * List of transferable games. The extra value of each loaded page is handed to the host activity
@@ -60,13 +60,13 @@ public class TransferGameFragment extends BaseListFragment<TransferGamePresenter
      * URL.
      */
     @Override
-    public void onRefreshSuccess(PageResult<AppInfo> pageResult, boolean hasMore) {
+    public void onRefreshSuccess(PageData<AppInfo> pageResult, boolean hasMore) {
         super.onRefreshSuccess(pageResult, hasMore);
         updateQuestionUrl(pageResult.getExtra());
     }
 
     @Override
-    public void onLoadMoreSuccess(PageResult<AppInfo> pageResult, boolean hasMore) {
+    public void onLoadMoreSuccess(PageData<AppInfo> pageResult, boolean hasMore) {
         super.onLoadMoreSuccess(pageResult, hasMore);
         updateQuestionUrl(pageResult.getExtra());
     }

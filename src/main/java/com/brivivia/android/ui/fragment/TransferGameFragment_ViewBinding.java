@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the search layout's click to the fragment's onClick, which acts on layout_search.
@@ -18,9 +18,9 @@ public class TransferGameFragment_ViewBinding implements Unbinder {
 
     public TransferGameFragment_ViewBinding(final TransferGameFragment transferGameFragment, View view) {
         this.target = transferGameFragment;
-        View search = ViewFinder.findRequiredView(view, R.id.layout_search, "method 'onClick'");
+        View search = Utils.findRequiredView(view, R.id.layout_search, "method 'onClick'");
         this.searchLayout = search;
-        search.setOnClickListener(new ViewClickListener() {
+        search.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 transferGameFragment.onClick(v);

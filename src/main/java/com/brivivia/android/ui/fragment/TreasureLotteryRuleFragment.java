@@ -15,13 +15,13 @@ import butterknife.BindView;
 import com.brivivia.android.R;
 import com.bumptech.glide.Glide;
 
-import base.BaseFragment2;
+import app.base.ui.BaseFragment;
 
 import presenter.LotteryRulePresenter;
 
 import utils.DeviceUtils;
 
-public class TreasureLotteryRuleFragment extends BaseFragment2 {
+public class TreasureLotteryRuleFragment extends BaseFragment {
     @BindView(R.id.iv_image)
     public ImageView mImageView;
     @BindView(R.id.view_webview)
@@ -87,7 +87,7 @@ public class TreasureLotteryRuleFragment extends BaseFragment2 {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_fragment_treasure_lottery_rule;
     }
 

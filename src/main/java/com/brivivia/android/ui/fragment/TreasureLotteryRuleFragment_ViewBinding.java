@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the web view and image fields. Both are required, so a layout missing either id fails when
@@ -19,8 +19,8 @@ public class TreasureLotteryRuleFragment_ViewBinding implements Unbinder {
 
     public TreasureLotteryRuleFragment_ViewBinding(TreasureLotteryRuleFragment treasureLotteryRuleFragment, View view) {
         this.target = treasureLotteryRuleFragment;
-        treasureLotteryRuleFragment.mWebView = ViewFinder.findRequiredViewAsType(view, R.id.view_webview, "field 'mWebView'", WebView.class);
-        treasureLotteryRuleFragment.mImageView = ViewFinder.findRequiredViewAsType(view, R.id.iv_image, "field 'mImageView'", ImageView.class);
+        treasureLotteryRuleFragment.mWebView = Utils.findRequiredViewAsType(view, R.id.view_webview, "field 'mWebView'", WebView.class);
+        treasureLotteryRuleFragment.mImageView = Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'mImageView'", ImageView.class);
     }
 
     /**

@@ -26,7 +26,7 @@ import app.config.ImageLoader;
 import app.presenter.DetailPresenter;
 import app.base.ui.BaseListAdapter;
 import common.module.base.util.BitmapUtils;
-import common.module.sdk.base.user.UserManager;
+import app.cache.user.UserManager;
 import common.module.sdk.base.util.LifecycleUtils;
 
 import org.json.JSONException;

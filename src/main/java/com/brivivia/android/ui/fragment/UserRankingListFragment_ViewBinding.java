@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -19,10 +19,10 @@ public class UserRankingListFragment_ViewBinding implements Unbinder {
      */
     public UserRankingListFragment_ViewBinding(UserRankingListFragment target, View source) {
         this.target = target;
-        target.mLayoutBottom = c_2.a(source, R.id.layout_bottom, "field 'mLayoutBottom'");
-        target.mIvMyIcon = c_2.b(source, R.id.iv_my_icon, "field 'mIvMyIcon'", ImageView.class);
-        target.mTvMySort = c_2.b(source, R.id.tv_my_sort, "field 'mTvMySort'", TextView.class);
-        target.mTvTotal = c_2.b(source, R.id.tv_total, "field 'mTvTotal'", TextView.class);
+        target.mLayoutBottom = Utils.findRequiredView(source, R.id.layout_bottom, "field 'mLayoutBottom'");
+        target.mIvMyIcon = Utils.findRequiredViewAsType(source, R.id.iv_my_icon, "field 'mIvMyIcon'", ImageView.class);
+        target.mTvMySort = Utils.findRequiredViewAsType(source, R.id.tv_my_sort, "field 'mTvMySort'", TextView.class);
+        target.mTvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTvTotal'", TextView.class);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.fragment;
 
-import statusview.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import com.brivivia.android.ui.adapter.CommentListAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.base.list.ListController;
 
-import base.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 import navigation.AppDetailLauncher;
 
@@ -22,7 +22,7 @@ import java.lang.ref.SoftReference;
 
 import presenter.CommentPresenter;
 
-import widget.ListViewHelper;
+import com.brivivia.sdk.common.base.list.BaseListConfig;
 
 /**
  * Comments for one video. Initial loading is off and the presenter starts with an empty id.
@@ -35,7 +35,7 @@ public class VideoCommentListFragment extends BaseListFragment<CommentPresenter,
      * Builds the empty and error views. It holds the fragment only through a SoftReference, so
      * every use checks for null and falls back to the base view or ignores the click.
      */
-    public static class CommentStateViewFactory extends ListViewHelper<CommentInfo> {
+    public static class CommentStateViewFactory extends BaseListConfig<CommentInfo> {
         public SoftReference<VideoCommentListFragment> fragmentRef;
 
         public CommentStateViewFactory(VideoCommentListFragment videoCommentListFragment) {

@@ -24,7 +24,7 @@ import app.model.SettleAccount;
 import app.presenter.OrderPresenter;
 import app.sdk.ui.helper.Navigator;
 import app.sdk.ui.helper.StatusViewHelper;
-import common.module.sdk.base.user.UserManager;
+import app.cache.user.UserManager;
 import d.b.c.f.dialog.ConfirmDialog;
 
 import java.util.List;
@@ -199,12 +199,12 @@ public class WithdrawCashesFragment extends PresenterFragment<OrderPresenter> im
         mEtNumber.addTextChangedListener(this);
 
         noticeDialog = new ConfirmDialog(getActivity(), "");
-        noticeDialog.setDialogTitle("提现提示");
-        noticeDialog.setNegativeButton("确定");
-        noticeDialog.setThemeColor(getResources().getColor(R.color.ppx_theme));
+        noticeDialog.setTitle("提现提示");
+        noticeDialog.setPrimaryText("确定");
+        noticeDialog.setPrimaryTextColor(getResources().getColor(R.color.ppx_theme));
         // The 3 is passed straight to setMessageGravity.
         noticeDialog.setMessageGravity(3);
-        noticeDialog.setSingleButtonMode(true);
+        noticeDialog.setSingleButton(true);
 
         mTvMoney.setText(Html.fromHtml(earnHint));
 
@@ -222,9 +222,9 @@ public class WithdrawCashesFragment extends PresenterFragment<OrderPresenter> im
                 if (TextUtils.isEmpty(UserManager.getBindPhone())) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(),
                             "当前账号未绑定手机号，请绑定后再填写收款信息。");
-                    confirmDialog.setDialogTitle("提示");
-                    confirmDialog.setNegativeButton("取消");
-                    confirmDialog.setPositiveButton("绑定手机号", dialogView -> Navigator.openBindPhone());
+                    confirmDialog.setTitle("提示");
+                    confirmDialog.setPrimaryText("取消");
+                    confirmDialog.setSecondaryButton("绑定手机号", dialogView -> Navigator.openBindPhone());
                     confirmDialog.show();
                     return;
                 }
@@ -257,9 +257,9 @@ public class WithdrawCashesFragment extends PresenterFragment<OrderPresenter> im
                         if (TextUtils.isEmpty(UserManager.getBindPhone())) {
                             ConfirmDialog bindPhoneDialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(),
                                     "当前账号未绑定手机号，请绑定后再提现。");
-                            bindPhoneDialog.setDialogTitle("提示");
-                            bindPhoneDialog.setNegativeButton("取消");
-                            bindPhoneDialog.setPositiveButton("绑定手机号", new View.OnClickListener() {
+                            bindPhoneDialog.setTitle("提示");
+                            bindPhoneDialog.setPrimaryText("取消");
+                            bindPhoneDialog.setSecondaryButton("绑定手机号", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Navigator.openBindPhone();
@@ -350,7 +350,7 @@ public class WithdrawCashesFragment extends PresenterFragment<OrderPresenter> im
         statusHelper.dismiss();
         withdrawableIntegral = userIntegral;
         mTvIntegralNums.setText("当前可提现积分：" + userIntegral);
-        noticeDialog.setMessageText(tips);
+        noticeDialog.setMessage(tips);
         noticeDialog.show();
         mEtNumber.setText("");
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import res.ResIds;
+import app.sdk.utils.ResIds;
 
 /**
  * Holds indicator styling and a click listener. Nothing here builds views or reads these values

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.brivivia.android.R;
 
-import density.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
 /**
  * @ClassName WhiteTransprantTab

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import com.brivivia.framework.base.BaseMvpActivity;
 
-import lib.app.framework.mvp.BasePresenter;
-import lib.app.sdk.common.context.AppContext;
+import app.base.ui.BasePresenter;
+import app.sdk.callback.AppContext;
 import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ResIds;
 

@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.ui.BaseListAdapter;
-import lib.app.sdk.common.list.ListController;
+import app.base.ui.ListController;
 import app.sdk.ui.helper.StatusViewHelper;
 import app.model.PageResult;
-import lib.app.sdk.common.presenter.BaseListPresenter;
+import sdk.base.BasePresenter;
 import app.sdk.utils.ResIds;
 
 /**
  * 基本列表Activity
  */
-public abstract class BaseListActivity<P extends BaseListPresenter, M> extends BaseTitleActivity<P> implements BaseListPresenter.ViewCallback<M>, ListController.ListViewCallback {
+public abstract class BaseListActivity<P extends BasePresenter, M> extends BaseTitleActivity<P> implements BasePresenter.ViewCallback<M>, ListController.ListViewCallback {
     // 列表
     public RecyclerView recyclerView;
     // 下拉刷新控件
@@ -81,7 +81,7 @@ public abstract class BaseListActivity<P extends BaseListPresenter, M> extends B
     }
 
     @Override
-    public RecyclerView.p getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         return ListController.createLayoutManager(true);
     }
 
@@ -192,7 +192,7 @@ public abstract class BaseListActivity<P extends BaseListPresenter, M> extends B
 
     // 获取ItemDecoration，子类重写获取样式
     @Override
-    public RecyclerView.o getItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return null;
     }
 }

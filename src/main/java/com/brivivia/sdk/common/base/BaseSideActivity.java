@@ -23,17 +23,17 @@ import helper.SideViewHelper;
 
 import manager.ActivityStack;
 
-import mvp.BaseListPresenter;
+import app.base.ui.BasePresenter;
 
-import utils.DensityUtils;
-import utils.ResIds;
-import utils.ToastUtil;
+import app.sdk.utils.DensityUtils;
+import app.sdk.utils.ResIds;
+import app.util2.ToastUtil;
 
 /**
  * 侧边栏Activity基类
  *
  */
-public abstract class BaseSideActivity<P extends BaseListPresenter> extends BaseMvpActivity<P> {
+public abstract class BaseSideActivity<P extends BasePresenter> extends BaseMvpActivity<P> {
     /**
      * Read once when the instance is created; a theme change reaches only activities created
      * afterwards.
@@ -259,7 +259,7 @@ public abstract class BaseSideActivity<P extends BaseListPresenter> extends Base
         // super.onBackPressed already finishes, so finish runs twice; the override also hides the
         // keyboard.
         super.onBackPressed();
-        BaseSideActivity.this.hideKeyboard(this);
+        BaseSideActivity.this.hideSoftKeyboard(this);
         finish();
     }
 

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import list.RecyclerListHelper;
-import list.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import model.ListInfo;
 
-import mvp.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
-import utils.ResIds;
+import app.sdk.utils.ResIds;
 
 /**
  * 有侧边栏的列表界面基类

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
-import mvp.BaseListPresenter;
+import app.base.ui.BasePresenter;
 
-import utils.ResIds;
+import app.sdk.utils.ResIds;
 
 /**
  * 侧边栏Activity基类
  *
  */
-public abstract class BaseSideTitleActivity<P extends BaseListPresenter> extends BaseSideActivity<P> {
+public abstract class BaseSideTitleActivity<P extends BasePresenter> extends BaseSideActivity<P> {
     public ViewGroup titleContainer;
     public TextView versionText;
 

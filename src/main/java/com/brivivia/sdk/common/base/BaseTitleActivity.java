@@ -10,7 +10,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.brivivia.sdk.ui.widget.swipeback.SwipeBackActivity;
 
-import lib.app.framework.mvp.BasePresenter;
+import app.base.ui.BasePresenter;
 import app.sdk.utils.ResIds;
 
 /**

@@ -9,14 +9,13 @@ import android.os.Build;
 import com.brivivia.framework.download.BaseDownloadService;
 
 import app.download2.DownloadManager;
-import app.core.sdk.common.download.DownloadStoreImpl;
 import app.sdk.utils.DownloadPaths;
 import app.sdk.utils.ResIds;
 
-import app.core.framework.download.DownloadConfigImpl;
-import app.core.framework.download.core.DownloadConfig;
-import app.core.framework.download.core.DownloadStore;
-import app.core.framework.download.core.DownloadTask;
+import com.brivivia.framework.download.DownloadConfigImpl;
+import com.brivivia.framework.download.DownloadConfig;
+import app.download2.DownloadStore;
+import app.download.DownloadTask;
 
 import java.util.ArrayList;
 
@@ -54,7 +53,7 @@ public class DownloadService extends BaseDownloadService {
 
     @Override
     public DownloadStore createStore() {
-        DownloadStore store = new DownloadStoreImpl(this);
+        DownloadStore store = new DownloadStore(this);
         return store;
     }
 

@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c5.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 描述：账号角色信息
@@ -27,16 +27,16 @@ public class AccountRoleInfo implements Parcelable {
     };
 
     // 小号ID
-    @JsonField("altid")
+    @SerializedName("altid")
     private String altId;
     // 小号昵称
-    @JsonField("altnickname")
+    @SerializedName("altnickname")
     private String altNickname;
     // 小号总余额
-    @JsonField("alttotalmoney")
+    @SerializedName("alttotalmoney")
     private float altTotalMoney;
     // 角色转移描述文案
-    @JsonField("transfer_desc")
+    @SerializedName("transfer_desc")
     private String transferDesc;
 
     /**

@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c5.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 
@@ -14,16 +14,16 @@ import com.google.gson.Gson;
 public class ActivityPopup implements Parcelable {
 
     // 弹窗ID
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
     // 标题
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
     // 图标
-    @JsonField("icon")
+    @SerializedName("icon")
     private String icon;
     // 跳转
-    @JsonField("actobj")
+    @SerializedName("actobj")
     private JumpInfo jumpInfo;
 
     /**

@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c5.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  *  小号账号信息
@@ -12,25 +12,25 @@ import c5.JsonField;
 public class AltAccountInfo implements Parcelable {
 
     // 小号ID
-    @JsonField("altid")
+    @SerializedName("altid")
     private String altId;
     // 小号昵称
-    @JsonField("altnickname")
+    @SerializedName("altnickname")
     private String altNickname;
     // 小号总余额
-    @JsonField("alttotalmoney")
+    @SerializedName("alttotalmoney")
     private String altTotalMoney;
     // 防沉迷时间
-    @JsonField("overtime")
+    @SerializedName("overtime")
     private int overtime;
     // 金额
-    @JsonField("coin")
+    @SerializedName("coin")
     private float coin;
     // 提示语
-    @JsonField("tip")
+    @SerializedName("tip")
     private String tip;
     // 扩展字段
-    @JsonField("ext")
+    @SerializedName("ext")
     private String ext;
 
     /**

@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -28,46 +28,46 @@ public class AppInfo implements Parcelable, Cloneable {
      */
     public String requestId = UUID.randomUUID().toString();
 
-    @JsonKey("platform")
+    @SerializedName("platform")
     private int platform;
-    @JsonKey("apptype")
+    @SerializedName("apptype")
     private int appType; //应用类型
-    @JsonKey("version_features")
+    @SerializedName("version_features")
     private String versionFeatures;//新版特性
-    @JsonKey("user_recommend")
+    @SerializedName("user_recommend")
     private String userRecommend;
-    @JsonKey("warmuptime")
+    @SerializedName("warmuptime")
     private String warmupTime; //预热时间
-    @JsonKey("appid")
+    @SerializedName("appid")
     private String appId;
-    @JsonKey("icon")
+    @SerializedName("icon")
     private String icon; // 游戏icon地址
-    @JsonKey("appname")
+    @SerializedName("appname")
     private String appName; // 游戏名称
-    @JsonKey("introducefuli")
+    @SerializedName("introducefuli")
     private String introduceFuli; // 福利剖析
-    @JsonKey("introduce")
+    @SerializedName("introduce")
     private String introduce; // 游戏介绍
-    @JsonKey("tag")
+    @SerializedName("tag")
     private List<TagInfo> tag; // 标签
-    @JsonKey("coupon")
+    @SerializedName("coupon")
     private CouponInfo coupon; //模板优惠券
 
-    @JsonKey("classname")
+    @SerializedName("classname")
     private String className; // 分类名称
-    @JsonKey("packagename")
+    @SerializedName("packagename")
     private String packageName; // 包名
-    @JsonKey("giftlist")
+    @SerializedName("giftlist")
     private List<GiftInfo> giftList; // 礼包列表
-    @JsonKey("tags")
+    @SerializedName("tags")
     private List<TagInfo> tags; // 新标签
-    @JsonKey("typeid")
+    @SerializedName("typeid")
     private int typeId; // 分类
-    @JsonKey("ratiotip")
+    @SerializedName("ratiotip")
     private List<String> ratioTip; //充值返利说明信息
-    @JsonKey("fanliinfo")
+    @SerializedName("fanliinfo")
     private GameRebateInfo fanliInfo; // 游戏返利信息
-    @JsonKey("summary")
+    @SerializedName("summary")
     private String summary; //简介
     /**
      * Not a JsonKey field, so it is set locally through setRemark and survives only through the
@@ -75,84 +75,84 @@ public class AppInfo implements Parcelable, Cloneable {
      */
     public String remark; //游戏备注名
 
-    @JsonKey("versionname")
+    @SerializedName("versionname")
     private String versionName;
-    @JsonKey("versioncode")
+    @SerializedName("versioncode")
     private int versionCode;
-    @JsonKey("isrebate")
+    @SerializedName("isrebate")
     private int isRebate;
-    @JsonKey("show_thumb")
+    @SerializedName("show_thumb")
     private int showThumb; //预约和预热
-    @JsonKey("packagebytes")
+    @SerializedName("packagebytes")
     private long packageBytes; //包大小
-    @JsonKey("updatetime")
+    @SerializedName("updatetime")
     private long updateTime; //更新时间
-    @JsonKey("updatecontent")
+    @SerializedName("updatecontent")
     private String updateContent; //更新内容
 
-    @JsonKey("filehash")
+    @SerializedName("filehash")
     private String fileHash; //软件包hash
 
-    @JsonKey("jiasu_filehash")
+    @SerializedName("jiasu_filehash")
     private String jiasuFileHash; //软件包hash
-    @JsonKey("serverlist")
+    @SerializedName("serverlist")
     private List<ServerInfo> serverList; //开服列表
-    @JsonKey("imglist")
+    @SerializedName("imglist")
     private List<ImageInfo> imgList; // 游戏图片列表
-    @JsonKey("sharedata")
+    @SerializedName("sharedata")
     private ShareInfo shareData; //分享
-    @JsonKey("iswdapp")
+    @SerializedName("iswdapp")
     private int isWdApp; //是否微端应用
-    @JsonKey("weltag")
+    @SerializedName("weltag")
     private String welTag; //标签左上角显示的
-    @JsonKey("welcolor")
+    @SerializedName("welcolor")
     private String welColor; // 标签左上角背景色
-    @JsonKey("qq")
+    @SerializedName("qq")
     private String qq;
-    @JsonKey("qqurl")
+    @SerializedName("qqurl")
     private String qqUrl;
-    @JsonKey("qqtip")
+    @SerializedName("qqtip")
     private String qqTip;
-    @JsonKey("simpledesc")
+    @SerializedName("simpledesc")
     private String simpleDesc; //简介
-    @JsonKey("simplefuli")
+    @SerializedName("simplefuli")
     private String simpleFuli; // 福利信息
 
-    @JsonKey("h5url")
+    @SerializedName("h5url")
     private String h5Url;
-    @JsonKey("opentime")
+    @SerializedName("opentime")
     private long openTime;
-    @JsonKey("oldversionname")
+    @SerializedName("oldversionname")
     private String oldVersionName;
-    @JsonKey("download")
+    @SerializedName("download")
     private int download;
-    @JsonKey("state")
+    @SerializedName("state")
     private int state; //状态
 
-    @JsonKey("altaccountlist")
+    @SerializedName("altaccountlist")
     private List<AccountRoleInfo> altAccountList; //分账列表
 
-    @JsonKey("starinfo")
+    @SerializedName("starinfo")
     private ScoreInfo starInfo; //游戏评论总评分及每个分数的人数
-    @JsonKey("serverclass")
+    @SerializedName("serverclass")
     private int serverClass; // 分类
 
-    @JsonKey("media_source")
+    @SerializedName("media_source")
     private String mediaSource; //视频路径
-    @JsonKey("media_height")
+    @SerializedName("media_height")
     private String mediaHeight; //媒体高度
-    @JsonKey("media_width")
+    @SerializedName("media_width")
     private String mediaWidth; //媒体宽度
-    @JsonKey("media_thumb_h")
+    @SerializedName("media_thumb_h")
     private String mediaThumbH; //高封面
-    @JsonKey("media_thumb_l")
+    @SerializedName("media_thumb_l")
     private String mediaThumbL; //低封面
 
-    @JsonKey("packageaddress")
+    @SerializedName("packageaddress")
     private String packageAddress; //安装包下载地址
-    @JsonKey("traitclassname")
+    @SerializedName("traitclassname")
     private String traitClassName; //游戏分类名
-    @JsonKey("acttype")
+    @SerializedName("acttype")
     private int actType; //游戏活动类型
 
     /**
@@ -160,60 +160,60 @@ public class AppInfo implements Parcelable, Cloneable {
      * boundaries.
      */
     public int installFlag; //安装状态
-    @JsonKey("fanliusernum")
+    @SerializedName("fanliusernum")
     private int fanliUserNum; //返利发放人数
-    @JsonKey("viptableinfo")
+    @SerializedName("viptableinfo")
     private List<SimpleVipInfo> vipTableInfo; //VIP信息列表
-    @JsonKey("discount_desc")
+    @SerializedName("discount_desc")
     private String discountDesc; //折扣描述文本
     /**
      * Points back to the record this one was derived from in copyWithPackage; it is parcelled
      * recursively, so a chain of sources is written whole.
      */
     public AppInfo sourceInfo; //源信息
-    @JsonKey("jiasu_packageaddress")
+    @SerializedName("jiasu_packageaddress")
     private String jiasuPackageAddress; //加速器软件包下载地址
-    @JsonKey("jiasu_packagebytes")
+    @SerializedName("jiasu_packagebytes")
     private long jiasuPackageBytes;
-    @JsonKey("jiasu_appid")
+    @SerializedName("jiasu_appid")
     private String jiasuAppId; //加速器包appId
 
-    @JsonKey("margename")
+    @SerializedName("margename")
     private String margeName;
-    @JsonKey("warmups")
+    @SerializedName("warmups")
     private int warmups; //预热数量
-    @JsonKey("warmupstate")
+    @SerializedName("warmupstate")
     private int warmupState; //预热状态
-    @JsonKey("totaluser")
+    @SerializedName("totaluser")
     private int totalUser; //总下载人数
 
-    @JsonKey("video_source")
+    @SerializedName("video_source")
     private String videoSource; //视频源
-    @JsonKey("video_desc")
+    @SerializedName("video_desc")
     private String videoDesc; //视频文案
-    @JsonKey("video_icon")
+    @SerializedName("video_icon")
     private String videoIcon; //视频icon
-    @JsonKey("dynamic_opening")
+    @SerializedName("dynamic_opening")
     private int dynamicOpening; //是否有开服动态
-    @JsonKey("recommend_desc")
+    @SerializedName("recommend_desc")
     private String recommendDesc; //大家都在玩标题titel
-    @JsonKey("game_features")
+    @SerializedName("game_features")
     private String gameFeatures; //游戏特色标签
-    @JsonKey("open_server_tag")
+    @SerializedName("open_server_tag")
     private String openServerTag; //开服标签
-    @JsonKey("like_num")
+    @SerializedName("like_num")
     private int likeNum; //喜欢数
-    @JsonKey("comment_num")
+    @SerializedName("comment_num")
     private int commentNum; //评论数
-    @JsonKey("is_like")
+    @SerializedName("is_like")
     private int isLike; //是否喜欢
-    @JsonKey("is_task")
+    @SerializedName("is_task")
     private int isTask; //是否有任务
-    @JsonKey("preheating_text")
+    @SerializedName("preheating_text")
     private String preheatingText; //预热文本
-    @JsonKey("danmu_config")
+    @SerializedName("danmu_config")
     private DanmuConfig danmuConfig; //弹幕配置
-    @JsonKey("support_coupon")
+    @SerializedName("support_coupon")
     private int supportCoupon; //是否支持优惠券
 
     public AppInfo() {
@@ -225,7 +225,7 @@ public class AppInfo implements Parcelable, Cloneable {
      */
     public static List<AppInfo> parseList(String jsonData) {
         try {
-            Type list = new TypeHolder<ArrayList<AppInfo>>() {
+            Type list = new TypeToken<ArrayList<AppInfo>>() {
             }.getType();
             return new Gson().fromJson(jsonData, list);
         } catch (Exception e) {
@@ -650,9 +650,9 @@ public class AppInfo implements Parcelable, Cloneable {
      * Declared after the methods but still a normal JSON field; its place in the parcel order is
      * set by the constructor and writeToParcel, not by this position.
      */
-    @JsonKey("activitylist")
+    @SerializedName("activitylist")
     private List<GameActivityInfo> activityList; //游戏详情活动
-    @JsonKey("give_coupon")
+    @SerializedName("give_coupon")
     private int giveCoupon;//赠送优惠券状态
 
     /**

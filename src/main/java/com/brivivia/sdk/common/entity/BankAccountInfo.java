@@ -3,11 +3,11 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -17,11 +17,11 @@ import java.util.List;
  * 银行卡账户信息
  */
 public class BankAccountInfo implements Parcelable {
-    @JsonKey("settleaccountid")
+    @SerializedName("settleaccountid")
     private String settleAccountId;
-    @JsonKey("accountinfo")
+    @SerializedName("accountinfo")
     private String accountInfo;//账户信息
-    @JsonKey("idcard_photos")
+    @SerializedName("idcard_photos")
     private String idcardPhotos;
 
     /**
@@ -29,7 +29,7 @@ public class BankAccountInfo implements Parcelable {
      * instead of returning an empty list.
      */
     public static List<BankAccountInfo> parseList(String jsonData) {
-        Type list = new TypeHolder<ArrayList<BankAccountInfo>>() {
+        Type list = new TypeToken<ArrayList<BankAccountInfo>>() {
         }.getType();
         return new Gson().fromJson(jsonData, list);
     }

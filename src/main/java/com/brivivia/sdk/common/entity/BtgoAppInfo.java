@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 
@@ -12,17 +12,17 @@ import com.google.gson.Gson;
  */
 public class BtgoAppInfo implements Parcelable {
 
-    @JsonKey("apksize")
+    @SerializedName("apksize")
     private long apkSize;
-    @JsonKey("hash")
+    @SerializedName("hash")
     private String hash;
-    @JsonKey("versioncode")
+    @SerializedName("versioncode")
     private int versionCode;
-    @JsonKey("version")
+    @SerializedName("version")
     private String version;
-    @JsonKey("packagename")
+    @SerializedName("packagename")
     private String packageName;
-    @JsonKey("shorturl")
+    @SerializedName("shorturl")
     private String shortUrl; //安装包下载短链
 
     /**

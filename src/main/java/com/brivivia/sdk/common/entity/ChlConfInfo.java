@@ -3,20 +3,20 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 
 public class ChlConfInfo implements Parcelable {
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
-    @JsonKey("coinname")
+    @SerializedName("coinname")
     private String coinName;
-    @JsonKey("sdkicon")
+    @SerializedName("sdkicon")
     private String sdkIcon;
-    @JsonKey("coin_pay_able_icon")
+    @SerializedName("coin_pay_able_icon")
     private String coinPayAbleIcon;
-    @JsonKey("msg_header")
+    @SerializedName("msg_header")
     private String msgHeader;
 
     /**

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
-import utils.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

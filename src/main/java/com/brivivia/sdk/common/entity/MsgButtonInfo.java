@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 消息的按钮信息
@@ -13,12 +13,12 @@ public class MsgButtonInfo implements Parcelable
     /**
      * 按钮文本
      */
-    @JsonName("buttontxt")
+    @SerializedName("buttontxt")
     private String buttonText;
     /**
      * 跳转信息
      */
-    @JsonName("actobj")
+    @SerializedName("actobj")
     private JumpInfo jumpInfo;
     public JumpInfo getJumpInfo()
     {

@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,27 +17,27 @@ public class OpAltAccountInfo implements Parcelable
     /**
      * 游戏ID
      */
-    @JsonName("appid")
+    @SerializedName("appid")
     private String appId;
     /**
      * 游戏名称
      */
-    @JsonName("appname")
+    @SerializedName("appname")
     private String appName;
     /**
      * 游戏图标地址
      */
-    @JsonName("icon")
+    @SerializedName("icon")
     private String icon;
     /**
      * 游戏信息
      */
-    @JsonName("appinfo")
+    @SerializedName("appinfo")
     private AppInfo appInfo;
     /**
      * 分身账号列表
      */
-    @JsonName("altaccountlist")
+    @SerializedName("altaccountlist")
     private List<AltAccountInfo> altAccountList;
     /**
      * 账号索引，扩展字段，不在服务器信息之内

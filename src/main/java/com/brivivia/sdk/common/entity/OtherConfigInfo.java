@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 
@@ -15,120 +15,120 @@ public class OtherConfigInfo implements Parcelable
     /**
      * 安卓官方渠道包名（官服）
      */
-    @JsonName("android_btgo_pkgname")
+    @SerializedName("android_btgo_pkgname")
     private String pkgName;
 
     /**
      * 安卓官方渠道包名（用户）
      */
-    @JsonName("android_btgo_pkgname_user")
+    @SerializedName("android_btgo_pkgname_user")
     private String pkgNameUser;
     /**
      * 盒子首页推荐框标题
      */
-    @JsonName("box_recommend_title")
+    @SerializedName("box_recommend_title")
     private String boxRecommendTitle;
     /**
      * 盒子首页推荐框描述
      */
-    @JsonName("box_recommend_desc")
+    @SerializedName("box_recommend_desc")
     private String boxRecommendDesc;
     /**
      * 申请返利功能是否在SDK中启动
      */
-    @JsonName("apply_fanli_insdk")
+    @SerializedName("apply_fanli_insdk")
     private int applyFanliInSdk;
     /**
      * 申请返利标题描述提示
      */
-    @JsonName("apply_fanli_tips")
+    @SerializedName("apply_fanli_tips")
     private String applyFanliTips;
     /**
      * 申请返利下载页标题描述提示
      */
-    @JsonName("apply_fanli_downloadtips")
+    @SerializedName("apply_fanli_downloadtips")
     private String applyFanliDownloadTips;
     /**
      * 警告提示
      */
-    @JsonName("warning_tip")
+    @SerializedName("warning_tip")
     private String warningTip;
 
     /**
      * 充值提示
      */
-    @JsonName("recharge_tips")
+    @SerializedName("recharge_tips")
     private String rechargeTips;
 
     /**
      * 会员服务配置
      */
-    @JsonName("vip_service_conf")
+    @SerializedName("vip_service_conf")
     private VipServiceConfigInfo vipServiceConfig;
 
     /**
      * 红包提示文字
      */
-    @JsonName("coupon_tips")
+    @SerializedName("coupon_tips")
     private String couponTips;
 
     /**
      * VIP的SLA文字
      */
-    @JsonName("vip_sla")
+    @SerializedName("vip_sla")
     private String vipSla;
 
     /**
      * 推荐卡片图
      */
-    @JsonName("recommend_act_imageurl")
+    @SerializedName("recommend_act_imageurl")
     private String recommendActImageUrl;
 
     /**
      * 推荐卡片的跳转
      */
-    @JsonName("recommend_act_actobj")
+    @SerializedName("recommend_act_actobj")
     private JumpInfo recommendActJump;
 
     /**
      * 是否允许使用黑币红包
      */
-    @JsonName("allow_blackcoin_coupon")
+    @SerializedName("allow_blackcoin_coupon")
     private int allowBlackcoinCoupon;
 
     /**
      * 统计上报配置
      */
-    @JsonName("pushaddata")
+    @SerializedName("pushaddata")
     private int pushAdData;
     /**
      * 福利币支付开关
      */
-    @JsonName("use_welfarecoin_pay")
+    @SerializedName("use_welfarecoin_pay")
     private int useWelfareCoinPay;
 
     /**
      * 支付宝提示文案
      */
-    @JsonName("alipay_tips")
+    @SerializedName("alipay_tips")
     private String alipayTips;
 
     /**
      * 广告上报开关
      */
-    @JsonName("is_pushadlog")
+    @SerializedName("is_pushadlog")
     private int isPushAdLog;
 
     /*
      * 是否隐藏功能
      * */
-    @JsonName("is_hide_function")
+    @SerializedName("is_hide_function")
     private int hideFunction = -1;
 
     /*
      * 应用宝上架开关
      * */
-    @JsonName("yyb_sh")
+    @SerializedName("yyb_sh")
     private int yybSh;
     public String getPkgName()
     {

@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 充值记录
@@ -13,37 +13,37 @@ public class PayRecordInfo implements Parcelable
     /**
      * 订单id
      */
-    @JsonName("orderid")
+    @SerializedName("orderid")
     private String orderId;
     /***
      * 充值金额
      */
-    @JsonName("money")
+    @SerializedName("money")
     private float money;
     /**
      * 支付类型
      */
-    @JsonName("paytypedesc")
+    @SerializedName("paytypedesc")
     private String payTypeDesc;
     /**
      * 充值目标描述
      */
-    @JsonName("targetdesc")
+    @SerializedName("targetdesc")
     private String targetDesc;
     /**
      * 附加信息
      */
-    @JsonName("tip")
+    @SerializedName("tip")
     private String tip;
     /**
      * 交易时间的时间戳
      */
-    @JsonName("time")
+    @SerializedName("time")
     private long time;
     /**
      * 交易时间的字符串
      */
-    @JsonName("timestring")
+    @SerializedName("timestring")
     private String timeString;
 
     public String getOrderId()

@@ -3,11 +3,11 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 
-import util.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
 /**
  * 返利信息
@@ -17,77 +17,77 @@ public class RebateInfo implements Parcelable
     /**
      * 游戏图标
      */
-    @JsonName("icon")
+    @SerializedName("icon")
     private String icon;
     /**
      * SDK支付的订单号
      */
-    @JsonName("orderid")
+    @SerializedName("orderid")
     private String orderId;
     /**
      * SDK用户名称
      */
-    @JsonName("username")
+    @SerializedName("username")
     private String userName;
     /**
      * 支付时间
      */
-    @JsonName("paytime")
+    @SerializedName("paytime")
     private long payTime;
     /**
      * 支付时间的字符串版本
      */
-    @JsonName("timestring")
+    @SerializedName("timestring")
     private String timeString;
     /**
      * 申请返利的金额
      */
-    @JsonName("money")
+    @SerializedName("money")
     private int money;
     /**
      * 返利内容
      */
-    @JsonName("content")
+    @SerializedName("content")
     private String content;
     /**
      * 游戏ID
      */
-    @JsonName("appid")
+    @SerializedName("appid")
     private String appId;
     /**
      * 游戏名称
      */
-    @JsonName("appname")
+    @SerializedName("appname")
     private String appName;
     /**
      * 用户选择的区服
      */
-    @JsonName("servername")
+    @SerializedName("servername")
     private String serverName;
     /**
      * 角色名称
      */
-    @JsonName("rolename")
+    @SerializedName("rolename")
     private String roleName;
     /**
      * 用户填写的角色
      */
-    @JsonName("role")
+    @SerializedName("role")
     private String role;
     /**
      * 是否需要提供角色信息框
      */
-    @JsonName("needrole")
+    @SerializedName("needrole")
     private int needRole;
     /**
      * 分身账号信息
      */
-    @JsonName("alt")
+    @SerializedName("alt")
     private SubAccountInfo subAccount;
     /**
      * 备注说明
      */
-    @JsonName("remark")
+    @SerializedName("remark")
     private String remark;
 
     /**

@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 
@@ -15,12 +15,12 @@ public class RebateIntroInfo implements Parcelable
     /**
      * 申请说明
      */
-    @JsonName("apply")
+    @SerializedName("apply")
     private String apply;
     /**
      * 历史记录说明
      */
-    @JsonName("history")
+    @SerializedName("history")
     private String history;
 
     public RebateIntroInfo()

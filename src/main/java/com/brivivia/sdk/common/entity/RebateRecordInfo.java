@@ -3,9 +3,9 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import util.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
 /**
  * 返利记录
@@ -15,72 +15,72 @@ public class RebateRecordInfo implements Parcelable
     /**
      * 返利ID
      */
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
     /**
      * SDK用户名称
      */
-    @JsonName("username")
+    @SerializedName("username")
     private String userName;
     /**
      * 游戏名称
      */
-    @JsonName("appname")
+    @SerializedName("appname")
     private String appName;
     /**
      * 游戏区服
      */
-    @JsonName("servername")
+    @SerializedName("servername")
     private String serverName;
     /**
      * 角色
      */
-    @JsonName("role")
+    @SerializedName("role")
     private String role;
     /**
      * 角色名称
      */
-    @JsonName("rolename")
+    @SerializedName("rolename")
     private String roleName;
     /**
      * 备注
      */
-    @JsonName("remark")
+    @SerializedName("remark")
     private String remark;
     /**
      * 返利金额
      */
-    @JsonName("money")
+    @SerializedName("money")
     private int money;
 
-    @JsonName("paytime")
+    @SerializedName("paytime")
     private long payTime;
     /**
      * 充值时间字符串
      */
-    @JsonName("paytimestring")
+    @SerializedName("paytimestring")
     private String payTimeString;
     /**
      * 申请返利时间
      */
-    @JsonName("time")
+    @SerializedName("time")
     private long time;
     /**
      * 申请时间字符串
      */
-    @JsonName("timestring")
+    @SerializedName("timestring")
     private String timeString;
     /**
      * 分身账号信息
      */
-    @JsonName("alt")
+    @SerializedName("alt")
     private SubAccountInfo subAccount;
     /**
      * 分配状态
      */
-    @JsonName("status")
+    @SerializedName("status")
     private int status;
-    @JsonName("reason")
+    @SerializedName("reason")
     private String reason;
 
 

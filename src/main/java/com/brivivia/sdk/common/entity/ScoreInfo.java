@@ -3,24 +3,24 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a score string plus one float value per star level, one through five.
  */
 public class ScoreInfo implements Parcelable
 {
-    @JsonName("ascore")
+    @SerializedName("ascore")
     private String aScore;
-    @JsonName("onestar")
+    @SerializedName("onestar")
     private float oneStar;
-    @JsonName("twostar")
+    @SerializedName("twostar")
     private float twoStar;
-    @JsonName("threestar")
+    @SerializedName("threestar")
     private float threeStar;
-    @JsonName("fourstar")
+    @SerializedName("fourstar")
     private float fourStar;
-    @JsonName("fivestar")
+    @SerializedName("fivestar")
     private float fiveStar;
 
     public String getAScore() {

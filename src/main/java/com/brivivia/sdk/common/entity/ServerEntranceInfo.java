@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 区服标签人数的入口
@@ -13,44 +13,44 @@ public class ServerEntranceInfo implements Parcelable
     /**
      * 图标
      */
-    @JsonName("icon")
+    @SerializedName("icon")
     private String icon;
     /**
      * 标题
      */
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
     /**
      * 描述
      */
-    @JsonName("desc")
+    @SerializedName("desc")
     private String desc;
     /**
      * 图片地址
      */
-    @JsonName("imgurl")
+    @SerializedName("imgurl")
     private String imgUrl;
     /**
      * 按钮标题
      */
-    @JsonName("act_title")
+    @SerializedName("act_title")
     private String actTitle;
     /**
      * 人数
      */
-    @JsonName("count")
+    @SerializedName("count")
     private int count;
 
     /**
      * 动作
      */
-    @JsonName("actobj")
+    @SerializedName("actobj")
     private JumpInfo actObj;
 
     /**
      * 标题颜色
      */
-    @JsonName("title_color")
+    @SerializedName("title_color")
     private String titleColor;
 
     public String getActTitle() {

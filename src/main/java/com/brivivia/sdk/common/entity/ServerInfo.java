@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.SimpleDateFormat;
 
@@ -15,18 +15,18 @@ public class ServerInfo implements Parcelable
     /**
      * 区服名称
      */
-    @JsonName("servername")
+    @SerializedName("servername")
     private String serverName;
     /**
      * 区服时间的字符串
      */
-    @JsonName("servertimestring")
+    @SerializedName("servertimestring")
     private String serverTimeString;
 
     /**
      * 开服时间，单位秒
      */
-    @JsonName("opentime")
+    @SerializedName("opentime")
     private String openTime;
 
     public String getServerName()

@@ -9,7 +9,7 @@ import com.brivivia.sdk.common.entity.SubAccountInfo;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
-import util.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
 import java.util.List;
 
@@ -294,11 +294,11 @@ public class UserInfo implements Parcelable {
             userInfo.setAdChannelId(jsonObject.optString("adChannelId"));
             userInfo.setUidToutiao(jsonObject.optString("uidToutiao"));
             userInfo.setWelfareCoin((float) jsonObject.optDouble("welfareCoin"));
-            userInfo.setAuditNickname(jsonObject.optString("audit_nickname"));
-            userInfo.setAuditHeadUrl(jsonObject.optString("audit_headurl"));
-            userInfo.setAllowUpdateNickname(jsonObject.optInt("allow_update_nickname"));
-            userInfo.setAllowUpdateHead(jsonObject.optInt("allow_update_head"));
-            userInfo.setIsPopupPreferences(jsonObject.optInt("is_popup_preferences"));
+            userInfo.setAuditNickname(jsonObject.optString("auditNickname"));
+            userInfo.setAuditHeadUrl(jsonObject.optString("auditHeadurl"));
+            userInfo.setAllowUpdateNickname(jsonObject.optInt("allowUpdateNickname"));
+            userInfo.setAllowUpdateHead(jsonObject.optInt("allowUpdateHead"));
+            userInfo.setIsPopupPreferences(jsonObject.optInt("isPopupPreferences"));
             // blackCoin, money, coinShare, the giving flags, score, showVipIcon, youngMod and the
             // three lists are not read here. They keep their defaults: 0, null, or null lists.
             return userInfo;
@@ -507,6 +507,20 @@ public class UserInfo implements Parcelable {
 
     public static UserInfo parseGson(String jsonStr) {
         return new Gson().fromJson(jsonStr, UserInfo.class);
+    }
+
+    // The names the saved-account store uses: records are read back with parse, filed under the
+    // user id and looked up by user name.
+    public static UserInfo parse(String json) {
+        return fromJson(json);
+    }
+
+    public String getKey() {
+        return userId;
+    }
+
+    public String getName() {
+        return userName;
     }
 
     public String getToken() {

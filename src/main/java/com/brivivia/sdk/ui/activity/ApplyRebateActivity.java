@@ -16,7 +16,7 @@ import com.brivivia.sdk.ui.widget.swipeback.SwipeBackLayout;
 
 import app.util2.ToastUtil;
 import app.util2.BroadcastUtils;
-import core.lib.sdk.common.config.SdkActions;
+import app.sdk.callback.SdkActions;
 import app.model.PayOrder;
 import app.model.VipInfo;
 import app.model.PayInfo;
@@ -132,19 +132,19 @@ public class ApplyRebateActivity extends BaseTitleActivity<RoleSubmitPresenter>
 
         // Hides the keyboard when a swipe-back starts so it does not stay on screen over the
         // previous page.
-        getSwipeBackLayout().a(new SwipeBackLayout.b_2() {
+        getSwipeBackLayout().addSwipeListener(new SwipeBackLayout.SwipeListener() {
             @Override
-            public void a() {
+            public void onScrollOverThreshold() {
                 hideSoftKeyboard(ApplyRebateActivity.this);
             }
 
             @Override
-            public void a(int state, float percent) {
+            public void onScrollStateChange(int state, float percent) {
 
             }
 
             @Override
-            public void a(int state) {
+            public void onEdgeTouch(int state) {
 
             }
         });

@@ -13,11 +13,11 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import app.util2.ToastUtil;
 import app.util2.BroadcastUtils;
-import core.lib.sdk.common.config.SdkActions;
+import app.sdk.callback.SdkActions;
 import app.sdk.ui.helper.StatusViewHelper;
 import app.sdk.utils.ResIds;
-import core.lib.sdk.common.user.UserInfo;
-import core.lib.sdk.common.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import app.account.BindPresenter;
 import app.account.CountdownPresenter;
 

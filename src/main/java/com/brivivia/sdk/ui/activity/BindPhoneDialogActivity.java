@@ -14,14 +14,14 @@ import com.brivivia.sdk.common.base.BaseDialogActivity;
 
 import app.util2.ToastUtil;
 import app.util2.BroadcastUtils;
-import core.lib.sdk.common.config.SdkActions;
-import core.lib.sdk.common.config.AppContext;
-import core.lib.sdk.common.config.SdkManager;
+import app.sdk.callback.SdkActions;
+import app.sdk.callback.AppContext;
+import app.sdk.callback.SdkManager;
 import app.sdk.ui.helper.StatusViewHelper;
 import app.sdk.utils.ResIds;
 import app.sdk.utils.AppUtils;
-import core.lib.sdk.common.user.UserInfo;
-import core.lib.sdk.common.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import app.account.BindPresenter;
 import app.account.CountdownPresenter;
 

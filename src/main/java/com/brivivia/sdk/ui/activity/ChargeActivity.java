@@ -16,12 +16,12 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import app.util2.ToastUtil;
 import sdk.core.PayInfo;
-import core.lib.sdk.common.manager.SdkManager;
+import app.sdk.callback.SdkManager;
 import app.model.VipInfo2;
 import app.sdk.ui.helper.Navigator;
 import core.lib.sdk.common.pay.channel.CoinStore;
 import core.lib.sdk.common.pay.channel.PayLauncher;
-import core.lib.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
 import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ResIds.ColorIds;

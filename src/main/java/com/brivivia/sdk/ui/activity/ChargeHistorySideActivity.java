@@ -3,35 +3,35 @@ package com.brivivia.sdk.ui.activity;
 import com.brivivia.sdk.common.base.list.BaseSideListActivity;
 import com.brivivia.sdk.common.entity.PayRecordInfo;
 
-import utils.ResIds;
+import app.sdk.utils.ResIds;
 
-import list.ListAdapter;
+import app.base.ui.BaseListAdapter;
 
 import adapter.PayRecordAdapter;
 
-import paging.PagePresenter;
+import com.brivivia.sdk.common.base.list.CommonListPresenter;
 
 /**
  * 充值记录列表
  */
 public class ChargeHistorySideActivity
         extends
-        BaseSideListActivity<PagePresenter<PayRecordInfo>, PayRecordInfo> {
+        BaseSideListActivity<CommonListPresenter<PayRecordInfo>, PayRecordInfo> {
     @Override
     public int getContentLayoutId() {
         return ResIds.LayoutRes.activity_charge_history;
     }
 
     @Override
-    public ListAdapter<PayRecordInfo, ?> createAdapter() {
+    public BaseListAdapter<PayRecordInfo, ?> createAdapter() {
         return new PayRecordAdapter();
     }
 
     @Override
-    public PagePresenter<PayRecordInfo> createPresenter() {
+    public CommonListPresenter<PayRecordInfo> createPresenter() {
         // The presenter pages PayRecordInfo entries; 207 and true are passed through unchanged and
-        // their meaning is set by PagePresenter.
-        return new PagePresenter<>(this, PayRecordInfo.class,
+        // their meaning is set by CommonListPresenter.
+        return new CommonListPresenter<>(this, PayRecordInfo.class,
                 207, true);
     }
 

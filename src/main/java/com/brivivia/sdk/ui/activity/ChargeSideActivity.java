@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.brivivia.sdk.api.PayInfo;
+import sdk.core.PayInfo;
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
@@ -26,8 +26,8 @@ import pay.PayLauncher;
 import account.AccountSession;
 
 import utils.ActivityUtils;
-import utils.DensityUtils;
-import utils.ResIds;
+import app.sdk.utils.DensityUtils;
+import app.sdk.utils.ResIds;
 
 import presenter.ChargePresenter;
 

@@ -18,14 +18,14 @@ import com.brivivia.sdk.ui.widget.SubAccountView;
 import com.brivivia.sdk.ui.widget.button.AlphaRelativeLayout;
 
 import app.util2.ToastUtil;
-import core.lib.sdk.common.manager.SdkManager;
+import app.sdk.callback.SdkManager;
 import app.model.ApkInfo;
 import app.model.ServiceInfo;
 import app.model.UserAccount;
 import app.model.VipInfo2;
 import app.sdk.ui.helper.Navigator;
-import core.lib.sdk.common.user.UserInfo;
-import core.lib.sdk.common.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
 import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ImageLoader;
@@ -149,16 +149,16 @@ public class ChooseSubAccountActivity extends BaseTitleActivity<RealNameChecker>
 		viewPager.setOffscreenPageLimit(2);
 		// 设置标题栏的内边距
 		tabIndicator.setTitlePaddingTop(DisplayUtils.dp(20.0F));
-		tabIndicator.setTabs(tabTitles, tabCounts);
+		tabIndicator.setTitles(tabTitles, tabCounts);
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-				tabIndicator.onPageScrolled(position, positionOffset);
+				tabIndicator.scroll(position, positionOffset);
 			}
 
 			@Override
 			public void onPageSelected(int position) {
-				tabIndicator.onPageSelected(position);
+				tabIndicator.select(position);
 			}
 
 			@Override

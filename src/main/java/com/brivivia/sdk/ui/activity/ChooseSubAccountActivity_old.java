@@ -26,7 +26,7 @@ import com.brivivia.sdk.ui.widget.SubAccountView;
 import com.brivivia.sdk.ui.widget.button.AlphaRelativeLayout;
 
 import util.ActivityUtils;
-import util.DensityUtils;
+import app.sdk.utils.DensityUtils;
 import util.ImageLoader;
 import util.R;
 
@@ -35,7 +35,7 @@ import java.util.List;
 
 import presenter.ChooseSubAccountPresenter;
 
-import adapter.TabPagerAdapter;
+import app.ui.adapter.TabPagerAdapter;
 
 import dialog.ServiceInfoDialog;
 
@@ -43,7 +43,7 @@ import fragment.GameActivityFragment;
 import fragment.RebateFragment;
 import fragment.ServiceListFragment;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import account.AccountSession;
 
@@ -235,12 +235,12 @@ public class ChooseSubAccountActivity_old extends BaseTitleActivity<ChooseSubAcc
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                pageIndicator.onPageScrolled(position, positionOffset);
+                pageIndicator.scroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                pageIndicator.onPageSelected(position);
+                pageIndicator.select(position);
             }
 
             @Override

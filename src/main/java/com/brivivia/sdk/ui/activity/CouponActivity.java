@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import lib.app.framework.base.BasePresenter;
+import app.base.ui.BasePresenter;
 import app.sdk.utils.ResIds;
 import app.ui.adapter.TabPagerAdapter;
 import d.b.c.f.dialog.HtmlContentDialog;
@@ -91,13 +91,13 @@ public class CouponActivity extends BaseTitleActivity
             public void onPageScrolled(int positon, float positonOffset, int
                     positionOffsetPixels)
             {
-                indicator.onPageScrolled(positon, positonOffset);
+                indicator.scroll(positon, positonOffset);
             }
 
             @Override
             public void onPageSelected(int position)
             {
-                indicator.onPageSelected(position);
+                indicator.select(position);
             }
 
             @Override

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import app.base.ui.BaseListAdapter;
-import lib.app.sdk.common.core.AppContext;
+import app.sdk.callback.AppContext;
 import app.model.Coupon;
 import app.sdk.utils.ResIds;
 import app.account.RecordListPresenter;

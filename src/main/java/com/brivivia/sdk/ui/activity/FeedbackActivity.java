@@ -62,7 +62,7 @@ public class FeedbackActivity
     @Override
     public void showLoading()
     {
-        loadingHelper.showLoading();
+        loadingHelper.show();
     }
 
 
@@ -70,7 +70,7 @@ public class FeedbackActivity
     public void onSuccess()
     {
         // Hide the loading view before finishing so it does not stay up over the closing screen.
-        loadingHelper.hideLoading();
+        loadingHelper.dismiss();
         // 成功
         showToast("提交成功");
         finish();
@@ -80,7 +80,7 @@ public class FeedbackActivity
     public void onFailure()
     {
         // The entered text stays in place, so the user can submit again.
-        loadingHelper.hideLoading();
+        loadingHelper.dismiss();
     }
 
     @Override

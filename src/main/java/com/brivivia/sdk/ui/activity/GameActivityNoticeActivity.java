@@ -26,19 +26,19 @@ import adapter.GameActivityAdapter;
 
 import tracker.ActivityTracker;
 
-import paging.ListPagePresenter;
+import com.brivivia.sdk.common.base.list.CommonListPresenter;
 
 import config.ActivityRegistry;
 import config.AppConfigManager;
 
-import model.PageData;
+import com.brivivia.sdk.common.base.list.PageData;
 
 import listdata.ListDataAdapter;
 
 /**
  * 游戏活动公告页
  */
-public class GameActivityNoticeActivity extends BaseSideListActivity<ListPagePresenter<GameActivityInfo>, GameActivityInfo> {
+public class GameActivityNoticeActivity extends BaseSideListActivity<CommonListPresenter<GameActivityInfo>, GameActivityInfo> {
     public ImageLoader imageLoader;
     // 活动图片布局
     public View bannerContainer = null;
@@ -114,9 +114,9 @@ public class GameActivityNoticeActivity extends BaseSideListActivity<ListPagePre
     }
 
     @Override
-    public ListPagePresenter<GameActivityInfo> createPresenter() {
+    public CommonListPresenter<GameActivityInfo> createPresenter() {
         // The presenter is built with an int argument of 814 and a true flag.
-        return new ListPagePresenter<>(this, GameActivityInfo.class, 814, true);
+        return new CommonListPresenter<>(this, GameActivityInfo.class, 814, true);
     }
 
     @Override

@@ -22,17 +22,17 @@ import android.widget.ProgressBar;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import app.base.ui.BasePresenter;
-import app.core.framework.log.Logger;
+import app.log.Logger;
 import app.util2.NetworkUtils;
 import app.sdk.ui.helper.Navigator;
 import app.model.ActionInfo;
 import sdk.base.BaseRequest;
-import app.core.sdk.common.user.UserInfo;
-import app.core.sdk.common.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
 import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ResIds;
-import d.e.a.e_2;
+import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -493,7 +493,7 @@ public class GameWebActivity extends BaseTitleActivity {
             try {
                 UserInfo userInfo = UserManager.getUserInfo();
                 if (userInfo != null) {
-                    userInfoJson = new e_2().a(userInfo);
+                    userInfoJson = new Gson().toJson(userInfo);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -31,14 +31,14 @@ import com.google.gson.Gson;
 import i3.AccountSession;
 
 import j3.ActivityUtils;
-import j3.DensityUtils;
-import j3.ResIds;
+import app.sdk.utils.DensityUtils;
+import app.sdk.utils.ResIds;
 
 import java.lang.ref.WeakReference;
 
-import l2.BaseListPresenter;
+import app.base.ui.BasePresenter;
 
-import n2.LogUtil;
+import app.log.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -410,7 +410,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
     }
 
     @Override
-    public BaseListPresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

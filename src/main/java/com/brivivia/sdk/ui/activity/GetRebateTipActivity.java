@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import app.core.sdk.common.manager.SdkManager;
+import app.sdk.callback.SdkManager;
 import app.model.ApkInfo;
 import app.model.VipInfo2;
 import app.sdk.utils.AppUtils;

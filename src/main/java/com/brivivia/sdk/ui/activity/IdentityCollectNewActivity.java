@@ -17,11 +17,11 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import app.util2.BroadcastUtils;
 import app.util2.ToastUtil;
-import lib.core.sdk.common.config.SdkActions;
-import lib.core.sdk.common.config.SdkManager;
+import app.sdk.callback.SdkActions;
+import app.sdk.callback.SdkManager;
 import app.sdk.ui.helper.StatusViewHelper;
 import app.model.RealNameAuthConfig;
-import lib.core.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 import app.sdk.utils.ResIds;
 import app.account.LoginPresenter;
 import d.b.c.f.dialog.ImageDialog;

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import com.brivivia.framework.base.BaseActivity;
 
-import lib.core.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 import lib.core.sdk.common.utils.ImageUtils;
 import d.b.c.f.dialog.ImageDialog;
 

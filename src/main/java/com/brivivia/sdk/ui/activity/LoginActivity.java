@@ -14,11 +14,11 @@ import com.brivivia.sdk.common.base.BaseDialogActivity;
 
 import app.util2.BroadcastUtils;
 import app.util2.ToastUtil;
-import lib.core.sdk.common.config.SdkActions;
+import app.sdk.callback.SdkActions;
 import app.sdk.ui.helper.Navigator;
 import lib.core.sdk.common.user.AccountManager;
-import lib.core.sdk.common.user.UserInfo;
-import lib.core.sdk.common.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
 import app.sdk.utils.EventTracker;
 import app.sdk.utils.ResIds;
@@ -214,15 +214,15 @@ public class LoginActivity extends BaseDialogActivity<SessionPresenter> implemen
 
         // Every fragment is hidden first and one is shown below, all in the same transaction; note
         // it is committed before the show calls.
-        b.j.a.n transaction = getSupportFragmentManager().a();
-        transaction.c(accountLoginFragment);
-        transaction.c(quickLoginFragment);
-        transaction.c(registerFragment);
-        transaction.c(changePasswordFragment);
-        transaction.c(verifyFragment);
-        transaction.c(recoverFragment);
-        transaction.c(loadingFragment);
-        transaction.b();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(accountLoginFragment);
+        transaction.hide(quickLoginFragment);
+        transaction.hide(registerFragment);
+        transaction.hide(changePasswordFragment);
+        transaction.hide(verifyFragment);
+        transaction.hide(recoverFragment);
+        transaction.hide(loadingFragment);
+        transaction.commit();
 
         // 横屏时窗口高度随内容
         Window window = getWindow();
@@ -237,27 +237,27 @@ public class LoginActivity extends BaseDialogActivity<SessionPresenter> implemen
         //显示界面
         switch (mode) {
             case 16://账号登录
-                transaction.e(accountLoginFragment);
+                transaction.show(accountLoginFragment);
                 break;
             case 17://快速登录
-                transaction.e(quickLoginFragment);
+                transaction.show(quickLoginFragment);
                 break;
             case 19:
                 registerFragment.setMessage(getPresenter().getAccount());
-                transaction.e(registerFragment);
+                transaction.show(registerFragment);
                 break;
             case 20:
                 changePasswordFragment.setMessage(getPresenter().getAccount());
-                transaction.e(changePasswordFragment);
+                transaction.show(changePasswordFragment);
                 break;
             case 21:
-                transaction.e(verifyFragment);
+                transaction.show(verifyFragment);
                 break;
             case 22:
-                transaction.e(recoverFragment);
+                transaction.show(recoverFragment);
                 break;
             case 23://处理中
-                transaction.e(loadingFragment);
+                transaction.show(loadingFragment);
                 break;
         }
     }
@@ -281,26 +281,26 @@ public class LoginActivity extends BaseDialogActivity<SessionPresenter> implemen
         verifyFragment = VerifyFragment.newInstance();
         recoverFragment = PhonePasswordFragment.newInstance();
 
-        b.j.a.n transaction = getSupportFragmentManager().a();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // All pages are added once into the same container and hidden; showPage then only toggles
         // which one is visible.
-        transaction.a(ResIds.ViewIds.FRAGMENT_CONTAINER, loadingFragment);
-        transaction.a(ResIds.ViewIds.FRAGMENT_CONTAINER, accountLoginFragment);
-        transaction.a(ResIds.ViewIds.FRAGMENT_CONTAINER, quickLoginFragment);
-        transaction.a(ResIds.ViewIds.FRAGMENT_CONTAINER, registerFragment);
-        transaction.a(ResIds.ViewIds.FRAGMENT_CONTAINER, changePasswordFragment);
-        transaction.a(ResIds.ViewIds.FRAGMENT_CONTAINER, verifyFragment);
-        transaction.a(ResIds.ViewIds.FRAGMENT_CONTAINER, recoverFragment);
+        transaction.add(ResIds.ViewIds.FRAGMENT_CONTAINER, loadingFragment);
+        transaction.add(ResIds.ViewIds.FRAGMENT_CONTAINER, accountLoginFragment);
+        transaction.add(ResIds.ViewIds.FRAGMENT_CONTAINER, quickLoginFragment);
+        transaction.add(ResIds.ViewIds.FRAGMENT_CONTAINER, registerFragment);
+        transaction.add(ResIds.ViewIds.FRAGMENT_CONTAINER, changePasswordFragment);
+        transaction.add(ResIds.ViewIds.FRAGMENT_CONTAINER, verifyFragment);
+        transaction.add(ResIds.ViewIds.FRAGMENT_CONTAINER, recoverFragment);
 
-        transaction.c(accountLoginFragment);
-        transaction.c(quickLoginFragment);
-        transaction.c(registerFragment);
-        transaction.c(changePasswordFragment);
-        transaction.c(verifyFragment);
-        transaction.c(recoverFragment);
-        transaction.c(loadingFragment);
-        transaction.b();
+        transaction.hide(accountLoginFragment);
+        transaction.hide(quickLoginFragment);
+        transaction.hide(registerFragment);
+        transaction.hide(changePasswordFragment);
+        transaction.hide(verifyFragment);
+        transaction.hide(recoverFragment);
+        transaction.hide(loadingFragment);
+        transaction.commit();
     }
 
     public void tryAutoLogin() {

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import app.util2.ToastUtil;
-import lib.core.sdk.common.user.UserInfo;
-import lib.core.sdk.common.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import app.sdk.utils.ResIds;
 import app.account.ResetPasswordPresenter;
 

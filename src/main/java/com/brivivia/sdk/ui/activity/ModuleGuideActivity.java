@@ -11,9 +11,9 @@ import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
-import j3.DensityUtils;
+import app.sdk.utils.DensityUtils;
 import j3.ImageLoader;
-import j3.ResIds;
+import app.sdk.utils.ResIds;
 
 import p3.ModuleGuidePresenter;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.brivivia.sdk.common.base.BaseDialogActivity;
 
-import lib.core.base.mvp.BasePresenter;
+import app.base.ui.BasePresenter;
 import app.sdk.utils.AppUtils;
 import app.sdk.utils.ResIds;
 

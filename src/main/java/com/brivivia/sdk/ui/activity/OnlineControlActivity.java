@@ -20,11 +20,11 @@ import com.brivivia.sdk.common.base.BaseDialogActivity;
 
 import app.util2.BroadcastUtils;
 import app.util2.ToastUtil;
-import lib.core.sdk.common.manager.SdkActions;
-import lib.core.sdk.common.manager.SdkManager;
+import app.sdk.callback.SdkActions;
+import app.sdk.callback.SdkManager;
 import lib.core.sdk.common.model.AgentConfig;
 import app.model.FcmConfig;
-import lib.core.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
 import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ResIds;

@@ -19,8 +19,8 @@ import com.brivivia.sdk.ui.widget.button.SwitchButton;
 import i3.AccountSession;
 
 import j3.ActivityUtils;
-import j3.DensityUtils;
-import j3.ResIds;
+import app.sdk.utils.DensityUtils;
+import app.sdk.utils.ResIds;
 
 import p3.PersonalSettingPresenter;
 
@@ -105,9 +105,9 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<PersonalSetti
 
     public final void initFloatSwitch() {
         if (FloatSettings.isFloatShown()) {
-            floatSwitch.setToggleOn(false);
+            floatSwitch.setToggle(true);
         } else {
-            floatSwitch.setToggleOff(false);
+            floatSwitch.setToggle(false);
         }
         floatSwitch.setOnToggleChanged(new SwitchButton.OnToggleChanged() {
             @Override

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import app.util2.BroadcastUtils;
-import core.app.framework.utils.ToastUtils;
-import core.app.sdk.common.config.SdkActions;
+import app.util2.ToastUtils;
+import app.sdk.callback.SdkActions;
 import app.sdk.ui.helper.Navigator;
 import app.sdk.ui.helper.StatusViewHelper;
-import core.app.sdk.common.user.UserInfo;
-import core.app.sdk.common.user.UserManager;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
 import app.sdk.utils.ResIds.LayoutIds;
 import app.sdk.utils.ResIds.ViewIds;
 import app.account.CountdownPresenter;

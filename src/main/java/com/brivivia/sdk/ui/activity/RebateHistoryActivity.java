@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.brivivia.sdk.common.base.BaseListActivity;
 
 import app.base.ui.BaseListAdapter;
-import core.app.sdk.common.config.SdkManager;
+import app.sdk.callback.SdkManager;
 import app.model.ApplyRecord;
 import app.model.PayOrder;
 import app.sdk.ui.helper.Navigator;

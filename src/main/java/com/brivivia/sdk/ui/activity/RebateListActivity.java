@@ -3,11 +3,11 @@ package com.brivivia.sdk.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import b.j.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import core.app.framework.base.BasePresenter;
+import app.base.ui.BasePresenter;
 import app.sdk.ui.helper.Navigator;
 import app.sdk.utils.ResIds.LayoutIds;
 import app.sdk.utils.ResIds.ViewIds;
@@ -28,9 +28,9 @@ public class RebateListActivity extends BaseTitleActivity {
 		super.onCreate(savedInstanceState);
 		// Adds the fragment on every onCreate. Recreating the activity therefore adds another
 		// instance.
-		n transaction = getSupportFragmentManager().a();
-		transaction.a(ViewIds.layout_container, RebateTabFragment.newInstance());
-		transaction.b();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.add(ViewIds.layout_container, RebateTabFragment.newInstance());
+		transaction.commit();
 		setTitle2("申请返利");
 		bindClick(ViewIds.btn_history, new View.OnClickListener() {
 			@Override

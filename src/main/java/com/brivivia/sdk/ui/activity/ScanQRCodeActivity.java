@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.entity.DownloadAppTipInfo;
 
-import core.ResIds;
+import app.sdk.utils.ResIds;
 
 import java.text.DecimalFormat;
 
-import logging.LogUtil;
+import app.log.LogUtil;
 
 import org.json.JSONObject;
 

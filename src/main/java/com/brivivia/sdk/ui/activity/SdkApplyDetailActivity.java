@@ -11,7 +11,7 @@ import com.brivivia.sdk.common.entity.RebateInfo;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import core.ResIds;
+import app.sdk.utils.ResIds;
 
 import presenter.ApplyDetailPresenter;
 

@@ -18,12 +18,12 @@ import com.brivivia.sdk.common.entity.VipInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
-import core.ResIds;
+import app.sdk.utils.ResIds;
 
 import presenter.ApplyRebatePresenter;
 
 import utils.ContactUtils;
-import utils.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 /**
  * Form for submitting or resubmitting a rebate application; on success it broadcasts
@@ -55,7 +55,7 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<ApplyRebatePre
 
     @Override
     public void onSubmitSuccess(VipInfo vipInfo) {
-        scrollHelper.hideLoading();
+        scrollHelper.dismiss();
         showMessage("提交成功");
         BroadcastHelper.send(new Intent(SDKActions.actionApplyRebateSuccess));
         SdkApplyRebateActivity.this.finish();
@@ -172,12 +172,12 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<ApplyRebatePre
 
     @Override
     public void onSubmitStart() {
-        scrollHelper.showLoading();
+        scrollHelper.show();
     }
 
     @Override
     public void onSubmitFailed() {
-        scrollHelper.hideLoading();
+        scrollHelper.dismiss();
     }
 
     @Override

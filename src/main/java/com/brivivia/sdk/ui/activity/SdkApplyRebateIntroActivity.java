@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import core.ResIds;
+import app.sdk.utils.ResIds;
 
 import presenter.RebateIntroPresenter;
 

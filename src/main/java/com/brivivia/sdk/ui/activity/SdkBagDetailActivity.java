@@ -12,8 +12,8 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.util2.BroadcastUtils;
-import core.app.framework.utils.ToastUtils;
-import core.app.sdk.common.config.SdkActions;
+import app.util2.ToastUtils;
+import app.sdk.callback.SdkActions;
 import app.model.GiftItem;
 import app.sdk.utils.AppUtils;
 import app.sdk.utils.ResIds.ColorIds;

@@ -17,13 +17,13 @@ import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import core.ResIds;
+import app.sdk.utils.ResIds;
 
 import presenter.BindPhonePresenter;
 import presenter.VerifyCodePresenter;
 
 import utils.ConfigUtils;
-import utils.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 /**
  * Binds a phone number to the logged-in account through a verification code.
@@ -55,7 +55,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<BindPhonePresent
 
     @Override
     public void onBindFailed(String str) {
-        scrollHelper.hideLoading();
+        scrollHelper.dismiss();
         showMessage(str);
     }
 
@@ -148,7 +148,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<BindPhonePresent
 
     @Override
     public void onBindStart() {
-        scrollHelper.showLoading();
+        scrollHelper.show();
     }
 
     @Override

@@ -4,18 +4,18 @@ import adapters.CouponListAdapter;
 
 import android.os.Bundle;
 
-import com.brivivia.sdk.common.base.ListBasePresenter;
+import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.base.list.BaseSideListActivity;
 import com.brivivia.sdk.common.entity.CouponInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listbase.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
-import listing.PageListPresenter;
+import com.brivivia.sdk.common.base.list.CommonListPresenter;
 
-import model.PageResult;
+import com.brivivia.sdk.common.base.list.PageData;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ import utils.TimeCache;
 /**
  * Paged coupon list; in channel mode card coupons are removed before the list is shown.
  */
-public class SdkCouponCenterActivity extends BaseSideListActivity<PageListPresenter<CouponInfo>, CouponInfo> implements ListBasePresenter.ListCallback {
+public class SdkCouponCenterActivity extends BaseSideListActivity<CommonListPresenter<CouponInfo>, CouponInfo> implements ListPresenter.ListPageView<CouponInfo> {
 
     @Override
     public BaseListAdapter<CouponInfo, ?> createAdapter() {
@@ -33,12 +33,12 @@ public class SdkCouponCenterActivity extends BaseSideListActivity<PageListPresen
     }
 
     @Override
-    public PageListPresenter<CouponInfo> createPresenter() {
-        return new PageListPresenter<>(this, CouponInfo.class, 305, true);
+    public CommonListPresenter<CouponInfo> createPresenter() {
+        return new CommonListPresenter<>(this, CouponInfo.class, 305, true);
     }
 
     // removes card coupons from the result list
-    public final void filterAvailableCoupons(PageResult<CouponInfo> response) {
+    public final void filterAvailableCoupons(PageData<CouponInfo> response) {
         if (!ConfigUtils.isChannelMode()) {
             return;
         }
@@ -64,7 +64,7 @@ public class SdkCouponCenterActivity extends BaseSideListActivity<PageListPresen
     }
 
     @Override
-    public void onDataLoaded(PageResult<CouponInfo> response, boolean isAppend) {
+    public void onDataLoaded(PageData<CouponInfo> response, boolean isAppend) {
         // Filtering must happen before super so the adapter never receives card coupons.
         filterAvailableCoupons(response);
         super.onDataLoaded(response, isAppend);
@@ -87,7 +87,7 @@ public class SdkCouponCenterActivity extends BaseSideListActivity<PageListPresen
     }
 
     @Override
-    public void onDataRefreshed(PageResult<CouponInfo> response, boolean isAppend) {
+    public void onDataRefreshed(PageData<CouponInfo> response, boolean isAppend) {
         filterAvailableCoupons(response);
         super.onDataRefreshed(response, isAppend);
         saveLastTime(response.getRawData());

@@ -13,11 +13,11 @@ import com.brivivia.sdk.common.entity.GameActivityInfo;
 
 import core.SdkConfig;
 
-import listbase.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
-import listing.PageListPresenter;
+import com.brivivia.sdk.common.base.list.CommonListPresenter;
 
-import model.PageResult;
+import com.brivivia.sdk.common.base.list.PageData;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ import utils.TimeCache;
  * Paged list of game events; the newest event time is stored so other screens can compare against
  * it.
  */
-public class SdkGameHdActivity extends BaseSideListActivity<PageListPresenter<GameActivityInfo>, GameActivityInfo> {
+public class SdkGameHdActivity extends BaseSideListActivity<CommonListPresenter<GameActivityInfo>, GameActivityInfo> {
 
     @Override
     public BaseListAdapter<GameActivityInfo, ?> createAdapter() {
@@ -36,8 +36,8 @@ public class SdkGameHdActivity extends BaseSideListActivity<PageListPresenter<Ga
     }
 
     @Override
-    public PageListPresenter<GameActivityInfo> createPresenter() {
-        return new PageListPresenter<>(this, GameActivityInfo.class, 814, true);
+    public CommonListPresenter<GameActivityInfo> createPresenter() {
+        return new CommonListPresenter<>(this, GameActivityInfo.class, 814, true);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SdkGameHdActivity extends BaseSideListActivity<PageListPresenter<Ga
     }
 
     @Override
-    public void onDataLoaded(PageResult<GameActivityInfo> response, boolean isAppend) {
+    public void onDataLoaded(PageData<GameActivityInfo> response, boolean isAppend) {
         super.onDataLoaded(response, isAppend);
         if (adapter.getCurrentPage() == 1) {
             saveActivityTime(response.getRawData());
@@ -69,7 +69,7 @@ public class SdkGameHdActivity extends BaseSideListActivity<PageListPresenter<Ga
     }
 
     @Override
-    public void onDataRefreshed(PageResult<GameActivityInfo> response, boolean isAppend) {
+    public void onDataRefreshed(PageData<GameActivityInfo> response, boolean isAppend) {
         super.onDataRefreshed(response, isAppend);
         saveActivityTime(response.getRawData());
     }

@@ -11,11 +11,11 @@ import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.entity.SdkIndicatorInfo;
 import com.brivivia.sdk.ui.widget.indicator.SdkTabIndicator;
 
-import j3.ResIds;
+import app.sdk.utils.ResIds;
 
 import java.util.ArrayList;
 
-import l2.BasePresenter;
+import app.base.ui.BasePresenter;
 
 import n3.GiftType;
 

@@ -1,7 +1,7 @@
 package com.brivivia.sdk.ui.activity;
 
 import a3.ConfigUtils;
-import a3.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,11 +24,11 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import i3.AccountSession;
 
-import j3.ResIds;
+import app.sdk.utils.ResIds;
 
 import p3.IdentityCollectPresenter;
 
-import r3.ProgressDialog;
+import app.home.ProgressDialogManager;
 
 import x2.AppConfigManager;
 
@@ -69,7 +69,7 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<Identit
     @Override
     public void reloadData()
     {
-        scrollHelper.showLoading();
+        scrollHelper.show();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<Identit
     @Override
     public void showVerified(String realName, String idCard)
     {
-        scrollHelper.showContent();
+        scrollHelper.dismiss();
         nameInput.setText(realName);
         idInput.setText(idCard);
         nameInput.setEnabled(false);
@@ -106,7 +106,7 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<Identit
     @Override
     public void showError(String msg)
     {
-        scrollHelper.showContent();
+        scrollHelper.dismiss();
         showMessage(msg);
     }
 
@@ -120,7 +120,7 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<Identit
         // change.
         t2.BroadcastUtils.sendBroadcast(new Intent(SDKActions.actionUserInfoChanged));
         t2.BroadcastUtils.sendBroadcast(new Intent(SDKActions.actionGetMineInfo));
-        ProgressDialog dialog = ProgressDialog.instance;
+        ProgressDialogManager dialog = ProgressDialogManager.instance;
         if (dialog != null)
         {
             dialog.dismiss();

@@ -5,12 +5,12 @@ import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.j.a.d;
+import androidx.fragment.app.Fragment;
 
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.SdkBottomBar;
 
-import core.app.framework.base.BasePresenter;
+import app.base.ui.BasePresenter;
 import app.model.ModuleInfo;
 import app.sdk.utils.ResIds.LayoutIds;
 import app.sdk.utils.ResIds.ViewIds;
@@ -30,7 +30,7 @@ public class SdkMainActivity extends BaseTitleActivity {
 
 	public SdkBottomBar bottomBar;
 	public ViewPager viewPager;
-	public ArrayList<d> fragments;
+	public ArrayList<Fragment> fragments;
 	public ModuleInfo launchData;
 
 	@Override

@@ -17,7 +17,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import i3.AccountSession;
 
-import j3.ResIds;
+import app.sdk.utils.ResIds;
 
 import p3.ModifyPwdPresenter;
 

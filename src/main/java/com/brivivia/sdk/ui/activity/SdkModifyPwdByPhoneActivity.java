@@ -17,7 +17,7 @@ import a3.ConfigUtils;
 
 import i3.AccountSession;
 
-import j3.ResIds;
+import app.sdk.utils.ResIds;
 
 import p3.ModifyPwdByPhonePresenter;
 import p3.VerifyCodePresenter;

@@ -9,28 +9,28 @@ import com.brivivia.sdk.common.entity.ServerInfo;
 
 import j3.AppInfoUtils;
 
-import l2.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 import q3.ServerListAdapter;
 
-import w2.ListDataPresenter;
+import com.brivivia.sdk.common.base.list.CommonListPresenter;
 
 import x2.AppIdProvider;
 
-import z2.PageData;
+import com.brivivia.sdk.common.base.list.PageData;
 
 /**
  * 开服表页面
  *
  */
-public class SdkOpenServerActivity extends BaseSideListActivity<ListDataPresenter<ServerInfo>, ServerInfo>
+public class SdkOpenServerActivity extends BaseSideListActivity<CommonListPresenter<ServerInfo>, ServerInfo>
 {
 
     @Override
-    public ListDataPresenter<ServerInfo> createPresenter()
+    public CommonListPresenter<ServerInfo> createPresenter()
     {
         // 813 and true are passed through to the list presenter unchanged.
-        return new ListDataPresenter<>(this, ServerInfo.class, 813, true);
+        return new CommonListPresenter<>(this, ServerInfo.class, 813, true);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.brivivia.sdk.ui.activity;
 
 import a3.ConfigUtils;
 import a3.ContactUtils;
-import a3.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -22,7 +22,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import i3.AccountSession;
 
-import j3.ResIds;
+import app.sdk.utils.ResIds;
 
 import p3.RebindPhonePresenter;
 import p3.VerifyCodePresenter;
@@ -159,12 +159,12 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<RebindPhonePre
 
     @Override
     public void onRebindStart() {
-        this.pageHelper.showLoading();
+        this.pageHelper.show();
     }
 
     @Override
     public void onRebindFailed(String s) {
-        this.pageHelper.showContent();
+        this.pageHelper.dismiss();
         showMessage(s);
     }
 

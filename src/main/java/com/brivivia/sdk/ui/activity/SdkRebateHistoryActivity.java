@@ -13,17 +13,17 @@ import com.brivivia.sdk.common.base.list.ListController;
 import com.brivivia.sdk.common.entity.RebateIntroInfo;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
 
-import j3.ResIds;
+import app.sdk.utils.ResIds;
 
 import java.lang.ref.SoftReference;
 
-import l2.BaseRecyclerAdapter;
+import app.base.ui.BaseListAdapter;
 
 import p3.RebateHistoryPresenter;
 
 import q3.RebateRecordAdapter;
 
-import w2.BaseListConfig;
+import com.brivivia.sdk.common.base.list.BaseListConfig;
 
 import x2.AppConfigManager;
 
@@ -35,7 +35,7 @@ public class SdkRebateHistoryActivity extends BaseSideListActivity<RebateHistory
     public TextView introText;
 
     @Override
-    public BaseRecyclerAdapter<RebateRecordInfo, ?> createAdapter() {
+    public BaseListAdapter<RebateRecordInfo, ?> createAdapter() {
         return new RebateRecordAdapter();
     }
 

@@ -12,14 +12,14 @@ import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.entity.SdkIndicatorInfo;
 import com.brivivia.sdk.ui.widget.indicator.SdkTabIndicator;
 
-import j3.ResIds;
+import app.sdk.utils.ResIds;
 import j3.SdkCore;
 
 import java.util.ArrayList;
 
-import l2.BaseListPresenter;
+import app.base.ui.BasePresenter;
 
-import q3.FragmentListAdapter;
+import app.ui.adapter.TabPagerAdapter;
 
 import s3.RebateApplyFragment;
 import s3.RebateGuideFragment;
@@ -29,7 +29,7 @@ import s3.RebateGuideFragment;
  */
 public class SdkRebateMainActivity extends BaseSideTitleActivity {
     public ViewPager viewPager;
-    public FragmentListAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public SdkTabIndicator tabIndicator;
     public ArrayList<SdkIndicatorInfo> indicatorInfos = new ArrayList<>();
@@ -50,7 +50,7 @@ public class SdkRebateMainActivity extends BaseSideTitleActivity {
     }
 
     @Override
-    public BaseListPresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
@@ -111,7 +111,7 @@ public class SdkRebateMainActivity extends BaseSideTitleActivity {
         fragments.add(rebateFragment);
         fragments.add(RebateGuideFragment.newInstance());
 
-        pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // With two pages, a limit of 1 keeps both fragments alive when switching tabs.
         viewPager.setOffscreenPageLimit(1);

@@ -14,23 +14,23 @@ import com.brivivia.sdk.common.base.list.ListController;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.entity.OpAltAccountInfo;
 
-import j3.ResIds;
+import app.sdk.utils.ResIds;
 
 import java.lang.ref.SoftReference;
 
-import l2.BaseRecyclerAdapter;
+import app.base.ui.BaseListAdapter;
 
 import q3.AltAccountAdapter;
 
-import w2.BaseListConfig;
-import w2.CommonListPresenter;
+import com.brivivia.sdk.common.base.list.BaseListConfig;
+import com.brivivia.sdk.common.base.list.CommonListPresenter;
 
 /**
  * 描述：可出售小号界面
  */
 public class SdkSellSubAccountActivity extends BaseSideListActivity<CommonListPresenter<OpAltAccountInfo>, OpAltAccountInfo> {
     @Override
-    public BaseRecyclerAdapter<OpAltAccountInfo, ?> createAdapter() {
+    public BaseListAdapter<OpAltAccountInfo, ?> createAdapter() {
         AltAccountAdapter adapter = new AltAccountAdapter();
         adapter.setType(0);
         return adapter;

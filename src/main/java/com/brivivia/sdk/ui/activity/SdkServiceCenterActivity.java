@@ -3,7 +3,7 @@ package com.brivivia.sdk.ui.activity;
 import helper.ConfigUtils;
 import helper.ContactUtils;
 import helper.JumpHelper;
-import helper.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -24,13 +24,13 @@ import com.brivivia.sdk.common.entity.ServiceInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 import util.ActivityUtils;
-import util.DensityUtils;
-import util.ResIds;
+import app.sdk.utils.DensityUtils;
+import app.sdk.utils.ResIds;
 
 import presenter.ServicePresenter;
 
 import tools.BroadcastHelper;
-import tools.ToastUtils;
+import app.util2.ToastUtils;
 
 import config.AppConfigManager;
 
@@ -249,7 +249,7 @@ public class SdkServiceCenterActivity
 
     @Override
     public void onRequestStart() {
-        statusHelper.showLoading();
+        statusHelper.show();
     }
 
     @Override
@@ -258,14 +258,14 @@ public class SdkServiceCenterActivity
         // in. A null value shows the error state, and its retry calls loadData again.
         ServiceInfo serviceInfo = AppConfigManager.getInstance().getServiceInfo();
         if (serviceInfo == null) {
-            statusHelper.showError(new View.OnClickListener() {
+            statusHelper.showAction(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     presenter.loadData();
                 }
             });
         } else {
-            statusHelper.hideState();
+            statusHelper.dismiss();
             // 显示界面
             showServiceInfo(serviceInfo);
         }

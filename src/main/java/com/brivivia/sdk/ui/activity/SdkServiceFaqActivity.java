@@ -9,10 +9,10 @@ import com.brivivia.sdk.common.base.list.BaseSideListActivity;
 import com.brivivia.sdk.common.base.list.ListController;
 import com.brivivia.sdk.common.entity.FaqInfo;
 
-import base.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 import util.ActivityUtils;
-import util.ResIds;
+import app.sdk.utils.ResIds;
 
 import java.lang.ref.SoftReference;
 
@@ -20,10 +20,10 @@ import constant.OpType;
 
 import adapter.FaqListAdapter;
 
-import list.BaseEmptyFooterAdapter;
-import list.ListDataPresenter;
+import com.brivivia.sdk.common.base.list.BaseListConfig;
+import com.brivivia.sdk.common.base.list.CommonListPresenter;
 
-import views.ViewHelper;
+import app.view.loadmore.ViewUtils;
 
 import helper.ContactUtils;
 
@@ -32,16 +32,16 @@ import helper.ContactUtils;
  * and the title action opens the FAQ action.
  */
 public class SdkServiceFaqActivity
-        extends BaseSideListActivity<ListDataPresenter<FaqInfo>, FaqInfo> {
+        extends BaseSideListActivity<CommonListPresenter<FaqInfo>, FaqInfo> {
     @Override
     public int getContentLayoutId() {
         return ResIds.LayoutRes.activity_service_faq;
     }
 
     @Override
-    public ListDataPresenter<FaqInfo> createPresenter() {
-        ListDataPresenter<FaqInfo> presenter =
-                new ListDataPresenter<>(this, FaqInfo.class, 806, true);
+    public CommonListPresenter<FaqInfo> createPresenter() {
+        CommonListPresenter<FaqInfo> presenter =
+                new CommonListPresenter<>(this, FaqInfo.class, 806, true);
         presenter.addParam("optype", OpType.VALUE);
         return presenter;
     }
@@ -89,11 +89,11 @@ public class SdkServiceFaqActivity
      * activity is gone, the base footer is used.
      */
     public static class FaqEmptyFooterAdapter
-            extends BaseEmptyFooterAdapter<FaqInfo> {
+            extends BaseListConfig<FaqInfo> {
         public final SoftReference<SdkServiceFaqActivity> activityRef;
 
         public FaqEmptyFooterAdapter(SdkServiceFaqActivity activity) {
-            super(activity.recyclerView, activity.listAdapter);
+            super(activity.recyclerView, activity.listCallback);
             activityRef = new SoftReference<>(activity);
         }
 
@@ -104,7 +104,7 @@ public class SdkServiceFaqActivity
                 return super.createFooterView();
             }
             // 重写尾布局
-            View rootView = ViewHelper.inflate(activity.recyclerView, ResIds.LayoutRes.layout_list_footer);
+            View rootView = ViewUtils.inflate(activity.recyclerView, ResIds.LayoutRes.layout_list_footer);
             // The custom footer is used only if its root is a LinearLayout whose first child is a
             // TextView; any other shape falls back to the base footer.
             if (rootView instanceof LinearLayout) {

@@ -12,10 +12,10 @@ import com.brivivia.sdk.common.base.list.ListController;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.entity.MessageInfo;
 
-import base.BaseListAdapter;
+import app.base.ui.BaseListAdapter;
 
 import util.ActivityUtils;
-import util.ResIds;
+import app.sdk.utils.ResIds;
 
 import java.lang.ref.SoftReference;
 
@@ -23,9 +23,9 @@ import presenter.MessagePresenter;
 
 import adapter.MessageListAdapter;
 
-import list.BaseEmptyFooterAdapter;
+import com.brivivia.sdk.common.base.list.BaseListConfig;
 
-import views.ViewHelper;
+import app.view.loadmore.ViewUtils;
 
 /**
  * Service message list screen. Each message's jump target is read from the clicked view's tag and
@@ -89,11 +89,11 @@ public class SdkServiceMsgActivity
      * softly, and the base footer is the fallback.
      */
     public static class MsgEmptyFooterAdapter
-            extends BaseEmptyFooterAdapter<MessageInfo> {
+            extends BaseListConfig<MessageInfo> {
         public final SoftReference<SdkServiceMsgActivity> activityRef;
 
         public MsgEmptyFooterAdapter(SdkServiceMsgActivity activity) {
-            super(activity.recyclerView, activity.listAdapter);
+            super(activity.recyclerView, activity.listCallback);
             setEmptyText("\u6682\u65e0\u6d88\u606f");
             activityRef = new SoftReference<>(activity);
         }
@@ -105,7 +105,7 @@ public class SdkServiceMsgActivity
                 return super.createFooterView();
             }
             // 重写尾布局
-            View rootView = ViewHelper.inflate(activity.recyclerView, ResIds.LayoutRes.layout_list_footer);
+            View rootView = ViewUtils.inflate(activity.recyclerView, ResIds.LayoutRes.layout_list_footer);
             // The rewritten footer is returned only for a LinearLayout whose first child is a
             // TextView.
             if (rootView instanceof LinearLayout) {

@@ -13,11 +13,11 @@ import com.brivivia.sdk.ui.widget.SubAccountView;
 
 import account.AccountSession;
 
-import util.ResIds;
+import app.sdk.utils.ResIds;
 
 import java.util.List;
 
-import base.BaseListPresenter;
+import app.base.ui.BasePresenter;
 
 /**
  * Sub-account screen with no presenter. Accounts come straight from the session, and the bind and
@@ -36,7 +36,7 @@ public class SdkSubAccountActivity
     }
 
     @Override
-    public BaseListPresenter createPresenter() {
+    public BasePresenter createPresenter() {
         // A null presenter is returned on purpose, since this screen loads nothing itself.
         return null;
     }

@@ -1,7 +1,7 @@
 package com.brivivia.sdk.ui.activity;
 
 import helper.ContactUtils;
-import helper.StatusViewHelper;
+import app.sdk.ui.helper.StatusViewHelper;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -33,9 +33,9 @@ import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 import pay.PayChannels;
 import account.AccountSession;
 import util.ActivityUtils;
-import util.DensityUtils;
+import app.sdk.utils.DensityUtils;
 import util.ImageLoader;
-import util.ResIds;
+import app.sdk.utils.ResIds;
 
 import java.util.List;
 
@@ -45,8 +45,8 @@ import presenter.VipPresenter;
 import adapter.VipOptionAdapter;
 import adapter.VipPrivilegeAdapter;
 
-import dialog.BaseDialog;
-import dialog.ConfirmDialog;
+import d.b.c.f.dialog.BaseDialog;
+import d.b.c.f.dialog.ConfirmDialog;
 import dialog.PayDialog;
 
 import config.AppConfigManager;
@@ -145,7 +145,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
             public void onQueryTimeout() {
                 mLoadingDialog.dismiss();
                 BaseDialog dialog = new ConfirmDialog(SdkVipActivity.this, "\u67e5\u8be2\u652f\u4ed8\u7ed3\u679c\u8d85\u65f6\uff0c\u662f\u5426\u91cd\u65b0\u67e5\u8be2\uff1f");
-                dialog.setCancelButton("\u53d6\u6d88", new View.OnClickListener() {
+                dialog.setPrimaryButton("\u53d6\u6d88", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Declining a retry after a timeout closes the whole VIP page rather than
@@ -153,7 +153,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
                         finish();
                     }
                 });
-                dialog.setConfirmButton("\u786e\u5b9a", new View.OnClickListener() {
+                dialog.setSecondaryButton("\u786e\u5b9a", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         mPayQuery.start(orderId);
@@ -298,7 +298,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
      * showVipInfo makes it visible again.
      */
     public final void resetPage() {
-        mStatusViewHelper.showLoading();
+        mStatusViewHelper.show();
         mBuyButton.setVisibility(View.GONE);
         presenter.getVipInfo();
     }
@@ -345,7 +345,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
         // Content and the buy button are shown even when info is null, in which case the fields
         // keep their previous values.
         mBuyButton.setVisibility(View.VISIBLE);
-        mStatusViewHelper.showContent();
+        mStatusViewHelper.dismiss();
         if (info != null) {
             final String iconUrl = AccountSession.getAvatarUrl();
             mImageLoader.loadImage(mAvatarView, ResIds.DrawableRes.ic_default_avatar,
@@ -406,10 +406,10 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
         mBuyButton.setVisibility(View.GONE);
         // Retry only installs the click handler; the status view helper decides when the retry
         // view is shown. Tapping it shows loading and reloads the page.
-        mStatusViewHelper.setRetryListener(new View.OnClickListener() {
+        mStatusViewHelper.showAction(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mStatusViewHelper.showLoading();
+                mStatusViewHelper.show();
                 resetPage();
             }
         });

@@ -12,7 +12,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 import app.util2.EncodeUtils;
 import app.util2.ToastUtil;
-import lib.common.sdk.core.manager.SdkManager;
+import app.sdk.callback.SdkManager;
 import app.model.ActionInfo;
 import app.model.CustomerService;
 import app.model.VipInfo2;
@@ -22,7 +22,7 @@ import app.sdk.utils.AppUtils;
 import app.sdk.utils.ResIds.LayoutIds;
 import app.sdk.utils.ResIds.ViewIds;
 import app.account.LogoutPresenter;
-import lib.json.core.JsonSerializer;
+import com.google.gson.Gson;
 
 /**
  * 客服中心
@@ -153,7 +153,7 @@ public class ServiceCenterActivity extends BaseTitleActivity<LogoutPresenter> im
                 ActionInfo actionInfo = new ActionInfo();
                 // The action id 69 is sent as is; the receiving side decides what it opens.
                 actionInfo.setActId(69);
-                JsonSerializer serializer = new JsonSerializer();
+                Gson serializer = new Gson();
                 String json = serializer.toJson(actionInfo);
                 AppUtils.openUrl("appscheme://deeplink.example/jump?jumpdata=" + EncodeUtils.encode(json));
             } catch (Exception e) {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.brivivia.sdk.common.base.BaseDialogActivity;
 
-import lib.common.framework.base.BasePresenter;
-import lib.common.sdk.core.manager.SdkManager;
+import app.base.ui.BasePresenter;
+import app.sdk.callback.SdkManager;
 import app.model.CustomerService;
 import app.sdk.utils.AppUtils;
 import app.sdk.utils.ResIds.LayoutIds;

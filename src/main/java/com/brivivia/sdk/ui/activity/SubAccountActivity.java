@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.SubAccountView;
 
-import lib.common.framework.base.BasePresenter;
-import lib.common.sdk.core.account.UserManager;
+import app.base.ui.BasePresenter;
+import app.cache.user.UserManager;
 import app.model.UserAccount;
 import app.sdk.utils.ResIds.LayoutIds;
 import app.sdk.utils.ResIds.ViewIds;
@@ -46,7 +46,7 @@ public class SubAccountActivity extends BaseTitleActivity {
         subAccountView = (SubAccountView) findViewById(ViewIds.view_sub_account);
         List<UserAccount> accountList = UserManager.getInstance().getSubAccountList();
         if (null != accountList && accountList.size() > 0) {
-            subAccountView.setData(accountList);
+            subAccountView.setAccounts(accountList);
         }
     }
 }

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.brivivia.sdk.common.entity.ChlConfInfo;
 
-import j3.DensityUtils;
+import app.sdk.utils.DensityUtils;
 import j3.ImageLoader;
-import j3.ResIds;
+import app.sdk.utils.ResIds;
 import x2.AppConfigManager;
 
 /**

@@ -10,8 +10,8 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import j3.DensityUtils;
-import j3.ResIds;
+import app.sdk.utils.DensityUtils;
+import app.sdk.utils.ResIds;
 
 public class GradualColor extends View {
 

@@ -14,8 +14,8 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import app.activity.ActivityStack;
 import sdk.core.FloatViewManager;
 import sdk.core.SdkListener;
-import app.sdk.core.common.manager.AppContext;
-import app.sdk.core.common.user.UserManager;
+import app.sdk.callback.AppContext;
+import app.cache.user.UserManager;
 import app.sdk.utils.EventTracker;
 import app.sdk.utils.ResIds;
 

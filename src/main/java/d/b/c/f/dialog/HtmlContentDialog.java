@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.sdk.core.common.manager.SdkManager;
+import app.sdk.callback.SdkManager;
 import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ResIds;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import sdk.base.BasePresenterDialog;
 import app.sdk.ui.helper.Navigator;
-import app.sdk.core.common.manager.SdkManager;
+import app.sdk.callback.SdkManager;
 import app.sdk.utils.ResIds;
 
 /**

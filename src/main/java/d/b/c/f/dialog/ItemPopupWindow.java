@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.ui.BaseListAdapter;
-import app.sdk.core.common.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ResIds;
 import app.ui.adapter.NumberedListAdapter;

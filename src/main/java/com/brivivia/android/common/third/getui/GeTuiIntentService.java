@@ -17,7 +17,7 @@ import app.config.BroadcastActions;
 import app.push.message.PushMessage;
 import app.push.handler.PushDispatcher;
 import app.util2.BroadcastUtils;
-import app.cache.user.UserInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 import app.cache.user.UserManager;
 
 /**

@@ -9,37 +9,38 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatButton;
+import android.widget.Button;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.LoginByAccountActivity;
 import com.brivivia.framework.base.BaseBroadcastReceiver;
 
 import shared.base.app.core.constant.Actions;
-import shared.base.app.core.download.DownloadHelper;
-import shared.base.app.core.install.InstallHelper;
+import app.config.BroadcastActions;
+import app.download.ui.DownloadUtils;
+import app.download.InstallManager;
 import shared.base.app.core.prefs.AppPrefs;
 import shared.base.app.core.stats.StatReporter;
-import shared.base.app.core.util.PackageUtil;
+import app.util.AppUtils;
 import shared.base.app.net.api.request.WarmUpRequest;
 import shared.base.app.ui.dialog.ChooseGameDialog;
 import shared.base.common.core.config.ConfigManager;
-import shared.base.common.core.download.DownloadObserver;
-import shared.base.common.core.download.DownloadRecords;
+import app.download2.DownloadEventDispatcher;
+import app.download2.DownloadManager;
 import app.model.AppInfo;
 import shared.base.common.core.entity.WelfarePromptInfo;
 import shared.base.common.core.helper.PageRouter;
 import app.sdk.ui.helper.PermissionHelper;
 import shared.base.common.core.helper.TaskRunner;
 import shared.base.common.core.user.AccountStore;
-import shared.base.common.core.user.UserManager;
+import app.cache.user.UserManager;
 import shared.base.common.core.utils.ActivityUtil;
 import shared.base.common.core.utils.CalendarUtil;
-import shared.base.common.ui.dialog.CommonDialog;
+import d.b.c.f.dialog.ConfirmDialog;
 import app.activity.ActivityStack;
-import shared.base.framework.download.entity.DownloadFile;
+import app.download.DownloadTask;
 import shared.base.framework.utils.BroadcastUtil;
-import shared.base.framework.utils.FileUtil;
+import app.util2.FileUtils;
 import app.util2.ToastUtil;
 
 import java.text.SimpleDateFormat;
@@ -50,20 +51,20 @@ import java.util.Date;
  * 描述：根据 Tag（AppInfo 或 DownloadFile）显示下载/预约状态的按钮
  */
 
-public abstract class BaseMagicButton extends AppCompatButton implements View.OnClickListener,
-        DownloadObserver.Listener {
+public abstract class BaseMagicButton extends Button implements View.OnClickListener,
+        DownloadEventDispatcher.Callback {
     /**
-     * Starts at 3, the same default that getButtonState returns when no other condition applies.
+     * Starts at 3, the same default that resolveButtonType returns when no other condition applies.
      */
-    public int state = 3;
+    public int styleType = 3;
     public Context context;
     public AppInfo appInfo;
-    public AppInfo parentAppInfo; // 母游
-    public boolean showInstall = true;
+    public AppInfo relatedAppInfo; // 母游
+    public boolean visibleFlag = true;
     public boolean rebateMode = false;
     public int comeFrom = 0;
 
-    public DownloadObserver downloadObserver;
+    public DownloadEventDispatcher downloadObserver;
     public boolean clickListenerSet;
 
     public ProgressDialog progressDialog;
@@ -89,7 +90,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
 
     public abstract void refreshState();
 
-    public abstract void onButtonClick();
+    public abstract void handleClick();
 
     public int getComeFrom() {
         return comeFrom;
@@ -105,7 +106,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         // Both registrations are guarded by null and cleared on detach, so repeated attach and
         // detach cycles register each at most once.
         if (downloadObserver == null) {
-            downloadObserver = new DownloadObserver(this);
+            downloadObserver = new DownloadEventDispatcher(this);
             downloadObserver.register();
         }
 
@@ -130,12 +131,12 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                 }
             };
             IntentFilter filter = new IntentFilter();
-            filter.addAction(Actions.ACTION_PACKAGE_ADDED);
-            filter.addAction(Actions.ACTION_PACKAGE_REMOVED);
-            filter.addAction(Actions.ACTION_PACKAGE_REPLACED);
+            filter.addAction(BroadcastActions.APP_INSTALL);
+            filter.addAction(BroadcastActions.APP_REMOVE);
+            filter.addAction(BroadcastActions.APP_REPLACE);
             filter.addAction(Actions.ACTION_LOGIN_SUCCESS);
             filter.addAction(Actions.ACTION_LOGOUT_SUCCESS);
-            filter.addAction(Actions.ACTION_INSTALL_WAITING);
+            filter.addAction(BroadcastActions.INSTALL_STATE_CHANGED);
             filter.addAction(Actions.ACTION_WARM_UP_STATE_CHANGED);
             BroadcastUtil.register(receiver, filter);
         }
@@ -199,13 +200,13 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
             if (tag instanceof AppInfo) {
                 appInfo = (AppInfo) tag;
 
-            } else if (tag instanceof DownloadFile) {
-                appInfo = DownloadHelper.toAppInfo((DownloadFile) tag);
+            } else if (tag instanceof DownloadTask) {
+                appInfo = DownloadUtils.toAppInfo((DownloadTask) tag);
             } else {
                 throw new RuntimeException("tag must be AppInfo or DownloadFile.");
             }
             //母游对象
-            parentAppInfo = appInfo.getParentApp();
+            relatedAppInfo = appInfo.getParentApp();
         }
     }
 
@@ -224,35 +225,35 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
 
     @Override
     public void onClick(View v) {
-        onButtonClick();
+        handleClick();
     }
 
     /**
      * 更新下载链接与md5信息
      */
     @Override
-    public void onDownloadUpdated(DownloadFile downloadFile, int status) {
+    public void onChanged(DownloadTask downloadFile, int status) {
         //处理下载链接与md5信息
         if (appInfo != null && TextUtils.isEmpty(appInfo.getDownloadUrl())
                 && TextUtils.equals(downloadFile.getAppId(), appInfo.getAppId())) {
-            appInfo.setFileUrl(downloadFile.getUrl());
-            appInfo.setFileKey(downloadFile.getFileKey());
-            appInfo.setMd5(downloadFile.getMd5());
-        } else if (parentAppInfo != null && TextUtils.isEmpty(parentAppInfo.getDownloadUrl())
-                && TextUtils.equals(downloadFile.getAppId(), parentAppInfo.getAppId())) {
-            parentAppInfo.setFileUrl(downloadFile.getUrl());
-            parentAppInfo.setFileKey(downloadFile.getFileKey());
-            parentAppInfo.setMd5(downloadFile.getMd5());
-            appInfo.setFileSize(parentAppInfo.getFileSize());
-            appInfo.setDownloadKey(parentAppInfo.getDownloadKey());
-            appInfo.setDownloadUrl(parentAppInfo.getDownloadUrl());
+            appInfo.setFileUrl(downloadFile.getPackageAddress());
+            appInfo.setFileKey(downloadFile.getFileHash());
+            appInfo.setMd5(downloadFile.getFileHash());
+        } else if (relatedAppInfo != null && TextUtils.isEmpty(relatedAppInfo.getDownloadUrl())
+                && TextUtils.equals(downloadFile.getAppId(), relatedAppInfo.getAppId())) {
+            relatedAppInfo.setFileUrl(downloadFile.getPackageAddress());
+            relatedAppInfo.setFileKey(downloadFile.getFileHash());
+            relatedAppInfo.setMd5(downloadFile.getFileHash());
+            appInfo.setFileSize(relatedAppInfo.getFileSize());
+            appInfo.setDownloadKey(relatedAppInfo.getDownloadKey());
+            appInfo.setDownloadUrl(relatedAppInfo.getDownloadUrl());
         }
 
 
         // For status 3 only the button whose primary or alternate download key matches the file
         // refreshes; every other status refreshes all buttons regardless of which file changed.
         if (status == 3) {
-            String key = downloadFile.getFileKey();
+            String key = downloadFile.getFileHash();
 
             if (appInfo != null && (TextUtils.equals(key, appInfo.getDownloadKey())
                     || TextUtils.equals(key, appInfo.getAltDownloadKey()))) {
@@ -264,19 +265,19 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
     }
 
     @Override
-    public void onDownloadStateChanged(DownloadFile downloadFile, int status) {
+    public void onRemoved(DownloadTask downloadFile, int status) {
         refreshState();
     }
 
-    public void checkPhoneAndWarmUp() {
+    public void checkBindAndReserve() {
         // Only a new reservation needs a bound phone; cancelling (state 1) goes straight to the
         // request.
         if (appInfo.getWarmUpState() != 1 && TextUtils.isEmpty(UserManager.getBoundPhone())) {
             if (getCurrActivity() != null) {
-                CommonDialog hintDialog = new CommonDialog(getCurrActivity(),
+                ConfirmDialog hintDialog = new ConfirmDialog(getCurrActivity(),
                         "当前账号未绑定手机号，请绑定后再预约游戏");
                 hintDialog.setMessageGravity(3);
-                hintDialog.setCancelText("取消");
+                hintDialog.setPrimaryText("取消");
                 hintDialog.setSecondaryButton("绑定手机", new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -327,10 +328,10 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                             String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(
                                     new Date(
                                             appInfo.getOnlineTime() * 1000L));
-                            CommonDialog hintDialog = new CommonDialog(getCurrActivity(), TextUtils.isEmpty(result.getMessage()) ?
+                            ConfirmDialog hintDialog = new ConfirmDialog(getCurrActivity(), TextUtils.isEmpty(result.getMessage()) ?
                                     "预约成功，" + "游戏预计在" + dateTime + "上线，点击确定为您加入日历提醒，开服前10分钟提醒您。"
                                     : result.getMessage());
-                            hintDialog.setPrimaryColor(getContext().getResources().getColor(R.color.ppx_theme));
+                            hintDialog.setPrimaryTextColor(getContext().getResources().getColor(R.color.ppx_theme));
                             hintDialog.setPrimaryButton("确定",
                                     v -> PermissionHelper.getInstance().requestCalendar(
                                             isGranted -> {
@@ -353,7 +354,6 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                                                     ToastUtil.show("未得到相关权限，无法添加日程信息！");
                                                 }
                                             }));
-                            hintDialog.setShowCloseButton(true);
                             hintDialog.setMessageGravity(3);
                             hintDialog.show();
                         }
@@ -380,7 +380,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         });
     }
 
-    public void checkWelfareAndDownload() {
+    public void onDownloadClick() {
         Activity activity = ActivityStack.getInstance().getTopActivity();
         WelfarePromptInfo actityWay = ConfigManager.getInstance().getWelfarePrompt();
         // Without a live top activity or a complete, enabled prompt config (status 1, content and
@@ -394,8 +394,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         // 如果未登录，提示是否要弹框登录
         if (AppPrefs.getInstance().isWelfarePromptDue() && !UserManager.isLoggedIn()
                 && AccountStore.getSavedAccount() == null) {
-            CommonDialog hintDialog = new CommonDialog(activity, actityWay.getContent());
-            hintDialog.setShowCloseButton(true);
+            ConfirmDialog hintDialog = new ConfirmDialog(activity, actityWay.getContent());
             hintDialog.setTitle("福利提示");
             hintDialog.setMessageGravity(3);
             hintDialog.setSecondaryButton("账号注册", new OnClickListener() {
@@ -414,7 +413,6 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                     startDownload(); // 继续下载
                 }
             });
-            hintDialog.setAutoDismiss(true);
             hintDialog.show();
             // 记录弹框展示时间
             AppPrefs.getInstance().setWelfarePromptTime(System.currentTimeMillis());
@@ -429,7 +427,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
      * If no activity is alive, nothing is downloaded in that case.
      */
     public final void startDownload() {
-        if (parentAppInfo != null) {
+        if (relatedAppInfo != null) {
             if (getCurrActivity() != null) {
                 // 有母游时弹出选择框
                 ChooseGameDialog editHintDialog = new ChooseGameDialog(getCurrActivity(),
@@ -437,9 +435,9 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                             @Override
                             public void onChoose(int type) {
                                 if (type == 1) {
-                                    DownloadHelper.download(parentAppInfo, null, null);
+                                    DownloadUtils.startDownload(relatedAppInfo, null, null);
                                 } else {
-                                    DownloadHelper.download(appInfo, null, null);
+                                    DownloadUtils.startDownload(appInfo, null, null);
                                 }
                             }
 
@@ -448,7 +446,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                 editHintDialog.show();
             }
         } else {
-            DownloadHelper.download(appInfo, null, null);
+            DownloadUtils.startDownload(appInfo, null, null);
         }
 
     }
@@ -468,7 +466,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
      * @param appInfo
      * @param isShowInstall 是否安装之后修改按钮的显示状态 true:是 false:否
      */
-    public static final int getButtonState(AppInfo appInfo, boolean isShowInstall) {
+    public static final int resolveButtonType(AppInfo appInfo, boolean isShowInstall) {
         int stat = 0;
         // When isShowInstall is true every other check is skipped and 13 is returned, even for
         // apps with downloads in progress.
@@ -515,12 +513,12 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         String packageName = appInfo.getPackageName();
 
 
-        DownloadFile downloadFile = null;
-        downloadFile = DownloadRecords.find(parentAppId);
-        boolean isDownloading = DownloadRecords.isDownloading(parentAppId);
+        DownloadTask downloadFile = null;
+        downloadFile = DownloadManager.findTask(parentAppId);
+        boolean isDownloading = DownloadManager.isDownloading(parentAppId);
         boolean isPause = false;
         if (!isDownloading) {
-            isPause = DownloadRecords.isPaused(parentAppId);
+            isPause = DownloadManager.isTaskCompleted(parentAppId);
         }
 
         // A child game with no record of its own falls back to its parent's download key, so a
@@ -528,12 +526,12 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         // three flags are recomputed from the parent key so they never mix two records.
         if (downloadFile == null) {
             if (appInfos != null) {       //子游找不到下载记录时查找母游
-                downloadFile = DownloadRecords.find(appInfos.getDownloadKey());
+                downloadFile = DownloadManager.findTask(appInfos.getDownloadKey());
                 parentAppId = appInfos.getDownloadKey();
-                isDownloading = DownloadRecords.isDownloading(parentAppId);
+                isDownloading = DownloadManager.isDownloading(parentAppId);
                 isPause = false;
                 if (!isDownloading) {
-                    isPause = DownloadRecords.isPaused(parentAppId);
+                    isPause = DownloadManager.isTaskCompleted(parentAppId);
                 }
             }
         }
@@ -558,26 +556,26 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         }
 
         // 是否已安装
-        Object packageInfo = PackageUtil.getInstalledPackage(packageName);
+        boolean installed = AppUtils.isPackageInstalled(packageName);
 
         // Installed is checked before waiting-to-install and before the finished file, so a
         // leftover package on disk does not hide that the app is already installed.
-        if (packageInfo != null) {  // 已安装
-            stat = 9;
+        if (installed) {  // 已安装
+            stat = 7;
             return stat;
         }
 
-        boolean waitingInstall = InstallHelper.isWaitingInstall(packageName);
+        boolean waitingInstall = InstallManager.getInstance().isInstalling(packageName);
 
         if (waitingInstall) { // 等待安装
-            stat = 7;
+            stat = 8;
             return stat;
         }
 
         // 有下载文件，文件下载完成且安装包存在
         if (downloadFile != null && downloadFile.getStatus() == 5) {
-            if (FileUtil.exists(downloadFile.getSavePath()) ||
-                    FileUtil.exists(InstallHelper.getAlternatePath(downloadFile.getSavePath()))) {
+            if (FileUtils.isFile(downloadFile.getFilePath()) ||
+                    FileUtils.isFile(AppUtils.getApkBaseName(downloadFile.getFilePath()))) {
                 stat = 8;
                 return stat;
             }

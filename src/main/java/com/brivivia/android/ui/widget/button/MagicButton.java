@@ -16,15 +16,15 @@ import app.analytics.EventTracker;
 import app.download.InstalledAppCache;
 import app.download.ui.DownloadUtils;
 import app.home.PageRouter;
-import lib.platform.app.core.util.AppUtils;
+import app.util.AppUtils;
 import app.ui.dialog.ChooseDownloadDialog;
-import lib.platform.base.engine.download.DownloadTask;
+import app.download.DownloadTask;
 import app.util2.FileUtils;
 import app.util2.ToastUtil;
 import app.download2.DownloadManager;
-import lib.platform.sdk.common.install.InstallManager;
+import app.download.InstallManager;
 import app.model.AppInfo;
-import lib.platform.sdk.common.user.UserManager;
+import app.cache.user.UserManager;
 
 /**
  * List-sized variant of the state button. It shares the click routing with the large button but

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.widget.button;
 
-import install.InstallManager;
+import app.download.InstallManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,14 +20,14 @@ import stat.StatHelper;
 
 import account.AccountSession;
 
-import task.DownloadTask;
+import app.download.DownloadTask;
 
-import dialog.MessageDialog;
+import d.b.c.f.dialog.ConfirmDialog;
 
-import chooser.ChooseDialog;
+import d.b.c.f.dialog.ChooseDialog;
 
 import util.FileUtils;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 import download.DownloadManager;
 
@@ -35,7 +35,7 @@ import helper.DownloadHelper;
 
 import repository.AppRepository;
 
-import manager.AppManager;
+import app.AppManager;
 
 import screen.ScreenUtils;
 
@@ -201,17 +201,17 @@ public class PercentMagicButton extends BaseMagicButton {
             return;
         }
         Activity activity = AppManager.getInstance().getTopActivity();
-        MessageDialog dialog = new MessageDialog(activity, content);
-        dialog.setCancle(true);
+        ConfirmDialog dialog = new ConfirmDialog(activity, content);
+        dialog.setCancelable(true);
         dialog.setTitle("上线提示");
-        dialog.setType(3);
-        dialog.setPositiveButton("好的", new View.OnClickListener() {
+        dialog.setMessageGravity(3);
+        dialog.setSecondaryButton("好的", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PercentMagicButton.this.performDefaultAction();
             }
         });
-        dialog.setCancelOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(true);
         dialog.show();
     }
 

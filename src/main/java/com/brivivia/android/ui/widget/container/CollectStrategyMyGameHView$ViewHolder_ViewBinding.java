@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import bind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires each holder field to its view by id; the ids must exist in the inflated item layout with
@@ -20,10 +20,10 @@ public class CollectStrategyMyGameHView$ViewHolder_ViewBinding implements Unbind
 
     public CollectStrategyMyGameHView$ViewHolder_ViewBinding(CollectStrategyMyGameHView.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.mIvIcon = ViewFinder.findViewAsType(view, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        viewHolder.mTvWelfareTips = ViewFinder.findViewAsType(view, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
-        viewHolder.mTvGameName = ViewFinder.findViewAsType(view, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
-        viewHolder.mBtnGo = ViewFinder.findViewAsType(view, R.id.btn_go, "field 'mBtnGo'", AlphaButton.class);
+        viewHolder.mIvIcon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        viewHolder.mTvWelfareTips = Utils.findRequiredViewAsType(view, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
+        viewHolder.mTvGameName = Utils.findRequiredViewAsType(view, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+        viewHolder.mBtnGo = Utils.findRequiredViewAsType(view, R.id.btn_go, "field 'mBtnGo'", AlphaButton.class);
     }
 
     /**

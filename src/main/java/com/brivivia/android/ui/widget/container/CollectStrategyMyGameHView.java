@@ -21,9 +21,9 @@ import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import adapter.BaseRecyclerAdapter;
+import app.base.ui.BaseListAdapter;
 import compat.ColorHelper;
-import decoration.LineItemDecoration;
+import app.view.decoration.DividerItemDecoration;
 import navigation.AppDetailLauncher;
 import util.ScreenUtils;
 
@@ -71,7 +71,7 @@ public class CollectStrategyMyGameHView extends ItemCollectionView<AppInfo, Recy
     public RecyclerView.ItemDecoration getItemDecoration() {
         // Zero-thickness transparent divider: items sit flush, but the decoration slot is still
         // filled.
-        return new LineItemDecoration(0, ScreenUtils.dpToPx(0.0f), ColorHelper.getColor(getContext(), R.color.ppx_view_transparent));
+        return new DividerItemDecoration(0, ScreenUtils.dpToPx(0.0f), ColorHelper.getColor(getContext(), R.color.ppx_view_transparent));
     }
 
     @Override
@@ -79,14 +79,14 @@ public class CollectStrategyMyGameHView extends ItemCollectionView<AppInfo, Recy
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         // Orientation value 0 is horizontal for LinearLayoutManager, matching the H in the class
         // name.
-        manager.G2(0);
+        manager.setOrientation(0);
         manager.F2(6);
         return manager;
     }
 
     @Override
-    public BaseRecyclerAdapter<AppInfo, RecyclerView.ViewHolder> createAdapter() {
-        return new BaseRecyclerAdapter<AppInfo, RecyclerView.ViewHolder>() {
+    public BaseListAdapter<AppInfo, RecyclerView.ViewHolder> createAdapter() {
+        return new BaseListAdapter<AppInfo, RecyclerView.ViewHolder>() {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);

@@ -13,7 +13,7 @@ import com.brivivia.android.ui.widget.TagsLayout;
 import com.brivivia.android.ui.widget.button.MagicButton;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import bind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each holder field by id and type; a missing or mismatched view in the item layout fails
@@ -24,17 +24,17 @@ public class CollectStrategyRecGameVView$ViewHolder_ViewBinding implements Unbin
 
     public CollectStrategyRecGameVView$ViewHolder_ViewBinding(CollectStrategyRecGameVView.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.mIvAppIcon = ViewFinder.findViewAsType(view, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
-        viewHolder.mLayoutScore = ViewFinder.findViewAsType(view, R.id.layout_score, "field 'mLayoutScore'", LinearLayout.class);
-        viewHolder.mTvScore = ViewFinder.findViewAsType(view, R.id.tv_score, "field 'mTvScore'", TextView.class);
-        viewHolder.mTvWelfareTips = ViewFinder.findViewAsType(view, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
-        viewHolder.mTagInfosLayout = ViewFinder.findViewAsType(view, R.id.taginfos_layout, "field 'mTagInfosLayout'", TagInfosLayout.class);
-        viewHolder.mTagsLayout = ViewFinder.findViewAsType(view, R.id.tags_layout, "field 'mTagsLayout'", TagsLayout.class);
-        viewHolder.mTvClass = ViewFinder.findViewAsType(view, R.id.tv_class, "field 'mTvClass'", TextView.class);
-        viewHolder.mTvFileSize = ViewFinder.findViewAsType(view, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
-        viewHolder.mTvGameName = ViewFinder.findViewAsType(view, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
-        viewHolder.mBtnMagic = ViewFinder.findViewAsType(view, R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
-        viewHolder.mBtnGo = ViewFinder.findViewAsType(view, R.id.btn_go, "field 'mBtnGo'", AlphaButton.class);
+        viewHolder.mIvAppIcon = Utils.findRequiredViewAsType(view, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
+        viewHolder.mLayoutScore = Utils.findRequiredViewAsType(view, R.id.layout_score, "field 'mLayoutScore'", LinearLayout.class);
+        viewHolder.mTvScore = Utils.findRequiredViewAsType(view, R.id.tv_score, "field 'mTvScore'", TextView.class);
+        viewHolder.mTvWelfareTips = Utils.findRequiredViewAsType(view, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
+        viewHolder.mTagInfosLayout = Utils.findRequiredViewAsType(view, R.id.taginfos_layout, "field 'mTagInfosLayout'", TagInfosLayout.class);
+        viewHolder.mTagsLayout = Utils.findRequiredViewAsType(view, R.id.tags_layout, "field 'mTagsLayout'", TagsLayout.class);
+        viewHolder.mTvClass = Utils.findRequiredViewAsType(view, R.id.tv_class, "field 'mTvClass'", TextView.class);
+        viewHolder.mTvFileSize = Utils.findRequiredViewAsType(view, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
+        viewHolder.mTvGameName = Utils.findRequiredViewAsType(view, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+        viewHolder.mBtnMagic = Utils.findRequiredViewAsType(view, R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
+        viewHolder.mBtnGo = Utils.findRequiredViewAsType(view, R.id.btn_go, "field 'mBtnGo'", AlphaButton.class);
     }
 
     /**

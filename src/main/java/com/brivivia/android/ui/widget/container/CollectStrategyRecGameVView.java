@@ -27,9 +27,8 @@ import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import adapter.BaseRecyclerAdapter;
+import app.base.ui.BaseListAdapter;
 import image.ImageOptions;
-import listadapter.CommonListAdapter;
 import navigation.AppDetailLauncher;
 import util.ScreenUtils;
 
@@ -37,7 +36,7 @@ import util.ScreenUtils;
  * Vertical list of recommended games with strategy info; the button shown per row depends on the
  * item's login status.
  */
-public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppInfo, CommonListAdapter.ItemViewHolder> {
+public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppInfo, RecyclerView.ViewHolder> {
     public CollectStrategyRecGameVView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }
@@ -58,10 +57,10 @@ public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppI
     }
 
     @Override
-    public BaseRecyclerAdapter<StrategyAppInfo, CommonListAdapter.ItemViewHolder> createAdapter() {
+    public BaseListAdapter<StrategyAppInfo, RecyclerView.ViewHolder> createAdapter() {
         // The adapter is built with its own ViewHolder type and cast through the raw type to fit
         // the declared generic signature; nothing checks the holder type at runtime.
-        return (BaseRecyclerAdapter<StrategyAppInfo, CommonListAdapter.ItemViewHolder>) (BaseRecyclerAdapter) new BaseRecyclerAdapter<StrategyAppInfo, ViewHolder>() {
+        return (BaseListAdapter<StrategyAppInfo, RecyclerView.ViewHolder>) (BaseListAdapter) new BaseListAdapter<StrategyAppInfo, ViewHolder>() {
             @Override
             public void onBindViewHolder(ViewHolder viewHolder, int position) {
                 super.onBindViewHolder(viewHolder, position);

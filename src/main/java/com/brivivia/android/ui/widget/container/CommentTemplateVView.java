@@ -3,17 +3,18 @@ package com.brivivia.android.ui.widget.container;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivivia.android.common.entity.CommentTemplateInfo;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 
-import adapter.BaseRecyclerAdapter;
-import listadapter.CommonListAdapter;
+import app.base.ui.BaseListAdapter;
 import template.CommentTemplateAdapter;
 
 /**
  * Vertical list of comment templates that reports the tapped template to an optional listener.
  */
-public class CommentTemplateVView extends ItemCollectionView<CommentTemplateInfo, CommonListAdapter.ItemViewHolder> {
+public class CommentTemplateVView extends ItemCollectionView<CommentTemplateInfo, RecyclerView.ViewHolder> {
 
     public interface TemplateListener {
 
@@ -44,9 +45,9 @@ public class CommentTemplateVView extends ItemCollectionView<CommentTemplateInfo
     }
 
     @Override
-    public BaseRecyclerAdapter<CommentTemplateInfo, CommonListAdapter.ItemViewHolder> createAdapter() {
+    public BaseListAdapter<CommentTemplateInfo, RecyclerView.ViewHolder> createAdapter() {
         // Raw cast lets the template adapter stand in for the declared holder type.
-        return (BaseRecyclerAdapter<CommentTemplateInfo, CommonListAdapter.ItemViewHolder>) (BaseRecyclerAdapter) new CommentTemplateAdapter();
+        return (BaseListAdapter<CommentTemplateInfo, RecyclerView.ViewHolder>) (BaseListAdapter) new CommentTemplateAdapter();
     }
 
     public TemplateListener callback;

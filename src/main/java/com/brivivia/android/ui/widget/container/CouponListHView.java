@@ -29,7 +29,7 @@ import lib.core.app.common.helper.NavigationHelper;
 import app.home.PageSnapHelper;
 import lib.core.app.common.util.DisplayUtil;
 import lib.core.app.data.remote.task.ReceiveCouponRequest;
-import lib.core.framework.base.BaseRecyclerAdapter;
+import app.base.ui.BaseListAdapter;
 import app.util2.ToastUtil;
 import app.model.AppInfo;
 import lib.core.sdk.common.bean.CouponInfo;
@@ -37,7 +37,7 @@ import lib.core.sdk.common.helper.AsyncTaskHelper;
 import lib.core.sdk.common.helper.SdkJumpHelper;
 import lib.core.sdk.common.user.UserInfoManager;
 import lib.core.sdk.common.util.CommonUtil;
-import lib.core.sdk.ui.widget.list.decoration.LineItemDecoration;
+import app.view.decoration.DividerItemDecoration;
 
 import java.util.List;
 
@@ -66,8 +66,8 @@ public class CouponListHView extends ItemCollectionView<CouponInfo, CouponListHV
     }
 
     @Override
-    public BaseRecyclerAdapter<CouponInfo, ViewHolder> createAdapter() {
-        return new BaseRecyclerAdapter<CouponInfo, ViewHolder>() {
+    public BaseListAdapter<CouponInfo, ViewHolder> createAdapter() {
+        return new BaseListAdapter<CouponInfo, ViewHolder>() {
             @Override
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new ViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.app_item_coupon_h_list, parent, false));
@@ -193,7 +193,7 @@ public class CouponListHView extends ItemCollectionView<CouponInfo, CouponListHV
                 // The indicator updates only once scrolling stops, so it follows the snapped item
                 // and not every frame in between.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int firstVisibleItem = layoutManager.G();
+                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     if (homeModuleIndicator != null) {
                         homeModuleIndicator.setCurrentTab(firstVisibleItem);
                     }
@@ -216,7 +216,7 @@ public class CouponListHView extends ItemCollectionView<CouponInfo, CouponListHV
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        return new LineItemDecoration(LinearLayoutManager.HORIZONTAL, DisplayUtil.dp2px(0),
+        return new DividerItemDecoration(LinearLayoutManager.HORIZONTAL, DisplayUtil.dp2px(0),
                 ContextCompat.getColor(getContext(), R.color.ppx_view_transparent));
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 
 import lib.core.app.ui.adapter.CouponListAdapter;
-import lib.core.framework.base.BaseRecyclerAdapter;
+import app.base.ui.BaseListAdapter;
 import lib.core.sdk.common.bean.CouponInfo;
 import app.ui.adapter.CouponAdapter;
 
@@ -31,7 +31,7 @@ public class CouponListVView extends ItemCollectionView<CouponInfo, CouponAdapte
     }
 
     @Override
-    public BaseRecyclerAdapter<CouponInfo, CouponAdapter.ViewHolder> createAdapter() {
+    public BaseListAdapter<CouponInfo, CouponAdapter.ViewHolder> createAdapter() {
         return new CouponListAdapter();
     }
 

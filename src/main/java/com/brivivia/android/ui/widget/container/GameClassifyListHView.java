@@ -14,7 +14,7 @@ import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseRecyclerAdapter;
+import app.base.ui.BaseListAdapter;
 import databinding.ClassifyItemBinding;
 
 /**
@@ -45,8 +45,8 @@ public class GameClassifyListHView extends ItemCollectionView<ClassInfo, GameCla
     }
 
     @Override
-    public BaseRecyclerAdapter<ClassInfo, CategoryViewHolder> createAdapter() {
-        return new BaseRecyclerAdapter<ClassInfo, CategoryViewHolder>() {
+    public BaseListAdapter<ClassInfo, CategoryViewHolder> createAdapter() {
+        return new BaseListAdapter<ClassInfo, CategoryViewHolder>() {
             @Override
             public void onBindViewHolder(CategoryViewHolder categoryViewHolder, int position) {
                 super.onBindViewHolder(categoryViewHolder, position);
@@ -68,7 +68,7 @@ public class GameClassifyListHView extends ItemCollectionView<ClassInfo, GameCla
     public RecyclerView.LayoutManager createLayoutManager() {
         // Four categories per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
-        gridLayoutManager.G2(1);
+        gridLayoutManager.setOrientation(1);
         return gridLayoutManager;
     }
 
@@ -86,7 +86,7 @@ public class GameClassifyListHView extends ItemCollectionView<ClassInfo, GameCla
     public String getOnSelectedListJson() {
         if (adapter != null) {
             List<ClassInfo> arrayList = new ArrayList<>();
-            List<ClassInfo> list = (List<ClassInfo>)adapter.getDatas();
+            List<ClassInfo> list = (List<ClassInfo>)adapter.getData();
             StringBuilder builder = new StringBuilder();
             for (ClassInfo info : list) {
                 if (info.getIsSelected() == 1) {

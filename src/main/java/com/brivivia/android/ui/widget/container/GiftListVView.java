@@ -22,7 +22,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 
 import lib.core.app.common.helper.NavigationHelper;
-import lib.core.framework.base.BaseRecyclerAdapter;
+import app.base.ui.BaseListAdapter;
 import app.util2.ToastUtil;
 import lib.core.sdk.common.bean.GiftInfo;
 import lib.core.sdk.common.user.UserInfoManager;
@@ -63,8 +63,8 @@ public class GiftListVView extends ItemCollectionView<GiftInfo, GiftListVView.Vi
     }
 
     @Override
-    public BaseRecyclerAdapter<GiftInfo, ViewHolder> createAdapter() {
-        return new BaseRecyclerAdapter<GiftInfo, ViewHolder>() {
+    public BaseListAdapter<GiftInfo, ViewHolder> createAdapter() {
+        return new BaseListAdapter<GiftInfo, ViewHolder>() {
 
             @Override
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -36,9 +36,9 @@ import app.home.PageRouter;
 import app.core.client.main.util.AppUtils;
 import app.model.AppInfo;
 import app.sdk.ui.helper.AsyncLoader;
-import app.core.sdk.common.user.UserInfo;
-import app.core.sdk.common.user.UserManager;
-import app.core.sdk.ui.widget.recycler.decoration.ListDividerDecoration;
+import com.brivivia.sdk.common.user.UserInfo;
+import app.cache.user.UserManager;
+import app.view.decoration.DividerItemDecoration;
 
 /**
  * 首页我来说几句
@@ -160,7 +160,7 @@ public class HomeAmwayHView extends ItemCollectionView<CommentEntry, HomeAmwayHV
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
         // 加入分割线
-        return new ListDividerDecoration(0,
+        return new DividerItemDecoration(0,
                 AppUtils.dpToPx(8f),
                 ContextCompat.getColor(getContext(), R.color.ppx_view_transparent));
     }

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AffairsNotifyButton;
@@ -23,14 +23,14 @@ public class HomeNewServerHView$ViewHolder_ViewBinding implements Unbinder {
     public HomeNewServerHView$ViewHolder_ViewBinding(HomeNewServerHView.ViewHolder target, View source) {
         this.target = target;
 
-        target.mCardView = c_2.b(source, R.id.view_card, "field 'mCardView'", CardView.class);
-        target.mIvIcon = c_2.b(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        target.mTvWelfareTips = c_2.b(source, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
-        target.mTvGameName = c_2.b(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
-        target.mTvClass = c_2.b(source, R.id.tv_class, "field 'mTvClass'", TextView.class);
-        target.mTvTime = c_2.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        target.mTvServer = c_2.b(source, R.id.tv_server, "field 'mTvServer'", TextView.class);
-        target.mAffairsNotifyButton = c_2.b(source, R.id.btn_affairs_notify, "field 'mAffairsNotifyButton'", AffairsNotifyButton.class);
+        target.mCardView = Utils.findRequiredViewAsType(source, R.id.view_card, "field 'mCardView'", CardView.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        target.mTvWelfareTips = Utils.findRequiredViewAsType(source, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
+        target.mTvGameName = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+        target.mTvClass = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'mTvClass'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mTvServer = Utils.findRequiredViewAsType(source, R.id.tv_server, "field 'mTvServer'", TextView.class);
+        target.mAffairsNotifyButton = Utils.findRequiredViewAsType(source, R.id.btn_affairs_notify, "field 'mAffairsNotifyButton'", AffairsNotifyButton.class);
     }
 
     @Override

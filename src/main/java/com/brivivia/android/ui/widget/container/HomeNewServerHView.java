@@ -96,7 +96,7 @@ public class HomeNewServerHView extends ItemCollectionView<AppInfo, HomeNewServe
                         // becomes 1700000000000.
                         holder.mAffairsNotifyButton.setData(serverInfo, serverTime * 1000, appInfo);
                         holder.mAffairsNotifyButton.setShowLeftDrawable(true);
-                        holder.mAffairsNotifyButton.updateState();
+                        holder.mAffairsNotifyButton.refreshState();
                     }
                 }
                 // This runs after the visibility set above, so the welfare tip always ends up
@@ -109,7 +109,7 @@ public class HomeNewServerHView extends ItemCollectionView<AppInfo, HomeNewServe
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.k(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         return layoutManager;
     }
 

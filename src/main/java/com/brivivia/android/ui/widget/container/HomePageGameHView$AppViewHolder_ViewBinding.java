@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.TagInfosLayout;
@@ -23,15 +23,15 @@ public class HomePageGameHView$AppViewHolder_ViewBinding implements Unbinder {
     public HomePageGameHView$AppViewHolder_ViewBinding(HomePageGameHView.AppViewHolder target, View source) {
         this.target = target;
 
-        target.mIvAppIcon = c_2.b(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
-        target.mLayoutScore = c_2.b(source, R.id.layout_score, "field 'mLayoutScore'", LinearLayout.class);
-        target.mTvScore = c_2.b(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
-        target.mTagInfosLayout = c_2.b(source, R.id.taginfos_layout, "field 'mTagInfosLayout'", TagInfosLayout.class);
-        target.mTagsLayout = c_2.b(source, R.id.tags_layout, "field 'mTagsLayout'", TagsLayout.class);
-        target.mTvClass = c_2.b(source, R.id.tv_class, "field 'mTvClass'", TextView.class);
-        target.mTvFileSize = c_2.b(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
-        target.mTvGameName = c_2.b(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
-        target.mBtnMagic = c_2.b(source, R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
+        target.mIvAppIcon = Utils.findRequiredViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
+        target.mLayoutScore = Utils.findRequiredViewAsType(source, R.id.layout_score, "field 'mLayoutScore'", LinearLayout.class);
+        target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+        target.mTagInfosLayout = Utils.findRequiredViewAsType(source, R.id.taginfos_layout, "field 'mTagInfosLayout'", TagInfosLayout.class);
+        target.mTagsLayout = Utils.findRequiredViewAsType(source, R.id.tags_layout, "field 'mTagsLayout'", TagsLayout.class);
+        target.mTvClass = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'mTvClass'", TextView.class);
+        target.mTvFileSize = Utils.findRequiredViewAsType(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
+        target.mTvGameName = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+        target.mBtnMagic = Utils.findRequiredViewAsType(source, R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
     }
 
     @Override

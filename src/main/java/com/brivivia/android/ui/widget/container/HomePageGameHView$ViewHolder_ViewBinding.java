@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
 
@@ -18,9 +18,9 @@ public class HomePageGameHView$ViewHolder_ViewBinding implements Unbinder {
     public HomePageGameHView$ViewHolder_ViewBinding(HomePageGameHView.ViewHolder target, View source) {
         this.target = target;
 
-        target.layout1 = c_2.b(source, R.id.layout1, "field 'layout1'", ViewGroup.class);
-        target.layout2 = c_2.b(source, R.id.layout2, "field 'layout2'", ViewGroup.class);
-        target.layout3 = c_2.b(source, R.id.layout3, "field 'layout3'", ViewGroup.class);
+        target.layout1 = Utils.findRequiredViewAsType(source, R.id.layout1, "field 'layout1'", ViewGroup.class);
+        target.layout2 = Utils.findRequiredViewAsType(source, R.id.layout2, "field 'layout2'", ViewGroup.class);
+        target.layout3 = Utils.findRequiredViewAsType(source, R.id.layout3, "field 'layout3'", ViewGroup.class);
     }
 
     @Override

@@ -180,12 +180,12 @@ public class HomePageGameHView extends ItemCollectionView<AppInfo, HomePageGameH
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.k(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         return layoutManager;
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Sizes must be set here, before any bind, because onBindViewHolder reads them for item
         // widths.
         screenWidth = AppUtils.getScreenSize()[0];
@@ -193,7 +193,7 @@ public class HomePageGameHView extends ItemCollectionView<AppInfo, HomePageGameH
         PageSnapHelper snapHelper = new PageSnapHelper();
         snapHelper.attachToRecyclerView(this);
 
-        a(new RecyclerView.OnScrollListener() {
+        addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -201,7 +201,7 @@ public class HomePageGameHView extends ItemCollectionView<AppInfo, HomePageGameH
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // When scrolling stops, the first visible page index becomes the indicator's
                     // current tab.
-                    int firstItem = getLayoutManager(HomePageGameHView.this).G();
+                    int firstItem = getLayoutManager(HomePageGameHView.this).findFirstVisibleItemPosition();
                     if (getIndicator(HomePageGameHView.this) != null) {
                         getIndicator(HomePageGameHView.this).setCurrentTab(firstItem);
                     }
@@ -214,7 +214,7 @@ public class HomePageGameHView extends ItemCollectionView<AppInfo, HomePageGameH
             }
         });
         // Listeners and the snap helper are attached before the superclass initView runs.
-        super.initView();
+        super.initViews();
     }
 
     @Override

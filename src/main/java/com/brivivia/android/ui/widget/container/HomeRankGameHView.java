@@ -21,7 +21,7 @@ import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 
 import app.base.ui.BaseListAdapter;
 import app.model.AppInfo;
-import app.core.lib.ui.view.list.decoration.ItemDividerDecoration;
+import app.view.decoration.DividerItemDecoration;
 import app.analytics.EventTracker;
 import app.config.ImageLoader;
 import app.home.PageRouter;
@@ -103,7 +103,7 @@ public class HomeRankGameHView extends ItemCollectionView<AppInfo, HomeRankGameH
     public RecyclerView.ItemDecoration getItemDecoration() {
         // The divider colour is transparent, so any space it takes shows the background rather
         // than a drawn line.
-        return new ItemDividerDecoration(0, AppUtils.dpToPx(0.0F), ContextCompat.getColor(getContext(), R.color.ppx_view_transparent));
+        return new DividerItemDecoration(0, AppUtils.dpToPx(0.0F), ContextCompat.getColor(getContext(), R.color.ppx_view_transparent));
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.base.ui.BaseListAdapter;
-import app.core.lib.ui.view.list.decoration.ItemDividerDecoration;
+import app.view.decoration.DividerItemDecoration;
 import app.analytics.EventTracker;
 import app.config.ImageLoader;
 import app.data.entity.GoodsItem;
@@ -100,7 +100,7 @@ public class HomeSaleRoleHView extends ItemCollectionView<GoodsItem, HomeSaleRol
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        return new ItemDividerDecoration(0, AppUtils.dpToPx(8.0F), ContextCompat.getColor(getContext(), R.color.ppx_view_transparent));
+        return new DividerItemDecoration(0, AppUtils.dpToPx(8.0F), ContextCompat.getColor(getContext(), R.color.ppx_view_transparent));
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import bind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the icon and label views of one entrance item by id.
@@ -18,8 +18,8 @@ public class HomeTopEntranceView$ViewHolder_ViewBinding implements Unbinder {
 
     public HomeTopEntranceView$ViewHolder_ViewBinding(HomeTopEntranceView.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.mIvEntrance = ViewFinder.findViewAsType(view, R.id.iv_entrance, "field 'mIvEntrance'", ImageView.class);
-        viewHolder.mTvEntrance = ViewFinder.findViewAsType(view, R.id.tv_entrance, "field 'mTvEntrance'", TextView.class);
+        viewHolder.mIvEntrance = Utils.findRequiredViewAsType(view, R.id.iv_entrance, "field 'mIvEntrance'", ImageView.class);
+        viewHolder.mTvEntrance = Utils.findRequiredViewAsType(view, R.id.tv_entrance, "field 'mTvEntrance'", TextView.class);
     }
 
     /**

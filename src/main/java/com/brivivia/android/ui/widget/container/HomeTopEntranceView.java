@@ -24,8 +24,8 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.HashMap;
 import java.util.List;
 
-import adapter.BaseRecyclerAdapter;
-import decoration.SpaceItemDecoration;
+import app.base.ui.BaseListAdapter;
+import app.view.decoration.GridSpacingItemDecoration;
 import image.ImageOptions;
 import navigation.AppDetailLauncher;
 import stats.StatsAgent;
@@ -96,12 +96,12 @@ public class HomeTopEntranceView extends ItemCollectionView<TopEntranceInfo, Hom
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
         // 10dp horizontal spacing between entrances, none vertically.
-        return new SpaceItemDecoration(ScreenUtils.dpToPx(10.0f), 0);
+        return new GridSpacingItemDecoration(0, ScreenUtils.dpToPx(10.0f));
     }
 
     @Override
-    public BaseRecyclerAdapter<TopEntranceInfo, ViewHolder> createAdapter() {
-        return new BaseRecyclerAdapter<TopEntranceInfo, ViewHolder>() {
+    public BaseListAdapter<TopEntranceInfo, ViewHolder> createAdapter() {
+        return new BaseListAdapter<TopEntranceInfo, ViewHolder>() {
             @Override
             public void onBindViewHolder(ViewHolder viewHolder, int position) {
                 super.onBindViewHolder(viewHolder, position);

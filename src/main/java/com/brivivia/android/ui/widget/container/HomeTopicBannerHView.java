@@ -21,7 +21,7 @@ import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.base.ui.BaseListAdapter;
-import app.core.lib.ui.view.list.decoration.ItemDividerDecoration;
+import app.view.decoration.DividerItemDecoration;
 import app.analytics.EventTracker;
 import app.config.ImageLoader;
 import app.data.entity.ActivityItem;
@@ -87,7 +87,7 @@ public class HomeTopicBannerHView extends ItemCollectionView<ActivityItem, HomeT
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        return new ItemDividerDecoration(0, AppUtils.dpToPx(8.0F), ContextCompat.getColor(getContext(), R.color.ppx_view_transparent));
+        return new DividerItemDecoration(0, AppUtils.dpToPx(8.0F), ContextCompat.getColor(getContext(), R.color.ppx_view_transparent));
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.base.ui.BaseListAdapter;
 import app.model.AppInfo;
 import app.model.ImageInfo;
-import app.core.lib.ui.view.list.decoration.ItemDividerDecoration;
+import app.view.decoration.DividerItemDecoration;
 import app.config.ImageLoader;
 import app.home.PageRouter;
 import app.util.AppUtils;
@@ -105,7 +105,7 @@ public class HomeTopicGameHView extends ItemCollectionView<AppInfo, HomeTopicGam
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        return new ItemDividerDecoration(0, AppUtils.dpToPx(8.0F), ContextCompat.getColor(getContext(), R.color.ppx_view_transparent));
+        return new DividerItemDecoration(0, AppUtils.dpToPx(8.0F), ContextCompat.getColor(getContext(), R.color.ppx_view_transparent));
     }
 
     @Override

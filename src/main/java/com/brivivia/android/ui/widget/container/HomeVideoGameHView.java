@@ -65,13 +65,13 @@ public class HomeVideoGameHView extends ItemCollectionView<AppInfo, HomeVideoGam
         return new BaseListAdapter<AppInfo, ViewHolder>() {
 
             @Override
-            public ViewHolder b(ViewGroup parent, int viewType) {
+            public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new ViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.app_item_home_video_game, parent, false));
             }
 
             @Override
-            public void b(ViewHolder holder, int position) {
-                super.b(holder, position);
+            public void onBindViewHolder(ViewHolder holder, int position) {
+                super.onBindViewHolder(holder, position);
                 // Width is forced on each bind so one item nearly fills the screen; itemWidth is 0
                 // until initView has run.
                 holder.itemView.getLayoutParams().width = getItemWidth();
@@ -126,7 +126,7 @@ public class HomeVideoGameHView extends ItemCollectionView<AppInfo, HomeVideoGam
         // Kept in a field because playFirstVisibleVideo reads it; it is null until this method
         // runs.
         layoutManager = new ScrollSpeedLinearLayoutManger(getContext());
-        layoutManager.k(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         return layoutManager;
     }
@@ -147,16 +147,16 @@ public class HomeVideoGameHView extends ItemCollectionView<AppInfo, HomeVideoGam
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // super.initView() runs twice, before and after the snap helper is attached; removing
         // either call changes what the base class sets up around the helper.
-        super.initView();
+        super.initViews();
         itemWidth = AppUtils.getScreenSize()[0] - AppUtils.dpToPx(30.0f);
         // Snaps scrolling to whole items so one video card settles in view at a time.
         new PageSnapHelper().attachToRecyclerView(this);
-        super.initView();
+        super.initViews();
 
-        a(new RecyclerView.OnScrollListener() {
+        addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -212,7 +212,7 @@ public class HomeVideoGameHView extends ItemCollectionView<AppInfo, HomeVideoGam
         // The cast can fail if the holder at that position is not this ViewHolder type; any
         // exception is printed and playback is skipped.
         try {
-            ViewHolder viewHolder = (ViewHolder) b(layoutManager.G());
+            ViewHolder viewHolder = (ViewHolder) findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition());
             if (viewHolder != null) {
                 viewHolder.mViewVideo.play();
             }

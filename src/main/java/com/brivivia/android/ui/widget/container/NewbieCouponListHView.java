@@ -29,13 +29,13 @@ public class NewbieCouponListHView extends ItemCollectionView<Coupon, NewbieCoup
         return new BaseListAdapter<Coupon, ViewHolder>() {
 
             @Override
-            public ViewHolder b(ViewGroup parent, int viewType) {
+            public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new ViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.app_item_newbie_coupon_h_list, parent, false));
             }
 
             @Override
-            public void b(ViewHolder holder, int position) {
-                super.b(holder, position);
+            public void onBindViewHolder(ViewHolder holder, int position) {
+                super.onBindViewHolder(holder, position);
                 ViewGroup.MarginLayoutParams itemLayoutParams = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
                 // Only the first item gets a 15dp left margin so the row starts inset; resetting
                 // to 0 otherwise undoes the margin on recycled holders.
@@ -58,7 +58,7 @@ public class NewbieCouponListHView extends ItemCollectionView<Coupon, NewbieCoup
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.k(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         return layoutManager;
     }
 

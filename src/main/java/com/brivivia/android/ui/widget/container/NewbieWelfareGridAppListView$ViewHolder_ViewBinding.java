@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import finder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Finds each holder view by id and casts it to its field type; a missing id or wrong type fails
@@ -21,10 +21,10 @@ public class NewbieWelfareGridAppListView$ViewHolder_ViewBinding implements Unbi
     public NewbieWelfareGridAppListView$ViewHolder_ViewBinding(NewbieWelfareGridAppListView.ViewHolder target, View source) {
         this.target = target;
 
-        target.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        target.mTvSelectTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_select_tips, "field 'mTvSelectTips'", TextView.class);
-        target.mCbChoose = ViewFinder.findRequiredViewAsType(source, R.id.cb_choose, "field 'mCbChoose'", CheckBox.class);
-        target.mTvGameName = ViewFinder.findRequiredViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        target.mTvSelectTips = Utils.findRequiredViewAsType(source, R.id.tv_select_tips, "field 'mTvSelectTips'", TextView.class);
+        target.mCbChoose = Utils.findRequiredViewAsType(source, R.id.cb_choose, "field 'mCbChoose'", CheckBox.class);
+        target.mTvGameName = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
     }
 
     @Override

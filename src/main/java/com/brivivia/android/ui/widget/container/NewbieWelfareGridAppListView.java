@@ -21,8 +21,8 @@ import com.brivivia.android.common.entity.AppGiftInfo;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 import com.bumptech.glide.Glide;
 
-import adapter.BaseRecyclerAdapter;
-import toast.ToastUtils;
+import app.base.ui.BaseListAdapter;
+import app.util2.ToastUtils;
 
 /**
  * 新人福利-选中的游戏
@@ -56,15 +56,15 @@ public class NewbieWelfareGridAppListView extends ItemCollectionView<AppGiftInfo
 
         // Three columns per row; items fill left to right, then wrap to the next row.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3) ;
-        manager.G2(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
 
 
         return manager;
     }
 
     @Override
-    public BaseRecyclerAdapter<AppGiftInfo, ViewHolder> createAdapter() {
-        return new BaseRecyclerAdapter<AppGiftInfo, ViewHolder>() {
+    public BaseListAdapter<AppGiftInfo, ViewHolder> createAdapter() {
+        return new BaseListAdapter<AppGiftInfo, ViewHolder>() {
             @Override
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new ViewHolder(LayoutInflater.from(NewbieWelfareGridAppListView.this.getContext()).inflate(R.layout.app_item_newbie_welfare_grid_game_list, parent, false));

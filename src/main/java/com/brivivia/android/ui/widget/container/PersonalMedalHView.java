@@ -13,9 +13,9 @@ import com.brivivia.sdk.common.entity.MedalInfo;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 import com.bumptech.glide.Glide;
 
-import adapter.BaseRecyclerAdapter;
+import app.base.ui.BaseListAdapter;
 import databinding.MedalItemBinding;
-import decoration.ColorDividerDecoration;
+import app.view.decoration.DividerItemDecoration;
 import image.ImageOptions;
 import res.ResUtils;
 import screen.ScreenUtils;
@@ -37,7 +37,7 @@ public class PersonalMedalHView extends ItemCollectionView<MedalInfo, PersonalMe
     public RecyclerView.LayoutManager createLayoutManager() {
         // The items form one horizontal row that scrolls sideways.
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        mLayoutManager.G2(LinearLayoutManager.HORIZONTAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Passes 3 to the layout manager's F2 setting; callers of this view depend on the list
         // scrolling horizontally, not on the meaning of this value.
         mLayoutManager.F2(3);
@@ -45,8 +45,8 @@ public class PersonalMedalHView extends ItemCollectionView<MedalInfo, PersonalMe
     }
 
     @Override
-    public BaseRecyclerAdapter<MedalInfo, MedalViewHolder> createAdapter() {
-        return new BaseRecyclerAdapter<MedalInfo, PersonalMedalHView.MedalViewHolder>() {
+    public BaseListAdapter<MedalInfo, MedalViewHolder> createAdapter() {
+        return new BaseListAdapter<MedalInfo, PersonalMedalHView.MedalViewHolder>() {
             @Override
             public PersonalMedalHView.MedalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new MedalViewHolder(MedalItemBinding.inflate(
@@ -77,7 +77,7 @@ public class PersonalMedalHView extends ItemCollectionView<MedalInfo, PersonalMe
      */
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        return new ColorDividerDecoration(0, ScreenUtils.dpToPx(8.0F), ResUtils.getColor(getContext(), R.color.ppx_view_transparent
+        return new DividerItemDecoration(0, ScreenUtils.dpToPx(8.0F), ResUtils.getColor(getContext(), R.color.ppx_view_transparent
         ));
     }
 

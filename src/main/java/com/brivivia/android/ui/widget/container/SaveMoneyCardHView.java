@@ -20,8 +20,8 @@ import com.brivivia.android.R;
 import com.brivivia.android.common.entity.SaveMoneyCardInfo;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 
-import adapter.BaseRecyclerAdapter;
-import decoration.ColorDividerDecoration;
+import app.base.ui.BaseListAdapter;
+import app.view.decoration.DividerItemDecoration;
 import res.ResUtils;
 import screen.ScreenUtils;
 
@@ -48,16 +48,16 @@ public class SaveMoneyCardHView extends ItemCollectionView<SaveMoneyCardInfo, Sa
     public RecyclerView.LayoutManager createLayoutManager() {
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        mLayoutManager.G2(LinearLayoutManager.HORIZONTAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mLayoutManager.F2(5);
 
         return mLayoutManager;
     }
 
     @Override
-    public BaseRecyclerAdapter<SaveMoneyCardInfo, ViewHolder> createAdapter() {
+    public BaseListAdapter<SaveMoneyCardInfo, ViewHolder> createAdapter() {
 
-        return new BaseRecyclerAdapter<SaveMoneyCardInfo, ViewHolder>() {
+        return new BaseListAdapter<SaveMoneyCardInfo, ViewHolder>() {
             @Override
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new ViewHolder(LayoutInflater.from(SaveMoneyCardHView.this.getContext()).inflate(R.layout.app_item_save_money_card, parent, false));
@@ -99,7 +99,7 @@ public class SaveMoneyCardHView extends ItemCollectionView<SaveMoneyCardInfo, Sa
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        return new ColorDividerDecoration(0, ScreenUtils.dpToPx(5.0F), ResUtils.getColor(getContext(), R.color.ppx_view_transparent
+        return new DividerItemDecoration(0, ScreenUtils.dpToPx(5.0F), ResUtils.getColor(getContext(), R.color.ppx_view_transparent
         ));
     }
 

@@ -49,13 +49,13 @@ public class SortTypeListVView extends ItemCollectionView<ClassInfo, SortTypeLis
             }
 
             @Override
-            public ViewHolder b(ViewGroup parent, int viewType) {
+            public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new ViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.app_item_sort_type, parent, false));
             }
 
             @Override
-            public void b(ViewHolder holder, int position) {
-                super.b(holder, position);
+            public void onBindViewHolder(ViewHolder holder, int position) {
+                super.onBindViewHolder(holder, position);
                 ClassInfo classInfo = getItem(position);
                 holder.mTvSort.setText(classInfo.getClassName());
                 // The selected row is white and bold; its direct neighbours get top and bottom
@@ -86,7 +86,7 @@ public class SortTypeListVView extends ItemCollectionView<ClassInfo, SortTypeLis
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
         ScrollSpeedLinearLayoutManger layoutManager = new ScrollSpeedLinearLayoutManger(getContext());
-        layoutManager.k(ScrollSpeedLinearLayoutManger.VERTICAL);
+        layoutManager.setOrientation(ScrollSpeedLinearLayoutManger.VERTICAL);
         // Slows smooth scrolling so the list glides to centre the selection.
         layoutManager.setSpeedFactor(0.13f);
         return layoutManager;
@@ -160,8 +160,8 @@ public class SortTypeListVView extends ItemCollectionView<ClassInfo, SortTypeLis
                     return;
                 }
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) getLayoutManager();
-                int firstVisibleItemPosition = linearLayoutManager.I();
-                int lastVisibleItemPosition = linearLayoutManager.L();
+                int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+                int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                 // Half the visible span, e.g. visible items 3 to 12 give (12 - 3) / 2 = 4.
                 int middleItemCount = (int) ((lastVisibleItemPosition - firstVisibleItemPosition) / 2f);
                 int scrollToPosition;
@@ -173,7 +173,7 @@ public class SortTypeListVView extends ItemCollectionView<ClassInfo, SortTypeLis
                 } else {
                     scrollToPosition = Math.min(adapter.getItemCount() - 1, selectedPosition + middleItemCount);
                 }
-                h(scrollToPosition);
+                smoothScrollToPosition(scrollToPosition);
             }
         }, 200);
     }

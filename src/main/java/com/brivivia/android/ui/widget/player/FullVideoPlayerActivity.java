@@ -17,7 +17,7 @@ import com.brivivia.sdk.common.entity.ImageInfo;
 
 import broadcast.LocalBroadcastHelper;
 
-import mvp.BaseListPresenter;
+import app.base.ui.BasePresenter;
 
 /**
  * 全屏播放器Activity
@@ -41,7 +41,7 @@ public class FullVideoPlayerActivity extends BaseMvpActivity {
     }
 
     @Override
-    public BaseListPresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

@@ -22,7 +22,7 @@ import broadcast.LocalBroadcastHelper;
 
 import manager.ActivityStack;
 
-import utils.DensityUtils;
+import app.sdk.utils.DensityUtils;
 
 import java.lang.ref.WeakReference;
 

@@ -8,13 +8,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import j3.ActivityUtils;
-import j3.ResIds;
+import app.sdk.utils.ResIds;
 
 import java.lang.ref.WeakReference;
 
-import l2.ListAdapter;
-import w2.CommonRes;
-import z2.PageData;
+import app.base.ui.BaseListAdapter;
 
 /**
  * Base screen for a paged list: binds a RecyclerView and SwipeRefreshLayout to a ListController,
@@ -26,13 +24,13 @@ public abstract class BaseListActivity<P extends ListPresenter<?, M>, M>
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
     public ListController<M> controller;
-    public ListAdapter<M, ?> adapter;
+    public BaseListAdapter<M, ?> adapter;
     public ListController.ListCallback<M> listCallback;
     public ListController.ListConfig listConfig;
 
     @Override
     public int getContentLayoutId() {
-        return CommonRes.LIST_LAYOUT;
+        return ResIds.LayoutRes.layout_side_list;
     }
 
     @Override
@@ -116,7 +114,7 @@ public abstract class BaseListActivity<P extends ListPresenter<?, M>, M>
         return null;
     }
 
-    public abstract ListAdapter<M, ?> createAdapter();
+    public abstract BaseListAdapter<M, ?> createAdapter();
 
     @Override
     public abstract P createPresenter();
@@ -139,6 +137,14 @@ public abstract class BaseListActivity<P extends ListPresenter<?, M>, M>
             ListPresenter<?, M> presenter = getPresenter();
             if (presenter != null) {
                 presenter.refresh();
+            }
+        }
+
+        @Override
+        public void onLoadMore() {
+            ListPresenter<?, M> presenter = getPresenter();
+            if (presenter != null) {
+                presenter.loadMore();
             }
         }
 

@@ -8,13 +8,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 
 import j3.ActivityUtils;
-import j3.ResIds;
+import app.sdk.utils.ResIds;
 
 import java.lang.ref.WeakReference;
 
-import l2.ListAdapter;
-import w2.CommonRes;
-import z2.PageData;
+import app.base.ui.BaseListAdapter;
 
 /**
  * Same list wiring as BaseListActivity, built on the side-title base with an added side layout.
@@ -25,19 +23,19 @@ public abstract class BaseSideListActivity<P extends ListPresenter<?, M>, M>
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
     public ListController<M> controller;
-    public ListAdapter<M, ?> adapter;
+    public BaseListAdapter<M, ?> adapter;
     public ListController.ListCallback<M> listCallback;
     public ListController.ListConfig listConfig;
 
     @Override
     public int getContentLayoutId() {
-        return CommonRes.LIST_LAYOUT;
+        return ResIds.LayoutRes.layout_side_list;
     }
 
     @Override
     public int getSideLayoutId() {
         // Side panel content for this screen; the list itself still comes from
-        // CommonRes.LIST_LAYOUT.
+        // ResIds.LayoutRes.layout_side_list.
         return ResIds.LayoutRes.side_list_layout;
     }
 
@@ -118,7 +116,7 @@ public abstract class BaseSideListActivity<P extends ListPresenter<?, M>, M>
         return null;
     }
 
-    public abstract ListAdapter<M, ?> createAdapter();
+    public abstract BaseListAdapter<M, ?> createAdapter();
 
     @Override
     public abstract P createPresenter();
@@ -141,6 +139,14 @@ public abstract class BaseSideListActivity<P extends ListPresenter<?, M>, M>
             ListPresenter<?, M> presenter = getPresenter();
             if (presenter != null) {
                 presenter.refresh();
+            }
+        }
+
+        @Override
+        public void onLoadMore() {
+            ListPresenter<?, M> presenter = getPresenter();
+            if (presenter != null) {
+                presenter.loadMore();
             }
         }
 

@@ -17,9 +17,9 @@ import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.DownloadPaths;
 import app.util2.FileUtils;
 
-import app.core.framework.log.Logger;
-import app.core.framework.download.core.DownloadListener;
-import app.core.framework.download.core.DownloadTask;
+import app.log.Logger;
+import app.download.DownloadListener;
+import app.download.DownloadTask;
 
 import java.io.File;
 
@@ -70,7 +70,7 @@ public class WeiXinPluginPresenter extends PayPresenter<PayPresenter.PayView> {
                 final String fileName = FileUtils.getFileName(pluginUrl);
                 DownloadManager.startTask(pluginUrl, DownloadPaths.pluginDir + File.separator + fileName, new DownloadListener() {
                     @Override
-                    public void onStateChanged(DownloadTask task, int state) {
+                    public void onTaskChanged(DownloadTask task, int state) {
                         // 5：下载完成
                         if (state == 5) {
                             mView.onEnd();
@@ -79,7 +79,7 @@ public class WeiXinPluginPresenter extends PayPresenter<PayPresenter.PayView> {
                         }
                     }
                     @Override
-                    public void onFailed(DownloadTask task, int code) {
+                    public void onTaskRemoved(DownloadTask task, int code) {
                         mView.onError("下载支付插件失败");
                     }
                 });

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.sdk.common.entity.ServerEntranceInfo;
 
 import a3.ContactUtils;
-import j3.DensityUtils;
+import app.sdk.utils.DensityUtils;
 import j3.ImageLoader;
-import j3.ResIds;
-import l2.BaseRecyclerAdapter;
+import app.sdk.utils.ResIds;
+import app.base.ui.BaseListAdapter;
 
 /**
  * 应用入口列表 View
@@ -38,8 +38,8 @@ public class AppEntranceListView extends ItemCollectionView<ServerEntranceInfo, 
     }
 
     @Override
-    public BaseRecyclerAdapter<ServerEntranceInfo, EntranceViewHolder> createAdapter() {
-        return new BaseRecyclerAdapter<ServerEntranceInfo, EntranceViewHolder>() {
+    public BaseListAdapter<ServerEntranceInfo, EntranceViewHolder> createAdapter() {
+        return new BaseListAdapter<ServerEntranceInfo, EntranceViewHolder>() {
             @Override
             public EntranceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new EntranceViewHolder(LayoutInflater.from(AppEntranceListView.this.getContext())

@@ -17,8 +17,8 @@ import com.brivivia.sdk.common.entity.ServerEntranceInfo;
 
 import a3.ContactUtils;
 import j3.ImageLoader;
-import j3.ResIds;
-import l2.BaseRecyclerAdapter;
+import app.sdk.utils.ResIds;
+import app.base.ui.BaseListAdapter;
 
 /**
  * Grid of SDK entrances showing an icon, a title and a count badge that depends on the action id.
@@ -37,8 +37,8 @@ public class SdkEntranceListView extends ItemCollectionView<ServerEntranceInfo,
     }
 
     @Override
-    public BaseRecyclerAdapter<ServerEntranceInfo, SdkEntranceViewHolder> createAdapter() {
-        return new BaseRecyclerAdapter<ServerEntranceInfo, SdkEntranceViewHolder>() {
+    public BaseListAdapter<ServerEntranceInfo, SdkEntranceViewHolder> createAdapter() {
+        return new BaseListAdapter<ServerEntranceInfo, SdkEntranceViewHolder>() {
             @Override
             public SdkEntranceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new SdkEntranceViewHolder(LayoutInflater.from(SdkEntranceListView.this.getContext())

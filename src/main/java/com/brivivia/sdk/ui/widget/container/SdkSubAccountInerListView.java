@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.sdk.common.entity.AltAccountInfo;
 
-import j3.ResIds;
-import l2.BaseRecyclerAdapter;
+import app.sdk.utils.ResIds;
+import app.base.ui.BaseListAdapter;
 
 /**
  * Read-only list of alt accounts with their total recharge amounts.
@@ -28,8 +28,8 @@ public class SdkSubAccountInerListView extends ItemCollectionView<AltAccountInfo
     }
 
     @Override
-    public BaseRecyclerAdapter<AltAccountInfo, SubAccountViewHolder> createAdapter() {
-        return new BaseRecyclerAdapter<AltAccountInfo, SubAccountViewHolder>() {
+    public BaseListAdapter<AltAccountInfo, SubAccountViewHolder> createAdapter() {
+        return new BaseListAdapter<AltAccountInfo, SubAccountViewHolder>() {
             @Override
             public SubAccountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new SubAccountViewHolder(LayoutInflater.from(SdkSubAccountInerListView.this.getContext())

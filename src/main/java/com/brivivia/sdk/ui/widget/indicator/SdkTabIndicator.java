@@ -18,8 +18,8 @@ import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 
 import java.util.List;
 
-import adapter.BaseRecyclerAdapter;
-import common.DensityUtils;
+import app.base.ui.BaseListAdapter;
+import app.sdk.utils.DensityUtils;
 import common.R;
 
 /**
@@ -47,8 +47,8 @@ public class SdkTabIndicator extends ItemCollectionView<SdkIndicatorInfo, SdkTab
     }
 
     @Override
-    public BaseRecyclerAdapter<SdkIndicatorInfo, TabViewHolder> getRecyclerViewAdapter() {
-        return new BaseRecyclerAdapter<SdkIndicatorInfo, TabViewHolder>() {
+    public BaseListAdapter<SdkIndicatorInfo, TabViewHolder> createAdapter() {
+        return new BaseListAdapter<SdkIndicatorInfo, TabViewHolder>() {
 
             @Override
             public TabViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -65,7 +65,7 @@ public class SdkTabIndicator extends ItemCollectionView<SdkIndicatorInfo, SdkTab
             @Override
             public void onBindViewHolder(TabViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
-                List<SdkIndicatorInfo> dataList = getDataList();
+                List<SdkIndicatorInfo> dataList = getData();
                 int count = dataList.size();
                 // tabs share the total width equally
                 ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
@@ -96,7 +96,7 @@ public class SdkTabIndicator extends ItemCollectionView<SdkIndicatorInfo, SdkTab
     public RecyclerView.LayoutManager createLayoutManager() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // Lays tabs out in one row so the width split above applies across them.
-        layoutManager.G2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         return layoutManager;
     }
 

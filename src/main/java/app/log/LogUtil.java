@@ -1,0 +1,7 @@
+package app.log;
+
+/**
+ * The name some SDK screens log under; the same output as Logger.
+ */
+public class LogUtil extends Logger {
+}

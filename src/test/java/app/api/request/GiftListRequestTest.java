@@ -1,0 +1,34 @@
+package app.api.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.model.GiftItem;
+import app.server.LocalServerRule;
+
+/** The game's gift list, as the SDK's gift screen asks for it, comes back parsed page by page. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftListRequestTest {
+
+    @Rule
+    public LocalServerRule local = new LocalServerRule("YOUR_SDK_APP_KEY");
+
+    @Test
+    public void giftListOfTheGameArrivesPageByPage() {
+        PageListRequest first = new PageListRequest().query(1, "0", 1, PageListRequest.typeDefault);
+        assertTrue(first.getMessage(), first.isSuccess());
+        assertEquals(1, first.getListener().getList().size());
+        assertEquals(1, first.getListener().getHasNext());
+        assertEquals("新手礼包", ((GiftItem) first.getListener().getList().get(0)).giftName);
+
+        PageListRequest second = new PageListRequest().query(2, "0", 1, PageListRequest.typeDefault);
+        assertTrue(second.isSuccess());
+        assertEquals(0, second.getListener().getHasNext());
+        assertEquals("充值礼包", ((GiftItem) second.getListener().getList().get(0)).giftName);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Umeng common SDK (not available here): there is no Umeng service to register
+// with, so init keeps nothing.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+}
