@@ -167,7 +167,19 @@ public class Commands {
         Handler bindPhone = r -> {
             JsonObject user = user(r);
             String phone = r.str("phone");
-            checkSms(phone, ApiServer.decode64(r.str("smscode")));
+            String code = ApiServer.decode64(r.str("smscode"));
+            String oldPhone = s(user, "phone");
+            if (!oldPhone.isEmpty() && !oldPhone.equals(phone)) {
+                // A rebind sends the code of the old phone followed by the code of the new one.
+                String oldCode = smsCodes.get(oldPhone);
+                if (oldCode == null || !code.startsWith(oldCode)) {
+                    throw new Fail("原手机验证码错误");
+                }
+                checkSms(phone, code.substring(oldCode.length()));
+                smsCodes.remove(oldPhone);
+            } else {
+                checkSms(phone, code);
+            }
             JsonObject other = find("users", "phone", phone);
             if (other != null && other != user) {
                 throw new Fail("该手机号已绑定其他账号");
@@ -244,6 +256,39 @@ public class Commands {
             r.message = "密码已修改";
             return null;
         });
+        // Account cancellation: may it be cancelled, check the user by SMS code or password, cancel.
+        on(126, r -> {
+            JsonObject user = user(r);
+            if (n(user, "young_mod") == 1) {
+                throw new Fail("请先关闭青少年模式");
+            }
+            r.message = "账号可以注销";
+            return null;
+        });
+        on(127, r -> {
+            JsonObject user = user(r);
+            if (r.item.has("smscode")) {
+                if (!s(user, "phone").equals(r.str("phone"))) {
+                    throw new Fail("请使用绑定手机验证");
+                }
+                checkSms(r.str("phone"), ApiServer.decode64(r.str("smscode")));
+            } else if (!s(user, "password").equals(ApiServer.decode64(r.str("password")))) {
+                throw new Fail("密码错误");
+            }
+            marks.add("cancel:" + s(user, "userid"));
+            r.message = "注销后账号" + s(user, "username") + "的所有数据将被清除且无法恢复，确认注销吗？";
+            return null;
+        });
+        on(128, r -> {
+            JsonObject user = user(r);
+            if (!marks.remove("cancel:" + s(user, "userid"))) {
+                throw new Fail("请先验证账号");
+            }
+            rows("users").remove(user);
+            tokens.values().removeIf(id -> id.equals(s(user, "userid")));
+            r.message = "账号" + s(user, "username") + "已注销";
+            return null;
+        });
         on(121, r -> mustFind("alts", "altid", r.str("altid"), "小号不存在"));
         on(122, r -> {
             JsonObject user = user(r);
@@ -308,7 +353,7 @@ public class Commands {
     public JsonObject newUser(String username, String password, String phone) {
         JsonObject user = obj("userid", String.valueOf(nextId++), "username", username, "password", password,
                 "phone", phone, "nickname", username, "headurl", "", "sex", 0, "coin", 0, "score", 0, "vip", 0,
-                "isreg", 0, "young_mod", 0, "isnewuser", 1);
+                "isreg", 0, "young_mod", 0, "isnewuser", 1, "welfare_coin", 0);
         rows("users").add(user);
         return user;
     }
@@ -359,7 +404,7 @@ public class Commands {
         }
         String[] names = {"userid", "userId", "username", "userName", "nickname", "nickName", "phone", "bindPhoneNum",
                 "headurl", "userHeadUrl", "vip", "isVip", "isreg", "isIdentityReg", "name", "cardName",
-                "idcard", "cardNumber", "birth", "birthdate", "isnewuser", "isNewUser"};
+                "idcard", "cardNumber", "birth", "birthdate", "isnewuser", "isNewUser", "welfare_coin", "welfareCoin"};
         for (int i = 0; i < names.length; i += 2) {
             if (json.has(names[i])) {
                 json.add(names[i + 1], json.get(names[i]));

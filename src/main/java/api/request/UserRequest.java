@@ -3,7 +3,7 @@ package api.request;
 import app.data.entity.CommentItem;
 import app.model.AppInfo;
 
-public class UserRequest extends ListRequest<AppInfo> {
+public class UserRequest extends ListRequest<CommentItem> {
     /**
      * Concatenation turns a null pageId into the text "null". Items are parsed as CommentItem.
      */

@@ -13,8 +13,8 @@ import app.api.request.SmsLoginRequest;
 import app.base.ui.BaseWorkerPresenter;
 import app.sdk.ui.helper.AsyncLoader;
 import app.util2.ToastUtil;
-import sdk.state.LoginState;
-import sdk.user.AccountManager;
+import app.cache.user.LoginState;
+import app.cache.user.AccountManager;
 import com.brivivia.sdk.common.user.UserInfo;
 import app.cache.user.UserManager;
 
@@ -37,7 +37,7 @@ public class SessionPresenter extends BaseWorkerPresenter<SessionPresenter.Sessi
     /**
      * 取消进行中的登录请求
      */
-    public void start4() {
+    public void cancelLogin() {
         // Emptying requestId makes any running verifyLogin thread drop its result at its next
         // check.
         clearRequestId();
@@ -140,7 +140,7 @@ public class SessionPresenter extends BaseWorkerPresenter<SessionPresenter.Sessi
             public void run() {
 
                 // requestId is checked again after each slow step; once it changes through a new
-                // login or start4, this thread stops without touching the view.
+                // login or cancelLogin, this thread stops without touching the view.
                 if (!token.equals(requestId)) {
                     return;
                 }

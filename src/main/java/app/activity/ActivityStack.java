@@ -115,6 +115,23 @@ public class ActivityStack {
         return null;
     }
 
+    public Activity getCurrentActivity() {
+        return getTopActivity();
+    }
+
+    /**
+     * The activity at that depth from the top (0 is the top one), or null past the bottom.
+     */
+    public Activity getActivity(int depth) {
+        List<ActivityRef> list = new ArrayList<>(activities);
+        int index = list.size() - 1 - depth;
+        if (depth < 0 || index < 0) {
+            return null;
+        }
+        ActivityRef ref = list.get(index);
+        return ref != null ? ref.get() : null;
+    }
+
     // 返回上一个
     public Activity getPreviousActivity() {
         if (activities != null && activities.size() > 1) {

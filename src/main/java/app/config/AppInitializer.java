@@ -30,7 +30,7 @@ import app.download2.DownloadManager;
 import app.download.DownloadServiceListener;
 import app.download.DownloadListener;
 import app.log.Logger;
-import app.sdk.stats.StatsConfig;
+import app.sdk.utils.StatsConfig;
 import app.sdk.ui.helper.SdkManager;
 import app.sdk.utils.ConfigLoader;
 import app.sdk.utils.DisplayUtils;

@@ -43,6 +43,9 @@ public class ServerConfig {
      */
     public static int allowDeal; // “是否允许交易”, 默认1
     public static String dealTips; // “交易提示语”
+    public static String cancellationNoticeHtml; // 申请注销账号说明
+    public static String cancelTipHtml; // 注销账号提醒
+    public static String agreementUrl; // 《账号注销须知》
 
     public static List<String> serverList; // 服务器列表
     public static HashMap<String, List<String>> groupedServers;
@@ -107,6 +110,9 @@ public class ServerConfig {
             allowWithdrawal = json.optInt("allow_withdrawal");
             allowDeal = json.optInt("allow_deal", 1);
             dealTips = json.optString("deal_tips");
+            cancellationNoticeHtml = json.optString("cancellation_notice_html");
+            cancelTipHtml = json.optString("cancel_tip_html");
+            agreementUrl = json.optString("cancel_agreement_url");
 
             // The raw string is persisted only after every field parsed successfully.
             if (saveToCache) {

@@ -153,10 +153,6 @@ public class DownloadTask {
         return state;
     }
 
-    public void setStatus(int status) {
-        this.state = status;
-    }
-
     public int getClassId() {
         return classId;
     }

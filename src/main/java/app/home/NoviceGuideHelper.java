@@ -1,9 +1,8 @@
 package app.home;
 
 import static app.util.AppUtils.dpToPx;
-import static sdk.base.util.UiUtils.getStatusBarHeight;
-import static sdk.base.util.UiUtils.isAlive;
-import static sdk.base.util.UiUtils.isFragmentAlive;
+import static app.sdk.utils.AppUtils.getStatusBarHeight;
+import static app.sdk.utils.AppUtils.isAlive;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,7 +36,7 @@ public class NoviceGuideHelper {
         // Every entry point starts with the same gates: server switch on, guide still needed, step
         // counter at the expected value, and host still alive. Any failed gate returns silently
         // and leaves the counter unchanged.
-        if (ServerConfig.openGuide != 1) {
+        if (ServerConfig.isOpenGuide != 1) {
             return;
         }
         if (!AppPreferences.getInstance().isNoviceGuideNeeded2300()) {
@@ -47,7 +46,7 @@ public class NoviceGuideHelper {
         if (AppPreferences.getInstance().getHomeNoviceGuideStep() > 0) {
             return;
         }
-        if (!isFragmentAlive(homeFragment)) {
+        if (!isAlive(homeFragment)) {
             return;
         }
         // The overlay is shown only when the target is visible and the home tab (id 0) is
@@ -93,7 +92,7 @@ public class NoviceGuideHelper {
      * 展示首页新手引导-step2
      */
     public static void showGuideStep2(final HomeMainFragment homeFragment) {
-        if (ServerConfig.openGuide != 1) {
+        if (ServerConfig.isOpenGuide != 1) {
             return;
         }
         if (!AppPreferences.getInstance().isNoviceGuideNeeded2300()) {
@@ -104,7 +103,7 @@ public class NoviceGuideHelper {
         if (AppPreferences.getInstance().getHomeNoviceGuideStep() != 1) {
             return;
         }
-        if (!isFragmentAlive(homeFragment) || !(homeFragment.getActivity() instanceof MainActivity)) {
+        if (!isAlive(homeFragment) || !(homeFragment.getActivity() instanceof MainActivity)) {
             return;
         }
         final View targetView = homeFragment.getLayoutEntrance3();
@@ -153,7 +152,7 @@ public class NoviceGuideHelper {
      * 展示首页新手引导-step3
      */
     public static void showGuideStep3(final HomeMainFragment homeFragment) {
-        if (ServerConfig.openGuide != 1) {
+        if (ServerConfig.isOpenGuide != 1) {
             return;
         }
         if (!AppPreferences.getInstance().isNoviceGuideNeeded2300()) {
@@ -162,7 +161,7 @@ public class NoviceGuideHelper {
         if (AppPreferences.getInstance().getHomeNoviceGuideStep() != 2) {
             return;
         }
-        if (!isFragmentAlive(homeFragment) || !(homeFragment.getActivity() instanceof MainActivity)) {
+        if (!isAlive(homeFragment) || !(homeFragment.getActivity() instanceof MainActivity)) {
             return;
         }
         final View targetView = homeFragment.getLayoutEntrance4();
@@ -208,7 +207,7 @@ public class NoviceGuideHelper {
      * 展示首页新手引导-step4，底部栏第3个标签
      */
     public static void showGuideStep4(final MainActivity activity, View bottomBar) {
-        if (ServerConfig.openGuide != 1) {
+        if (ServerConfig.isOpenGuide != 1) {
             return;
         }
         if (!AppPreferences.getInstance().isNoviceGuideNeeded2300()) {
@@ -265,7 +264,7 @@ public class NoviceGuideHelper {
      * 展示首页新手引导-step5，底部栏第4个标签
      */
     public static void showGuideStep5(final MainActivity activity, View bottomBar) {
-        if (ServerConfig.openGuide != 1) {
+        if (ServerConfig.isOpenGuide != 1) {
             return;
         }
         if (!AppPreferences.getInstance().isNoviceGuideNeeded2300()) {
@@ -315,7 +314,7 @@ public class NoviceGuideHelper {
      * 展示首页新手引导-step6，底部栏第5个标签
      */
     public static void showGuideStep6(final MainActivity activity, View bottomBar) {
-        if (ServerConfig.openGuide != 1) {
+        if (ServerConfig.isOpenGuide != 1) {
             return;
         }
         if (!AppPreferences.getInstance().isNoviceGuideNeeded2300()) {
@@ -375,7 +374,7 @@ public class NoviceGuideHelper {
      * 展示"我的"页面新手引导-step7
      */
     public static void showGuideStep7(final HomeMineFragment homeMineFragment) {
-        if (ServerConfig.openGuide != 1) {
+        if (ServerConfig.isOpenGuide != 1) {
             return;
         }
         if (!AppPreferences.getInstance().isNoviceGuideNeeded2300()) {
@@ -386,10 +385,10 @@ public class NoviceGuideHelper {
         if (AppPreferences.getInstance().getHomeNoviceGuideStep() != 6) {
             return;
         }
-        if (!isFragmentAlive(homeMineFragment) || !(homeMineFragment.getActivity() instanceof MainActivity)) {
+        if (!isAlive(homeMineFragment) || !(homeMineFragment.getActivity() instanceof MainActivity)) {
             return;
         }
-        final View targetView = homeMineFragment.getFindEntranceChildView();
+        final View targetView = homeMineFragment.findEntranceChildView();
         if (targetView == null || targetView.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -434,7 +433,7 @@ public class NoviceGuideHelper {
      * @param totalItemCount   列表条目数
      */
     public static void showMakeMoneyListGuide(final MakeMoneyActivity activity, final NoviceGuideView guideView, RecyclerView recyclerView, int listHeaderHeight, int totalItemCount) {
-        if (ServerConfig.openGuide != 1) {
+        if (ServerConfig.isOpenGuide != 1) {
             return;
         }
         if (!AppPreferences.getInstance().isNoviceGuideNeeded2300()) {

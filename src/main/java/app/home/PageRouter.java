@@ -10,13 +10,13 @@ import com.brivivia.android.ThisApplication;
 import com.brivivia.android.ui.activity.ActivityAndStrategyActivity;
 import com.brivivia.android.ui.activity.AllCouponListActivity;
 import com.brivivia.android.ui.activity.AppAllGiftListActivity;
-import com.brivivia.android.ui.activity.AppApplyRebateActivity;
-import com.brivivia.android.ui.activity.AppCouponActivity;
+import com.brivivia.sdk.ui.activity.ApplyRebateActivity;
+import com.brivivia.sdk.ui.activity.CouponActivity;
 import com.brivivia.android.ui.activity.AppGameWebActivity;
-import com.brivivia.android.ui.activity.AppMyGiftListActivity;
-import com.brivivia.android.ui.activity.AppServiceCenterActivity;
-import com.brivivia.android.ui.activity.AppServiceMsgActivity;
-import com.brivivia.android.ui.activity.AppServiceqFaqActivity;
+import com.brivivia.sdk.ui.activity.MyGiftListActivity;
+import com.brivivia.sdk.ui.activity.ServiceCenterActivity;
+import com.brivivia.sdk.ui.activity.ServiceMsgActivity;
+import com.brivivia.sdk.ui.activity.ServiceqFaqActivity;
 import com.brivivia.android.ui.activity.AppVideoActivity;
 import com.brivivia.android.ui.activity.ApplySaleRoleActivity;
 import com.brivivia.android.ui.activity.AuthBridgeActivity;
@@ -98,7 +98,7 @@ import app.model.CustomerService;
 import app.model.GiftItem;
 import app.model.ImageInfo;
 import app.model.PayInfo;
-import app.sdk.account.AccountManager;
+import app.cache.user.AccountManager;
 import com.brivivia.sdk.common.user.UserInfo;
 import app.cache.user.UserManager;
 import app.sdk.callback.SdkManager;
@@ -124,7 +124,7 @@ public class PageRouter extends app.sdk.ui.helper.Navigator {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null) {
             Intent intent = new Intent(topActivity, ApplySaleRoleActivity.class);
-            intent.putExtra(ApplySaleRoleActivity.INTENT_KEY_APP_ID, appId);
+            intent.putExtra(ApplySaleRoleActivity.goodsIdKey, appId);
             topActivity.startActivity(intent);
         }
     }
@@ -142,7 +142,7 @@ public class PageRouter extends app.sdk.ui.helper.Navigator {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null) {
             Intent intent = new Intent(topActivity, PayRoleActivity.class);
-            intent.putExtra(PayRoleActivity.INTENT_KEY_APP_ID, appId);
+            intent.putExtra(PayRoleActivity.goodsIdKey, appId);
             topActivity.startActivity(intent);
         }
     }
@@ -264,7 +264,7 @@ public class PageRouter extends app.sdk.ui.helper.Navigator {
     public static void openServiceMsg() {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null) {
-            topActivity.startActivity(new Intent(topActivity, AppServiceMsgActivity.class));
+            topActivity.startActivity(new Intent(topActivity, ServiceMsgActivity.class));
         }
     }
 
@@ -305,7 +305,7 @@ public class PageRouter extends app.sdk.ui.helper.Navigator {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null) {
             Intent intent = new Intent(topActivity, QAListActivity.class);
-            intent.putExtra(QAListActivity.INTENT_KEY_APP_ID, appId);
+            intent.putExtra(QAListActivity.APP_ID_EXTRA_KEY, appId);
             topActivity.startActivity(intent);
         }
     }
@@ -314,7 +314,7 @@ public class PageRouter extends app.sdk.ui.helper.Navigator {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null) {
             Intent intent = new Intent(topActivity, StrategyDetailActivity.class);
-            intent.putExtra(StrategyDetailActivity.INTENT_KEY_STRATEGY_ID, strategyId);
+            intent.putExtra(StrategyDetailActivity.strategyIdKey, strategyId);
             topActivity.startActivity(intent);
         }
     }
@@ -485,14 +485,14 @@ public class PageRouter extends app.sdk.ui.helper.Navigator {
     public static void openServiceCenter() {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null) {
-            topActivity.startActivity(new Intent(topActivity, AppServiceCenterActivity.class));
+            topActivity.startActivity(new Intent(topActivity, ServiceCenterActivity.class));
         }
     }
 
     public static void openServiceFaq2() {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null) {
-            topActivity.startActivity(new Intent(topActivity, AppServiceqFaqActivity.class));
+            topActivity.startActivity(new Intent(topActivity, ServiceqFaqActivity.class));
         }
     }
 
@@ -547,7 +547,7 @@ public class PageRouter extends app.sdk.ui.helper.Navigator {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null) {
             Intent intent = new Intent(topActivity, SelectRoleListActivity.class);
-            intent.putExtra(SelectRoleListActivity.INTENT_KEY_APP_INFO, appInfo);
+            intent.putExtra(SelectRoleListActivity.APP_INFO_KEY, appInfo);
             topActivity.startActivity(intent);
         }
     }
@@ -564,7 +564,7 @@ public class PageRouter extends app.sdk.ui.helper.Navigator {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null) {
 
-            topActivity.startActivity(new Intent(topActivity, AppCouponActivity.class));
+            topActivity.startActivity(new Intent(topActivity, CouponActivity.class));
         }
     }
 
@@ -575,8 +575,8 @@ public class PageRouter extends app.sdk.ui.helper.Navigator {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null) {
             Intent intent = new Intent(topActivity, QaDetailActivity.class);
-            intent.putExtra(QaDetailActivity.INTENT_KEY_APP_ID, appId);
-            intent.putExtra(QaDetailActivity.INTENT_KEY_QA_ID, qaId);
+            intent.putExtra(QaDetailActivity.EXTRA_APP_ID, appId);
+            intent.putExtra(QaDetailActivity.EXTRA_QA_ID, qaId);
             topActivity.startActivity(intent);
         }
     }
@@ -590,8 +590,8 @@ public class PageRouter extends app.sdk.ui.helper.Navigator {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null) {
             Intent intent = new Intent(topActivity, SubmitQAActivity.class);
-            intent.putExtra(SubmitQAActivity.INTENT_KEY_APP_ID, appId);
-            intent.putExtra(SubmitQAActivity.INTENT_KEY_QA_ID, qaId);
+            intent.putExtra(SubmitQAActivity.EXTRA_APP_ID, appId);
+            intent.putExtra(SubmitQAActivity.EXTRA_QA_ID, qaId);
             topActivity.startActivity(intent);
         }
     }
@@ -708,10 +708,10 @@ public class PageRouter extends app.sdk.ui.helper.Navigator {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null) {
             Intent intent = new Intent(topActivity, SubmitCommentActivity.class);
-            intent.putExtra(SubmitCommentActivity.INTENT_KEY_COMMENT_TYPE, commentType);
-            intent.putExtra(SubmitCommentActivity.INTENT_KEY_ID_OF_TYPE, idOfType);
-            intent.putExtra(SubmitCommentActivity.INTENT_KEY_AT_USER_ID, atUserId);
-            intent.putExtra(SubmitCommentActivity.INTENT_KEY_AT_USER_NAME, atUserName);
+            intent.putExtra(SubmitCommentActivity.commentTypeKey, commentType);
+            intent.putExtra(SubmitCommentActivity.contentIdKey, idOfType);
+            intent.putExtra(SubmitCommentActivity.toCommentIdKey, atUserId);
+            intent.putExtra(SubmitCommentActivity.replyHintKey, atUserName);
             topActivity.startActivity(intent);
         }
     }
@@ -816,7 +816,7 @@ public class PageRouter extends app.sdk.ui.helper.Navigator {
         }
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null) {
-            Intent intent = new Intent(topActivity, AppApplyRebateActivity.class);
+            Intent intent = new Intent(topActivity, ApplyRebateActivity.class);
             intent.putExtra("KEY_DATA", payInfo);
             intent.putExtra("KEY_OPT_TYPE", optType);
             topActivity.startActivity(intent);
@@ -847,7 +847,7 @@ public class PageRouter extends app.sdk.ui.helper.Navigator {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null) {
 
-            topActivity.startActivity(new Intent(topActivity, AppMyGiftListActivity.class));
+            topActivity.startActivity(new Intent(topActivity, MyGiftListActivity.class));
         }
     }
 

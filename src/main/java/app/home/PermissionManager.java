@@ -137,9 +137,9 @@ public class PermissionManager implements ActivityCompat.OnRequestPermissionsRes
             // activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            Uri uri = Uri.fromParts("package", BaseApplication.getInstance().getPackageName(), null);
+            Uri uri = Uri.fromParts("package", BaseApplication.getAppContext().getPackageName(), null);
             intent.setData(uri);
-            BaseApplication.getInstance().startActivity(intent);
+            BaseApplication.getAppContext().startActivity(intent);
         });
         dialog.show();
     }
@@ -330,7 +330,7 @@ public class PermissionManager implements ActivityCompat.OnRequestPermissionsRes
             return true;
         }
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(BaseApplication.getInstance(), permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(BaseApplication.getAppContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -48,12 +48,12 @@ public class RedDotManager {
         AsyncLoader.load(new AsyncLoader.RequestSupplier<PayHistoryRequest>() {
             @Override
             public PayHistoryRequest supply() {
-                String versionCode = String.valueOf(EventTracker.getInstance().getAppVersionCode());
-                String channelId = String.valueOf(EventTracker.getInstance().getChannelCode());
-                String deviceId = EventTracker.getInstance().getDeviceId();
-                String sdkVersion = EventTracker.getInstance().getOsVersion();
+                String versionCode = String.valueOf(EventTracker.getInstance().getSystemMsgLastTime());
+                String channelId = String.valueOf(EventTracker.getInstance().getPersonalMsgLastTime());
+                String deviceId = EventTracker.getInstance().getRebateListLastPayTime();
+                String sdkVersion = EventTracker.getInstance().getCommentMsgLastId();
                 PayHistoryRequest req = new PayHistoryRequest();
-                req.setDeviceInfo(versionCode, channelId, deviceId, sdkVersion);
+                req.requestPayHistory(versionCode, channelId, deviceId, sdkVersion);
                 return req;
             }
         }, new AsyncLoader.ResponseCallback<PayHistoryRequest>() {

@@ -20,20 +20,20 @@ public class ArticlePresenter extends PagedListLoader<ArticlePresenter.ArticleVi
 	@Override
 	public PageResult<ServerInfo> requestData(int start, String token) {
 		final AppDetailRequest2 request = new AppDetailRequest2();
-		request.loadAppDetail(start,token, getPageIndex(), articleId);
+		request.loadAppDetail(start,token, getPageSize(), articleId);
 		// A success with no app info counts as a failed page and returns null.
 		if (request.isSuccess() && request.getAppInfo() != null) {
 
-			runOnUiThread(new Runnable() {
+			post(new Runnable() {
 				@Override
 				public void run() {
 					if (AppUtils.isAlive(view)) {
 						// Sends the app info together with the server time from the same response.
-						view.onResult(request.getAppInfo(), request.getResult().getServerTimeMillis());
+						view.onResult(request.getAppInfo(), request.getCallback().getServerTimeMillis());
 					}
 				}
 			});
-			return request.getResult();
+			return request.getCallback();
 		} else {
 			return null;
 		}

@@ -50,7 +50,7 @@ public class CategoryPresenter extends PagedListLoader<CategoryPresenter.Categor
           }
         });
       }
-      return request.getResult();
+      return request.getCallback();
     }
     return null;
   }

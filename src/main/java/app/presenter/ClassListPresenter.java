@@ -55,7 +55,7 @@ public class ClassListPresenter extends PagedListLoader<ClassListPresenter.Class
         final ClassDetailRequest req = new ClassDetailRequest();
         // firstPage stays true, and is sent with each request, until a non-empty class list has
         // been received.
-        req.requestClassList(page, token, getPageSize(), classId, firstPage);
+        req.requestClassDetail(page, token, getPageSize(), classId, firstPage);
 
         if (req.isSuccess()) {
             // The class list is handled only for page 1; later pages return only the page result.
@@ -77,7 +77,7 @@ public class ClassListPresenter extends PagedListLoader<ClassListPresenter.Class
                     }
                 });
             }
-            return req.getPageResult();
+            return req.getCallback();
         }
         return null;
     }

@@ -34,7 +34,7 @@ public class CommentPresenter2 extends PagedListLoader<CommentPresenter2.Comment
         final UserRequest request = new UserRequest();
         request.requestUser(page, flag, getPageSize(), commentUserId);
         if (request.isSuccess()) {
-            final PageResult<CommentItem> result = request.getPageResult();
+            final PageResult<CommentItem> result = request.getCallback();
             if (result != null) {
                 // The total is handed to the view on the posting thread, since requestData itself
                 // runs off that thread.
@@ -47,13 +47,13 @@ public class CommentPresenter2 extends PagedListLoader<CommentPresenter2.Comment
                         }
                         // Reads the total again from the request rather than from result, so both
                         // refer to the same request object.
-                        view.onCommentChanged(request.getPageResult().getTotal());
+                        view.onCommentChanged(request.getCallback().getTotal());
                     }
                 });
             }
             // Returns null when the request fails, and also the request's page result when that is
             // null.
-            return request.getPageResult();
+            return request.getCallback();
         }
         return null;
     }

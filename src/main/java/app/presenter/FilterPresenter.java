@@ -46,7 +46,7 @@ public class FilterPresenter extends PagedListLoader<FilterPresenter.FilterView,
                     }
                 });
             }
-            return request.getResult();
+            return request.getCallback();
         }
         return null;
     }
@@ -54,12 +54,12 @@ public class FilterPresenter extends PagedListLoader<FilterPresenter.FilterView,
     public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
         // Each setter reloads at once; setting both fields means two reloads.
-        reloadData();
+        loadNextPage();
     }
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
-        reloadData();
+        loadNextPage();
     }
 
     public interface FilterView extends BasePresenter.ViewCallback<AppInfo> {

@@ -8,7 +8,7 @@ import app.base.ui.BaseWorkerPresenter;
 import app.model.ImageInfo;
 import app.sdk.ui.helper.AsyncLoader;
 import app.util.ImageCachePaths;
-import app.util2.ImageCompressor;
+import app.util2.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class ImageUploadPresenter2 extends BaseWorkerPresenter<ImageUploadPresen
                 // image, so urls can hold fewer entries than imagePaths.
                 for (String imagePath : imagePaths) {
                      request = new FileUploadRequest();
-                    request.upload(ImageCompressor.compress(imagePath, ImageCachePaths.tempImageName, Bitmap.CompressFormat.JPEG, true));
+                    request.upload(ImageUtils.compress(imagePath, ImageCachePaths.tempImageName, Bitmap.CompressFormat.JPEG, true));
                     if (request.isSuccess()) {
                         ImageInfo imageInfo = request.getUploadedFile();
                         if (imageInfo != null && !TextUtils.isEmpty(imageInfo.getBigImageUrl())) {

@@ -35,28 +35,28 @@ public class ItemListPresenter extends PagedListLoader<ItemListPresenter.ItemLis
         this.keyword = keyword;
         // Changing the keyword reloads from the first page, so old results never mix with the new
         // keyword.
-        refresh();
+        loadNextPage();
     }
     @Override
     public PageResult<AppInfo> requestData(int start, final String token) {
         final RankClassRequest request = new RankClassRequest();
-        request.requestRankClass(start,token, getPageIndex(), pageSize, keyword,hasMore);
+        request.requestRankClass(start,token, getPageSize(), pageSize, keyword,hasMore);
         if (request.isSuccess()) {
             if (start == 1) {
                 // the first (up to) three items of the first page are handed to the view separately
                 final List<AppInfo> firstPage = new ArrayList<>();
-                if(request.getResult()!=null) {
-                    List<AppInfo> list = request.getResult().getList();
+                if(request.getCallback()!=null) {
+                    List<AppInfo> list = request.getCallback().getList();
                     if (list != null && list.size() > 0) {
                         // Worked split: with 5 items the view gets items 0 to 2 and the page
                         // result keeps items 3 and 4; with 2 items the view gets both and the page
                         // result is empty.
                         firstPage.addAll(list.subList(0, list.size() <= 3 ? list.size() : 3));
-                        request.getResult().setList(list.subList(list.size() <= 3 ? list.size() : 3,
+                        request.getCallback().setList(list.subList(list.size() <= 3 ? list.size() : 3,
                             list.size()));
                     }
                 }
-                runOnUiThread(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         if (AppUtils.isAlive(view)) {
@@ -72,7 +72,7 @@ public class ItemListPresenter extends PagedListLoader<ItemListPresenter.ItemLis
                     }
                 });
             }
-            return request.getResult();
+            return request.getCallback();
         } else {
             return null;
         }

@@ -46,7 +46,7 @@ public class ListPresenter2 extends PagedListLoader<ListPresenter2.ListView, App
                     }
                 });
             }
-            return request.getResult();
+            return request.getCallback();
         }
         return null;
     }
@@ -54,12 +54,12 @@ public class ListPresenter2 extends PagedListLoader<ListPresenter2.ListView, App
     public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
         // Each setter reloads at once; setting both fields means two reloads.
-        reloadData();
+        loadNextPage();
     }
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
-        reloadData();
+        loadNextPage();
     }
 
     public interface ListView extends BasePresenter.ViewCallback<AppInfo> {

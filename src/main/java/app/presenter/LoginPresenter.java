@@ -7,7 +7,7 @@ import app.base.ui.BaseWorkerPresenter;
 import app.home.SettingPreferences;
 import app.api.request.RegisterRequest;
 import app.sdk.callback.SdkActions;
-import app.sdk.login.LoginStatus;
+import app.cache.user.LoginStatus;
 import app.cache.user.UserManager;
 import app.util2.BroadcastUtils;
 import app.util2.ToastUtil;

@@ -80,7 +80,7 @@ public class MainPresenter extends BaseWorkerPresenter<MainPresenter.MainView>
 
                 UserInfo info = UserManager.getUserInfo();
                 if(info !=null){
-                    lastId = new d.e.a.e_2().a(info);
+                    lastId = new com.google.gson.Gson().toJson(info);
                 }
                 view.onPackageDisabled(lastId);
             }catch (Exception e){

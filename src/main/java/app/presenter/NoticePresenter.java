@@ -27,9 +27,9 @@ public class NoticePresenter extends BasePresenter<NoticePresenter.NoticeView, A
   public PageResult<ActivityItem> requestData(int page, String lastId) {
     ChannelListRequest request = new ChannelListRequest();
     // On failure, null is returned and the page carries no result.
-    request.requestChannels(page, lastId, getPageSize());
+    request.requestChannelList(page, lastId, getPageSize());
     if (request.isSuccess()) {
-      return request.getResult();
+      return request.getCallback();
     }
     return null;
   }
@@ -42,7 +42,7 @@ public class NoticePresenter extends BasePresenter<NoticePresenter.NoticeView, A
   }
 
   @Override
-  public Class getItemClass() {
+  public Class getModelClass() {
     return ActivityItem.class;
   }
 
@@ -62,7 +62,6 @@ public class NoticePresenter extends BasePresenter<NoticePresenter.NoticeView, A
     }
   }
 
-  @Override
   public int getListId() {
     return 10201;
   }

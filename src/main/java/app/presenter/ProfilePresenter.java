@@ -34,7 +34,7 @@ public class ProfilePresenter extends BaseWorkerPresenter<ProfilePresenter.Profi
                     if (request.isSuccess()) {
                         view.onProfileLoaded(request.getGift());
                     } else {
-                        showError(request.getMessage());
+                        showToast(request.getMessage());
                         view.onProfileFailed();
                     }
                 }

@@ -39,10 +39,10 @@ public class RecordListPresenter extends PagedListLoader<RecordListPresenter.Rec
 		// Both actions trigger the same full refresh from the start page.
 		if (TextUtils.equals(SdkActions.USER_LOGIN, intent.getAction())) {
 
-			refresh();
+			loadNextPage();
 		} else if (TextUtils.equals(SdkActions.USER_INFO_CHANGED, intent.getAction())) {
 
-			refresh();
+			loadNextPage();
 		}
 	}
 

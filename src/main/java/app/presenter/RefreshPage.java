@@ -29,7 +29,7 @@ public class RefreshPage extends PagedListLoader<RefreshPage.RefreshView, AppInf
         request.requestTimeType(page, filter, getPageSize(), pageType);
 
         if (request.isSuccess()) {
-            return request.getResult();
+            return request.getCallback();
         }
         // A failed request returns null rather than an empty page.
         return null;
@@ -47,9 +47,9 @@ public class RefreshPage extends PagedListLoader<RefreshPage.RefreshView, AppInf
         super.onBroadcast(context, intent);
         // 登录或退出后重新加载数据
         if (TextUtils.equals(SdkActions.LOGIN_SUCCESS, intent.getAction())) {
-            reload();
+            loadNextPage();
         } else if (TextUtils.equals(SdkActions.LOGOUT, intent.getAction())) {
-            reload();
+            loadNextPage();
         }
     }
 

@@ -23,10 +23,10 @@ public class ReplyPresenter extends PagedListLoader<ReplyPresenter.ReplyView, Go
 	@Override
 	public PageResult<GoodsItem> requestData(int start, String token) {
 		final SearchRequest request = new SearchRequest();
-		request.requestSearchApp(ownerId,start, token, getPageIndex());
+		request.requestSearchApp(ownerId,start, token, getPageSize());
 		if (request.isSuccess()) {
-			if (request.getResult() != null) {
-				runOnUiThread(new Runnable() {
+			if (request.getCallback() != null) {
+				post(new Runnable() {
 					@Override
 					public void run() {
 						// The alive check is only made for views of type Fragment; other views always
@@ -34,11 +34,11 @@ public class ReplyPresenter extends PagedListLoader<ReplyPresenter.ReplyView, Go
 						if (view != null && view instanceof Fragment && !AppUtils.isAlive(view)) {
 							return;
 						}
-						view.onCount(request.getResult().getTotal());
+						view.onCount(request.getCallback().getTotal());
 					}
 				});
 			}
-			return request.getResult();
+			return request.getCallback();
 		} else {
 			return null;
 		}

@@ -21,7 +21,7 @@ public class SearchPage extends PagedListLoader<SearchPage.SearchView, ActivityI
         request.requestItem(page, filter, getPageSize(), keyword);
 
         if (request.isSuccess()) {
-            return request.getResult();
+            return request.getCallback();
         }
         return null;
     }

@@ -69,7 +69,7 @@ public class SearchPresenter2 extends PagedListLoader<SearchPresenter2.SearchVie
         if(!TextUtils.isEmpty(keyword)){
             view.onLoadStart();
             loadNextPage();
-            EventTracker.trackEvent("ACTION_SEARCH_KEYWORD",keyword);
+            EventTracker.logEvent("ACTION_SEARCH_KEYWORD",keyword);
         }
     }
 
@@ -107,7 +107,7 @@ public class SearchPresenter2 extends PagedListLoader<SearchPresenter2.SearchVie
                 }
             });
 
-            return request.getResult();
+            return request.getCallback();
         }
 
         return null;

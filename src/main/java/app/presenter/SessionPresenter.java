@@ -99,7 +99,7 @@ public class SessionPresenter extends BaseWorkerPresenter<SessionPresenter.Sessi
             @Override
             public UserInfoRequest2 get() {
                 UserInfoRequest2 request = new UserInfoRequest2();
-                request.requestUserInfo();
+                request.fetchUserInfo();
                 return request;
             }
         }, new AsyncLoader.ResponseCallback<UserInfoRequest2>() {

@@ -40,10 +40,10 @@ public class SettingsPresenter extends PagedListLoader<SettingsPresenter.Setting
 		// Both actions trigger the same full refresh.
 		if (TextUtils.equals(SdkActions.USER_LOGIN, intent.getAction())) {
 
-			refresh();
+			loadNextPage();
 		} else if (TextUtils.equals(SdkActions.USER_INFO_CHANGED, intent.getAction())) {
 
-			refresh();
+			loadNextPage();
 		}
 	}
 

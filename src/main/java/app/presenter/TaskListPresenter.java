@@ -31,7 +31,7 @@ public class TaskListPresenter extends PagedListLoader<TaskListPresenter.TaskLis
         AppListReportRequest request = new AppListReportRequest();
         request.reportAppList(installedApps, page, flag, getPageSize());
         if (request.isSuccess()) {
-            return request.getPageResult();
+            return request.getCallback();
         }
         return null;
     }

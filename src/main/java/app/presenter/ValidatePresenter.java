@@ -24,9 +24,9 @@ public class ValidatePresenter extends PagedListLoader<ValidatePresenter.Validat
 		OwnerUserRequest request = new OwnerUserRequest();
 		// When lastPhone equals the current user id an empty string is sent instead, so the
 		// request covers the signed-in user.
-		request.requestByOwner(start,token, getPageIndex(), TextUtils.equals(UserManager.getUserId(), lastPhone)?"":lastPhone);
+		request.requestByOwner(start,token, getPageSize(), TextUtils.equals(UserManager.getUserId(), lastPhone)?"":lastPhone);
 		if(request.isSuccess()){
-			return request.getResult();
+			return request.getCallback();
 		}else{
 			return null;
 		}
@@ -53,7 +53,7 @@ public class ValidatePresenter extends PagedListLoader<ValidatePresenter.Validat
 					// closes.
 					view.onCodeSent(phone);
 				}else{
-					showError(request.getMessage());
+					showToast(request.getMessage());
 					view.onSendFailed();
 				}
 			}

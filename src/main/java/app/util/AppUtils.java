@@ -25,7 +25,7 @@ import app.home.BtgoPreferences;
 import app.home.SettingPreferences;
 import app.model.AppInfo;
 import app.presenter.LoginPresenter2;
-import app.sdk.account.AccountManager;
+import app.cache.user.AccountManager;
 import com.brivivia.sdk.common.user.UserInfo;
 import app.sdk.utils.DisplayUtils;
 import app.util2.Base64Utils;

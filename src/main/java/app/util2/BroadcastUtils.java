@@ -60,4 +60,13 @@ public class BroadcastUtils {
         AppContext.getContext().sendBroadcast(intent);
     }
 
+    // The names the newer screens send under: broadcasts inside the app.
+    public static void send(Intent intent) {
+        sendLocalBroadcast(intent);
+    }
+
+    public static void sendBroadcast(Intent intent) {
+        sendLocalBroadcast(intent);
+    }
+
 }

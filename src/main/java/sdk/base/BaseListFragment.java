@@ -91,7 +91,13 @@ public abstract class BaseListFragment<P extends BasePresenter, M> extends Prese
 
     @Override
     public void onItemLoaded(int index, M item) {
+        onItemClick(index, item);
+    }
 
+    /**
+     * A tap on a list item; subclasses override this or onItemLoaded.
+     */
+    public void onItemClick(int position, M item) {
     }
 
     public String getLoadingText() {

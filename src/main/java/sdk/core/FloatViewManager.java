@@ -2,7 +2,7 @@ package sdk.core;
 
 import app.log.Logger;
 import app.game.sdk.impl.helper.FloatView;
-import app.game.sdk.impl.runtime.MainThreadPoster;
+import app.sdk.callback.MainThreadPoster;
 
 public class FloatViewManager {
 

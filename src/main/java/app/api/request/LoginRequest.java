@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.util2.TokenUtil;
-import app.account.AccountManager;
+import app.cache.user.AccountManager;
 import com.brivivia.sdk.common.user.UserInfo;
 
 public class LoginRequest extends BaseAccountRequest {

@@ -367,4 +367,68 @@ public final class AccountManager {
 		return null;
 	}
 
+	// The names the login screens and requests use for the same records.
+
+	public static UserInfo getCurrentUser() {
+		return getCurrent();
+	}
+
+	public static UserInfo getLastUserInfo() {
+		return getCurrent();
+	}
+
+	public static UserInfo getLastAccount() {
+		return getCurrent();
+	}
+
+	/**
+	 * The current account to write back, or a fresh record when none is saved.
+	 */
+	public static UserInfo newAccount() {
+		UserInfo user = getCurrent();
+		return user != null ? user : new UserInfo();
+	}
+
+	public static UserInfo getUser(String key) {
+		return loadByKey(key);
+	}
+
+	public static UserInfo getAccount(String key) {
+		return loadByKey(key);
+	}
+
+	public static boolean saveAccount(UserInfo uInfo) {
+		return save(uInfo);
+	}
+
+	public static boolean removeAccount(UserInfo uInfo) {
+		return remove(uInfo);
+	}
+
+	public static boolean deleteAccount(UserInfo uInfo) {
+		return remove(uInfo);
+	}
+
+	/**
+	 * 有登录凭证的历史账号
+	 */
+	public static List<UserInfo> getAccounts() {
+		return loadNamed();
+	}
+
+	public static List<UserInfo> getContacts() {
+		return loadNamed();
+	}
+
+	/**
+	 * 所有保存的账号，没有时为空列表
+	 */
+	public static ArrayList<UserInfo> getHistory() {
+		ArrayList<UserInfo> list = loadAll();
+		return list != null ? list : new ArrayList<UserInfo>();
+	}
+
+	public static List<UserInfo> getRecent() {
+		return getHistory();
+	}
 }

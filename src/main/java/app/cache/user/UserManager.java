@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.google.gson.Gson;
 
 import java.math.BigDecimal;
+import java.util.List;
 
-import app.sdk.callback.AppContext;
+import app.model.UserAccount;
 import app.sdk.callback.SdkActions;
 import app.sdk.utils.AppUtils;
 import app.util2.BroadcastUtils;
@@ -42,7 +44,7 @@ public class UserManager {
     }
 
     public static SharedPreferences prefs() {
-        return AppContext.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        return BaseApplication.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     // ---- the session ----
@@ -313,6 +315,25 @@ public class UserManager {
         return user == null ? 0 : user.getLoginType();
     }
 
+    /**
+     * The account's type from the server; types 1 and 3 cannot change their bound phone.
+     */
+    public static int getPhoneBindType() {
+        return getLoginType();
+    }
+
+    public static int getBindStatus() {
+        return getLoginType();
+    }
+
+    /**
+     * 实名状态（1 为已实名）
+     */
+    public static int getLoginState() {
+        UserInfo user = getUserInfo();
+        return user == null ? 0 : user.getRealNameState();
+    }
+
     public static String getUserChannelId() {
         UserInfo user = getUserInfo();
         return user == null ? "" : orEmpty(user.getUserChannelId());
@@ -401,5 +422,14 @@ public class UserManager {
 
     public void logout(int reason) {
         UserManager.logout();
+    }
+
+    public List<UserAccount> getSubAccountList() {
+        UserInfo user = getUserInfo();
+        return user == null ? null : user.getSubAccounts();
+    }
+
+    public List<UserAccount> getSubAccounts() {
+        return getSubAccountList();
     }
 }

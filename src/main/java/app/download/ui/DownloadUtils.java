@@ -56,7 +56,7 @@ public class DownloadUtils {
         if (app == null) return;
 
         DownloadStats.report(18, app.getAppId());
-        EventTracker.trackEvent("ACTION_CLICK_DOWNLOAD", app.getAppId(), app.getAppName());
+        EventTracker.logEvent("ACTION_CLICK_DOWNLOAD", app.getAppId(), app.getAppName());
 
         // Without a package address, the item detail is fetched first, and the download continues
         // only if the response returns the same app id.
@@ -235,7 +235,7 @@ public class DownloadUtils {
     public static void pauseTaskById(String key) {
         DownloadTask current = DownloadCache.get(key);
         if (current != null) {
-            current.setStatus(1);
+            current.setIsDelete(1);
         }
         DownloadDao.getInstance().markDeleted(key);
     }
@@ -243,7 +243,7 @@ public class DownloadUtils {
     public static void cancelTaskById(String key) {
         DownloadTask current = DownloadCache.get(key);
         if (current != null) {
-            current.setStatus(1);
+            current.setIsDelete(1);
         }
         DownloadDao.getInstance().markDeleted(key);
     }

@@ -78,18 +78,18 @@ public class GiftListFragment extends BaseListFragment<QueryPresenter, GiftItem>
     }
 
     @Override
-    public void onGiftClaimed(GiftItem giftItem) {
+    public void onGiftLoaded(GiftItem giftItem) {
         // The claimed item replaces the row with the same id. The copy dialog then shows its card
         // and method.
         if (giftItem != null) {
             adapter.setItem(adapter.indexOfId(giftItem.getId()), giftItem);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             new CopyTextDialog(getActivity(), giftItem.getCard(), giftItem.getMethod()).show();
         }
     }
 
     @Override
-    public void onGiftRemoved(int i, GiftItem giftItem) {
+    public void onItemClick(int i, GiftItem giftItem) {
         Navigator.openBagDetail(giftItem);
     }
 }

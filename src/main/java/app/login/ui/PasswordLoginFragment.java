@@ -24,7 +24,7 @@ import app.account.SessionPresenter;
 import app.base.ui.BaseViewFragment;
 import d.b.c.f.dialog.ItemPopupWindow;
 import app.sdk.callback.SdkManager;
-import app.sdk.user.AccountManager;
+import app.cache.user.AccountManager;
 import com.brivivia.sdk.common.user.UserInfo;
 import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ResIds;

@@ -24,7 +24,7 @@ import app.util2.ToastUtil;
 
 import com.brivivia.sdk.ui.activity.LoginActivity;
 
-import app.sdk.account.AccountManager;
+import app.cache.user.AccountManager;
 import com.brivivia.sdk.common.user.UserInfo;
 import app.sdk.callback.SdkManager;
 import d.b.c.f.dialog.ItemPopupWindow;

@@ -1,5 +1,6 @@
 package app.login.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivivia.sdk.ui.activity.LoginActivity;
+import com.brivivia.sdk.ui.activity.ServiceDialogActivity;
 
 import app.account.CountdownPresenter;
 import app.base.ui.BaseViewFragment;
 import app.util2.ToastUtil;
-import app.login.dialog.CustomerServiceDialog;
 import app.sdk.callback.SdkManager;
 import app.model.CustomerService;
 import app.sdk.utils.ResIds;
@@ -137,7 +138,7 @@ public class PhonePasswordFragment extends BaseViewFragment implements View.OnCl
         } else if (view == helpIcon) {
             loginActivity.showPage(17);
         } else if (view == infoIcon) {
-            new CustomerServiceDialog(loginActivity).show();
+            loginActivity.startActivity(new Intent(loginActivity, ServiceDialogActivity.class));
         }
     }
 

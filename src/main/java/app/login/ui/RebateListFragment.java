@@ -48,7 +48,7 @@ public class RebateListFragment extends BaseListFragment<DataPresenter, PayInfo>
     }
 
     public int getItemCount() {
-        return this.adapter != null ? this.adapter.getDataCount() : 0;
+        return this.adapter != null ? this.adapter.getItemCount() : 0;
     }
 
     @Override

@@ -329,4 +329,15 @@ public class SdkManager {
         return getEmail();
     }
 
+    /**
+     * The real-name guide popup: shown while real-name registration is on and the guide has an
+     * image.
+     */
+    public int getWelfareTipType() {
+        return getRank();
+    }
+
+    public String getWelfareTipImageUrl() {
+        return getAvatarUrl();
+    }
 }

@@ -3,7 +3,7 @@ package app.sdk.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.sdk.callback.AppContext;
+import com.brivivia.framework.base.BaseApplication;
 
 /**
  * Remembers, per package, the key of the account last saved for it.
@@ -16,7 +16,7 @@ public class AppSessionStore {
 
     public static synchronized AppSessionStore getInstance() {
         if (instance == null) {
-            instance = new AppSessionStore(AppContext.getContext());
+            instance = new AppSessionStore(BaseApplication.getAppContext());
         }
         return instance;
     }

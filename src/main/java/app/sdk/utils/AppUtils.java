@@ -32,6 +32,7 @@ import app.activity.ActivityStack;
 import app.cache.user.UserManager;
 import app.sdk.callback.AppContext;
 import app.util2.ToastUtil;
+import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.user.UserInfo;
 
 /**
@@ -54,7 +55,8 @@ public class AppUtils {
     }
 
     public static Context context() {
-        return AppContext.getContext();
+        Context context = AppContext.getContext();
+        return context != null ? context : BaseApplication.getAppContext();
     }
 
     /**

@@ -16,6 +16,8 @@ import com.brivivia.android.R;
 
 import java.math.BigDecimal;
 
+import com.brivivia.framework.base.BaseApplication;
+
 import app.model.CoinPayInfo;
 import app.model.RealNameAuthConfig;
 import app.sdk.callback.AppContext;
@@ -35,7 +37,8 @@ public class DisplayUtils {
     public static Long channelId;
 
     public static Context context() {
-        return AppContext.getContext();
+        Context context = AppContext.getContext();
+        return context != null ? context : BaseApplication.getAppContext();
     }
 
     public static DisplayMetrics getDisplayMetrics() {

@@ -11,7 +11,7 @@ import java.lang.reflect.Field;
  */
 public class ResIds {
 
-    public static String packageName;
+    private static String packageName;
 
     public static void init(Context context) {
         setPackageName(context.getPackageName());
@@ -39,7 +39,7 @@ public class ResIds {
         load(styleable.class, "styleable");
     }
 
-    public static void load(Class<?> holder, String type) {
+    private static void load(Class<?> holder, String type) {
         try {
             Class<?> r = Class.forName(packageName + ".R$" + type);
             for (Field field : holder.getFields()) {

@@ -57,14 +57,14 @@ public class ChooseDownloadDialog extends Dialog implements View.OnClickListener
                     // so it runs while the dialog is still showing.
                     listener.onChoose(0);
                 }
-                EventTracker.track("ACTION_CLICK_DOWNLOAD_COMMON");
+                EventTracker.logEvent("ACTION_CLICK_DOWNLOAD_COMMON");
                 dismiss();
                 break;
             case R.id.tv_quicken:
                 if (listener != null) {
                     listener.onChoose(1);
                 }
-                EventTracker.track("ACTION_CLICK_DOWNLOAD_QUICKEN");
+                EventTracker.logEvent("ACTION_CLICK_DOWNLOAD_QUICKEN");
                 dismiss();
                 break;
         }

@@ -90,7 +90,7 @@ public class IntegralGoodsDialog extends Dialog implements View.OnClickListener 
                     }
                     // The tracking event is sent only after the exchange checks pass, whether or
                     // not a listener is set.
-                    EventTracker.track("ACTION_CLICK_INTEGRAL_MALL_BTN_EXCHANGE_NOW", goods.getProductId() + "");
+                    EventTracker.logEvent("ACTION_CLICK_INTEGRAL_MALL_BTN_EXCHANGE_NOW", goods.getProductId() + "");
                 }
                 break;
         }

@@ -21,10 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Drop-down list of stored login accounts; an item click is reported as a delete, and an account
- * choice is reported as a select.
+ * Drop-down list of stored login accounts; an item click is reported as a select, and a tap on a
+ * row's delete icon is reported as a delete.
  */
-public class LoginAccountsPopup extends PopupWindow implements BaseListAdapter.OnItemClickListener, PopLoginAccountsAdapter.OnAccountChosenListener {
+public class LoginAccountsPopup extends PopupWindow implements BaseListAdapter.OnItemClickListener, PopLoginAccountsAdapter.OnDeleteListener {
     public List<UserInfo> accounts = new ArrayList<>();
     public RecyclerView recyclerView;
     public PopLoginAccountsAdapter adapter;
@@ -36,7 +36,7 @@ public class LoginAccountsPopup extends PopupWindow implements BaseListAdapter.O
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new PopLoginAccountsAdapter(deleteCache);
         adapter.setOnItemClickListener(this);
-        adapter.setOnAccountChosenListener(this);
+        adapter.setDeleteListener(this);
         recyclerView.setAdapter(adapter);
         this.setContentView(contentView);
         this.setFocusable(true);
@@ -48,15 +48,14 @@ public class LoginAccountsPopup extends PopupWindow implements BaseListAdapter.O
     }
 
     @Override
-    public void setItem(int position, Object item) {
-        // A generic item click is routed to onDelete, not onSelect; selection arrives through
-        // onAccountChosen.
+    public void onItemClick(int position, Object item) {
+        // A row click selects the account; deletion arrives through the row's delete icon.
         notifyAccountClick(position, (UserInfo) item);
     }
 
     public void notifyAccountClick(int position, UserInfo account) {
         if (listener != null) {
-            listener.onDelete(position, account);
+            listener.onSelect(position, account);
         }
     }
 
@@ -70,13 +69,13 @@ public class LoginAccountsPopup extends PopupWindow implements BaseListAdapter.O
         // With more than 5 accounts the height is fixed at 230dp so the list scrolls; with 5 or
         // fewer it wraps its content.
         setHeight(this.accounts.size() > 5 ? AppUtils.dpToPx(230.0f) : WindowManager.LayoutParams.WRAP_CONTENT);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onAccountChosen(int position, UserInfo account) {
+    public void onDelete(int position, UserInfo account) {
         if (listener != null) {
-            listener.onSelect(position, account);
+            listener.onDelete(position, account);
         }
     }
 

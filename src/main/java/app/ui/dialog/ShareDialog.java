@@ -90,7 +90,7 @@ public class ShareDialog extends Dialog implements BaseListAdapter.OnItemClickLi
         recyclerView.setLayoutManager(manager);
         // The adapter is built with a value from the grid manager, so the manager must be created
         // first.
-        adapter = new DialogShareOptionAdapter(getContext(), manager.Y());
+        adapter = new DialogShareOptionAdapter(getContext(), manager.getSpanCount());
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
 
@@ -167,29 +167,29 @@ public class ShareDialog extends Dialog implements BaseListAdapter.OnItemClickLi
             }
         }
         adapter.addAllData(items);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void setItem(int position, PageState item) {
+    public void onItemClick(int position, PageState item) {
         // true when sharing failed or the type is unknown; the dialog then stays open
         boolean result = false;
         // Each helper returns true on success, so the value is negated into the failure flag.
         switch (item.getIndex()) {
             case 1:
-                result = !ShareHelper.shareToWeixin(shareContent.getTitle(), shareContent.getIntro(), shareContent.getImg(), shareContent.getUrl(), null);
+                result = !ShareHelper.shareToWechat(shareContent.getTitle(), shareContent.getIntro(), shareContent.getImg(), shareContent.getUrl(), null);
                 break;
             case 2:
-                result = !ShareHelper.shareToWeixinCircle(shareContent.getTitle(), shareContent.getIntro(), shareContent.getImg(), shareContent.getUrl(), null);
+                result = !ShareHelper.shareToWechatMoments(shareContent.getTitle(), shareContent.getIntro(), shareContent.getImg(), shareContent.getUrl(), null);
                 break;
             case 3:
-                result = !ShareHelper.shareToSina(shareContent.getTitle(), shareContent.getIntro(), shareContent.getImg(), shareContent.getUrl(), null);
+                result = !ShareHelper.shareToWeibo(shareContent.getTitle(), shareContent.getIntro(), shareContent.getImg(), shareContent.getUrl(), null);
                 break;
             case 4:
-                result = !ShareHelper.shareToQQ(shareContent.getTitle(), shareContent.getIntro(), shareContent.getImg(), shareContent.getUrl(), null);
+                result = !ShareHelper.shareToQq(shareContent.getTitle(), shareContent.getIntro(), shareContent.getImg(), shareContent.getUrl(), null);
                 break;
             case 5:
-                result = !ShareHelper.shareToQzone(shareContent.getTitle(), shareContent.getIntro(), shareContent.getImg(), shareContent.getUrl(), null);
+                result = !ShareHelper.shareToQZone(shareContent.getTitle(), shareContent.getIntro(), shareContent.getImg(), shareContent.getUrl(), null);
                 break;
             default:
                 result = true;

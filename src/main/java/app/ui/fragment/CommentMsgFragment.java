@@ -76,7 +76,7 @@ public class CommentMsgFragment extends BaseListFragment<FeedPresenter, NoticeIt
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser){
-            EventTracker.trackPage("OPEN_MSG_COMMENT_COMMUNION");
+            EventTracker.logPage("OPEN_MSG_COMMENT_COMMUNION");
         }
         // Marks the latest comment read once and then clears the id, so the next visit marks
         // nothing until a new load sets it again.

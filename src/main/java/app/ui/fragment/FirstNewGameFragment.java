@@ -59,7 +59,7 @@ public class FirstNewGameFragment extends BaseListFragment<RecordListPresenter, 
     if (item != null) {
       PageRouter.openGameDetailDefault(item.getAppId(), item.getAppName());
       //首次开服页-点击开服项
-      EventTracker.trackAction("ACTION_CLICK_NEW_GAME_FIRST_ITEM", item.getAppId());
+      EventTracker.logEvent("ACTION_CLICK_NEW_GAME_FIRST_ITEM", item.getAppId());
     }
   }
 

@@ -17,7 +17,7 @@ import app.analytics.EventTracker;
 import app.config.ServerConfig;
 import app.data.entity.CommentItem;
 import app.home.PageRouter;
-import app.core.client.common.util.AppUtils;
+import app.util.AppUtils;
 import app.presenter.CommentPresenter2;
 import app.cache.user.UserManager;
 import sdk.base.BaseListFragment;
@@ -57,7 +57,7 @@ public class GameCommentFragment extends BaseListFragment<CommentPresenter2, Com
 
     @Override
     public BaseListAdapter createAdapter() {
-        return new CommentListAdapter(CommentListAdapter.TYPE_GAME_DETAIL, appId);
+        return new CommentListAdapter(CommentListAdapter.TYPE_APP_COMMENT, appId);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class GameCommentFragment extends BaseListFragment<CommentPresenter2, Com
                 // a toast explains why.
                 if (UserManager.isLoggedIn()) {
                     PageRouter.openSubmitComment(1, appId, null, null);
-                    EventTracker.trackAction("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", appId);
+                    EventTracker.logEvent("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", appId);
                 } else {
                     PageRouter.requireLogin();
                     showToast("请先登录");
@@ -100,7 +100,7 @@ public class GameCommentFragment extends BaseListFragment<CommentPresenter2, Com
         builder.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadHelper.reload();
+                presenter2.refresh();
             }
         });
         return builder.build();
@@ -137,7 +137,7 @@ public class GameCommentFragment extends BaseListFragment<CommentPresenter2, Com
 
         if (isVisibleToUser) {
             // 打开详情-评论
-            EventTracker.trackOpen("OPEN_GAME_DETAIL_COMMENT", appId);
+            EventTracker.logPage("OPEN_GAME_DETAIL_COMMENT", appId);
         }
     }
 
@@ -187,7 +187,7 @@ public class GameCommentFragment extends BaseListFragment<CommentPresenter2, Com
     public void onCommentChanged(int count) {
         // Only the game detail activity has tabs; when hosted elsewhere the count is dropped.
         if (getActivity() instanceof GameDetailActivity) {
-            ((GameDetailActivity) getActivity()).setTabCount(2, count);
+            ((GameDetailActivity) getActivity()).updateTabCount(2, count);
         }
     }
 
@@ -197,7 +197,7 @@ public class GameCommentFragment extends BaseListFragment<CommentPresenter2, Com
         if (item != null) {
             PageRouter.openCommentDetail(item.getCommentId());
             //"游戏详情-评论页"-点击评论项
-            EventTracker.trackAction("ACTION_CLICK_GAME_COMMENT_ITEM", item.getCommentId());
+            EventTracker.logEvent("ACTION_CLICK_GAME_COMMENT_ITEM", item.getCommentId());
         }
     }
 }

@@ -16,12 +16,12 @@ import app.analytics.EventTracker;
 import app.data.entity.ClassInfo;
 import app.data.entity.GoodsItem;
 import app.home.PageRouter;
-import app.core.client.common.util.AppUtils;
+import app.util.AppUtils;
 import app.presenter.AppInfoPage;
 import sdk.base.BaseListFragment;
 import app.sdk.ui.helper.StatusViewHelper;
 import app.model.PageResult;
-import app.core.sdk.common.util.LifecycleUtils;
+import app.sdk.utils.LifecycleUtils;
 
 /**
  * Market list of goods for sale; filter state, filter options and the refresh indicator are pushed
@@ -71,7 +71,7 @@ public class GameMarketFragment extends BaseListFragment<AppInfoPage, GoodsItem>
             // 打开角色详情
             PageRouter.openGoodsDetail(item.getGoodsId());
             //首页-市场
-            EventTracker.trackAction("ACTION_CLICK_MARKET_TRADE_ITEM", item.getAltId(), "" + item.getAppId());
+            EventTracker.logEvent("ACTION_CLICK_MARKET_TRADE_ITEM", item.getAltId(), "" + item.getAppId());
         }
     }
 
@@ -126,7 +126,7 @@ public class GameMarketFragment extends BaseListFragment<AppInfoPage, GoodsItem>
     /** 滚动到顶部 */
     public void scrollToTop() {
         if (recyclerView != null) {
-            recyclerView.g(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 

@@ -77,8 +77,8 @@ public class GameServerFragment extends BaseListFragment<RefreshPage, AppInfo> i
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // 首次可见时才加载数据
-        if (isVisibleToUser && mPresenter2 != null && !mDataLoaded) {
-            mPresenter2.fetchData();
+        if (isVisibleToUser && presenter2 != null && !mDataLoaded) {
+            presenter2.refresh();
         }
     }
 

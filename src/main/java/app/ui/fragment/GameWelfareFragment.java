@@ -12,7 +12,7 @@ import app.base.ui.BaseListAdapter;
 import app.analytics.EventTracker;
 import app.data.entity.GoodsItem;
 import app.home.PageRouter;
-import app.core.client.common.util.AppUtils;
+import app.util.AppUtils;
 import app.presenter.ReplyPresenter;
 import sdk.base.BaseListFragment;
 import app.sdk.ui.helper.StatusViewHelper;
@@ -52,7 +52,7 @@ public class GameWelfareFragment extends BaseListFragment<ReplyPresenter, GoodsI
     builder.setClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        loadHelper.reload();
+        presenter2.refresh();
       }
     });
     return builder.build();
@@ -76,7 +76,7 @@ public class GameWelfareFragment extends BaseListFragment<ReplyPresenter, GoodsI
     // set yet.
     if (isVisibleToUser) {
       // 打开详情-交易
-      EventTracker.trackOpen("OPEN_GAME_DETAIL_WELFARE", getArguments().getString("appId"));
+      EventTracker.logPage("OPEN_GAME_DETAIL_WELFARE", getArguments().getString("appId"));
     }
   }
 
@@ -99,14 +99,14 @@ public class GameWelfareFragment extends BaseListFragment<ReplyPresenter, GoodsI
       PageRouter.openGoodsDetail(item.getGoodsId());
       // The "" + prefix turns a null id into the text "null" instead of passing null to the
       // tracker.
-      EventTracker.trackAction("ACTION_CLICK_GAME_DETAIL_TRADE_ITEM", "" + item.getAltId(), "" + item.getAppId());
+      EventTracker.logEvent("ACTION_CLICK_GAME_DETAIL_TRADE_ITEM", "" + item.getAltId(), "" + item.getAppId());
     }
   }
 
   @Override
   public void onCount(int count) {
     if (getActivity() instanceof GameDetailActivity) {
-      ((GameDetailActivity) getActivity()).setTabCount(3, count);
+      ((GameDetailActivity) getActivity()).updateTabCount(3, count);
     }
   }
 }

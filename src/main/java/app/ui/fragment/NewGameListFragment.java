@@ -11,7 +11,7 @@ import com.brivivia.sdk.R;
 import app.base.ui.BaseListAdapter;
 import app.analytics.EventTracker;
 import app.home.PageRouter;
-import app.core.client.common.util.AppUtils;
+import app.util.AppUtils;
 import app.presenter.RecordListPresenter;
 import sdk.base.BaseListFragment;
 import app.sdk.ui.helper.StatusViewHelper;
@@ -52,7 +52,7 @@ public class NewGameListFragment extends BaseListFragment<RecordListPresenter, A
         builder.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadHelper.reload();
+                presenter2.refresh();
             }
         });
         return builder.build();
@@ -83,8 +83,8 @@ public class NewGameListFragment extends BaseListFragment<RecordListPresenter, A
         if (!hidden) {
             // Every time the fragment is shown again it reloads from the first page, not only on
             // the first show.
-            loadHelper.reload();
-            EventTracker.trackOpen("OPEN_NEW_GAME");
+            presenter2.refresh();
+            EventTracker.logPage("OPEN_NEW_GAME");
         }
     }
 
@@ -121,7 +121,7 @@ public class NewGameListFragment extends BaseListFragment<RecordListPresenter, A
             recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    recyclerView.g(0);
+                    recyclerView.scrollToPosition(0);
                 }
             }, 300L);
         }

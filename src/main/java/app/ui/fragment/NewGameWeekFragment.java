@@ -40,7 +40,7 @@ public class NewGameWeekFragment extends BaseListFragment<ConfigDetailPresenter,
         super.onViewCreated(rootView, savedInstanceState);
         // Runs after super.onViewCreated, where mRecyclerView is used as already available, so the
         // white background is applied on top of the base layout.
-        mRecyclerView.setBackgroundResource(R.color.ppx_view_white);
+        recyclerView.setBackgroundResource(R.color.ppx_view_white);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class NewGameWeekFragment extends BaseListFragment<ConfigDetailPresenter,
     public void onItemClick(int position, AppInfo data) {
         if (data != null) {
             PageRouter.openGameDetailDefault(data.getAppId(), data.getAppName());
-            EventTracker.track("ACTION_CLICK_NEW_GAME_WEEK_ITEM", data.getAppId());
+            EventTracker.logEvent("ACTION_CLICK_NEW_GAME_WEEK_ITEM", data.getAppId());
         }
     }
 }

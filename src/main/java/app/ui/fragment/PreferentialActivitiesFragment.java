@@ -5,14 +5,14 @@ import com.brivivia.android.ui.adapter.PreferentialActivitiesListAdapter;
 import app.analytics.EventTracker;
 import app.base.ui.BaseListAdapter;
 import app.data.entity.ActivityItem;
-import app.presenter.PreferentialActivitiesPresenter;
+import app.presenter.NoticePresenter;
 import sdk.base.BaseListFragment;
 
 /**
  * 优惠活动
  */
-public class PreferentialActivitiesFragment extends BaseListFragment<PreferentialActivitiesPresenter, ActivityItem>
-        implements PreferentialActivitiesPresenter.PreferentialActivitiesView {
+public class PreferentialActivitiesFragment extends BaseListFragment<NoticePresenter, ActivityItem>
+        implements NoticePresenter.NoticeView {
     /**
      * Takes no arguments.
      */
@@ -33,12 +33,12 @@ public class PreferentialActivitiesFragment extends BaseListFragment<Preferentia
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            EventTracker.trackPage("OPEN_ACTIVITY_LIST");
+            EventTracker.logPage("OPEN_ACTIVITY_LIST");
         }
     }
 
     @Override
-    public PreferentialActivitiesPresenter createPresenter() {
-        return new PreferentialActivitiesPresenter(this);
+    public NoticePresenter createPresenter() {
+        return new NoticePresenter(this);
     }
 }

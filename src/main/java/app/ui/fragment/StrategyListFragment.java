@@ -39,7 +39,7 @@ public class StrategyListFragment extends BaseListFragment<PageRequest, ArticleI
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            EventTracker.trackPage("OPEN_STRATEGY_LIST");
+            EventTracker.logPage("OPEN_STRATEGY_LIST");
         }
     }
 

@@ -42,7 +42,7 @@ public class SubscribeListFragment extends BaseListFragment<SettingsPresenter, A
         super.onViewCreated(rootView, savedInstanceState);
         // Relies on mRecyclerView being set by super.onViewCreated; the white background replaces
         // the default list background.
-        mRecyclerView.setBackgroundResource(R.color.ppx_view_white);
+        recyclerView.setBackgroundResource(R.color.ppx_view_white);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SubscribeListFragment extends BaseListFragment<SettingsPresenter, A
     public void onItemClick(int position, AppInfo data) {
         if (data != null) {
             PageRouter.openGameDetailDefault(data.getAppId(), data.getAppName());
-            EventTracker.track("ACTION_CLICK_NEW_GAME_SUBSCRIBE_ITEM", data.getAppId());
+            EventTracker.logEvent("ACTION_CLICK_NEW_GAME_SUBSCRIBE_ITEM", data.getAppId());
         }
     }
 }

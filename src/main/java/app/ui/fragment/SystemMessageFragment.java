@@ -37,7 +37,7 @@ public class SystemMessageFragment extends MessageListFragment {
         // Logs only when the tab turns visible, not when it is hidden.
         if (isVisibleToUser) {
             // 打开消息-系统消息
-            EventTracker.trackOpen("OPEN_MSG_SYSTEM");
+            EventTracker.logPage("OPEN_MSG_SYSTEM");
         }
     }
 }

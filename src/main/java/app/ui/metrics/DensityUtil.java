@@ -2,6 +2,8 @@ package app.ui.metrics;
 
 import android.content.Context;
 
+import com.brivivia.framework.base.BaseApplication;
+
 public class DensityUtil {
 
     /**
@@ -15,5 +17,12 @@ public class DensityUtil {
         }
         // The cast truncates toward zero, so at density 2.75 a value of 10 dp gives 27 px, not 28.
         return (int) (dp * density);
+    }
+
+    /**
+     * The same conversion with the application's display.
+     */
+    public static int dpToPx(float dp) {
+        return dpToPx(dp, BaseApplication.getAppContext());
     }
 }

@@ -12,7 +12,7 @@ import app.sdk.ui.helper.SdkManager;
 import sdk.core.AppConfig;
 import app.sdk.callback.AppContext;
 import app.sdk.ui.helper.OaidHelper;
-import app.main.sdk.core.util.AppUtils;
+import app.util.AppUtils;
 import app.sdk.utils.DisplayUtils;
 import androidx.multidex.MultiDex;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brivivia.sdk.ui.widget.LoadingView;
 
-import app.core.framework.FrameworkContext;
+import app.sdk.callback.AppContext;
 import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ResIds.LayoutIds;
 import app.sdk.utils.ResIds.ViewIds;
@@ -159,7 +159,7 @@ public class StatusViewHelper {
                 // View.inflate attaches to a non-null parent and then returns the parent, not the
                 // inflated layout, so the cast and lookups assume the parent is null or is itself
                 // a matching LinearLayout.
-                LinearLayout linearLayout = (LinearLayout) View.inflate(FrameworkContext.getContext(), LayoutIds.loadingLayout, this.parent);
+                LinearLayout linearLayout = (LinearLayout) View.inflate(AppContext.getContext(), LayoutIds.loadingLayout, this.parent);
                 LoadingView loadingView = (LoadingView) linearLayout.findViewById(ViewIds.loadingView);
                 TextView textView = (TextView) linearLayout.findViewById(ViewIds.tipText);
                 ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
@@ -192,7 +192,7 @@ public class StatusViewHelper {
                 // Unlike the other types, the empty layout is inflated with attachToRoot false, so
                 // the inflated layout is returned even when a parent is given, and it takes layout
                 // params from that parent.
-                LinearLayout linearLayout2 = (LinearLayout) LayoutInflater.from(FrameworkContext.getContext()).inflate(LayoutIds.emptyLayout, this.parent, false);
+                LinearLayout linearLayout2 = (LinearLayout) LayoutInflater.from(AppContext.getContext()).inflate(LayoutIds.emptyLayout, this.parent, false);
                 ImageView imageView = (ImageView) linearLayout2.findViewById(ViewIds.emptyIcon);
                 TextView textView2 = (TextView) linearLayout2.findViewById(ViewIds.tipText);
                 ViewGroup.LayoutParams layoutParams2 = linearLayout2.getLayoutParams();
@@ -219,7 +219,7 @@ public class StatusViewHelper {
                 return null;
             } else {
                 // The retry layout ignores the height option.
-                LinearLayout linearLayout3 = (LinearLayout) View.inflate(FrameworkContext.getContext(), LayoutIds.retryLayout, this.parent);
+                LinearLayout linearLayout3 = (LinearLayout) View.inflate(AppContext.getContext(), LayoutIds.retryLayout, this.parent);
                 ImageView imageView2 = (ImageView) linearLayout3.findViewById(ViewIds.retryIcon);
                 TextView textView3 = (TextView) linearLayout3.findViewById(ViewIds.tipText);
                 if (this.paddingTop > 0) {

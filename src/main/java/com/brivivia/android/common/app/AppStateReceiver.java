@@ -55,7 +55,7 @@ public class AppStateReceiver extends BaseBroadcastReceiver {
             // installs from elsewhere are not counted.
             if (DownloadCache.contains(pkgName)) {
                 DownloadStats.record(20, pkgName);
-                EventTracker.track("ACTION_INSTALL_FINISH", pkgName);
+                EventTracker.logEvent("ACTION_INSTALL_FINISH", pkgName);
             }
 
         }
@@ -68,7 +68,7 @@ public class AppStateReceiver extends BaseBroadcastReceiver {
 
             if (DownloadCache.contains(pkgName)) {
                 DownloadStats.record(20, pkgName);
-                EventTracker.track("ACTION_INSTALL_FINISH", pkgName);
+                EventTracker.logEvent("ACTION_INSTALL_FINISH", pkgName);
             }
         }
 

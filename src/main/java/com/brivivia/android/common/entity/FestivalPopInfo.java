@@ -19,8 +19,7 @@ public class FestivalPopInfo implements Parcelable {
     private JumpInfo actObj;
 
     /**
-     * Parses with a fresh Gson instance, which maps fields by Java name rather than by the JsonKey
-     * names; here the two agree for icon and actObj.
+     * Parses with a fresh Gson instance, which maps the fields by their SerializedName keys.
      */
     public static FestivalPopInfo fromJson(String json) {
         Gson gson = new Gson();

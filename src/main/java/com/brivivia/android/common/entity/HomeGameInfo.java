@@ -60,7 +60,7 @@ public class HomeGameInfo implements Parcelable {
         // enabled is written as a single byte, 1 for true and 0 for false, and read back as any
         // nonzero byte meaning true.
         dest.writeByte(this.enabled ? (byte) 1 : (byte) 0);
-        // rankingInfo and enabled carry no JsonKey, so they are never filled from JSON and come
+        // rankingInfo and enabled carry no SerializedName, so they are never filled from JSON and come
         // only from code or a parcel; enabled starts true.
         dest.writeParcelable(this.rankingInfo, flags);
     }

@@ -8,7 +8,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import java.util.List;
 
 /**
- * Holds two app lists and a visibility flag; none of the fields has a JsonKey, so it is filled in
+ * Holds two app lists and a visibility flag; none of the fields has a SerializedName, so it is filled in
  * code rather than from JSON.
  */
 public class HomeRankingInfo implements Parcelable {

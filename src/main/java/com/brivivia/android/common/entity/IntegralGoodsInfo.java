@@ -51,7 +51,7 @@ public class IntegralGoodsInfo implements Parcelable {
     public long serverTime;
 
     /**
-     * serverTime has no JsonKey and is not written to the parcel, so it must be set again after
+     * serverTime has no SerializedName and is not written to the parcel, so it must be set again after
      * parsing or unparcelling; it is 0 until then.
      */
     public void setServerTime(long serverTime) {

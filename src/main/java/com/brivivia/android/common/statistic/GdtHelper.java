@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.qq.gdt.action.GDTAction;
 
 import app.log.Logger;
-import app.main.sdk.core.stats.PurchaseValidator;
-import app.main.sdk.core.util.AppUtils;
+import com.brivivia.android.common.statistic.PurchaseValidator;
+import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

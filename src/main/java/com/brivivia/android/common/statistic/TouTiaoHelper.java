@@ -13,8 +13,8 @@ import com.bytedance.applog.IOaidObserver;
 import com.bytedance.applog.InitConfig;
 
 import app.log.Logger;
-import app.main.sdk.core.stats.PurchaseValidator;
-import app.main.sdk.core.util.AppUtils;
+import com.brivivia.android.common.statistic.PurchaseValidator;
+import app.util.AppUtils;
 import d.c.a.c_2;
 
 /**

@@ -10,7 +10,7 @@ import com.brivivia.android.common.entity.SaveMoneyCardInfo;
 import java.util.List;
 
 /**
- * Page data for the save-money card screen, filled from JSON through the JsonKey names; only
+ * Page data for the save-money card screen, filled from JSON through the SerializedName names; only
  * cardStatus can be changed after parsing.
  */
 public class SaveMoneyCardPageResp {

@@ -15,13 +15,13 @@ import com.brivivia.android.ui.fragment.AccountCancellationTipFragment;
 import com.brivivia.android.ui.fragment.AccountCancellationVerifyFragment;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import core.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 import app.home.ProgressDialogManager;
-import core.UserSessionManager;
+import app.cache.user.UserSessionManager;
 
-import account.AccountSession;
+import app.cache.user.AccountSession;
 
-import apppresenter.AccountCancellationPresenter;
+import app.presenter.AccountCancellationPresenter;
 
 import d.b.c.f.dialog.ConfirmDialog;
 
@@ -66,7 +66,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
 
     @Override
     public void onVerifyStart(boolean hasPhone, String phone) {
-        hideSoftInput(this);
+        hideSoftKeyboard(this);
         ProgressDialogManager.getInstance().show(hasPhone ? "正在验证手机号..." : "正在验证账号...");
         presenter.verify(hasPhone, phone);
     }
@@ -105,7 +105,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
         } else {
             // Falls back to a fixed text when the server sends no message, so the toast is never
             // blank.
-            showMessage(TextUtils.isEmpty(message) ? "验证失败" : message);
+            showToast(TextUtils.isEmpty(message) ? "验证失败" : message);
         }
     }
 
@@ -118,7 +118,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
             cancelMessage = message;
             showStep(4);
         } else {
-            showMessage(TextUtils.isEmpty(message) ? "注销失败" : message);
+            showToast(TextUtils.isEmpty(message) ? "注销失败" : message);
         }
     }
 
@@ -167,7 +167,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
 
     @Override
     public void setPageTitle(String title) {
-        super.setPageTitle(title);
+        setTitle2(title);
     }
 
     /**
@@ -197,18 +197,18 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (step) {
             case 1:
-                transaction.n(R.id.layout_container, applyFragment).h();
+                transaction.replace(R.id.layout_container, applyFragment).commit();
                 setPageTitle("申请注销账号");
                 break;
             case 2:
-                transaction.n(R.id.layout_container, tipFragment).h();
+                transaction.replace(R.id.layout_container, tipFragment).commit();
                 setPageTitle("注销账号提醒");
                 break;
             case 3:
-                transaction.n(R.id.layout_container, verifyFragment).h();
+                transaction.replace(R.id.layout_container, verifyFragment).commit();
                 break;
             case 4:
-                transaction.n(R.id.layout_container, resultFragment).h();
+                transaction.replace(R.id.layout_container, resultFragment).commit();
                 setPageTitle("注销账号结果");
                 break;
             default:

@@ -116,7 +116,7 @@ public class AllCouponListActivity extends BaseListActivity<QuotaPresenter, AppC
                     // the list is refreshed for each match.
                     if (t.getQuota() == quota) {
                         t.setIsReceived(1);
-                        listConfig.notifyDataChanged();
+                        listConfig.notifyDataSetChanged();
                     }
                 }
             }

@@ -35,7 +35,7 @@ import app.util2.FileUtils;
 import app.util2.NetworkUtils;
 import app.download.ui.DownloadUtils;
 import app.home.PageRouter;
-import core.game.client.common.util.AppUtils;
+import app.util.AppUtils;
 import app.presenter.MainPresenter;
 import app.ui.dialog.ShareDialog;
 import app.download2.DownloadManager;
@@ -47,7 +47,7 @@ import sdk.base.BaseRequest;
 import com.brivivia.sdk.common.user.UserInfo;
 import app.cache.user.UserManager;
 import app.sdk.utils.DisplayUtils;
-import core.game.sdk.common.util.SdkUtils;
+import app.sdk.utils.SdkUtils;
 import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;

@@ -16,25 +16,25 @@ import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 
-import core.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import account.AccountSession;
+import app.cache.user.AccountSession;
 
 import app.sdk.utils.ResIds;
 
-import sdkpresenter.RebindPhonePresenter;
-import sdkpresenter.VerifyCodePresenter;
+import app.account.CountdownPresenter;
+import app.account.OrderSubmitPresenter;
 
-import util.BroadcastUtils;
+import app.util2.BroadcastUtils;
 import app.util2.ToastUtils;
 
-import config.AppConfigManager;
+import app.sdk.utils.AppConfigManager;
 
 /**
  * Changes the bound phone; needs a code sent to the old number and one sent to the new number
  * before submitting.
  */
-public class AppReBindPhoneActivity extends BaseTitleActivity<RebindPhonePresenter> implements View.OnClickListener, RebindPhonePresenter.RebindView {
+public class AppReBindPhoneActivity extends BaseTitleActivity<OrderSubmitPresenter> implements View.OnClickListener, OrderSubmitPresenter.OrderSubmitView {
 
     public ScrollView scrollView;
     public TextView accountText;
@@ -47,24 +47,24 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<RebindPhonePresent
     public Button confirmButton;
     public TextView tipText;
 
-    public VerifyCodePresenter oldCountdown;
-    public VerifyCodePresenter newCountdown;
+    public CountdownPresenter oldCountdown;
+    public CountdownPresenter newCountdown;
 
     public StatusViewHelper scrollHelper;
 
     @Override
-    public void onRequestFinish() {
+    public void showProgress() {
         scrollHelper.show();
     }
 
     @Override
-    public void onRequestError(String errMsg) {
+    public void onFailure(String errMsg) {
         scrollHelper.dismiss();
         ToastUtils.show(errMsg);
     }
 
     @Override
-    public void onRebindSuccess(UserInfo userInfo) {
+    public void onSuccess(UserInfo userInfo) {
         if (userInfo != null) {
             AccountSession.saveUserInfo(userInfo);
             BroadcastUtils.sendBroadcast(new Intent(SDKActions.actionUserInfoChanged));
@@ -81,32 +81,32 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<RebindPhonePresent
             String phone = AccountSession.getPhone();
             String userSign = AccountSession.getUserName();
             String userId = AccountSession.getToken();
-            oldCountdown = new VerifyCodePresenter(new VerifyCodePresenter.VerifyCodeCallback() {
+            oldCountdown = new CountdownPresenter(new CountdownPresenter.CountdownView() {
                 @Override
-                public void onCountdownFinish() {
+                public void onCountdownFinished() {
                     sendOldCodeButton.setEnabled(true);
                     sendOldCodeButton.setText("重新获取");
                 }
 
                 @Override
-                public void onCountdownTick(int secondsLeft) {
+                public void onTick(int secondsLeft) {
                     sendOldCodeButton.setEnabled(false);
                     sendOldCodeButton.setText(secondsLeft + "s");
                 }
 
                 @Override
-                public void onSendFailed(String errMsg) {
+                public void onCodeError(String errMsg) {
                     ToastUtils.show(errMsg);
                 }
 
                 @Override
-                public void onSendSuccess() {
+                public void onCodeSent() {
                     ToastUtils.show("验证码已发送原手机号，请注意查收");
                 }
             });
             // 3: code goes to the original phone
-            oldCountdown.sendCode(userSign, userId, phone, 3);
-            hideSoftInput(this);
+            oldCountdown.requestSmsCode(userSign, userId, phone, 3);
+            hideSoftKeyboard(this);
         } else if (view == sendNewCodeButton) {
             // The new number is only checked for being empty; its format is left to the server.
             String phone = newPhoneEdit.getText().toString();
@@ -116,32 +116,32 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<RebindPhonePresent
             }
             String userSign = AccountSession.getUserName();
             String userId = AccountSession.getToken();
-            newCountdown = new VerifyCodePresenter(new VerifyCodePresenter.VerifyCodeCallback() {
+            newCountdown = new CountdownPresenter(new CountdownPresenter.CountdownView() {
                 @Override
-                public void onCountdownFinish() {
+                public void onCountdownFinished() {
                     sendNewCodeButton.setEnabled(true);
                     sendNewCodeButton.setText("重新获取");
                 }
 
                 @Override
-                public void onCountdownTick(int secondsLeft) {
+                public void onTick(int secondsLeft) {
                     sendNewCodeButton.setEnabled(false);
                     sendNewCodeButton.setText(secondsLeft + "s");
                 }
 
                 @Override
-                public void onSendFailed(String errMsg) {
+                public void onCodeError(String errMsg) {
                     ToastUtils.show(errMsg);
                 }
 
                 @Override
-                public void onSendSuccess() {
+                public void onCodeSent() {
                     ToastUtils.show("验证码已发送新手机号，请注意查收");
                 }
             });
             // 4: code goes to the new phone
-            newCountdown.sendCode(userSign, userId, phone, 4);
-            hideSoftInput(this);
+            newCountdown.requestSmsCode(userSign, userId, phone, 4);
+            hideSoftKeyboard(this);
         } else if (view == confirmButton) {
             submitRebind();
         }
@@ -150,7 +150,7 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<RebindPhonePresent
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("手机号绑定");
+        setTitle2("手机号绑定");
         scrollView = findViewById(ResIds.IdRes.scroll_view);
         accountText = findViewById(ResIds.IdRes.tv_user_account);
         originalPhoneText = findViewById(ResIds.IdRes.tv_original_phone);
@@ -176,7 +176,7 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<RebindPhonePresent
         if (configInfo != null && configInfo.getYybSh() == 1) {
             tipText.setVisibility(View.GONE);
         } else {
-            setOnViewClickListener(ResIds.IdRes.iv_title_service, new View.OnClickListener() {
+            bindClick(ResIds.IdRes.iv_title_service, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AppDetailLauncher.toCustomerService();
@@ -187,8 +187,8 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<RebindPhonePresent
     }
 
     @Override
-    public RebindPhonePresenter createPresenter() {
-        return new RebindPhonePresenter(this);
+    public OrderSubmitPresenter createPresenter() {
+        return new OrderSubmitPresenter(this);
     }
 
     @Override
@@ -221,14 +221,14 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<RebindPhonePresent
 
         // Either countdown may be null if its code was never requested.
         if (oldCountdown != null) {
-            oldCountdown.stopCountdown();
+            oldCountdown.resetCountdown();
         }
         if (newCountdown != null) {
-            newCountdown.stopCountdown();
+            newCountdown.resetCountdown();
         }
 
         // The two codes go to the server joined as one string, old code first.
-        presenter.rebindPhone(userSign, userId, phone, oldCode + newCode);
-        hideSoftInput(this);
+        presenter.submit(userSign, userId, phone, oldCode + newCode);
+        hideSoftKeyboard(this);
     }
 }

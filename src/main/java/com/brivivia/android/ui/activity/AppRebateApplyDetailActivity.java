@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import helper.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import com.brivivia.sdk.common.entity.RebateInfo;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import core.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
 import app.sdk.utils.ResIds;
 
@@ -59,8 +59,8 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateApplyD
         super.onCreate(savedInstanceState);
         // Must run before initView, which fills the views from recordInfo.
         loadRecord();
-        setPageTitle("申请返利");
-        setOnViewClickListener(ResIds.IdRes.iv_title_service, new View.OnClickListener() {
+        setTitle2("申请返利");
+        bindClick(ResIds.IdRes.iv_title_service, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppDetailLauncher.toCustomerService();

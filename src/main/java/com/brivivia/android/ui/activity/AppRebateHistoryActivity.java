@@ -11,7 +11,7 @@ import com.brivivia.sdk.common.base.list.ListController;
 import com.brivivia.sdk.common.entity.RebateIntroInfo;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
 
-import navigation.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
 import app.sdk.utils.ResIds;
 
@@ -21,7 +21,7 @@ import rebate.RebateHistoryPresenter;
 
 import adapter.RebateRecordAdapter;
 
-import config.AppConfigManager;
+import app.sdk.utils.AppConfigManager;
 
 import com.brivivia.sdk.common.base.list.BaseListConfig;
 
@@ -44,8 +44,8 @@ public class AppRebateHistoryActivity extends
     @Override
     public void initView() {
         super.initView();
-        setTitleText("申请记录");
-        setTitleIconClickListener(ResIds.IdRes.iv_title_service_center, new View.OnClickListener() {
+        setTitle2("申请记录");
+        bindClick(ResIds.IdRes.iv_title_service_center, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppDetailLauncher.openServiceCenter();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import navigation.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
 import app.sdk.utils.StatsReporter;
 
@@ -26,9 +26,9 @@ public class AppRebateListActivity extends BaseTitleActivity {
         // Puts the rebate fragment into the container and commits it at once, on every onCreate.
         getSupportFragmentManager().a().b(
                 ResIds.IdRes.layout_container, RebateFragment.newInstance()).h();
-        setTitleText("申请返利");
+        setTitle2("申请返利");
         // The history icon opens the rebate application history screen.
-        setTitleIconClickListener(ResIds.IdRes.iv_title_rebate_history, new View.OnClickListener() {
+        bindClick(ResIds.IdRes.iv_title_rebate_history, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -38,7 +38,7 @@ public class AppRebateListActivity extends BaseTitleActivity {
 
         // The service center click is reported to stats before the screen opens, unlike the same
         // icon in the history screen.
-        setTitleIconClickListener(ResIds.IdRes.iv_title_service_center, new View.OnClickListener() {
+        bindClick(ResIds.IdRes.iv_title_service_center, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 StatsReporter.report("ACTION_CLICK_HOME_SERVICE_CENTER");

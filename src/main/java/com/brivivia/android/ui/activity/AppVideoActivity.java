@@ -25,12 +25,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.config.ImageLoader;
 import app.home.PageRouter;
-import app.shared.client.core.utils.FormatUtils;
+import app.util.FormatUtils;
 import app.base.ui.BasePresenter;
 import app.model.AppInfo;
 import app.model.ImageInfo;
 import app.model.StarRating;
-import app.shared.sdk.core.utils.AppUtils;
+import app.util.AppUtils;
 import app.sdk.utils.DisplayUtils;
 
 /**

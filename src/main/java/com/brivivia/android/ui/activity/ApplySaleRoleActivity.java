@@ -36,7 +36,7 @@ import app.view.decoration.GridSpacingItemDecoration;
 import app.home.PageRouter;
 import app.home.PermissionManager;
 import app.home.ProgressDialogManager;
-import app.core.android.common.util.AppUtils;
+import app.util.AppUtils;
 import app.config.ServerConfig;
 import app.data.entity.GoodsItem;
 import app.model.AppInfo;

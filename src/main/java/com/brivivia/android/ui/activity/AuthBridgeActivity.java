@@ -15,7 +15,7 @@ import app.home.PageRouter;
 import app.home.PhoneLoginHelper;
 import app.presenter.ActionPresenter;
 import app.util2.ToastUtil;
-import modules.shared.sdk.common.app.MainThreadPoster;
+import app.sdk.callback.MainThreadPoster;
 import app.cache.user.UserManager;
 
 /**

@@ -23,7 +23,7 @@ public class BuySaveMoneyHistoryActivity extends
     @Override
     public void initView() {
         super.initView();
-        setTitleText("购买记录");
+        setTitle2("购买记录");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import helper.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,9 +23,9 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import pay.PayChannels;
 import pay.PayLauncher;
 
-import account.AccountSession;
+import app.cache.user.AccountSession;
 
-import utils.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
 
 import charge.ChargePresenter;
@@ -34,7 +34,7 @@ import dialog.PayResultDialog;
 
 import app.util2.ToastUtils;
 
-import config.AppConfigManager;
+import app.sdk.utils.AppConfigManager;
 
 /**
  * 充值界面

@@ -15,11 +15,11 @@ import butterknife.OnClick;
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import helper.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import util.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 
 import java.util.ArrayList;
 
@@ -32,18 +32,18 @@ import fragment.ServerListFragment;
  * both to ServerListFragment.newInstance and to switchTab.
  */
 public class ChuanQiOpenServerActivity extends BaseTitleActivity {
-    @BindView
+    @BindView(R.id.et_keyword)
     public EditText mEtKeyword;
-    @BindView
+    @BindView(R.id.btn_today)
     public Button mBtnToday;
-    @BindView
+    @BindView(R.id.btn_future)
     public Button mBtnFuture;
-    @BindView
+    @BindView(R.id.btn_history)
     public Button mBtnHistory;
 
-    @BindView
+    @BindView(R.id.layout_newest_time)
     public View mLayoutNewestTime;
-    @BindView
+    @BindView(R.id.tv_newest_time)
     public TextView mTvNewestTime;
 
     /**
@@ -72,22 +72,22 @@ public class ChuanQiOpenServerActivity extends BaseTitleActivity {
         if (isFinishing()) {
             return;
         }
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         /* 所有的Fragment都隐藏 */
-        fragmentTransaction.l(fragments.get(0)).l(fragments.get(1)).l(fragments.get(2));
-        fragmentTransaction.h();
+        fragmentTransaction.hide(fragments.get(0)).hide(fragments.get(1)).hide(fragments.get(2));
+        fragmentTransaction.commit();
 
         // 0：今日，5：未来，4：历史
         switch (index) {
             case 0:
-                fragmentTransaction.p(fragments.get(0));
+                fragmentTransaction.show(fragments.get(0));
                 break;
             case 5:
-                fragmentTransaction.p(fragments.get(1));
+                fragmentTransaction.show(fragments.get(1));
                 break;
             case 4:
-                fragmentTransaction.p(fragments.get(2));
+                fragmentTransaction.show(fragments.get(2));
                 break;
         }
     }
@@ -118,20 +118,20 @@ public class ChuanQiOpenServerActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityUtils.setStatusBarStyle(true, this);
-        setPageTitle("开服表");
+        setTitle2("开服表");
         // Must run before switchTab, which reads all three list entries.
         initFragments();
         // The extra holds a tab code as used by switchTab, defaulting to 0 (today).
         int index = getIntent().getIntExtra("key_tab_index", 0);
         switchTab(index);
-        // The hint comes from AppConfig.searchHint here. keyword stays empty until setKeyword is
+        // The hint comes from AppConfig.hotSearchApp here. keyword stays empty until setKeyword is
         // called.
-        mEtKeyword.setHint(AppConfig.searchHint);
+        mEtKeyword.setHint(AppConfig.hotSearchApp);
         // Today is marked selected whatever index the intent passed.
         mBtnToday.setSelected(true);
     }
 
-    @OnClick
+    @OnClick({R.id.et_keyword, R.id.btn_today, R.id.btn_future, R.id.btn_history, R.id.btn_back, R.id.layout_search, R.id.tv_search})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
@@ -185,15 +185,15 @@ public class ChuanQiOpenServerActivity extends BaseTitleActivity {
         fragments.add(ServerListFragment.newInstance(5));
         fragments.add(ServerListFragment.newInstance(4));
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.b(R.id.layout_content_view, fragments.get(0));
-        transaction.b(R.id.layout_content_view, fragments.get(1));
-        transaction.b(R.id.layout_content_view, fragments.get(2));
+        transaction.add(R.id.layout_content_view, fragments.get(0));
+        transaction.add(R.id.layout_content_view, fragments.get(1));
+        transaction.add(R.id.layout_content_view, fragments.get(2));
 
-        transaction.l(fragments.get(0))
-                .l(fragments.get(1))
-                .l(fragments.get(2));
-        transaction.h();
+        transaction.hide(fragments.get(0))
+                .hide(fragments.get(1))
+                .hide(fragments.get(2));
+        transaction.commit();
     }
 }

@@ -39,7 +39,7 @@ public class ChuanQiOpenServerActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent from source. The description string names the
     // field and method in that message.
     view = Utils.findRequiredView(source, R.id.et_keyword, "field 'mEtKeyword' and method 'onViewClick'");
-    target.mEtKeyword = Utils.a(view, R.id.et_keyword, "field 'mEtKeyword'", EditText.class);
+    target.mEtKeyword = Utils.castView(view, R.id.et_keyword, "field 'mEtKeyword'", EditText.class);
     etKeywordView = view;
     // The debouncing listener drops taps that arrive before it re-enables, so quick repeat taps do
     // not run onViewClick twice.
@@ -50,7 +50,7 @@ public class ChuanQiOpenServerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_today, "field 'mBtnToday' and method 'onViewClick'");
-    target.mBtnToday = Utils.a(view, R.id.btn_today, "field 'mBtnToday'", Button.class);
+    target.mBtnToday = Utils.castView(view, R.id.btn_today, "field 'mBtnToday'", Button.class);
     btnTodayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class ChuanQiOpenServerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_future, "field 'mBtnFuture' and method 'onViewClick'");
-    target.mBtnFuture = Utils.a(view, R.id.btn_future, "field 'mBtnFuture'", Button.class);
+    target.mBtnFuture = Utils.castView(view, R.id.btn_future, "field 'mBtnFuture'", Button.class);
     btnFutureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class ChuanQiOpenServerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_history, "field 'mBtnHistory' and method 'onViewClick'");
-    target.mBtnHistory = Utils.a(view, R.id.btn_history, "field 'mBtnHistory'", Button.class);
+    target.mBtnHistory = Utils.castView(view, R.id.btn_history, "field 'mBtnHistory'", Button.class);
     btnHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class ChuanQiOpenServerActivity_ViewBinding implements Unbinder {
     });
     // These two views get no listener, so unbind only nulls them.
     target.mLayoutNewestTime = Utils.findRequiredView(source, R.id.layout_newest_time, "field 'mLayoutNewestTime'");
-    target.mTvNewestTime = Utils.c(source, R.id.tv_newest_time, "field 'mTvNewestTime'", TextView.class);
+    target.mTvNewestTime = Utils.findRequiredViewAsType(source, R.id.tv_newest_time, "field 'mTvNewestTime'", TextView.class);
     // btn_back, layout_search and tv_search have no activity field. They are kept here only so
     // unbind can clear their listeners.
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClick'");

@@ -26,10 +26,10 @@ import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.base.list.ListController;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import helper.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 import helper.SearchHistoryStore;
 
-import util.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 
 import java.util.List;
 
@@ -51,17 +51,17 @@ import com.brivivia.sdk.common.base.list.PageData;
  */
 public class ChuanqiSearchAppActivity extends BaseListActivity<GameServerPresenter, AppInfo>
         implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.et_keyword)
     public EditText mEtKeyword;
-    @BindView
+    @BindView(R.id.iv_delete)
     public ImageView mIvDelete;
-    @BindView
+    @BindView(R.id.layout_history)
     public View mLayoutHistory;
-    @BindView
+    @BindView(R.id.iv_history_del)
     public View mIvClearHistory;
-    @BindView
+    @BindView(R.id.layout_history_keys)
     public TagInfosChuanQiFlowLayout mLayoutHistoryKeys;
-    @BindView
+    @BindView(R.id.tv_search)
     public TextView mTvSearch;
 
     public GameServerPresenter presenter;
@@ -101,7 +101,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<GameServerPresent
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.tv_search, R.id.iv_delete, R.id.iv_history_del, R.id.btn_back})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
@@ -347,8 +347,8 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<GameServerPresent
         // uses a LinearLayoutManager.
         if (data != null && data.getList() != null && data.getList().size() > 0) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            layoutManager.E2(0, 0);
-            layoutManager.I2(false);
+            layoutManager.scrollToPositionWithOffset(0, 0);
+            layoutManager.setStackFromEnd(false);
         }
     }
 }

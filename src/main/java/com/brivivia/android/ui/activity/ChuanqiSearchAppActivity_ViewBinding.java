@@ -32,9 +32,9 @@ public class ChuanqiSearchAppActivity_ViewBinding implements Unbinder {
 
     View view;
     // et_keyword gets no listener here. Its text, editor and focus listeners come from initView.
-    target.mEtKeyword = Utils.c(source, R.id.et_keyword, "field 'mEtKeyword'", EditText.class);
+    target.mEtKeyword = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'mEtKeyword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'mTvSearch' and method 'onClick'");
-    target.mTvSearch = Utils.a(view, R.id.tv_search, "field 'mTvSearch'", TextView.class);
+    target.mTvSearch = Utils.castView(view, R.id.tv_search, "field 'mTvSearch'", TextView.class);
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class ChuanqiSearchAppActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'mIvDelete' and method 'onClick'");
-    target.mIvDelete = Utils.a(view, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
+    target.mIvDelete = Utils.castView(view, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
     ivDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class ChuanqiSearchAppActivity_ViewBinding implements Unbinder {
       }
     });
     // Only the field is bound. Tag clicks are wired in initView through setOnTagClickListener.
-    target.mLayoutHistoryKeys = Utils.c(source, R.id.layout_history_keys, "field 'mLayoutHistoryKeys'", TagInfosChuanQiFlowLayout.class);
+    target.mLayoutHistoryKeys = Utils.findRequiredViewAsType(source, R.id.layout_history_keys, "field 'mLayoutHistoryKeys'", TagInfosChuanQiFlowLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

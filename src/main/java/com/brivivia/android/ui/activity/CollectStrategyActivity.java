@@ -25,13 +25,13 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
-import config.ServerConfig;
+import app.config.ServerConfig;
 
-import helper.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import utils.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 
-import display.ScreenUtils;
+import app.util.ScreenUtils;
 
 import stats.StatisticsHelper;
 

@@ -13,7 +13,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import app.activity.ActivityStack;
 import app.base.ui.BasePresenter;
-import app.core.main.common.util.AppUtils;
+import app.util.AppUtils;
 import app.sdk.utils.DisplayUtils;
 import app.server.ServerConfig;
 
@@ -23,19 +23,19 @@ import app.server.ServerConfig;
  */
 public class DebugActivity extends BaseTitleActivity {
 
-    @BindView
+    @BindView(R.id.tv_version_name)
     public TextView mTvVersionName;
-    @BindView
+    @BindView(R.id.tv_version_code)
     public TextView mTvVersionCode;
-    @BindView
+    @BindView(R.id.rbtn_url_online)
     public RadioButton mRbtnUrlOnline;
-    @BindView
+    @BindView(R.id.rbtn_url_test)
     public RadioButton mRbtnUrlTest;
-    @BindView
+    @BindView(R.id.radio_group)
     public RadioGroup mRadioGroup;
-    @BindView
+    @BindView(R.id.rbtn_url_online_test)
     public RadioButton mRbtnUrlOnlineTest;
-    @BindView
+    @BindView(R.id.tv_channel_id)
     public TextView mTvChannelId;
 
     @Override

@@ -92,7 +92,7 @@ public class DownloadManagerActivity extends BaseListActivity<RankPresenter, Dow
     public void onTaskProgress(DownloadTask task, int percent) {
         if (listConfig != null) {
             // Any progress event is passed straight to the list adapter.
-            listConfig.d();
+            listConfig.notifyDataSetChanged();
         }
     }
 }

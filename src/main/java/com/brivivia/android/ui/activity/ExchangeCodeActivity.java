@@ -9,7 +9,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.dialog.ExchangeCodeDialog;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import helper.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 import app.home.ProgressDialogManager;
 
 import java.util.List;
@@ -44,8 +44,8 @@ public class ExchangeCodeActivity extends
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setPageTitle("兑换码");
-        setTitleViewClickListener(R.id.iv_title_service, new View.OnClickListener() {
+        setTitle2("兑换码");
+        bindClick(R.id.iv_title_service, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppDetailLauncher.openCustomerService();
@@ -58,7 +58,7 @@ public class ExchangeCodeActivity extends
         super.onStop();
         // Hides the keyboard when the page leaves the screen, so it does not stay up over the next
         // page.
-        hideSoftInput(this);
+        hideSoftKeyboard(this);
     }
 
     @OnClick({R.id.btn_submit})

@@ -21,30 +21,30 @@ import app.util2.ToastUtil;
 import app.home.PageRouter;
 import app.presenter.PasswordPresenter2;
 import app.sdk.ui.helper.StatusViewHelper;
-import app.core.sdk.presenter.SmsCodePresenter;
+import app.account.CountdownPresenter;
 
 /**
  * Password reset by phone: request an SMS code, then submit phone, code and a new password.
  */
 public class FindPwdActivity extends BaseTitleActivity<PasswordPresenter2> implements
-        SmsCodePresenter.CountdownView, PasswordPresenter2.PasswordView {
+        CountdownPresenter.CountdownView, PasswordPresenter2.PasswordView {
 
-    @BindView
+    @BindView(R.id.app_content_layout)
     public LinearLayout mContentLayout;
-    @BindView
+    @BindView(R.id.ppx_et_phone)
     public EditText mEtPhone;
-    @BindView
+    @BindView(R.id.ppx_et_code)
     public EditText mEtCode;
-    @BindView
+    @BindView(R.id.ppx_tv_get_code)
     public TextView mTvGetCode;
-    @BindView
+    @BindView(R.id.ppx_et_pwd)
     public EditText mEtNewPwd;
-    @BindView
+    @BindView(R.id.ppx_iv_toggle_pwd)
     public ImageButton mIvTogglePwd;
-    @BindView
+    @BindView(R.id.ppx_btn_submit)
     public Button mBtnSubmit;
 
-    public SmsCodePresenter mSendCodePresenter;
+    public CountdownPresenter mSendCodePresenter;
     public StatusViewHelper mStateView;
 
     @Override
@@ -98,7 +98,7 @@ public class FindPwdActivity extends BaseTitleActivity<PasswordPresenter2> imple
                 // The SMS presenter is created on first request and reused, so one countdown
                 // drives the button.
                 if (mSendCodePresenter == null) {
-                    mSendCodePresenter = new SmsCodePresenter(this);
+                    mSendCodePresenter = new CountdownPresenter(this);
                 }
                 // Purpose code 2 with the first two arguments empty.
                 mSendCodePresenter.requestSmsCode("", "", phone, 2);
@@ -148,13 +148,13 @@ public class FindPwdActivity extends BaseTitleActivity<PasswordPresenter2> imple
         // The countdown is stopped before submitting, so it does not keep ticking while the reset
         // runs.
         if (mSendCodePresenter != null) {
-            mSendCodePresenter.stopCountdown();
+            mSendCodePresenter.resetCountdown();
         }
 
         getPresenter().resetPassword(phone, code, pwd);
         // The keyboard is hidden after the request starts so it does not cover the loading
         // overlay.
-        hideSoftInput((Context) FindPwdActivity.this);
+        hideSoftKeyboard((Context) FindPwdActivity.this);
     }
 
     @Override

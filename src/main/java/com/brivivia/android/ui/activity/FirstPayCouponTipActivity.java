@@ -39,13 +39,13 @@ import java.util.List;
 public class FirstPayCouponTipActivity extends BaseMvpActivity<ConnectivityPage>
         implements ConnectivityPage.ConnectivityListener {
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.layout_indicator)
     public LinearLayout mLayoutIndicator;
 
-    @BindView
+    @BindView(R.id.iv_close)
     public AlphaImageView mIvClose;
 
     //未选中标识

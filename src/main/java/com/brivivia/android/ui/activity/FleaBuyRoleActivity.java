@@ -38,7 +38,7 @@ import d.b.c.f.dialog.ConfirmDialog;
 
 import app.util2.ToastUtils;
 
-import x2.AppConfigManager;
+import app.sdk.utils.AppConfigManager;
 
 import c1.AppSwitches;
 import g1.ClickStatistics;
@@ -202,7 +202,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
         payQueryHelper.queryOrder(orderId);
     }
 
-    @OnClick
+    @OnClick({R.id.ppx_layout_wechat, R.id.ppx_layout_alipay, R.id.ppx_btn_pay})
     @Override
     public void onClick(View v) {
         if (v == mBtgoLayoutWechat || v == mBtgoLayoutAlipay) {

@@ -23,9 +23,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import f1.FleaRuleHelper;
-import f1.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import j3.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,9 +38,9 @@ import t1.TradeListFragment;
 
 import m1.ActivityFleaMarketBinding;
 
-import c4.ImageOptions;
+import app.util.ImageOptions;
 import g1.StatisticsHelper;
-import i3.AccountSession;
+import app.cache.user.AccountSession;
 import d.b.c.f.dialog.ConfirmDialog;
 
 /**
@@ -149,7 +149,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
         StatisticsHelper.reportEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", attrs);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_title_share, R.id.iv_title_apply_record, R.id.layout_class_type, R.id.iv_delete, R.id.layout_search})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

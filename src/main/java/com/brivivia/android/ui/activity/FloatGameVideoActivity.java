@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import imageloader.ImageOptions;
+import app.util.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.TagInfosLayout;
@@ -28,11 +28,11 @@ import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.brivivia.sdk.ui.widget.button.AlphaRelativeLayout;
 import com.bumptech.glide.Glide;
 
-import navigation.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import common.ScreenUtils;
+import app.util.ScreenUtils;
 
-import util.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
 
 import app.base.ui.BasePresenter;
@@ -134,8 +134,8 @@ public class FloatGameVideoActivity extends BaseMvpActivity
         if (appInfo != null) {
             Glide.with(BaseApplication.getAppContext())
                     .load(appInfo.getIcon())
-                    .f(ImageOptions.DEFAULT_CACHE)
-                    .S(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(ImageOptions.DEFAULT_CACHE)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(mIvAppIcon);
 
             ScoreInfo scoreInfo = appInfo.getStarInfo();

@@ -29,7 +29,7 @@ public class GameActivityListActivity extends BaseListActivity<SearchPage, Activ
         // createPresenter reads listId, so it is set before super.onCreate.
         listId = getIntent().getStringExtra("intent_key_id");
         super.onCreate(savedInstanceState);
-        setPageTitle("游戏活动");
+        setTitle2("游戏活动");
     }
 
     @Override

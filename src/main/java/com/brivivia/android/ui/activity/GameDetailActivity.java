@@ -42,11 +42,11 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.download.ui.DownloadUtils;
-import app.box.client.common.helper.AppPreferences;
+import app.home.AppPreferences;
 import app.home.PageRouter;
 import app.config.ImageLoader;
 import app.analytics.EventTracker;
-import app.box.client.common.util.SizeUtils;
+import app.util.SizeUtils;
 import app.presenter.DataPresenter;
 import app.ui.dialog.ShareDialog;
 import app.ui.fragment.GameCommentFragment;
@@ -62,10 +62,10 @@ import app.model.GiftItem;
 import app.model.ImageInfo;
 import app.model.ServerInfo;
 import app.model.ShareInfo;
-import app.box.sdk.common.helper.DownloadManager;
+import app.download.InstallManager;
 import app.sdk.ui.helper.StatusViewHelper;
 import app.cache.user.UserManager;
-import app.box.sdk.common.util.AppUtils;
+import app.util.AppUtils;
 import app.sdk.utils.DisplayUtils;
 import app.ui.adapter.TabPagerAdapter2;
 import d.b.c.f.dialog.ConfirmDialog;
@@ -237,7 +237,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
         initViews2();
         requestGameDetail();
         // 进入游戏详情
-        EventTracker.trackPage("OPEN_GAME_DETAIL", appId, appName);
+        EventTracker.logPage("OPEN_GAME_DETAIL", appId, appName);
     }
 
     public void setFirstNoviceGuide(View view) {
@@ -255,11 +255,11 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_more_activity:
-                PageRouter.openGameActivities(game.getAppId());
+                PageRouter.openGameActivityList(game.getAppId());
                 break;
             case R.id.layout_more_server:
-                PageRouter.openServerList(game.getAppId());
-                EventTracker.trackEvent("ACTION_CLICK_GAME_DETAIL_OPEN_SERVER_MORE");
+                PageRouter.openGameServerList(game.getAppId());
+                EventTracker.logEvent("ACTION_CLICK_GAME_DETAIL_OPEN_SERVER_MORE");
                 break;
             case R.id.layout_share:
                 if (shareInfo != null) {
@@ -269,22 +269,22 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
                 break;
             case R.id.layout_public:
                 if (!UserManager.isLoggedIn()) {
-                    PageRouter.openLogin();
+                    PageRouter.requireLogin();
                     showToast("请先登录");
                     return;
                 }
                 if (canPublishComment()) {
-                    PageRouter.openPublishComment(1, appId, null, null);
-                    EventTracker.trackEvent("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", appId);
+                    PageRouter.openSubmitComment(1, appId, null, null);
+                    EventTracker.logEvent("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", appId);
                 }
                 break;
             case R.id.layout_report_discount:
                 if (!UserManager.isLoggedIn()) {
-                    PageRouter.openLogin();
+                    PageRouter.requireLogin();
                     showToast("请先登录");
                     return;
                 }
-                PageRouter.openDiscountReport(game);
+                PageRouter.openReportDiscount(game);
                 break;
             case R.id.iv_close_comment_tip:
                 //点掉玩家评论
@@ -294,7 +294,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
                 mIvCloseCommentTip.setVisibility(mIvCommentTip.getVisibility());
                 break;
             case R.id.iv_recharge_tip:  //点击领券
-                EventTracker.trackEvent("ACTION_CLICK_FIRST_PAY_GET", game.getAppId());
+                EventTracker.logEvent("ACTION_CLICK_FIRST_PAY_GET", game.getAppId());
                 if (game != null) {
                     // false is passed here, while the delayed auto fetch in bindGameDetail passes
                     // true.
@@ -303,14 +303,14 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
                 break;
             case R.id.btn_start_to_play:
                 if (!TextUtils.isEmpty(game.getH5Url())) {
-                    PageRouter.openH5Game(game.getH5Url());
+                    PageRouter.openWeb(game.getH5Url());
                 }
                 break;
             case R.id.layout_game_video_live:
                 ImageInfo imageInfo = new ImageInfo();
-                imageInfo.setUrl(game.getVideoSource());
+                imageInfo.setMediaSource(game.getVideoSource());
                 // This case has no break and falls through to default, which also just breaks.
-                PageRouter.playVideo(imageInfo);
+                PageRouter.openVideoPlaying(imageInfo);
             default:
                 break;
         }
@@ -385,7 +385,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
             @Override
             public void onItemClick(int position, ActivityItem item) {
                 if (item.getActObj() != null) {
-                    PageRouter.handleJump(item.getActObj());
+                    PageRouter.dispatch(item.getActObj());
                 }
             }
         });
@@ -431,7 +431,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
     public final void initListeners() {
 
         // 设置indicator viewpager监听
-        mIdStickynavlayoutViewgroup.setOnPageChangeListener(new ViewPager.i() {
+        mIdStickynavlayoutViewgroup.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int index) {
@@ -586,7 +586,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
                 ConfirmDialog confirmDialog = null;
                 // State 8 splits in two: if an install is already running, only a close button is
                 // offered; otherwise an install button replays the main button click.
-                if (DownloadManager.getInstance().isInstalling(packageName)) {
+                if (InstallManager.getInstance().isInstalling(packageName)) {
                     confirmDialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), "游戏正在安装中，暂无法评价，请安装完成后再进行游戏评价。");
                     confirmDialog.setTitle("写评价提示");
                     confirmDialog.setPrimaryText("关闭");
@@ -636,11 +636,11 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
 
         if (!TextUtils.isEmpty(game.getMediaThumbH())) {
             ImageInfo imageInfo = new ImageInfo();
-            imageInfo.setUrl(game.getMediaSource());
-            imageInfo.setHeight(game.getMediaHeight());
-            imageInfo.setWidth(game.getMediaWidth());
-            imageInfo.setThumbH(game.getMediaThumbH());
-            imageInfo.setThumbL(game.getMediaThumbL());
+            imageInfo.setMediaSource(game.getMediaSource());
+            imageInfo.setMediaHeight(game.getMediaHeight());
+            imageInfo.setMediaWidth(game.getMediaWidth());
+            imageInfo.setMediaThumbHigh(game.getMediaThumbH());
+            imageInfo.setMediaThumbLow(game.getMediaThumbL());
             mVideoPlayerView.setImageInfo(imageInfo);
             // Once the user starts playback by hand, mobileTipShown is set for the rest of the
             // process, because it is static. Later detail pages then autoplay even on mobile data.
@@ -658,7 +658,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
                 // Autoplay happens only on wifi, or after the user has already chosen to play
                 // once. Otherwise the view waits for a tap.
                 if (mobileTipShown || "wifi".equalsIgnoreCase(currentNetwork)) {   //如果用户曾经点过了 || 是wifi直接播放
-                    mVideoPlayerView.startPlay();
+                    mVideoPlayerView.play();
                 }
             }
         } else {
@@ -693,7 +693,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
                 into(mIvGameIcon);
 
         mTvGameName.setText("" + game.getAppName());
-        mTaginfosLayout.setTags(game.getTagInfos());
+        mTaginfosLayout.setTags(game.getTagList());
         if (game.getRatioTips() == null || game.getRatioTips().size() <= 0) {
             mTagsLayout.setVisibility(View.GONE);
         } else {
@@ -710,7 +710,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
         mTvFileSize.setText("" + SizeUtils.formatFileSize(game.getPackageBytes()));
 
         if (game.getStarInfo() != null) {
-            mTvScore.setText(game.getStarInfo().getScore() + "分");
+            mTvScore.setText(game.getStarInfo().getAscore() + "分");
             mTvScore.setVisibility(View.VISIBLE);
         }
         else {
@@ -803,21 +803,21 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
             mLayoutServers.setVisibility(View.VISIBLE);
 
             openServerAdapter.getData().clear();
-            openServerAdapter.setServerTime(serverTime);
+            openServerAdapter.setCurrentTime(serverTime);
             // The grid span equals the number of servers shown, capped at 3, so one row always
             // fills the width; for example 2 servers give 2 columns and 7 give 3.
             int spanCount = servers.size() > 3 ? 3 : servers.size();
-            ((GridLayoutManager) mRecyclerViewOpenServer.getLayoutManager()).m(spanCount);
-            openServerAdapter.setAppInfo(game);
+            ((GridLayoutManager) mRecyclerViewOpenServer.getLayoutManager()).setSpanCount(spanCount);
+            openServerAdapter.setGame(game);
             openServerAdapter.addAllData(servers.subList(0, spanCount));
-            openServerAdapter.d();
+            openServerAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void refreshAll() {
         if (openServerAdapter != null) {
-            openServerAdapter.d();
+            openServerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -878,7 +878,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
      */
     public void refreshDownloadCount() {
         // The badge shows the active download count and hides at zero.
-        int size = DownloadUtils.getActiveTasks().size();
+        int size = DownloadUtils.getUnfinishedTasks().size();
 
 
         mTvTitleDownloadManager.setVisibility(size > 0 ? View.VISIBLE : View.GONE);
@@ -889,7 +889,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
      * 请求相关数据
      */
     public final void requestGameDetail() {
-        presenter.fetchData(appId);
+        presenter.requestData(appId);
     }
 
     @Override

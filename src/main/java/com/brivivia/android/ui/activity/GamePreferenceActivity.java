@@ -1,5 +1,6 @@
 package com.brivivia.android.ui.activity;
 
+import app.analytics.EventTracker;
 import app.sdk.ui.helper.StatusViewHelper;
 
 import android.content.Intent;
@@ -12,18 +13,18 @@ import com.brivivia.android.common.core.Actions;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import entity.GamePreferenceInfo;
 
-import util.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.ResIds;
 
 import databinding.ActivityGamePreferenceBinding;
 
 import presenter.GamePreferencePresenter;
 
-import helper.BroadcastHelper;
+import app.util2.BroadcastHelper;
 import app.util2.ToastUtils;
 
 /**
@@ -121,9 +122,9 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
                 ((GamePreferencePresenter) presenter).savePreference(gameClassify, appTags);
             }
             // The save event is logged once the request is sent, not when it succeeds.
-            stat.EventTracker.onEvent("NEW_ACTION_CLICK_GAME_PREFE_SAVA");
+            EventTracker.logEvent("NEW_ACTION_CLICK_GAME_PREFE_SAVA");
         } else if (v == skipButton) {
-            stat.EventTracker.onEvent("NEW_ACTION_CLICK_GAME_PREFE_SKIP");
+            EventTracker.logEvent("NEW_ACTION_CLICK_GAME_PREFE_SKIP");
             finish();
         }
 

@@ -1,5 +1,6 @@
 package com.brivivia.android.ui.activity;
 
+import app.analytics.EventTracker;
 import app.sdk.ui.helper.StatusViewHelper;
 
 import android.app.ProgressDialog;
@@ -14,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.core.widget.e_2;
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,11 +44,11 @@ import com.brivivia.sdk.common.entity.ScoreInfo;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import f1.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import i1.ScreenUtils;
+import app.util.ScreenUtils;
 
-import j3.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
 
 import java.util.List;
@@ -56,7 +57,7 @@ import app.base.ui.BaseListAdapter;
 
 import p1.GameRecommendPresenter;
 
-import t2.NetworkUtils;
+import app.util2.NetworkUtils;
 import app.util2.ToastUtils;
 
 /**
@@ -159,9 +160,9 @@ public class GameRecommendActivity
 		if (eventY < 1.0f) {
 			// The back icon is white only at the very top, where the title background is fully
 			// transparent. Any scroll of 1px or more clears the tint.
-			e_2.c(mBtnBack, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
+			ImageViewCompat.setImageTintList(mBtnBack, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
 		} else {
-			e_2.c(mBtnBack, null);
+			ImageViewCompat.setImageTintList(mBtnBack, null);
 		}
 		//标题字体透明度
 		mTvTitle.setAlpha(alpha);
@@ -177,9 +178,9 @@ public class GameRecommendActivity
 
 		// appName is kept so a tap on the game detail area can open the detail page with a name.
 		appName = appInfo.getAppName();
-		((RequestBuilder) ((RequestBuilder) Glide.t(BaseApplication.getAppContext()).load(appInfo.getIcon())
-				.f(DiskCacheStrategy.DATA))
-				.S(R.drawable.app_img_default_icon)).into(mIvAppIcon);
+		((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon())
+				.diskCacheStrategy(DiskCacheStrategy.DATA))
+				.placeholder(R.drawable.app_img_default_icon)).into(mIvAppIcon);
 
 		//游戏评分
 		ScoreInfo scoreInfo = appInfo.getStarInfo();
@@ -287,7 +288,7 @@ public class GameRecommendActivity
 			} else {
 				mIvVideoImg.setVisibility(View.VISIBLE);
 				((RequestBuilder) Glide.with(this).load(videoHImg)
-						.S(R.drawable.app_img_default_icon))
+						.placeholder(R.drawable.app_img_default_icon))
 						.into(mIvVideoImg);
 			}
 		}
@@ -312,7 +313,7 @@ public class GameRecommendActivity
 	public final LinearLayoutManager createGiftLayoutManager() {
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 		// The layout manager is horizontal. The recommended game list reuses it as well.
-		linearLayoutManager.G2(RecyclerView.HORIZONTAL);
+		linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
 		return linearLayoutManager;
 	}
 
@@ -437,7 +438,7 @@ public class GameRecommendActivity
 			// every click.
 			mPresenter.receiveGifts(appId);
 		}
-		g1.StatUtils.onEvent("NEW_ACTION_CLICK_GAME_RECOMMEND_DOWNLOAD");
+		EventTracker.logEvent("NEW_ACTION_CLICK_GAME_RECOMMEND_DOWNLOAD");
 
 
 	}

@@ -16,7 +16,7 @@ import com.brivivia.android.ui.widget.button.PercentMagicButton;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import o0.Utils;
+import butterknife.internal.Utils;
 
 /**
  * 游戏推荐页ViewBinding
@@ -37,22 +37,22 @@ public class GameRecommendActivity_ViewBinding implements Unbinder
 
 		View view;
 		target.mViewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
-		target.mLayoutTitle = Utils.c(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
-		target.mViewScroll = Utils.c(source, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
-		target.mIvAppIcon = Utils.c(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
-		target.mTvScore = Utils.c(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
-		target.mTvGameName = Utils.c(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
-		target.mTvDesc = Utils.c(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
-		target.mTvFileSize = Utils.c(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
-		target.mTagsLayout = Utils.c(source, R.id.tags_layout, "field 'mTagsLayout'", TagsLayout.class);
-		target.mViewVideo = Utils.c(source, R.id.view_video, "field 'mViewVideo'", VideoPlayerView.class);
-		target.mIvVideoImg = Utils.c(source, R.id.iv_video_img, "field 'mIvVideoImg'", ImageView.class);
-		target.mRvGift = Utils.c(source, R.id.rv_gift_bag, "field 'mRvGift'", RecyclerView.class);
-		target.mBtnReceive = Utils.c(source, R.id.btn_receive, "field 'mBtnReceive'", PercentMagicButton.class);
+		target.mLayoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
+		target.mViewScroll = Utils.findRequiredViewAsType(source, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
+		target.mIvAppIcon = Utils.findRequiredViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
+		target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+		target.mTvGameName = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+		target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+		target.mTvFileSize = Utils.findRequiredViewAsType(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
+		target.mTagsLayout = Utils.findRequiredViewAsType(source, R.id.tags_layout, "field 'mTagsLayout'", TagsLayout.class);
+		target.mViewVideo = Utils.findRequiredViewAsType(source, R.id.view_video, "field 'mViewVideo'", VideoPlayerView.class);
+		target.mIvVideoImg = Utils.findRequiredViewAsType(source, R.id.iv_video_img, "field 'mIvVideoImg'", ImageView.class);
+		target.mRvGift = Utils.findRequiredViewAsType(source, R.id.rv_gift_bag, "field 'mRvGift'", RecyclerView.class);
+		target.mBtnReceive = Utils.findRequiredViewAsType(source, R.id.btn_receive, "field 'mBtnReceive'", PercentMagicButton.class);
 		// The exchange code view is both a bound field and an onClick source. The view is kept so
 		// unbind can detach its listener.
 		view = Utils.findRequiredView(source, R.id.tv_look_exchange_code, "field 'mTvLookExchangeCode' and method 'onClick'");
-		target.mTvLookExchangeCode = Utils.a(view, R.id.tv_look_exchange_code, "field 'mTvLookExchangeCode'", TextView.class);
+		target.mTvLookExchangeCode = Utils.castView(view, R.id.tv_look_exchange_code, "field 'mTvLookExchangeCode'", TextView.class);
 		viewLookExchangeCode = view;
 		// The debouncing listener drops rapid repeated taps before they reach target.onClick.
 		view.setOnClickListener(new DebouncingOnClickListener()
@@ -64,7 +64,7 @@ public class GameRecommendActivity_ViewBinding implements Unbinder
 		});
 
 		target.mLayoutRecommendGame = Utils.findRequiredView(source,R.id.layout_recommend_game,"field 'mLayoutRecommendGame'");
-		target.mRvApp=Utils.c(source,R.id.rv_recommend_game,"field 'mRvApp'",RecyclerView.class);
+		target.mRvApp=Utils.findRequiredViewAsType(source,R.id.rv_recommend_game,"field 'mRvApp'",RecyclerView.class);
 
 
 		// layout_game_detail has no field. It is looked up only to attach the click handler.

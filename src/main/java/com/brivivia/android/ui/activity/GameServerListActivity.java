@@ -57,7 +57,7 @@ public class GameServerListActivity extends BaseListActivity<ArticlePresenter, S
         // createPresenter reads listId, so it is set before super.onCreate.
         listId = getIntent().getStringExtra("intent_key_id");
         super.onCreate(savedInstanceState);
-        setPageTitle("开服信息");
+        setTitle2("开服信息");
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import app.base.ui.BasePresenter;
-import app.core.client.common.helper.AppPreferences;
+import app.home.AppPreferences;
 import app.home.PageRouter;
 import app.home.PopupManager;
 import app.config.ImageLoader;
@@ -25,13 +25,13 @@ import java.text.SimpleDateFormat;
  * Overlay page with no presenter, since createPresenter returns null.
  */
 public class GetScoreByBindPhoneActivity extends BaseMvpActivity implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.iv_bg)
     public ImageView mIvBg;
 
-    @BindView
+    @BindView(R.id.view_turn)
     public View mViewTurn;
 
-    @BindView
+    @BindView(R.id.iv_close)
     public ImageView mIvClose;
 
     @Override

@@ -93,7 +93,7 @@ public class GifPlayActivity extends BaseActivity {
     public final void loadGif() {
         // The cache file name comes from the hash of the GIF URL. If the file exists it is shown
         // straight away without downloading.
-        File file = new File(ImageCachePaths.DISK_CACHE_DIR + HashUtils.hash(imageInfo.getGifUrl()) + ".gif");
+        File file = new File(ImageCachePaths.diskCacheDir + HashUtils.hash(imageInfo.getGifUrl()) + ".gif");
         if (file.exists()) {
             mLoadingView.setVisibility(View.GONE);
             ImageLoader.getRequestManager(this).load(file).into(mIvGif);
@@ -103,19 +103,19 @@ public class GifPlayActivity extends BaseActivity {
             @Override
             public Boolean get() {
                 try {
-                    String path = ImageCachePaths.DISK_CACHE_DIR + HashUtils.hash(imageInfo.getGifUrl()) + ".gif";
+                    String path = ImageCachePaths.diskCacheDir + HashUtils.hash(imageInfo.getGifUrl()) + ".gif";
                     // get() blocks until Glide finishes the download, so this supplier must not
                     // run on the main thread.
                     File file = ImageLoader.getRequestManager(GifPlayActivity.this).load(imageInfo.getGifUrl()).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                     File memFile = new File(path);
                     if (memFile.exists()){
-                        FileUtils.deleteFile(path);
+                        FileUtils.deleteFileOrDir(path);
                     }
                     // If the old copy could not be deleted, the copy is skipped and the result is
                     // still true. A null download also returns true; the later exists() check then
                     // shows nothing.
                     if (file != null && !memFile.exists()) {
-                        FileUtils.copyFile(file.getPath(), path);
+                        FileUtils.renameFile(file.getPath(), path);
                     }
                     return true;
                 } catch (InterruptedException e) {
@@ -143,7 +143,7 @@ public class GifPlayActivity extends BaseActivity {
                     @Override
                     public void run() {
                         mLoadingView.setVisibility(View.GONE);
-                        File file = new File(ImageCachePaths.DISK_CACHE_DIR + HashUtils.hash(imageInfo.getGifUrl()) + ".gif");
+                        File file = new File(ImageCachePaths.diskCacheDir + HashUtils.hash(imageInfo.getGifUrl()) + ".gif");
                         // Checked again because the activity can finish during the 200 ms delay.
                         if (AppUtils.isAlive(GifPlayActivity.this) && file.exists()) {
                             ImageLoader.getRequestManager(GifPlayActivity.this).load(file).into(mIvGif);

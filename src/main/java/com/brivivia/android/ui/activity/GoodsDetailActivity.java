@@ -36,7 +36,7 @@ import app.config.ImageLoader;
 import app.config.ServerConfig;
 import app.data.entity.GoodsItem;
 import app.home.PageRouter;
-import app.core.main.common.util.AppUtils;
+import app.util.AppUtils;
 import app.core.main.presenter.GoodsDetailPresenter;
 import app.sdk.ui.helper.StatusViewHelper;
 import app.model.AppInfo;
@@ -136,7 +136,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
         if (TextUtils.isEmpty(goodsId)) {
             finish();
         }
-        EventTracker.trackOpen("OPEN_GOODS_DETAIL", "" + goodsId);
+        EventTracker.logPage("OPEN_GOODS_DETAIL", "" + goodsId);
         return new GoodsDetailPresenter(this, goodsId);
     }
 
@@ -165,7 +165,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
         relativeAdapter = new MarketListAdapter();
         relativeAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<GoodsItem>() {
             @Override
-            public void setItem(int position, GoodsItem data) {
+            public void onItemClick(int position, GoodsItem data) {
                 PageRouter.openGoodsDetail(data.getGoodsId());
                 finish();
             }
@@ -321,7 +321,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
         //图集
         imgsAdapter.getData().clear();
         imgsAdapter.addAllData(goodsInfo.getPhotoList());
-        imgsAdapter.notifyDataChanged();
+        imgsAdapter.notifyDataSetChanged();
 
         //相关交易
         if (goodsInfo.getRelateList() == null || goodsInfo.getRelateList().size() == 0) {
@@ -330,7 +330,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
             mLayoutRelativeTrade.setVisibility(View.VISIBLE);
             relativeAdapter.getData().clear();
             relativeAdapter.addAllData(goodsInfo.getRelateList());
-            relativeAdapter.notifyDataChanged();
+            relativeAdapter.notifyDataSetChanged();
         }
     }
 
@@ -368,7 +368,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                             return;
                         }
                         PageRouter.openPayRole("" + goodsId);
-                        EventTracker.trackClick("ACTION_CLICK_GOODS_DETAIL_BUY_NOW", goodsInfo.getAltId(), goodsInfo.getAppInfo() == null ? "0" : goodsInfo.getAppInfo().getAppId());
+                        EventTracker.logEvent("ACTION_CLICK_GOODS_DETAIL_BUY_NOW", goodsInfo.getAltId(), goodsInfo.getAppInfo() == null ? "0" : goodsInfo.getAppInfo().getAppId());
                         break;
                     case 2: // 角色交易中
                         ToastUtil.show("该角色正在交易，暂无法购买");

@@ -19,7 +19,7 @@ import com.brivivia.android.R;
 import com.brivivia.framework.base.BaseActivity;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import app.core.client.common.util.DensityUtil;
+import app.ui.metrics.DensityUtil;
 
 /**
  * @类名: GuideActivity
@@ -32,11 +32,11 @@ public class GuideActivity extends BaseActivity {
      */
     public static boolean guideShown = true;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.layout_indicator)
     public LinearLayout mLayoutIndicator;
-    @BindView
+    @BindView(R.id.btn_go)
     public AlphaButton mBtnGo;
 
     public int indicatorPadding = DensityUtil.dpToPx(5.0F);
@@ -158,7 +158,7 @@ public class GuideActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_go)
     public void onViewClicked(View view) {
         // Only btn_go is routed here, and tapping it leaves the guide.
         if (view.getId() == R.id.btn_go) {

@@ -19,11 +19,11 @@ import app.sdk.callback.SdkManager;
 
 public class HasGainedScoreActivity extends BaseMvpActivity implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.iv_close)
     public ImageView mIvClose;
-    @BindView
+    @BindView(R.id.iv_bg)
     public ImageView mIvBg;
-    @BindView
+    @BindView(R.id.view_turn)
     public View mViewTurn;
 
     @Override

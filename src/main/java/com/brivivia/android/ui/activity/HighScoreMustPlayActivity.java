@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.core.widget.e_2;
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,13 +29,13 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import f1.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import i1.ScreenUtils;
+import app.util.ScreenUtils;
 
 import j1.HighScoreMustPlayResp;
 
-import j3.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -96,9 +96,9 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScoreMustPl
         }
         // 未滚动时按钮图标着白色，滚动后取消着色
         if (eventY < 1.0f) {
-            e_2.c(mBtnBack, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
+            ImageViewCompat.setImageTintList(mBtnBack, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
-            e_2.c(mBtnBack, null);
+            ImageViewCompat.setImageTintList(mBtnBack, null);
         }
         //标题字体透明度
         mTvTitle.setAlpha(alpha);
@@ -204,9 +204,9 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScoreMustPl
         }
 
         //banner图
-        ((RequestBuilder) ((RequestBuilder) Glide.t(BaseApplication.getAppContext()).load(appListInfo.getData().getBannerUrl())
-                .f(DiskCacheStrategy.DATA))
-                .S(R.drawable.app_img_default_icon)).into(mIvBanner);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(appListInfo.getData().getBannerUrl())
+                .diskCacheStrategy(DiskCacheStrategy.DATA))
+                .placeholder(R.drawable.app_img_default_icon)).into(mIvBanner);
 
         //底部简介
         mTvEditorDesc.setText(appListInfo.getData().getEditorDesc());

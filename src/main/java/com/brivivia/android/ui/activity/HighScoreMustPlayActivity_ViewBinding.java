@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import o0.Utils;
+import butterknife.internal.Utils;
 
 public class HighScoreMustPlayActivity_ViewBinding implements Unbinder {
     public HighScoreMustPlayActivity target;
@@ -25,12 +25,12 @@ public class HighScoreMustPlayActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mViewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
-        target.mLayoutTitle = Utils.c(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
-        target.mViewScroll = Utils.c(source, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
-        target.mViewContent = Utils.c(source, R.id.view_content, "field 'mViewContent'", LinearLayout.class);
-        target.mIvBanner = Utils.c(source, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
-        target.mTvEditorDesc = Utils.c(source, R.id.tv_editor_desc, "field 'mTvEditorDesc'", TextView.class);
-        target.mRecyclerView = Utils.c(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mLayoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
+        target.mViewScroll = Utils.findRequiredViewAsType(source, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
+        target.mViewContent = Utils.findRequiredViewAsType(source, R.id.view_content, "field 'mViewContent'", LinearLayout.class);
+        target.mIvBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
+        target.mTvEditorDesc = Utils.findRequiredViewAsType(source, R.id.tv_editor_desc, "field 'mTvEditorDesc'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

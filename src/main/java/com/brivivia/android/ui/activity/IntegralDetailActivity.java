@@ -22,9 +22,9 @@ import java.util.List;
 
 public class IntegralDetailActivity extends BaseTitleActivity {
 
-    @BindView
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
     public TabPagerAdapter pagerAdapter;
 

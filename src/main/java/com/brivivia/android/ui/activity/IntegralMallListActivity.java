@@ -179,9 +179,9 @@ public class IntegralMallListActivity extends BaseListActivity
         refreshMyIntegral();
         // The row is replaced with the returned product only when one came back and
         // pendingPosition is below the list size. Otherwise pendingPosition is reset to -1.
-        if (productInfo != null && pendingPosition < listConfig.getDataSize()) {
-            listConfig.getDataList().set(pendingPosition, productInfo);
-            listConfig.notifyDataChanged();
+        if (productInfo != null && pendingPosition < listConfig.getItemCount()) {
+            listConfig.getData().set(pendingPosition, productInfo);
+            listConfig.notifyDataSetChanged();
         } else {
             pendingPosition = -1;
         }

@@ -35,11 +35,11 @@ public class InviteRankingsActivity extends BaseListActivity<RankingPresenter, R
     /**
      * Label for the show-name toggle; it reads "正在请求服务器..." while a save is pending.
      */
-    @BindView
+    @BindView(R.id.btn_show_name)
     public Button mBtnShowName;
-    @BindView
+    @BindView(R.id.iv_title_right)
     public ImageView mIvTitleRight;
-    @BindView
+    @BindView(R.id.tv_get_go_coin)
     public TextView mTvGetGoCoin;
 
     public SortMenuAdapter popupAdapter;
@@ -137,7 +137,7 @@ public class InviteRankingsActivity extends BaseListActivity<RankingPresenter, R
         });
     }
 
-    @OnClick
+    @OnClick({R.id.btn_show_name, R.id.iv_title_right})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import lib.core.app.common.manager.AppPreferences;
+import app.home.AppPreferences;
 import app.home.PhoneLoginHelper;
 import app.util.AppUtils;
 import app.presenter.LoginPresenter2;
@@ -45,39 +45,39 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter2>
         implements LoginPresenter2.LoginView,
         LoginAccountsPopup.AccountActionListener {
 
-    @BindView
+    @BindView(R.id.ppx_et_username)
     public EditText mEtUserName;
-    @BindView
+    @BindView(R.id.ppx_et_pwd)
     public EditText mEtPwd;
 
-    @BindView
+    @BindView(R.id.ppx_btn_login)
     public Button mBtnLogin;
 
-    @BindView
+    @BindView(R.id.ll_username)
     public LinearLayout mLlUsername;
 
-    @BindView
+    @BindView(R.id.ppx_iv_more)
     public ImageView mIvMore;
 
-    @BindView
+    @BindView(R.id.ppx_iv_clear_account)
     public ImageView mIvClearAccount;
 
-    @BindView
+    @BindView(R.id.ppx_iv_clear_pwd)
     public ImageView mIvClearPwd;
 
-    @BindView
+    @BindView(R.id.ppx_iv_toggle_pwd)
     public ImageButton mTogglePwd;
 
-    @BindView
+    @BindView(R.id.ppx_tv_find_pwd)
     public TextView mTvFindPwd;
-    @BindView
+    @BindView(R.id.ppx_tv_account_register)
     public TextView mTvRegister;
-    @BindView
+    @BindView(R.id.ppx_tv_phone_login)
     public TextView mTvPhoneLogin;
-    @BindView
+    @BindView(R.id.ppx_cb_save_pwd)
     public CheckBox mPpxCbSavePwd;
 
-    @BindView
+    @BindView(R.id.app_content_layout)
     public LinearLayout mContentLayout;
 
     // 账号列表（历史记录）
@@ -268,7 +268,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter2>
     }
 
 
-    @OnClick
+    @OnClick({R.id.ppx_iv_clear_account, R.id.ppx_iv_clear_pwd, R.id.ppx_iv_more, R.id.ppx_iv_toggle_pwd, R.id.ppx_tv_phone_login, R.id.ppx_tv_account_register, R.id.ppx_btn_login, R.id.ppx_tv_find_pwd, R.id.ppx_tv_save_pwd})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ppx_btn_login: // 登录
@@ -296,7 +296,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter2>
                 break;
             case R.id.ppx_iv_more:
                 // 显示已有账号
-                hideKeyboard(this);
+                hideSoftKeyboard(this);
                 // 延迟弹出账号列表
                 mLlUsername.postDelayed(new Runnable() {
                     @Override

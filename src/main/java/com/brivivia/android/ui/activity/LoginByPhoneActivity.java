@@ -25,10 +25,10 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import app.activity.ActivityStack;
 import app.util2.ToastUtil;
 import app.home.PageRouter;
-import app.core.client.helper.util.AppUtils;
+import app.util.AppUtils;
 import app.presenter.LoginPresenter2;
 import app.ui.dialog.LoginAccountsPopup;
-import app.core.sdk.common.account.AccountManager;
+import app.cache.user.AccountManager;
 import com.brivivia.sdk.common.user.UserInfo;
 import app.sdk.callback.SdkManager;
 import app.sdk.ui.helper.StatusViewHelper;
@@ -163,7 +163,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2> imp
             case R.id.ppx_iv_more:
                 // The 200 ms delay lets the keyboard close before the popup is measured and
                 // anchored under the phone row.
-                hideKeyboard(this);
+                hideSoftKeyboard(this);
                 mLlPhone.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -311,7 +311,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2> imp
     }
 
     @Override
-    public void onSession() {
+    public void onSessionReady() {
         finish();
     }
 

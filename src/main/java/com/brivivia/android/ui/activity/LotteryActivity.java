@@ -75,10 +75,10 @@ public class LotteryActivity extends BaseTitleActivity<StatusPresenter> implemen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setPageTitle("抽奖");
+        setTitle2("抽奖");
         initView();
 
-        EventTracker.trackPageOpen("OPEN_LOTTERY_PAGE");
+        EventTracker.logPage("OPEN_LOTTERY_PAGE");
     }
 
     public final void initView() {
@@ -97,7 +97,7 @@ public class LotteryActivity extends BaseTitleActivity<StatusPresenter> implemen
                 // A draw tap only asks the presenter to check status. The spin starts later, from
                 // showFailure.
                 presenter.checkStatusOnce();
-                EventTracker.trackAction("ACTION_CLICK_DRAW_LOTTERY");
+                EventTracker.logEvent("ACTION_CLICK_DRAW_LOTTERY");
             }
         });
         scrollHelper = new StatusViewHelper(mLayoutScrollview);

@@ -38,7 +38,7 @@ import app.config.AppInitializer;
 import app.config.ImageLoader;
 import app.config.ServerConfig;
 import app.data.entity.ImageEntry;
-import lib.core.app.common.manager.AppPreferences;
+import app.home.AppPreferences;
 import app.home.NoviceGuideHelper;
 import app.home.PageRouter;
 import app.home.PhoneLoginHelper;
@@ -49,7 +49,7 @@ import app.home.SettingPreferences;
 import app.home.UpdateChecker;
 import app.share.ShareHelper;
 import app.analytics.EventTracker;
-import lib.core.app.common.util.AppConfigUtils;
+import app.util.AppConfigUtils;
 import app.util.ImageCachePaths;
 import app.presenter.SessionPresenter;
 import app.ui.dialog.RebateTipDialog;
@@ -59,9 +59,9 @@ import app.util2.HashUtils;
 import app.model.ActionInfo;
 import app.model.AppInfo;
 import app.model.HomeFloatInfo;
-import lib.core.sdk.common.stat.StatTracker;
+import com.brivivia.android.common.statistic.GdtHelper;
 import app.cache.user.UserManager;
-import lib.core.sdk.common.util.AppUtils;
+import app.util.AppUtils;
 import app.ui.adapter.TabPagerAdapter;
 
 import java.io.File;
@@ -131,6 +131,10 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
      * the tabs exist yet.
      */
     public boolean initialized = false;
+    /**
+     * True while a main screen exists; ExternalEntryActivity forwards to it instead of the splash.
+     */
+    public static boolean isRunning;
 
     @Override
     public SessionPresenter createPresenter() {
@@ -153,7 +157,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
         PopupManager.getInstance().showStartupImage();
         // The number passed to loadFloatInfo and loadConfig only tells callers apart: 1 is initial
         // setup, 2 is refreshData, 3 is onRefreshed, 4 is logout.
-        mPresenter.loadFloatInfo(4);
+        presenter.loadTab(4);
     }
 
     @Override
@@ -173,8 +177,8 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
 
         RedDotManager.getInstance().refreshFromServer();
 
-        mPresenter.loadConfig(2);
-        mPresenter.loadFloatInfo(2);
+        presenter.loadUnread(2);
+        presenter.loadTab(2);
     }
 
     @Override
@@ -188,8 +192,8 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
 
         RedDotManager.getInstance().refreshFromServer();
 
-        mPresenter.loadConfig(3);
-        mPresenter.loadFloatInfo(3);
+        presenter.loadUnread(3);
+        presenter.loadTab(3);
     }
 
     @Override
@@ -214,6 +218,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        isRunning = true;
 
         Intent intent = getIntent();
 
@@ -256,6 +261,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isRunning = false;
 
         RedDotManager.getInstance().removeListener(this);
 
@@ -274,7 +280,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
             // and otherwise require a double press to exit.
             if (mMainPager.getCurrentItem() == 3 && homeMarketFragment != null
                     && homeMarketFragment.isPopupShowing()) {
-                homeMarketFragment.toggleClassPidPopup();
+                homeMarketFragment.toggleClassPopup();
                 return true;
             } else if (mMainPager.getCurrentItem() != 0) {
                 selectTab(0, 0);
@@ -364,7 +370,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
             startMain();
         }
 
-        StatTracker.flush();
+        GdtHelper.onAppStart();
 
         showNoviceGuide();
 
@@ -380,19 +386,19 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
 
         // The image is only shown if it is already cached on disk under a hash of its URL. If it
         // is not cached, nothing is shown and splashAd stays null.
-        String cacheImagePath = ImageCachePaths.splashImageDir + HashUtils.hash(adInfo.getImageUrl1());
+        String cacheImagePath = ImageCachePaths.diskCacheDir + HashUtils.hash(adInfo.getImageUrl1());
         File imageFile = new File(cacheImagePath);
         if (imageFile.exists()) {
             ImageLoader.getRequestManager(this).load(imageFile).into(mIvSplash);
             // When the countdown reaches 0 through showCountdown, the splash is hidden and the
             // tabs are initialized.
-            mPresenter.startCountDown();
+            presenter.startCountdown();
 
             splashAd = adInfo;
             // 保存闪屏页已经显示
             AppPreferences.getInstance().addSplashImageUrl(adInfo.getImageUrl1());
             // 上报开机广告展示
-            EventTracker.trackOpen("OPEN_AD_SPLASH");
+            EventTracker.logPage("OPEN_AD_SPLASH");
         }
     }
 
@@ -438,7 +444,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
                     PageRouter.dispatch(splashAd.getActObj());
                 }
                 // 上报开机广告点击
-                EventTracker.trackAction("ACTION_CLICK_AD_SPLASH");
+                EventTracker.logEvent("ACTION_CLICK_AD_SPLASH");
                 break;
 
             case R.id.tv_count_down:
@@ -472,7 +478,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
 
     // 跳过闪屏页
     public final void skipSplash() {
-        mPresenter.stopCountDown();
+        presenter.stopCountdown();
         mLayoutSplash.setVisibility(View.GONE);
         initAfterSplash();
     }
@@ -552,7 +558,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
         // 复用已恢复的 Fragment
         try {
             List<Fragment> fragments =
-                    getSupportFragmentManager().d();
+                    getSupportFragmentManager().getFragments();
             // After a process restart the fragment manager may still hold the old tab fragments.
             // Reusing them avoids creating duplicates. Fewer than five are ignored, and new
             // instances are built instead.
@@ -620,8 +626,8 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
         // 初始化分享
         ShareHelper.initSdk();
 
-        mPresenter.loadConfig(1);
-        mPresenter.loadFloatInfo(1);
+        presenter.loadUnread(1);
+        presenter.loadTab(1);
 
         // 检测更新
         UpdateChecker.getInstance().checkUpdate(true);
@@ -697,7 +703,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
                 selectTabFrom(this, tabPosition, -1);
             }
         });
-        mMainPager.addOnPageChangeListener(new ViewPager.i() {
+        mMainPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -17,7 +17,7 @@ import com.brivivia.sdk.ui.widget.AutoFitLayout;
 
 import app.config.ServerConfig;
 import app.data.entity.TaskSummary;
-import lib.core.app.common.helper.AppPreferences;
+import app.home.AppPreferences;
 import app.home.NoviceGuideHelper;
 import app.home.PageRouter;
 import app.home.PopupManager;
@@ -110,7 +110,7 @@ public class MakeMoneyActivity extends
         // dispatch.
         if (!UserManager.isLogin()) {
             PageRouter.requireLogin();
-            setToast("请先登录");
+            showToast("请先登录");
             return;
         }
 
@@ -118,33 +118,33 @@ public class MakeMoneyActivity extends
             switch (infoData.getActObj().getActId()) {
                 case 39: // 新手任务
                     // 埋点：新手任务
-                    EventTracker.trackClick("ACTION_CLICK_NEW_USER_TASK");
+                    EventTracker.logEvent("ACTION_CLICK_NEW_USER_TASK");
                     break;
                 case 37: // 每日签到
                     // 埋点：每日签到
-                    EventTracker.trackClick("ACTION_CLICK_SIGN_EVERY_DAY");
+                    EventTracker.logEvent("ACTION_CLICK_SIGN_EVERY_DAY");
                     break;
                 // Action 17 clears red dot 18, not 17; the list is redrawn so the cleared dot
                 // disappears at once.
                 case 17:
                     // 清除红点
                     RedDotManager.getInstance().clearRedDot(18);
-                    listConfig.notifyDataChanged();
+                    listConfig.notifyDataSetChanged();
                     break;
                 case 38: // 每日
                     // 埋点：每日任务
-                    EventTracker.trackClick("ACTION_CLICK_TASK_EVERY_DAY");
+                    EventTracker.logEvent("ACTION_CLICK_TASK_EVERY_DAY");
                     break;
                 case 40: // 成就任务
                     // 清除红点
                     RedDotManager.getInstance().clearRedDot(19);
-                    listConfig.notifyDataChanged();
+                    listConfig.notifyDataSetChanged();
                     // 埋点：成就任务
-                    EventTracker.trackClick("ACTION_CLICK_ACHIEVEMENT_TASK");
+                    EventTracker.logEvent("ACTION_CLICK_ACHIEVEMENT_TASK");
                     break;
                 case 36: // 限时活动
                     // 埋点：限时活动
-                    EventTracker.trackClick("ACTION_CLICK_LIMIT_TIME_ACTIVITY");
+                    EventTracker.logEvent("ACTION_CLICK_LIMIT_TIME_ACTIVITY");
                     break;
             }
 
@@ -189,7 +189,7 @@ public class MakeMoneyActivity extends
      */
     @Override
     public void onRedDotChanged() {
-        listConfig.notifyDataChanged();
+        listConfig.notifyDataSetChanged();
     }
 
     @Override
@@ -242,7 +242,7 @@ public class MakeMoneyActivity extends
     public void onResume() {
         super.onResume();
         // 埋点：开启赚钱标签页
-        EventTracker.trackOpen("OPEN_TAB_MAKE_MONEY");
+        EventTracker.logPage("OPEN_TAB_MAKE_MONEY");
         // The config may still be missing if the load started in onCreate failed, so each resume
         // retries until scoreDesc is non-empty.
         if (TextUtils.isEmpty(ServerConfig.scoreDesc)) {
@@ -275,7 +275,7 @@ public class MakeMoneyActivity extends
                     if (PopupManager.getInstance().canShowPopup(1)) {
                         NoviceGuideHelper.showMakeMoneyListGuide(
                                 MakeMoneyActivity.this, mNoviceGuideView,
-                                recyclerView, mHeaderView.getHeight(), listConfig.getCount());
+                                recyclerView, mHeaderView.getHeight(), listConfig.getItemCount());
                     }
                 }
             }, 500L);
@@ -319,12 +319,12 @@ public class MakeMoneyActivity extends
             case R.id.layout_integral_mall: // 积分商城
                 PageRouter.openIntegralMall();
                 // 埋点：积分商城
-                EventTracker.trackClick("ACTION_CLICK_INTEGRAL_MALL");
+                EventTracker.logEvent("ACTION_CLICK_INTEGRAL_MALL");
                 break;
             case R.id.layout_ranking: // 用户排行
                 PageRouter.openUserRanking(0, null);
                 // 埋点： 用户排行
-                EventTracker.trackClick("ACTION_CLICK_USER_RANKING");
+                EventTracker.logEvent("ACTION_CLICK_USER_RANKING");
                 break;
             case R.id.layout_medal: // 勋章
                 // With no medal rule URL configured, the medal entry does nothing.

@@ -195,19 +195,19 @@ public class MakeMoneyTaskListActivity extends
     @Override
     public void onTaskLoaded(long isModify, String tips, TaskItem model, int position) {
         progressDialog.dismiss();
-        setToast(TextUtils.isEmpty(tips) ? "积分领取成功" : tips);
+        showToast(TextUtils.isEmpty(tips) ? "积分领取成功" : tips);
         // 更新积分
         onTaskDeleted(isModify);
 
         // Guards against a position that is out of range after a refresh. A null model means the
         // item is gone and is removed; otherwise it replaces the item in place.
-        if (listConfig.getCount() > position) {
+        if (listConfig.getItemCount() > position) {
             if (model != null) {
-                listConfig.getDataList().set(position, model);
+                listConfig.getData().set(position, model);
             } else {
-                listConfig.getDataList().remove(position);
+                listConfig.getData().remove(position);
             }
-            listConfig.notifyDataChanged();
+            listConfig.notifyDataSetChanged();
         }
     }
 

@@ -16,7 +16,7 @@ import com.brivivia.android.common.entity.StrategyInfo;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.entity.JumpInfo;
 
-import helper.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
 import java.net.URLDecoder;
 

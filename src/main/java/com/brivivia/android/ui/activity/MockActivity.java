@@ -12,14 +12,14 @@ import com.brivivia.android.ui.fragment.MockMineFragment;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.user.UserInfo;
 
-import helper.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 import helper.AnalyticsManager;
 import helper.AppStartupManager;
 
-import screen.ScreenUtils;
-import account.AccountSession;
+import app.util.ScreenUtils;
+import app.cache.user.AccountSession;
 
-import util.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

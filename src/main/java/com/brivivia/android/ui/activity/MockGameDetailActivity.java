@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.OnClick;
 
-import c4.ImageOptions;
+import app.util.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ThisApplication;
@@ -32,9 +32,9 @@ import com.brivivia.sdk.common.entity.ImageInfo;
 import com.brivivia.sdk.common.entity.ShareInfo;
 import com.bumptech.glide.Glide;
 
-import i1.ScreenUtils;
+import app.util.ScreenUtils;
 
-import j3.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
 
 import java.util.ArrayList;
@@ -46,9 +46,9 @@ import p1.GameDetailPresenter;
 
 import app.ui.adapter.TabPagerAdapter2;
 
-import r2.ActivityStackManager;
+import app.activity.ActivityStackManager;
 
-import t2.DeviceUtils;
+import app.util2.DeviceUtils;
 import app.util2.ToastUtils;
 
 public class MockGameDetailActivity extends BaseTitleActivity<GameDetailPresenter>

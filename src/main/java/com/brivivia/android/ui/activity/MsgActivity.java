@@ -28,9 +28,9 @@ import java.util.ArrayList;
  */
 public class MsgActivity extends BaseTitleActivity implements RedDotManager.RedDotListener {
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;      // 切换页面用的ViewPager
-    @BindView
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
 
     // 页签的标题-和角标
@@ -78,7 +78,7 @@ public class MsgActivity extends BaseTitleActivity implements RedDotManager.RedD
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 埋点：开启消息
-        EventTracker.trackOpen("OPEN_TAB_MSG");
+        EventTracker.logPage("OPEN_TAB_MSG");
 
         setTitle2("我的消息");
         bindClick(R.id.iv_title_service, new View.OnClickListener() {

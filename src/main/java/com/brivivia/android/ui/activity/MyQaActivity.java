@@ -27,9 +27,9 @@ public class MyQaActivity extends BaseTitleActivity {
     /**
      * Both views are filled in by MyQaActivity_ViewBinding before onCreate uses them.
      */
-    @BindView
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
 
     public String userId;

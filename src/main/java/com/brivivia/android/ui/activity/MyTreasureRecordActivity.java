@@ -53,7 +53,7 @@ public class MyTreasureRecordActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("我的夺宝");
+        setTitle2("我的夺宝");
         initPager();
     }
 

@@ -10,7 +10,7 @@ import com.brivivia.android.common.entity.TrialTaskListInfo;
 import com.brivivia.android.ui.adapter.TrialTaskListAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 
-import f1.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
 import app.sdk.utils.DensityUtils;
 
@@ -34,7 +34,7 @@ public class MyTrialTaskListActivity extends BaseListActivity<CommonListPresente
 
         recyclerView.setBackgroundResource(R.color.ppx_view_bg);
         ((ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams()).setMargins(0, DensityUtils.dp2px(10), 0, 0);
-        setTitleText("我的试玩任务");
+        setTitle2("我的试玩任务");
 
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);

@@ -20,9 +20,9 @@ import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 import java.util.ArrayList;
 
 public class NewGameActivity extends BaseTitleActivity {
-    @BindView
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
 
     /**

@@ -1,7 +1,7 @@
 package com.brivivia.android.ui.activity;
 
 import app.sdk.ui.helper.StatusViewHelper;
-import helper.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -32,10 +32,10 @@ import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.bumptech.glide.Glide;
 
-import logic.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 import app.cache.user.UserManager;
 
-import util.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 
 import java.util.HashMap;
 
@@ -47,11 +47,11 @@ import dialog.GiftReceivedDialog;
 
 import analytics.AnalyticsUtils;
 
-import display.ScreenUtils;
+import app.util.ScreenUtils;
 
-import account.AccountSession;
+import app.cache.user.AccountSession;
 
-import broadcast.LocalBroadcastHelper;
+import app.util2.LocalBroadcastHelper;
 
 /***
  * 新人福利
@@ -102,7 +102,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
         getContentContainer().setRecyclerView(mCollectionNewbieCoupon);
         mStatusBarHeight = ActivityUtils.getStatusBarHeight(this);
         mViewStatus.getLayoutParams().height = mStatusBarHeight;
-        mTitleLayout.setBackgroundResource(android.R.color.transparent);
+        titleBar.setBackgroundResource(android.R.color.transparent);
         // mutate() gives this activity its own copy of the drawable, so the alpha set on it later
         // does not leak into other users of the same color resource.
         mDrawTitle = getResources().getDrawable(R.color.ppx_view_white).mutate();
@@ -116,10 +116,10 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
         // Starts the title background fully transparent, matching a scroll offset of 0.
         setTitleAlpha(0f);
 
-        setTitleText("新人福利");
+        setTitle2("新人福利");
         // Loading starts here; the result comes back through onNewbieWelfareLoaded, or through
         // showError on failure.
-        mPresenter.loadData();
+        presenter.loadData();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
                 @Override
                 public void onClick(View view) {
                     // Retry runs the same load as the first open.
-                    mPresenter.loadData();
+                    presenter.loadData();
                 }
             });
         }
@@ -268,7 +268,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
                     }
                     AnalyticsUtils.logEvent("NEW_ACTION_CLICK_NEWBIE_WELFARE_DETAIL_GIFT");
                     JSONArray arr = (JSONArray) mCollectionNewbieCoupon.getTag();
-                    mPresenter.receiveCoupons(arr);
+                    presenter.receiveCoupons(arr);
                 }
                 break;
             case R.id.tv_banner_tips:
@@ -290,7 +290,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
                     // With no game selected, the click does nothing.
                     if (!TextUtils.isEmpty(giftId)) {
                         AnalyticsUtils.logEvent("NEW_ACTION_CLICK_NEWBIE_WELFARE_DETAIL_648");
-                        mPresenter.receiveAppGift(giftId);
+                        presenter.receiveAppGift(giftId);
                     }
                 }
                 break;

@@ -32,11 +32,11 @@ public class OpenServerActivity extends BaseTitleActivity {
     /**
      * The share icon is bound and given its click handler by OpenServerActivity_ViewBinding.
      */
-    @BindView
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.iv_title_share)
     public ImageView mIvTitleShare;
     public int tabIndex = 0;
     /**
@@ -72,7 +72,7 @@ public class OpenServerActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The event is logged once per creation, before any UI setup.
-        EventTracker.track("OPEN_TAB_OPEN_SERVER");
+        EventTracker.logEvent("OPEN_TAB_OPEN_SERVER");
         setTitle2("开服表");
         tabIndex = getIntent().getIntExtra("key_tab_index", 0);
         // Each page gets its own day argument; the order must match tabTitles.
@@ -127,7 +127,7 @@ public class OpenServerActivity extends BaseTitleActivity {
     /**
      * The binding class routes clicks on the share icon here.
      */
-    @OnClick
+    @OnClick(R.id.iv_title_share)
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.iv_title_share:

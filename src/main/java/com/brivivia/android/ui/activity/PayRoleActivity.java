@@ -144,7 +144,7 @@ public class PayRoleActivity
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.ppx_layout_wechat, R.id.ppx_layout_alipay, R.id.ppx_btn_pay})
     public void onClick(View view) {
         // Tapping a disabled method only shows a toast, so the current selection stays as it was.
         if (view == mBtgoLayoutWechat || view == mBtgoLayoutAlipay) {
@@ -182,7 +182,7 @@ public class PayRoleActivity
             if (goodsInfo != null) {
                 // The click is tracked even when the pay call above returned early, as long as
                 // goodsInfo is set.
-                EventTracker.track("ACTION_CLICK_BUY_ROLE_NOW", goodsInfo.getAltId(), goodsInfo.getAppId() + "");
+                EventTracker.logEvent("ACTION_CLICK_BUY_ROLE_NOW", goodsInfo.getAltId(), goodsInfo.getAppId() + "");
             }
         }
     }

@@ -46,85 +46,85 @@ import java.util.List;
 
 public class PersonalCenterActivity extends BaseTitleActivity<ShareInfoPresenter> implements ShareInfoPresenter.ShareView, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.view_status)
     public View mViewStatus;
-    @BindView
+    @BindView(R.id.rl_header)
     public RelativeLayout mRlHeader;
-    @BindView
+    @BindView(R.id.layout_top)
     public View mLayoutTop;
 
-    @BindView
+    @BindView(R.id.view_divider_title_bar)
     public View mViewDividerTitleBar;
-    @BindView
+    @BindView(R.id.iv_head)
     public RoundedImageView mIvHead;
-    @BindView
+    @BindView(R.id.tv_nickname)
     public TextView mTvNickname;
-    @BindView
+    @BindView(R.id.iv_grade)
     public ImageView mIvGrade;
-    @BindView
+    @BindView(R.id.layout_user_info)
     public RelativeLayout mLayoutUserInfo;
-    @BindView
+    @BindView(R.id.layout_playing_lately)
     public LinearLayout mLayoutPlayingLately;
-    @BindView
+    @BindView(R.id.tv_txt_lately_playing)
     public TextView mTvTxtLatelyPlaying;
-    @BindView
+    @BindView(R.id.recycler_view_playing_lately)
     public RecyclerView mRecyclerViewPlayingLately;
-    @BindView
+    @BindView(R.id.iv_medal_rich)
     public ImageView mIvMedalRich;
-    @BindView
+    @BindView(R.id.iv_medal_game)
     public ImageView mIvMedalGame;
-    @BindView
+    @BindView(R.id.iv_medal_sign)
     public ImageView mIvMedalSign;
-    @BindView
+    @BindView(R.id.iv_medal_comment)
     public ImageView mIvMedalComment;
-    @BindView
+    @BindView(R.id.layout_money_ranking)
     public LinearLayout mLayoutMoneyRanking;
-    @BindView
+    @BindView(R.id.recycler_view_money_ranking)
     public RecyclerView mRecyclerViewMoneyRanking;
-    @BindView
+    @BindView(R.id.tv_money_ranking_more)
     public TextView mTvMoneyRankingMore;
-    @BindView
+    @BindView(R.id.layout_money_ranking_more)
     public LinearLayout mLayoutMoneyRankingMore;
-    @BindView
+    @BindView(R.id.layout_integral_ranking)
     public LinearLayout mLayoutIntegralRanking;
-    @BindView
+    @BindView(R.id.recycler_view_integral_ranking)
     public RecyclerView mRecyclerViewIntegralRanking;
-    @BindView
+    @BindView(R.id.tv_integral_ranking_more)
     public TextView mTvIntegralRankingMore;
-    @BindView
+    @BindView(R.id.layout_integral_ranking_more)
     public LinearLayout mLayoutIntegralRankingMore;
-    @BindView
+    @BindView(R.id.layout_sign_ranking)
     public LinearLayout mLayoutSignRanking;
-    @BindView
+    @BindView(R.id.recycler_view_sign_ranking)
     public RecyclerView mRecyclerViewSignRanking;
-    @BindView
+    @BindView(R.id.tv_sign_ranking_more)
     public TextView mTvSignRankingMore;
-    @BindView
+    @BindView(R.id.layout_sign_ranking_more)
     public LinearLayout mLayoutSignRankingMore;
 
-    @BindView
+    @BindView(R.id.layout_game_order)
     public LinearLayout mLayoutGameOrder;
-    @BindView
+    @BindView(R.id.layout_interact)
     public LinearLayout mLayoutInteract;
-    @BindView
+    @BindView(R.id.tv_txt_interact)
     public TextView mTvTxtInteract;
-    @BindView
+    @BindView(R.id.layout_ask_and_answer)
     public LinearLayout mLayoutAskAndAnswer;
-    @BindView
+    @BindView(R.id.tv_txt_ask_and_answer)
     public TextView mTvTxtAskAndAnswer;
-    @BindView
+    @BindView(R.id.layout_comment)
     public LinearLayout mLayoutComment;
-    @BindView
+    @BindView(R.id.tv_txt_comment)
     public TextView mTvTxtComment;
-    @BindView
+    @BindView(R.id.layout_strategy_collect)
     public LinearLayout mLayoutStrategyCollect;
-    @BindView
+    @BindView(R.id.nested_scroll_view)
     public NestedScrollView mNestedScrollView;
-    @BindView
+    @BindView(R.id.layout_open_vip_tip)
     public LinearLayout mLayoutOpenVipTip;
-    @BindView
+    @BindView(R.id.alpha_image_view_close_open_vip_tip)
     public AlphaImageView mAlphaImageViewCloseOpenVipTip;
-    @BindView
+    @BindView(R.id.tv_open_vip_tip)
     public TextView mTvOpenVipTip;
     public int statusBarHeight;
 
@@ -155,23 +155,23 @@ public class PersonalCenterActivity extends BaseTitleActivity<ShareInfoPresenter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews();
+        initPageViews();
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Replace the stored intent so the initViews() call below reads the new user id instead of
+        // Replace the stored intent so the initPageViews() call below reads the new user id instead of
         // the one from the first launch.
         setIntent(intent);
-        initViews();
+        initPageViews();
     }
 
     /**
      * This runs on both create and new intent. It rebuilds every adapter and starts a fresh load
      * each time.
      */
-    public final void initViews() {
+    public final void initPageViews() {
         AppUtils.setFullScreen(true, this);
         userId = getIntent().getStringExtra("INTENT_KEY_USER_ID");
         presenter.setShareUrl(userId);
@@ -219,13 +219,13 @@ public class PersonalCenterActivity extends BaseTitleActivity<ShareInfoPresenter
         mRecyclerViewPlayingLately.setAdapter(playingLatelyAdapter);
         playingLatelyAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<AppInfo>() {
             @Override
-            public void setItem(int position, AppInfo data) {
+            public void onItemClick(int position, AppInfo data) {
                 PageRouter.openGameDetailDefault(data.getAppId(), data.getAppName());
             }
         });
         // Only the recently-played list is handed to the list helper. The ranking lists are filled
         // directly in showShareInfo.
-        getListHelper().setRecyclerView(mRecyclerViewPlayingLately);
+        getSwipeBackLayout().setRecyclerView(mRecyclerViewPlayingLately);
 
         mRecyclerViewPlayingLately.setHasFixedSize(false);
         // The horizontal lists sit inside a NestedScrollView. With nested scrolling off they don't
@@ -265,7 +265,7 @@ public class PersonalCenterActivity extends BaseTitleActivity<ShareInfoPresenter
     }
 
     @Override
-    public void showError() {
+    public void showLoading() {
         if (loadingView != null) {
             loadingView.showMessage("正在加载中...");
             Drawable drawable = mLayoutTop.getBackground();
@@ -312,7 +312,7 @@ public class PersonalCenterActivity extends BaseTitleActivity<ShareInfoPresenter
         // notified even after being cleared.
         if (favorGames != null) {
             playingLatelyAdapter.addAllData(favorGames);
-            playingLatelyAdapter.notifyDataChanged();
+            playingLatelyAdapter.notifyDataSetChanged();
         }
 
         // 富豪榜
@@ -333,21 +333,21 @@ public class PersonalCenterActivity extends BaseTitleActivity<ShareInfoPresenter
         if (moneyRankingList != null) {
             moneyRankingAdapter.addAllData(moneyRankingList);
         }
-        moneyRankingAdapter.notifyDataChanged();
+        moneyRankingAdapter.notifyDataSetChanged();
 
         // 积分榜
         integralRankingAdapter.clearData();
         if (integralRankingList != null) {
             integralRankingAdapter.addAllData(integralRankingList);
         }
-        integralRankingAdapter.notifyDataChanged();
+        integralRankingAdapter.notifyDataSetChanged();
 
         // 签到榜
         signRankingAdapter.clearData();
         if (signRankingList != null) {
             signRankingAdapter.addAllData(signRankingList);
         }
-        signRankingAdapter.notifyDataChanged();
+        signRankingAdapter.notifyDataSetChanged();
     }
 
     public final void updateTitleBarAlpha() {
@@ -426,7 +426,7 @@ public class PersonalCenterActivity extends BaseTitleActivity<ShareInfoPresenter
     public BaseListAdapter.OnItemClickListener<UserProfile> rankingItemClickListener = new BaseListAdapter.OnItemClickListener<UserProfile>() {
 
         @Override
-        public void setItem(int position, UserProfile data) {
+        public void onItemClick(int position, UserProfile data) {
             // Ranking rows without data are ignored instead of opening a profile.
             if (data != null) {
                 PageRouter.openPersonalCenter(data.getUserId());
@@ -469,7 +469,7 @@ public class PersonalCenterActivity extends BaseTitleActivity<ShareInfoPresenter
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.alpha_image_view_close_open_vip_tip, R.id.layout_open_vip_tip, R.id.layout_game_order, R.id.layout_comment, R.id.layout_ask_and_answer, R.id.layout_strategy_collect, R.id.layout_money_ranking_more, R.id.layout_integral_ranking_more, R.id.layout_sign_ranking_more})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.alpha_image_view_close_open_vip_tip:

@@ -12,7 +12,7 @@ import com.brivivia.android.ui.adapter.PlayingGameAdapter;
 import com.brivivia.sdk.common.base.BaseListActivity;
 
 import app.home.PageRouter;
-import lib.shared.app.presenter.PlayingGamesPresenter;
+import app.presenter.SearchPresenter3;
 import app.base.ui.BaseListAdapter;
 import app.model.AppInfo;
 import app.model.PageResult;
@@ -22,7 +22,7 @@ import app.sdk.ui.helper.StatusViewHelper;
 /**
  * Lists the games a user is playing. With no user id extra it shows the signed-in user's own list.
  */
-public class PlayingGamesActivity extends BaseListActivity<PlayingGamesPresenter, AppInfo> implements PlayingGamesPresenter.PlayingGamesView {
+public class PlayingGamesActivity extends BaseListActivity<SearchPresenter3, AppInfo> implements SearchPresenter3.SearchView {
 
     public TextView tvHeaderContent;
 
@@ -96,8 +96,8 @@ public class PlayingGamesActivity extends BaseListActivity<PlayingGamesPresenter
     }
 
     @Override
-    public PlayingGamesPresenter createPresenter() {
-        return new PlayingGamesPresenter(this, userId);
+    public SearchPresenter3 createPresenter() {
+        return new SearchPresenter3(this, userId);
     }
 
     @Override

@@ -20,12 +20,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.data.entity.GoodsComment;
 import app.config.ImageLoader;
 import app.home.PageRouter;
-import lib.shared.app.common.util.AppUtils;
+import app.util.AppUtils;
 import app.presenter.ListPresenter;
 import app.base.ui.BaseListAdapter;
 import app.model.AppInfo;
 import app.cache.user.UserManager;
-import lib.shared.sdk.common.util.ActivityUtil;
+import app.sdk.utils.ActivityUtil;
 import app.sdk.ui.helper.StatusViewHelper;
 import d.b.c.f.dialog.ConfirmDialog;
 
@@ -50,7 +50,7 @@ public class QAListActivity extends BaseListActivity<ListPresenter, GoodsComment
      * Bound through QAListActivity_ViewBinding together with its click. The header views below are
      * found by hand instead, because they live in an inflated header outside the activity layout.
      */
-    @BindView
+    @BindView(R.id.tv_about_qa)
     public TextView mTvAboutQa;
 
     public AppInfo appInfo;
@@ -139,7 +139,7 @@ public class QAListActivity extends BaseListActivity<ListPresenter, GoodsComment
 
 
     @Override
-    @OnClick
+    @OnClick({R.id.tv_about_qa, R.id.layout_question})
     public void onClick(View v) {
         switch (v.getId()) {
             // Asking a question needs a signed-in user. Otherwise login is requested and nothing

@@ -27,7 +27,7 @@ import app.presenter.SearchPresenter;
 import app.model.AppInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import app.cache.user.UserManager;
-import app.core.sdk.common.utils.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import d.b.c.f.dialog.ConfirmDialog;
 
 /**
@@ -139,7 +139,7 @@ public class QaDetailActivity extends BaseListActivity<SearchPresenter, CommentD
         dialog.show();
     }
 
-    @OnClick
+    @OnClick(R.id.layout_answer)
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

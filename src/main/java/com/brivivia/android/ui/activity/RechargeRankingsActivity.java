@@ -32,9 +32,9 @@ public class RechargeRankingsActivity extends BaseListActivity<SetupPresenter, U
     public RechargeRankingsListAdapter listAdapter;
     public int nameDisplayMode = NAME_MODE_NORMAL;
 
-    @BindView
+    @BindView(R.id.btn_show_name)
     public Button mBtnShowName;
-    @BindView
+    @BindView(R.id.tv_txt_vip_grade)
     public TextView mTvTxtVipGrade;
 
     @Override
@@ -101,7 +101,7 @@ public class RechargeRankingsActivity extends BaseListActivity<SetupPresenter, U
     }
 
     @Override
-    @OnClick
+    @OnClick(R.id.btn_show_name)
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_show_name:

@@ -18,7 +18,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
 import app.base.ui.BasePresenter;
-import app.core.client.common.config.ServerConfig;
+import app.config.ServerConfig;
 import app.ui.fragment.AccountRecycleFragment;
 import app.ui.adapter.TabPagerAdapter;
 import d.b.c.f.dialog.ConfirmDialog;
@@ -29,11 +29,11 @@ import java.util.ArrayList;
  * 小号回收
  */
 public class RecycleAltAccountActivity extends BaseTitleActivity {
-    @BindView
+    @BindView(R.id.iv_title_question)
     public ImageView mIvTitleQuestion;
-    @BindView
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
     public int currentTab = 0;
     /**
@@ -125,7 +125,7 @@ public class RecycleAltAccountActivity extends BaseTitleActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_title_question)
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_title_question:

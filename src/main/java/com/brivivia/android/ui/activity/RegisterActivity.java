@@ -18,10 +18,10 @@ import com.brivivia.android.R;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import app.home.PageRouter;
-import app.core.client.common.util.AppUtils;
+import app.util.AppUtils;
 import app.presenter.LoginPresenter;
 import app.sdk.ui.helper.StatusViewHelper;
-import app.core.sdk.network.config.HostConfig;
+import app.server.ServerConfig;
 
 /**
  * 注册界面
@@ -29,19 +29,19 @@ import app.core.sdk.network.config.HostConfig;
 
 public class RegisterActivity extends BaseTitleActivity<LoginPresenter> implements LoginPresenter.LoginView {
 
-    @BindView
+    @BindView(R.id.app_content_layout)
     public LinearLayout mContentLayout;
-    @BindView
+    @BindView(R.id.ppx_et_username)
     public EditText mEtUserName;
-    @BindView
+    @BindView(R.id.ppx_et_pwd)
     public EditText mEtPwd;
-    @BindView
+    @BindView(R.id.ppx_iv_toggle_pwd)
     public ImageButton mTogglePwd;
-    @BindView
+    @BindView(R.id.ppx_cb_licence)
     public CheckBox mCbLicence;
-    @BindView
+    @BindView(R.id.ppx_btn_register)
     public Button mBtnRegister;
-    @BindView
+    @BindView(R.id.ppx_tv_register_licence)
     public TextView mTvLicence;
 
     public StatusViewHelper stateLayout;
@@ -62,7 +62,7 @@ public class RegisterActivity extends BaseTitleActivity<LoginPresenter> implemen
         return R.layout.app_activity_register;
     }
 
-    @OnClick
+    @OnClick({R.id.ppx_iv_toggle_pwd, R.id.ppx_btn_register, R.id.ppx_tv_register_licence})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ppx_iv_toggle_pwd:
@@ -98,11 +98,11 @@ public class RegisterActivity extends BaseTitleActivity<LoginPresenter> implemen
                 // Registration goes through the presenter's submitLogin with the raw name and
                 // password.
                 getPresenter().submitLogin(name, pwd);
-                hideKeyboard(this);
+                hideSoftKeyboard(this);
                 break;
             case R.id.ppx_tv_register_licence:
                 // Any "/?" is removed from the backup host before the licence path is appended.
-                PageRouter.openWeb(HostConfig.getBackupUrl().replace("/?", "") + "/html/license.html");
+                PageRouter.openWeb(ServerConfig.getBackupUrl().replace("/?", "") + "/html/license.html");
                 break;
         }
     }
@@ -113,19 +113,17 @@ public class RegisterActivity extends BaseTitleActivity<LoginPresenter> implemen
     }
 
     @Override
-    public void onRegisterSuccess() {
+    public void onLoginSuccess() {
         finish();
     }
 
     @Override
     public void showLoading() {
-        // showLoading dismisses the status helper and hideLoading shows it, the reverse of what
-        // the names suggest.
-        stateLayout.dismiss();
+        stateLayout.show();
     }
 
     @Override
-    public void hideLoading() {
-        stateLayout.show();
+    public void onLoginFailed() {
+        stateLayout.dismiss();
     }
 }

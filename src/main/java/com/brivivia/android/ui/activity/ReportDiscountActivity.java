@@ -24,10 +24,10 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import app.home.PageRouter;
 import app.home.PermissionManager;
 import app.home.ProgressDialogManager;
-import app.core.client.common.util.AppUtils;
+import app.util.AppUtils;
 import app.presenter.ImageUploadPresenter3;
 import app.ui.ImagePickerAdapter;
-import app.core.sdk.common.base.AppContextHolder;
+import app.sdk.callback.AppContextHolder;
 import app.model.AppInfo;
 import app.sdk.utils.DownloadPaths;
 import app.cache.user.UserManager;
@@ -44,21 +44,21 @@ import java.util.List;
  */
 public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresenter3> implements ImageUploadPresenter3.UploadView {
 
-    @BindView
+    @BindView(R.id.et_app_name)
     public EditText mEtAppName;
-    @BindView
+    @BindView(R.id.et_account)
     public EditText mEtAccount;
-    @BindView
+    @BindView(R.id.et_platform)
     public EditText mEtPlatform;
-    @BindView
+    @BindView(R.id.et_url)
     public EditText mEtUrl;
-    @BindView
+    @BindView(R.id.et_discount)
     public EditText mEtDiscount;
-    @BindView
+    @BindView(R.id.et_contact)
     public EditText mEtContact;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.btn_submit)
     public AlphaButton mBtnSubmit;
 
     public AppInfo appInfo;
@@ -100,7 +100,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
      * Handles both submit and the customer-service entry; the binding class routes both clicks
      * here.
      */
-    @OnClick
+    @OnClick({R.id.btn_submit, R.id.layout_service})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
@@ -127,7 +127,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
                     showToast("至少上传3张截图");
                     return;
                 }
-                ((ImageUploadPresenter3) mPresenter).upload(appName, platform, url, discount, contact, imagePaths);
+                ((ImageUploadPresenter3) presenter).upload(appName, platform, url, discount, contact, imagePaths);
                 break;
             // Customer service needs a logged-in user; otherwise the login page is opened and the
             // form stays open.
@@ -198,7 +198,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
         // Three screenshot thumbnails per row with 5dp spacing.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(AppContextHolder.getContext(), 3);
         mRecyclerView.setLayoutManager(gridLayoutManager);
-        mRecyclerView.a(new GridSpacingItemDecoration(AppUtils.dpToPx(5.0F), AppUtils.dpToPx(5.0F)));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(AppUtils.dpToPx(5.0F), AppUtils.dpToPx(5.0F)));
         adapter = new ImagePickerAdapter(this, photoDialogAction);
         adapter.setPaths(imagePaths);
         // Caps the picker at nine images.

@@ -33,15 +33,15 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 import com.bumptech.glide.Glide;
 
-import appcore.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 import appcore.CacheManager;
 import appcore.HomeGuide;
 import app.home.ProgressDialogManager;
 
-import account.AccountSession;
-import uiutil.ActivityUtils;
+import app.cache.user.AccountSession;
+import app.sdk.utils.ActivityUtils;
 
-import screen.ScreenUtils;
+import app.util.ScreenUtils;
 
 import statistics.StatisticsHelper;
 
@@ -59,7 +59,7 @@ import d.b.c.f.dialog.ConfirmDialog;
 import carddialog.AppListDialog;
 import carddialog.BuyCardDialog;
 
-import toolkit.BroadcastHelper;
+import app.util2.BroadcastHelper;
 import app.util2.ToastUtils;
 
 /**
@@ -181,7 +181,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
         statusBarHeight = ActivityUtils.getStatusBarHeight(this);
         mViewStatus.getLayoutParams().height = statusBarHeight;
 
-        titleBarView.setBackgroundResource(android.R.color.transparent);
+        titleBar.setBackgroundResource(android.R.color.transparent);
 
         titleBackground = getResources().getDrawable(R.color.ppx_view_white).mutate();
         mLayoutTitle.setBackground(titleBackground);
@@ -195,8 +195,8 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
 
         // Starts with the title fully transparent, matching an unscrolled page.
         updateTitleAlpha(0);
-        setPageTitle("省钱卡");
-        setTitleViewClickListener(R.id.iv_title_apply_record, new View.OnClickListener() {
+        setTitle2("省钱卡");
+        bindClick(R.id.iv_title_apply_record, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppDetailLauncher.openApplyRecord();

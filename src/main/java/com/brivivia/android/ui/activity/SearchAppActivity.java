@@ -53,45 +53,45 @@ import java.util.List;
  */
 public class SearchAppActivity extends BaseListActivity<SearchPresenter2, AppInfo> implements SearchPresenter2.SearchView, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.et_keyword)
     public EditText mEtKeyword;
-    @BindView
+    @BindView(R.id.btn_back)
     public ImageButton mBtnBack;
-    @BindView
+    @BindView(R.id.tv_search)
     public TextView mTvSearch;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.layout_msg_banner)
     public AutoFitLayout mLayoutMsgBanner;
 
-    @BindView
+    @BindView(R.id.iv_msg_banner)
     public ImageView mIvMsgBanner; // 消息广告
 
-    @BindView
+    @BindView(R.id.layout_recommend)
     public View mLayoutRecommend;
 
-    @BindView
+    @BindView(R.id.iv_delete)
     public ImageView mIvDelete;
 
-    @BindView
+    @BindView(R.id.tv_no_recommend_data_tips)
     public TextView mTvNoRecommendDataTips; // 提示语
 
-    @BindView
+    @BindView(R.id.tv_no_data_tips)
     public TextView mTvNoDataTips; // 没有搜索结果
 
-    @BindView
+    @BindView(R.id.layout_hot_games)
     public View mLayoutHotGames; // 热门游戏布局
 
-    @BindView
+    @BindView(R.id.layout_hot_classes)
     public View mLayoutHotClasses; // 热门标签布局
 
-    @BindView
+    @BindView(R.id.recycler_view_recommend)
     public RecyclerView mRecyclerViewRecommend;
     public SearchRecommendAdapter recommendAdapter;
 
-    @BindView
+    @BindView(R.id.recycler_view_hot_classes)
     public RecyclerView mRecyclerViewHotClasses;
     public SearchAppRecommendClassAdapter recommendClassAdapter;
 
@@ -108,7 +108,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter2, AppInf
         super.onCreate(savedInstanceState);
 
         // 统计打开搜索页次数
-        EventTracker.onEvent("OPEN_SEARCH_PAGE");
+        EventTracker.logEvent("OPEN_SEARCH_PAGE");
     }
 
     @Override
@@ -153,7 +153,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter2, AppInf
                 // nothing.
                 ClassInfo info = (ClassInfo) v.getTag();
                 if (info != null) {
-                    SearchAppActivity.this.hideKeyboard(SearchAppActivity.this);
+                    SearchAppActivity.this.hideSoftKeyboard(SearchAppActivity.this);
                     // Opens main tab 1, sub 0, then sends a local broadcast with the class id so
                     // that page can show the class.
                     PageRouter.openMainTabWithSub(1, 0, null);
@@ -181,8 +181,8 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter2, AppInf
                 } else {
                     // Typing sets suggest mode; the search key and the search button turn it off
                     // for a full result list.
-                    appAdapter.setSuggestMode(true);
-                    mPresenter.setKeyword(mEtKeyword.getText().toString());
+                    appAdapter.setShowSimpleItems(true);
+                    presenter.setKeyword(mEtKeyword.getText().toString());
                 }
                 mIvDelete.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
             }
@@ -198,9 +198,9 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter2, AppInf
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 搜索按键
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    appAdapter.setSuggestMode(false);
-                    mPresenter.setKeyword(mEtKeyword.getText().toString());
-                    hideKeyboard(SearchAppActivity.this);
+                    appAdapter.setShowSimpleItems(false);
+                    presenter.setKeyword(mEtKeyword.getText().toString());
+                    hideSoftKeyboard(SearchAppActivity.this);
                 }
                 // Returning false leaves the editor action to default handling even after a
                 // search.
@@ -209,9 +209,9 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter2, AppInf
         });
         mLayoutRecommend.setVisibility(View.VISIBLE);
         refreshLayout.setVisibility(View.GONE);
-        mEtKeyword.setHint(ServerConfig.searchHint);
+        mEtKeyword.setHint(ServerConfig.hotSearchApp);
         // Loads the recommendation content shown while the keyword is empty.
-        mPresenter.search();
+        presenter.search();
     }
 
     public final void showRecommendView() {
@@ -225,12 +225,12 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter2, AppInf
         return R.layout.app_activity_search_app;
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.tv_search, R.id.iv_delete, R.id.tv_no_recommend_data_tips, R.id.iv_msg_banner})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_back:
-                hideKeyboard(this);
+                hideSoftKeyboard(this);
                 onBackPressed();
                 break;
             case R.id.tv_search:
@@ -238,9 +238,9 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter2, AppInf
                     ToastUtil.show("请输入游戏名称/分类进行搜索");
                     return;
                 }
-                appAdapter.setSuggestMode(false);
-                mPresenter.setKeyword(mEtKeyword.getText().toString());
-                hideKeyboard(this);
+                appAdapter.setShowSimpleItems(false);
+                presenter.setKeyword(mEtKeyword.getText().toString());
+                hideSoftKeyboard(this);
                 break;
             case R.id.iv_delete:
                 mEtKeyword.setText("");
@@ -250,7 +250,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter2, AppInf
                     ToastUtil.show("正在加载推荐数据...");
                     return;
                 }
-                mPresenter.search();
+                presenter.search();
                 break;
             case R.id.iv_msg_banner:
                 // The banner's ActionInfo is stored under the view's own id as the tag key in
@@ -262,7 +262,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter2, AppInf
 
 
     @Override
-    public void showRecommendLoading() {
+    public void showLoading() {
         isLoading = true;
         mLayoutHotGames.setVisibility(View.GONE);
         mLayoutHotClasses.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter2, AppInf
         if(isHaveHotGames) {
             mLayoutHotGames.setVisibility(View.VISIBLE);
             recommendAdapter.getData().clear();
-            recommendAdapter.addDataList(gameInfoList);
+            recommendAdapter.addAllData(gameInfoList);
             recommendAdapter.notifyDataSetChanged();
         } else {
             mLayoutHotGames.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter2, AppInf
         if(isHaveHotClasses) {
             mLayoutHotClasses.setVisibility(View.VISIBLE);
             recommendClassAdapter.getData().clear();
-            recommendClassAdapter.addDataList(classList);
+            recommendClassAdapter.addAllData(classList);
             recommendClassAdapter.notifyDataSetChanged();
         } else {
             mLayoutHotClasses.setVisibility(View.GONE);
@@ -372,8 +372,8 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter2, AppInf
                 // Assumes the base list uses a LinearLayoutManager; another manager would make
                 // this cast fail.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-                layoutManager.f(0, 0);
-                layoutManager.b(false);
+                layoutManager.scrollToPositionWithOffset(0, 0);
+                layoutManager.setStackFromEnd(false);
             } else {
                 mLayoutRecommend.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);

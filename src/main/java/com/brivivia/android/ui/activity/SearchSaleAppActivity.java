@@ -32,13 +32,13 @@ import app.box.sdk.ui.helper.tracking.ResumeTracker;
  * onItemLoaded is broadcast before the screen closes.
  */
 public class SearchSaleAppActivity extends BaseListActivity<SearchSaleAppPresenter, AppSummary> implements SearchSaleAppPresenter.ListView, View.OnClickListener {
-    @BindView
+    @BindView(R.id.btn_back)
     public ImageButton mBtnBack;
-    @BindView
+    @BindView(R.id.et_keyword)
     public EditText mEtKeyword;
-    @BindView
+    @BindView(R.id.iv_search)
     public ImageView mIvSearch;
-    @BindView
+    @BindView(R.id.layout_list)
     public View mLayoutList;
 
     /**
@@ -118,7 +118,7 @@ public class SearchSaleAppActivity extends BaseListActivity<SearchSaleAppPresent
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.iv_search})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_back) {
@@ -152,7 +152,7 @@ public class SearchSaleAppActivity extends BaseListActivity<SearchSaleAppPresent
         intent.putExtra("appid", appSummary.getAppId());
         intent.putExtra("appname", appSummary.getAppName());
         BroadcastUtils.sendLocalBroadcast(intent);
-        EventTracker.trackEvent("ACTION_USE_GOODS_SEARCH", "" + appSummary.getAppId());
+        EventTracker.logEvent("ACTION_USE_GOODS_SEARCH", "" + appSummary.getAppId());
         finish();
     }
 }

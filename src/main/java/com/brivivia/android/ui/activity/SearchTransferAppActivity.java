@@ -23,7 +23,7 @@ import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.base.list.ListController;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import appcore.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
 import app.base.ui.BaseListAdapter;
 
@@ -31,9 +31,9 @@ import com.brivivia.sdk.common.base.list.ListPageView;
 
 import mvp.SearchTransferPresenter;
 
-import recycler.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.list.BaseListConfig;
 
-import tracker.ActivityTracker;
+import app.activity.ActivityTracker;
 
 /**
  * 悬浮搜索游戏界面
@@ -162,7 +162,7 @@ public class SearchTransferAppActivity extends BaseListActivity<SearchTransferPr
     /**
      * Adapter whose empty state is the no-sale-app layout.
      */
-    public static class NoSaleAppAdapter extends BaseRecyclerAdapter<AppInfo> {
+    public static class NoSaleAppAdapter extends BaseListConfig<AppInfo> {
 
         public NoSaleAppAdapter(RecyclerView recyclerView, ListController.ListCallback<AppInfo> listCallback) {
             super(recyclerView, listCallback);

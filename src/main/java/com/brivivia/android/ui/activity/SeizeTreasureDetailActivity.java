@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import contact.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -32,10 +32,10 @@ import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.bumptech.glide.Glide;
 
-import launcher.AppDetailLauncher;
-import screen.ScreenUtils;
-import account.AccountSession;
-import util.ActivityUtils;
+import app.home.AppDetailLauncher;
+import app.util.ScreenUtils;
+import app.cache.user.AccountSession;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
 
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
 
 
     public final void setupTitleBar() {
-        setTitleText("夺宝详情");
+        setTitle2("夺宝详情");
         mTvTitle.setAlpha(0f);
 
         int statusH = ActivityUtils.getStatusBarHeight(this);
@@ -314,7 +314,7 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
     /**
      * Clicks arrive through the binding class for the buy button and the my-codes row only.
      */
-    @OnClick
+    @OnClick({R.id.bt_buy_code, R.id.ll_my_treasure})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_buy_code://立即夺宝

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import a3.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.widget.e_2;
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,15 +25,15 @@ import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.base.list.ListController;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
-import f1.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
 import g1.StatisticsUtils;
 
-import i3.AccountSession;
+import app.cache.user.AccountSession;
 
-import j3.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 
-import i1.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
@@ -186,7 +186,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<CommonListPr
         // mode. The params object is changed in place.
         params.height = mStatusBarHeight;
         mViewButtons.setPadding(0, mStatusBarHeight, 0, 0);
-        titleLayout.setBackgroundResource(android.R.color.transparent);
+        titleBar.setBackgroundResource(android.R.color.transparent);
 
         // mutate() gives this view its own drawable state, so the setAlpha calls in
         // updateTitleAlpha do not change other users of the same color resource.
@@ -239,12 +239,12 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<CommonListPr
         }
         // Below 1 the back icon gets a white color list; from 1 upward null is passed.
         if (alpha < 1) {
-            e_2.c(backIcon, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
+            ImageViewCompat.setImageTintList(backIcon, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
-            e_2.c(backIcon, null);
+            ImageViewCompat.setImageTintList(backIcon, null);
         }
 
-        titleText.setAlpha(ratio);
+        titleView.setAlpha(ratio);
     }
 
     /**
@@ -312,7 +312,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<CommonListPr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityUtils.setImmersive(true, this);
-        setTitleText("积分夺宝");
+        setTitle2("积分夺宝");
     }
 
     @Override

@@ -37,20 +37,20 @@ public class SelectRoleListActivity extends BaseListActivity<ItemPage, AltAccoun
     public static String APP_INFO_KEY = "KEY_APP_INFO";
     public AppInfo appInfo;
     public HeaderViewHolder header;
-    @BindView
+    @BindView(R.id.btn_done)
     public TextView mBtnDone;
     public AltAccount roleInfo;
 
     public static class HeaderViewHolder {
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon;
-        @BindView
+        @BindView(R.id.iv_arrow_right)
         public ImageView mIvArrowRight;
-        @BindView
+        @BindView(R.id.tv_app_name)
         public TextView mTvAppName;
-        @BindView
+        @BindView(R.id.tv_content)
         public TextView mTvContent;
-        @BindView
+        @BindView(R.id.view_divider)
         public View mViewDivider;
 
         public HeaderViewHolder(View view) {
@@ -123,7 +123,7 @@ public class SelectRoleListActivity extends BaseListActivity<ItemPage, AltAccoun
         this.recyclerView.setBackgroundResource(R.color.ppx_view_bg);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_done)
     public void onViewClicked() {
         // Nothing happens until onItemLoaded has stored a role.
         if (this.roleInfo != null) {

@@ -45,66 +45,66 @@ public class SettingActivity extends BaseTitleActivity<CachePage> implements Cac
      */
     public long cacheSize = 0;
     /**账户安全*/
-    @BindView
+    @BindView(R.id.layout_account_security)
     public View mLayoutAccountSecurity;
     /**手机号码*/
-    @BindView
+    @BindView(R.id.app_tv_phone)
     public TextView mTvPhone;
     /**实名认证*/
-    @BindView
+    @BindView(R.id.app_tv_identity)
     public TextView mTvIdentity;
-    @BindView
+    @BindView(R.id.app_layout_bindphone)
     public View mLayoutBindPhone;
-    @BindView
+    @BindView(R.id.app_layout_identity)
     public View mLayoutIdentity;
-    @BindView
+    @BindView(R.id.app_layout_pwd)
     public View mLayoutPwd;
 
     /**节省流量*/
-    @BindView
+    @BindView(R.id.switch_button_save_flow)
     public SwitchButton mSwitchButtonSaveFlow;
-    @BindView
+    @BindView(R.id.tv_save_flow)
     public TextView mTvSaveFlow;
-    @BindView
+    @BindView(R.id.rl_save_flow)
     public RelativeLayout mRlSaveFlow;
     /**自动安装*/
-    @BindView
+    @BindView(R.id.switch_button_auto_install_apk)
     public SwitchButton mSwitchButtonAutoInstallApk;
-    @BindView
+    @BindView(R.id.tv_auto_install_apk)
     public TextView mTvAutoInstallApk;
-    @BindView
+    @BindView(R.id.rl_auto_install_apk)
     public RelativeLayout mRlAutoInstallApk;
     /**安装后自动删除安装包*/
-    @BindView
+    @BindView(R.id.switch_button_auto_delete_apk)
     public SwitchButton mSwitchButtonAutoDeleteApk;
-    @BindView
+    @BindView(R.id.tv_auto_delete_apk)
     public TextView mTvAutoDeleteApk;
-    @BindView
+    @BindView(R.id.rl_auto_delete_apk)
     public RelativeLayout mRlAutoDeleteApk;
 
     /**清除缓存*/
-    @BindView
+    @BindView(R.id.tv_clear_cache)
     public TextView mTvClearCache;
-    @BindView
+    @BindView(R.id.tv_cache_size)
     public TextView mTvCacheSize;
-    @BindView
+    @BindView(R.id.ll_clear_cache)
     public LinearLayout mLlClearCache;
     /**版本更新*/
-    @BindView
+    @BindView(R.id.tv_check_update)
     public TextView mTvCheckUpdate;
-    @BindView
+    @BindView(R.id.tv_version)
     public TextView mTvVersion;
-    @BindView
+    @BindView(R.id.ll_check_update)
     public LinearLayout mLlCheckUpdate;
 
     /**用户协议*/
-    @BindView
+    @BindView(R.id.view_divider_user_agreement)
     public View mViewDividerUserAgreement;
-    @BindView
+    @BindView(R.id.app_layout_user_agreement)
     public LinearLayout mLayoutUserAgreement;
 
     /**按钮*/
-    @BindView
+    @BindView(R.id.btn_logout)
     public Button mBtnLogout;
 
     /**
@@ -226,7 +226,7 @@ public class SettingActivity extends BaseTitleActivity<CachePage> implements Cac
         }
     }
 
-    @OnClick
+    @OnClick({R.id.app_layout_bindphone, R.id.app_layout_identity, R.id.app_layout_pwd, R.id.rl_save_flow, R.id.rl_auto_install_apk, R.id.rl_auto_delete_apk, R.id.ll_clear_cache, R.id.ll_check_update, R.id.app_layout_user_agreement, R.id.btn_logout})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_save_flow:

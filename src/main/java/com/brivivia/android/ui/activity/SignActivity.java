@@ -37,38 +37,38 @@ public class SignActivity extends BaseTitleActivity<UserInfoPresenter> implement
     public StatusViewHelper statusView;
 
     /**签到说明*/
-    @BindView
+    @BindView(R.id.tv_sign_rule)
     public TextView mTvSignRule;
 
     /**已经签到天数*/
-    @BindView
+    @BindView(R.id.tv_continued_sign_state)
     public TextView mTvContinuedSignState;
 
     /**签到积分*/
-    @BindView
+    @BindView(R.id.tv_sign_score)
     public TextView mTvSignScore;
 
     /**签到--积分预览*/
-    @BindView
+    @BindView(R.id.tv_tomorrow_sign_score)
     public TextView mTvTomorrowSignScore;
 
     /**当前我的积分*/
-    @BindView
+    @BindView(R.id.tv_integral_nums)
     public TextView mTvIntegralNums;
 
     /**积分商城*/
-    @BindView
+    @BindView(R.id.btn_integral_mall)
     public AlphaButton mBtnIntegralMall;
 
     /**签到*/
-    @BindView
+    @BindView(R.id.btn_sign)
     public AlphaButton mBtnSign;
 
     /**状态视图容器*/
-    @BindView
+    @BindView(R.id.layout_container)
     public LinearLayout mLayoutContainer;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
     public SignDayListAdapter adapter;
@@ -115,7 +115,7 @@ public class SignActivity extends BaseTitleActivity<UserInfoPresenter> implement
         mRecyclerView.setAdapter(adapter);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_sign, R.id.btn_integral_mall})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -128,7 +128,7 @@ public class SignActivity extends BaseTitleActivity<UserInfoPresenter> implement
                 // event.
                 if (!alreadySigned) {
                     presenter.loadStatusInfo();
-                    EventTracker.trackEvent("ACTION_CLICK_SIGN");
+                    EventTracker.logEvent("ACTION_CLICK_SIGN");
                 } else {
                     ToastUtil.show("您今天已签到，请勿重复签到");
                 }

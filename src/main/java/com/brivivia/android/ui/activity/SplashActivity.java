@@ -14,7 +14,7 @@ import app.data.entity.ImageEntry;
 import app.home.PermissionManager;
 import app.model.AppInfo;
 import app.presenter.DownloadPresenter;
-import core.common.sdk.common.utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class SplashActivity extends BaseMvpActivity<DownloadPresenter> implement
                 sdkUsername = stringExtra2;
                 sdkToken = stringExtra3;
                 sdkUserId = stringExtra4;
-                AppInitializer.getInstance().handleSdkLaunch();
+                AppInitializer.getInstance().startSplash();
             }
             Uri data = getIntent().getData();
             if (data != null) {

@@ -125,7 +125,7 @@ public class StrategyDetailActivity extends BaseListActivity<SettingPresenter,
         Intent intent = getIntent();
         if (intent != null) {
             strategyId = intent.getStringExtra(strategyIdKey);
-            EventTracker.trackOpen("OPEN_STRATEGY_DETAIL", strategyId);
+            EventTracker.logPage("OPEN_STRATEGY_DETAIL", strategyId);
         }
     }
 
@@ -189,7 +189,7 @@ public class StrategyDetailActivity extends BaseListActivity<SettingPresenter,
                 }
                 // Sends true to add a favor when the state is 0, and false to remove it otherwise.
                 presenter.saveOption(strategyId, strategyDetail.getFavorState() == 0);
-                EventTracker.trackAction("ACTION_CLICK_STRATEGY_DETAIL_COLLECT", strategyId);
+                EventTracker.logEvent("ACTION_CLICK_STRATEGY_DETAIL_COLLECT", strategyId);
                 return;
             case R.id.btn_praise:
             case R.id.layout_praise:
@@ -199,7 +199,7 @@ public class StrategyDetailActivity extends BaseListActivity<SettingPresenter,
                     return;
                 } else if (strategyDetail.getPraiseState() == 0) {
                     presenter.saveValue(strategyId);
-                    EventTracker.trackAction("ACTION_CLICK_STRATEGY_DETAIL_PRAISE", strategyId);
+                    EventTracker.logEvent("ACTION_CLICK_STRATEGY_DETAIL_PRAISE", strategyId);
                     return;
                 } else {
                     // A second praise is refused on the client; the praise count only ever
@@ -217,7 +217,7 @@ public class StrategyDetailActivity extends BaseListActivity<SettingPresenter,
             case R.id.layout_comment:
                 if (UserManager.isLogin()) {
                     PageRouter.openSubmitComment(2, strategyId, null, null);
-                    EventTracker.trackAction("ACTION_CLICK_STRATEGY_DETAIL_PUBLISH_COMMENT", strategyId);
+                    EventTracker.logEvent("ACTION_CLICK_STRATEGY_DETAIL_PUBLISH_COMMENT", strategyId);
                     return;
                 }
                 PageRouter.requireLogin();

@@ -392,9 +392,9 @@ public class SubmitCommentActivity extends BaseTitleActivity<UploadPage> impleme
         showToast("发表成功");
         // Tracking event name depends on the comment type; other types send no event.
         if (commentType == 2) {
-            EventTracker.trackEvent("ACTION_CLICK_STRATEGY_DETAIL_PUBLISH_COMMENT_SUCCESS", contentId);
+            EventTracker.logEvent("ACTION_CLICK_STRATEGY_DETAIL_PUBLISH_COMMENT_SUCCESS", contentId);
         } else if (commentType == 1) {
-            EventTracker.trackEvent("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT_SUCCESS", contentId);
+            EventTracker.logEvent("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT_SUCCESS", contentId);
         }
         // Local broadcasts let other screens refresh their comment lists after a successful post.
         Intent intent = new Intent(BroadcastActions.SEND_COMMENT_SUCCESS);

@@ -34,13 +34,13 @@ public class SubmitQAActivity extends BaseTitleActivity<SubmitPresenter> impleme
     public static String EXTRA_APP_ID = "KEY_APP_ID";
     public static String EXTRA_QA_ID = "KEY_QA_ID";
     public String appId;
-    @BindView
+    @BindView(R.id.et_content)
     public EditText mEtContent;
-    @BindView
+    @BindView(R.id.layout_tips)
     public LinearLayout mLayoutTips;
-    @BindView
+    @BindView(R.id.tv_service)
     public TextView mTvService;
-    @BindView
+    @BindView(R.id.tv_title_text_submit)
     public Button mTvTitleTextSubmit;
     public String qaId;
 
@@ -152,7 +152,7 @@ public class SubmitQAActivity extends BaseTitleActivity<SubmitPresenter> impleme
         return new SubmitPresenter(this);
     }
 
-    @OnClick
+    @OnClick({R.id.tv_service, R.id.tv_title_text_submit})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_service) {

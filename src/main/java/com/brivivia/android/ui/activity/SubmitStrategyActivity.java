@@ -23,7 +23,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import f1.ImagePicker;
 import app.home.ProgressDialogManager;
 
-import i1.ScreenUtils;
+import app.util.ScreenUtils;
 
 import j1.ImageItem;
 
@@ -36,11 +36,11 @@ import r1.ImageAdapter;
 
 import d.b.c.f.dialog.ConfirmDialog;
 
-import t2.LocalBroadcast;
+import app.util2.LocalBroadcast;
 
 import app.view.decoration.GridSpacingItemDecoration;
 
-import x2.ContextHolder;
+import app.sdk.callback.ContextHolder;
 
 /**
  * Screen for writing a strategy post with a title, a body and up to 9 images.

@@ -13,10 +13,10 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.entity.AccountRoleInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import f1.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 import app.home.ProgressDialogManager;
 
-import i3.AccountSession;
+import app.cache.user.AccountSession;
 
 import java.util.HashMap;
 

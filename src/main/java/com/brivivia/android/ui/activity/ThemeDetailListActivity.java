@@ -16,12 +16,12 @@ import app.base.ui.BaseListAdapter;
 import app.config.ImageLoader;
 import app.model.AppInfo;
 import app.home.PageRouter;
-import shared.core.app.presenter.ThemeDetailPresenter;
+import app.presenter.ReceiveCodePresenter;
 
 /**
  * Shows the games in one theme, with an optional banner image in the header.
  */
-public class ThemeDetailListActivity extends BaseListActivity<ThemeDetailPresenter, AppInfo> implements ThemeDetailPresenter.ThemeDetailView {
+public class ThemeDetailListActivity extends BaseListActivity<ReceiveCodePresenter, AppInfo> implements ReceiveCodePresenter.ReceiveCodeView {
     public ImageView imageView;
     public View imageLayout;
     public String themeId;
@@ -60,12 +60,12 @@ public class ThemeDetailListActivity extends BaseListActivity<ThemeDetailPresent
     }
 
     @Override
-    public ThemeDetailPresenter createPresenter() {
-        return new ThemeDetailPresenter(this, this.themeId);
+    public ReceiveCodePresenter createPresenter() {
+        return new ReceiveCodePresenter(this, this.themeId);
     }
 
     @Override
-    public void showImage(String str) {
+    public void onCodeReceived(String str) {
         // An empty URL hides the whole image block rather than showing a blank placeholder.
         if (TextUtils.isEmpty(str)) {
             this.imageLayout.setVisibility(8);

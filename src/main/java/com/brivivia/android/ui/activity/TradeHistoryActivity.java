@@ -28,9 +28,9 @@ import java.util.ArrayList;
 public class TradeHistoryActivity extends BaseTitleActivity {
     public int currentTab = 0;
     public TabPagerAdapter pagerAdapter;
-    @BindView
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
     /**
      * Titles, counts and the fragments added in initView must stay aligned by index.

@@ -11,7 +11,7 @@ import com.brivivia.android.ui.fragment.TransferGameFragment;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import launcher.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
 import java.util.ArrayList;
 

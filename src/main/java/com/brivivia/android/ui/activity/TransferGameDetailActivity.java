@@ -21,20 +21,20 @@ import com.brivivia.sdk.common.entity.ImageInfo;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import launcher.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import display.ScreenUtils;
+import app.util.ScreenUtils;
 
 import response.TransferGameDetailResult;
 
-import uiutils.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
 
 import databinding.ActivityTransferGameDetailBinding;
 
 import mvp.TransferGameDetailPresenter;
 
-import util.NetworkUtils;
+import app.util2.NetworkUtils;
 import app.util2.ToastUtils;
 
 /**
@@ -233,7 +233,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
       this.initView();
    }
 
-   @OnClick
+   @OnClick({R.id.btn_apply, R.id.btn_service})
    public void onViewClicked(View view) {
       int id = view.getId();
       if (id != R.id.btn_apply) {

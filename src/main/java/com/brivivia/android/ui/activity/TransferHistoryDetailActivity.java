@@ -13,9 +13,9 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import launcher.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import account.AccountSession;
+import app.cache.user.AccountSession;
 
 import response.TransferHistoryDetailResult;
 
@@ -53,7 +53,7 @@ public class TransferHistoryDetailActivity extends BaseTitleActivity<TransferHis
       this.initView();
    }
 
-   @OnClick
+   @OnClick(R.id.btn_service)
    public void onViewClicked(View view) {
       if (view.getId() == R.id.btn_service) {
          AppDetailLauncher.openCustomerService();

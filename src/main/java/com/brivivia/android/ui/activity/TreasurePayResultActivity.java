@@ -12,7 +12,7 @@ import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import launcher.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
 import app.base.ui.BasePresenter;
 
@@ -23,28 +23,28 @@ public class TreasurePayResultActivity extends BaseTitleActivity {
     */
    public static String KEY_INFO = "KEY_INFO";
 
-   @BindView
+   @BindView(R.id.tv_product_id)
    public TextView mTvProductId;
 
-   @BindView
+   @BindView(R.id.tv_product_open_num)
    public TextView mTvProductOpenNum;
 
-   @BindView
+   @BindView(R.id.tv_buy_num)
    public TextView mTvBuyNum;
 
-   @BindView
+   @BindView(R.id.tv_treasure_code_nums)
    public TextView mTvTreasureCodeNums;
 
-   @BindView
+   @BindView(R.id.tv_date)
    public TextView mTvDate;
 
-   @BindView
+   @BindView(R.id.tv_integration)
    public TextView mTvIntegration;
 
-   @BindView
+   @BindView(R.id.bt_complete)
    public AlphaButton mBtComplete;
 
-   @BindView
+   @BindView(R.id.bt_check_history)
    public AlphaButton mBtCheckHistory;
 
    public SeizeTreasureBaseInfo info;
@@ -87,7 +87,7 @@ public class TreasurePayResultActivity extends BaseTitleActivity {
       return R.layout.app_activity_treasure_pay_result;
    }
 
-   @OnClick
+   @OnClick({R.id.bt_complete, R.id.bt_check_history})
    public void onClick(View view) {
       int id = view.getId();
       if (id != R.id.bt_complete) {

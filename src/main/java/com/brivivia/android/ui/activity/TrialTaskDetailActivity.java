@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.core.widget.e_2;
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -44,13 +44,13 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import launcher.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import tools.ScreenUtils;
+import app.util.ScreenUtils;
 
 import model.TaskListResult;
 
-import utils.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
 
 import java.io.IOException;
@@ -210,7 +210,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
         mViewStatus.getLayoutParams().height = statusBarHeight;
         mLayoutTitle.getLayoutParams().height = DensityUtils.dip2px(49) + statusBarHeight;
 
-        titleLayout.setBackgroundResource(android.R.color.transparent);
+        titleBar.setBackgroundResource(android.R.color.transparent);
         // mutate() gives this screen its own drawable state, so changing the alpha does not affect
         // other users of the same colour resource.
         titleBackground = getResources().getDrawable(R.color.ppx_view_white).mutate();
@@ -276,12 +276,12 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
         }
         //滚动到顶部时着色为白色
         if (scrollY < 1) {
-            e_2.c(titleBack, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
+            ImageViewCompat.setImageTintList(backButton, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
-            e_2.c(titleBack, null);
+            ImageViewCompat.setImageTintList(backButton, null);
         }
 
-        this.titleText.setAlpha(alpha);
+        this.titleView.setAlpha(alpha);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
             this.appInfo = appInfo;
             mLayoutAppItem.setVisibility(View.VISIBLE);
             loadBackgroundImage(appInfo.getIcon());
-            setTitleText(appInfo.getAppName());
+            setTitle2(appInfo.getAppName());
 
             mTvGameName.setText(appInfo.getAppName());
             mTvGameName.setTextColor(Color.WHITE);

@@ -23,15 +23,15 @@ import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.base.list.ListController;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
-import helper.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 import helper.PrefsManager;
 
 import stats.EventReporter;
 
-import screen.ScreenUtils;
-import account.AccountSession;
+import app.util.ScreenUtils;
+import app.cache.user.AccountSession;
 
-import util.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
 
 import app.base.ui.BaseListAdapter;
@@ -230,7 +230,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
         // event.
         setTitleAlpha(0);
 
-        setTitleText("试玩任务");
+        setTitle2("试玩任务");
 
         // The intro dialog is shown once per user: the flag is cleared right after showing.
         if (PrefsManager.getInstance().shouldShowTrialTaskDialog(AccountSession.getUserId())) {

@@ -24,7 +24,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import app.config.ImageLoader;
 import app.home.PermissionManager;
 import app.home.ProgressDialogManager;
-import app.core.main.common.util.AppUtils;
+import app.util.AppUtils;
 import app.presenter.ImageUploadPresenter2;
 import app.sdk.utils.DownloadPaths;
 
@@ -42,15 +42,15 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
      * Filled by the generated view binding; the layout must contain every bound id or binding
      * fails on screen creation.
      */
-    @BindView
+    @BindView(R.id.iv_head)
     public ImageView mIvHead;
-    @BindView
+    @BindView(R.id.layout_head)
     public RelativeLayout mLayoutHead;
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView mIvBack;
-    @BindView
+    @BindView(R.id.layout_back)
     public RelativeLayout mLayoutBack;
-    @BindView
+    @BindView(R.id.btn_upload)
     public AlphaButton mBtnUpload;
 
     // 人像面图片路径
@@ -62,9 +62,9 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
     // 相机拍取的照片路径
     public String currentPhotoPath;
 
-    @BindView
+    @BindView(R.id.tv_head_tips)
     public TextView mTvHeadTips;
-    @BindView
+    @BindView(R.id.tv_back_tips)
     public TextView mTvBackTips;
 
     /**
@@ -79,7 +79,7 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
     @Override
     public void onUploadSuccess(List<String> list) {
         ProgressDialogManager.getInstance().dismiss();
-        toast("上传成功");
+        showToast("上传成功");
 
         Intent intent = new Intent();
         // The uploaded list goes back under the same key this screen reads on entry, so reopening
@@ -119,7 +119,7 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
     public final void showPhotoPickerDialog() {
         ModifyUserPhotoDialog dialog = new ModifyUserPhotoDialog(this);
         // 拍照
-        dialog.setOnCameraClickListener(v -> PermissionManager.getInstance()
+        dialog.setTakePhotoListener(v -> PermissionManager.getInstance()
                 .requestCameraPermission(isPermitted -> {
                     if (isPermitted) {
                         try {
@@ -147,11 +147,11 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
                             e.printStackTrace();
                         }
                     } else {
-                        toast("未得到相关权限，无法开启拍照功能！");
+                        showToast("未得到相关权限，无法开启拍照功能！");
                     }
                 }));
         // 相册
-        dialog.setOnAlbumClickListener(v -> PermissionManager.getInstance()
+        dialog.setAlbumListener(v -> PermissionManager.getInstance()
                 .requestStoragePermissions(isPermitted -> {
                     if (isPermitted) {
                         try {
@@ -167,11 +167,11 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
                         }
 
                     } else {
-                        toast("未得到相关权限，无法打开相册！");
+                        showToast("未得到相关权限，无法打开相册！");
                     }
                 }));
         // 取消
-        dialog.setOnCancelClickListener(v -> dialog.dismiss());
+        dialog.setCancelListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -254,7 +254,7 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("上传身份证照片");
+        setTitle2("上传身份证照片");
         initView();
     }
 
@@ -273,7 +273,7 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
         ProgressDialogManager.getInstance().show("正在提交中...");
     }
 
-    @OnClick
+    @OnClick({R.id.layout_head, R.id.layout_back, R.id.btn_upload})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_head:
@@ -290,11 +290,11 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
                 // 点击上传
                 // 首先判断正反面是否都已选择
                 if (TextUtils.isEmpty(headImagePath)) {
-                    toast("请选择身份证人像面");
+                    showToast("请选择身份证人像面");
                     return;
                 }
                 if (TextUtils.isEmpty(backImagePath)) {
-                    toast("请选择身份证国徽面");
+                    showToast("请选择身份证国徽面");
                     return;
                 }
                 uploadList = new ArrayList<>();
@@ -302,7 +302,7 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
                 uploadList.add(backImagePath);
                 // The presenter gets the portrait path first, then the emblem path; progress and
                 // result arrive through the view callbacks.
-                mPresenter.upload(uploadList);
+                presenter.uploadImages(uploadList);
                 break;
         }
     }

@@ -28,11 +28,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.util2.BroadcastUtils;
 import app.util2.ToastUtil;
-import app.core.main.common.config.AreaData;
+import app.config.ServerConfig;
 import app.config.ImageLoader;
 import app.home.PageRouter;
 import app.home.PermissionManager;
-import app.core.main.common.util.AppUtils;
+import app.util.AppUtils;
 import app.util.ImageCachePaths;
 import app.presenter.AvatarPage;
 import app.presenter.ProfileEditPresenter;
@@ -40,7 +40,7 @@ import app.sdk.callback.SdkActions;
 import app.sdk.ui.helper.Navigator;
 import com.brivivia.sdk.common.user.UserInfo;
 import app.cache.user.UserManager;
-import app.core.sdk.common.util.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import d.b.c.f.dialog.ConfirmDialog;
 
 import java.io.File;
@@ -53,36 +53,36 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
         implements AvatarPage.AvatarView,
         ProfileEditPresenter.ProfileEditView {
 
-    @BindView
+    @BindView(R.id.app_layout_userhead)
     public LinearLayout mLayoutUserHead;
-    @BindView
+    @BindView(R.id.app_iv_userhead)
     public RoundedImageView mIvUserHead;
-    @BindView
+    @BindView(R.id.app_layout_username)
     public LinearLayout mLayoutUserName;
-    @BindView
+    @BindView(R.id.app_tv_username)
     public TextView mTvUserName;
-    @BindView
+    @BindView(R.id.app_layout_area)
     public LinearLayout mLayoutArea;
-    @BindView
+    @BindView(R.id.app_tv_area)
     public TextView mTvArea;
-    @BindView
+    @BindView(R.id.app_layout_sex)
     public LinearLayout mLayoutSex;
-    @BindView
+    @BindView(R.id.app_tv_sex)
     public TextView mTvSex;
-    @BindView
+    @BindView(R.id.app_layout_birthdate)
     public LinearLayout mLayoutBirthDate;
-    @BindView
+    @BindView(R.id.app_tv_birthdate)
     public TextView mTvBirthDate;
-    @BindView
+    @BindView(R.id.app_layout_nickname)
     public LinearLayout mLayoutNickName;
-    @BindView
+    @BindView(R.id.app_tv_nickname)
     public TextView mTvNickName;
 
-    @BindView
+    @BindView(R.id.app_layout_bankcard)
     public LinearLayout mAppLayoutBankcard;
-    @BindView
+    @BindView(R.id.app_tv_bankcard_state)
     public TextView mAppTvBankcardState;
-    @BindView
+    @BindView(R.id.iv_bind_bank_arrow)
     public ImageView mIvBindBankArrow;
 
     public AvatarPage presenter;
@@ -90,7 +90,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle("资料");
+        setTitle2("资料");
         refreshUserInfo();
         // A second presenter, apart from the ProfileEditPresenter from createPresenter, handles
         // only the avatar upload.
@@ -113,7 +113,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
     public final void showAvatarPicker() {
         ModifyUserPhotoDialog dialog = new ModifyUserPhotoDialog(this);
         // 拍照
-        dialog.setOnCameraClickListener(new View.OnClickListener() {
+        dialog.setTakePhotoListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -127,7 +127,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
                                                 MediaStore.ACTION_IMAGE_CAPTURE);
                                         // 指定TEMP_IMAGE字段为剪裁的头像名称
                                         File file = new File(
-                                                ImageCachePaths.TEMP_IMAGE);
+                                                ImageCachePaths.tempImageName);
                                         if (Build.VERSION.SDK_INT >= 24) {
                                             intent.addFlags(
                                                     Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -156,7 +156,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
             }
         });
         // 相册
-        dialog.setOnAlbumClickListener(new View.OnClickListener() {
+        dialog.setAlbumListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -188,7 +188,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
             }
         });
         // 取消
-        dialog.setOnCancelClickListener(new View.OnClickListener() {
+        dialog.setCancelListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -200,10 +200,10 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
 
     public final void showNickNameDialog() {
         ModifyNickNameDialog dialog = new ModifyNickNameDialog(this);
-        dialog.setOnNickNameListener(new ModifyNickNameDialog.OnNickNameListener() {
+        dialog.setListener(new ModifyNickNameDialog.NickNameListener() {
             @Override
-            public void onNickNameChanged(String nickName) {
-                getPresenter().updateNickName(nickName);
+            public void onNickNameSubmitted(String nickName) {
+                getPresenter().saveNickname(nickName);
                 dialog.dismiss();
             }
         });
@@ -213,26 +213,26 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
     public final void showSexDialog() {
         ModifyUserSexDialog dialog = new ModifyUserSexDialog(this);
         // 男性
-        dialog.setOnMaleClickListener(new View.OnClickListener() {
+        dialog.setManListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 // 2 stands for male and 1 for female, matching how refreshUserInfo shows the sex.
-                getPresenter().updateSex(2);
+                getPresenter().saveSex(2);
                 dialog.dismiss();
             }
         });
         // 女性
-        dialog.setOnFemaleClickListener(new View.OnClickListener() {
+        dialog.setWomanListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                getPresenter().updateSex(1);
+                getPresenter().saveSex(1);
                 dialog.dismiss();
             }
         });
         // 取消
-        dialog.setOnCancelClickListener(new View.OnClickListener() {
+        dialog.setCancelListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -256,7 +256,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
                 new AreaSelectDialog.OnAreaSelectListener() {
                     @Override
                     public void onAreaSelected(String province, String city) {
-                        getPresenter().updateArea(province, city);
+                        getPresenter().saveLocation(province, city);
                     }
                 });
         dialog.show();
@@ -273,7 +273,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
                     public void onDateSelected(String date) {
                         // The picker returns date and time; only the yyyy-MM-dd part is sent to
                         // the server.
-                        getPresenter().updateBirthday(AppUtils.reformatDate(date, "yyyy-MM-dd"));
+                        getPresenter().saveBirthday(AppUtils.reformatDate(date, "yyyy-MM-dd"));
                     }
                 }, "1900-01-01 00:00", currentTime);
         // Unlike showAreaDialog there is no null check; this call needs a logged-in user.
@@ -284,7 +284,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
         if (AppUtils.isValidDate(birthDateStr, "yyyy-MM-dd")) {
             initDateTime = birthDateStr;
         }
-        dialog.showWithInitTime(initDateTime);
+        dialog.showForDate(initDateTime);
     }
 
     public final void refreshUserInfo() {
@@ -362,7 +362,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
         }
         if (requestCode == 1) {
             // 拍照
-            File file = new File(ImageCachePaths.TEMP_IMAGE);
+            File file = new File(ImageCachePaths.tempImageName);
             // Must produce the same kind of Uri the camera step used, since the crop app also
             // reads this file.
             if (Build.VERSION.SDK_INT >= 24) {
@@ -382,7 +382,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
         } else if (requestCode == 3) {
             // 裁剪图像
             // 直接将裁剪后的数据提交到服务端
-            presenter.uploadAvatar(ImageCachePaths.TEMP_IMAGE);
+            presenter.sendAvatar(ImageCachePaths.tempImageName);
         }
     }
 
@@ -396,7 +396,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
         return new ProfileEditPresenter(this);
     }
 
-    @OnClick
+    @OnClick({R.id.app_layout_userhead, R.id.app_layout_username, R.id.app_layout_nickname, R.id.app_layout_area, R.id.app_layout_sex, R.id.app_layout_birthdate, R.id.app_layout_bankcard})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.app_layout_userhead:
@@ -407,7 +407,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
                 showNickNameDialog();
                 break;
             case R.id.app_layout_area:
-                List<String> provinces = AreaData.provinces;
+                List<String> provinces = ServerConfig.serverList;
 
                 // Empty province data triggers an async load first; the dialog is opened on the UI
                 // thread once loading succeeds.
@@ -430,7 +430,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
                         }
                     });
                 } else {
-                    HashMap<String, List<String>> cities = AreaData.cities;
+                    HashMap<String, List<String>> cities = ServerConfig.groupedServers;
                     // Provinces alone are not enough; the city map must be loaded as well before
                     // the dialog can open.
                     if (cities == null || cities.size() == 0) {
@@ -511,7 +511,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
             // bitmap in the result Intent.
             intent.putExtra("return-data", false);
             intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                    Uri.parse("file://" + ImageCachePaths.TEMP_IMAGE));
+                    Uri.parse("file://" + ImageCachePaths.tempImageName));
             startActivityForResult(intent, 3);
         } catch (Exception e) {
             e.printStackTrace();
@@ -530,7 +530,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
     }
 
     public static void showToastFor(UserInfoActivity userInfoActivity, String msg) {
-        userInfoActivity.toast(msg);
+        userInfoActivity.showToast(msg);
     }
 
     public static void runAreaDialog(UserInfoActivity userInfoActivity) {
@@ -538,6 +538,6 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
     }
 
     public static void showToast(UserInfoActivity userInfoActivity, String msg) {
-        userInfoActivity.toast(msg);
+        userInfoActivity.showToast(msg);
     }
 }

@@ -27,13 +27,13 @@ import com.brivivia.android.ui.adapter.UserReturnTaskRewardsListAdapter;
 import com.brivivia.android.ui.widget.TimerTextView;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import helper.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import screen.ScreenUtils;
+import app.util.ScreenUtils;
 
 import model.ReturnActivityInfo;
 
-import util.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
 
 import java.util.List;
@@ -322,7 +322,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
         // Start transparent, matching scroll position 0.
         updateTitleAlpha(0);
 
-        setTitleText("回归任务");
+        setTitle2("回归任务");
 
         setupSwipeRefresh();
         setupRewardsList();

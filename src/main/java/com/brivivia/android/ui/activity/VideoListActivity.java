@@ -17,7 +17,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
 
-import util.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,15 +41,15 @@ public class VideoListActivity extends BaseTitleActivity {
      * initView.
      */
     public String[] titles = new String[]{"推荐", "足迹"};
-    @BindView
+    @BindView(R.id.view_tab)
     public WhiteTransprantTab mViewTab;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.layout_title)
     public RelativeLayout mLayoutTitle;
-    @BindView
+    @BindView(R.id.btn_titlebar_back)
     public AlphaImageView mBtnTitlebarBack;
-    @BindView
+    @BindView(R.id.btn_danmu)
     public AlphaImageView mBtnDanmu;
 
 
@@ -136,7 +136,7 @@ public class VideoListActivity extends BaseTitleActivity {
         mViewPager.setCurrentItem(num);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_danmu)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_danmu:

@@ -58,12 +58,12 @@ public class YoungModeChangePwdActivity extends BaseTitleActivity<PasswordPresen
     }
 
     @Override
-    public void onChangeStart() {
+    public void showLoading() {
         ProgressDialogManager.getInstance().show("正在修改中...");
     }
 
     @Override
-    public void onChangeSuccess() {
+    public void onPasswordChanged() {
         ProgressDialogManager.getInstance().dismiss();
         showToast("修改成功");
         finish();

@@ -25,9 +25,9 @@ import app.util2.BroadcastUtils;
  */
 public class YoungModeCloseActivity extends BaseTitleActivity<TaskPresenter>
         implements TaskPresenter.TaskView {
-    @BindView
+    @BindView(R.id.btn_close)
     public AlphaButton mBtnClose;
-    @BindView
+    @BindView(R.id.et_pwd)
     public EditText mEtPwd;
 
     @Override
@@ -43,7 +43,7 @@ public class YoungModeCloseActivity extends BaseTitleActivity<TaskPresenter>
         initView();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_close)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_close:
@@ -55,7 +55,7 @@ public class YoungModeCloseActivity extends BaseTitleActivity<TaskPresenter>
                     showToast("请输入4-16位数字/字母");
                     return;
                 }
-                mPresenter.fetchTask(pwd);
+                presenter.fetchTask(pwd);
                 break;
             default:
                 break;
@@ -68,19 +68,19 @@ public class YoungModeCloseActivity extends BaseTitleActivity<TaskPresenter>
     }
 
     @Override
-    public void onCloseStart() {
+    public void showLoading() {
         ProgressDialogManager.getInstance().show("正在关闭中...");
     }
 
     @Override
-    public void onCloseFailed() {
+    public void onTaskLoadFailed() {
         // On failure only the dialog is hidden, so the typed password stays in place for another
         // try.
         ProgressDialogManager.getInstance().dismiss();
     }
 
     @Override
-    public void onCloseSuccess() {
+    public void onTaskLoaded() {
         ProgressDialogManager.getInstance().dismiss();
         showToast("关闭成功");
         UserInfo userInfo = UserManager.getCurrentUser();

@@ -21,7 +21,7 @@ import app.presenter.AccountPresenter;
  * 找回青少年模式密码
  */
 public class YoungModeFindPwdActivity extends BaseTitleActivity {
-    @BindView
+    @BindView(R.id.view_webview)
     public WebView mViewWebview;
 
     /**
@@ -45,7 +45,7 @@ public class YoungModeFindPwdActivity extends BaseTitleActivity {
         initView();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_service)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_service:

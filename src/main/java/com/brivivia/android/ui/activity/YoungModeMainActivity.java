@@ -28,17 +28,17 @@ import app.cache.user.UserManager;
 public class YoungModeMainActivity extends BaseTitleActivity<RefreshPresenter2>
         implements RefreshPresenter2.RefreshView {
 
-    @BindView
+    @BindView(R.id.view_webview)
     public WebView mViewWebview;
-    @BindView
+    @BindView(R.id.btn_change_pwd)
     public AlphaButton mBtnChangePwd;
-    @BindView
+    @BindView(R.id.btn_close)
     public AlphaButton mBtnClose;
-    @BindView
+    @BindView(R.id.btn_open)
     public AlphaButton mBtnOpen;
-    @BindView
+    @BindView(R.id.iv_state)
     public ImageView mIvState;
-    @BindView
+    @BindView(R.id.tv_state)
     public TextView mTvState;
 
     @Override
@@ -69,7 +69,7 @@ public class YoungModeMainActivity extends BaseTitleActivity<RefreshPresenter2>
         return new RefreshPresenter2(this);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_change_pwd, R.id.btn_close, R.id.btn_open})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_change_pwd:

@@ -27,11 +27,11 @@ import app.util2.BroadcastUtils;
 public class YoungModeOpenActivity extends BaseTitleActivity<AccountPresenter>
         implements AccountPresenter.AccountView {
 
-    @BindView
+    @BindView(R.id.btn_open)
     public AlphaButton mBtnOpen;
-    @BindView
+    @BindView(R.id.et_pwd1)
     public EditText mEtPwd1;
-    @BindView
+    @BindView(R.id.et_pwd2)
     public EditText mEtPwd2;
 
     @Override
@@ -52,7 +52,7 @@ public class YoungModeOpenActivity extends BaseTitleActivity<AccountPresenter>
         return new AccountPresenter(this);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_open)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_open:
@@ -69,7 +69,7 @@ public class YoungModeOpenActivity extends BaseTitleActivity<AccountPresenter>
                     return;
                 }
                 // pwd2 equals pwd1 at this point, so sending either gives the same value.
-                mPresenter.loadData(pwd2);
+                presenter.loadData(pwd2);
                 break;
             default:
                 break;

@@ -24,12 +24,12 @@ public class AllCouponListAdapter$AppViewHolder_ViewBinding implements Unbinder 
      */
     public AllCouponListAdapter$AppViewHolder_ViewBinding(AllCouponListAdapter.AppViewHolder appViewHolder, View view) {
         this.target = appViewHolder;
-        appViewHolder.mIvAppIcon = Utils.b(view, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
-        appViewHolder.mTvGameName = Utils.b(view, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
-        appViewHolder.mTvClass = Utils.b(view, R.id.tv_class, "field 'mTvClass'", TextView.class);
-        appViewHolder.mTvFileSize = Utils.b(view, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
-        appViewHolder.mCollectionList = Utils.b(view, R.id.collection_list, "field 'mCollectionList'", CouponListHView.class);
-        appViewHolder.mViewIndicator = Utils.b(view, R.id.view_indicator, "field 'mViewIndicator'", HomeModuleIndicator.class);
+        appViewHolder.mIvAppIcon = Utils.findRequiredViewAsType(view, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
+        appViewHolder.mTvGameName = Utils.findRequiredViewAsType(view, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+        appViewHolder.mTvClass = Utils.findRequiredViewAsType(view, R.id.tv_class, "field 'mTvClass'", TextView.class);
+        appViewHolder.mTvFileSize = Utils.findRequiredViewAsType(view, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
+        appViewHolder.mCollectionList = Utils.findRequiredViewAsType(view, R.id.collection_list, "field 'mCollectionList'", CouponListHView.class);
+        appViewHolder.mViewIndicator = Utils.findRequiredViewAsType(view, R.id.view_indicator, "field 'mViewIndicator'", HomeModuleIndicator.class);
     }
 
     @Override // butterknife.Unbinder

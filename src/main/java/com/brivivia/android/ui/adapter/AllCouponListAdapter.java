@@ -81,17 +81,17 @@ public class AllCouponListAdapter extends BaseListAdapter<AppCoupons, AllCouponL
     }
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon;     //游戏图标
-        @BindView
+        @BindView(R.id.tv_game_name)
         public TextView mTvGameName;   //游戏名称
-        @BindView
+        @BindView(R.id.tv_class)
         public TextView mTvClass;  //标签(游戏类型)
-        @BindView
+        @BindView(R.id.tv_file_size)
         public TextView mTvFileSize;   //文件大小mb
-        @BindView
+        @BindView(R.id.collection_list)
         public CouponListHView mCollectionList;
-        @BindView
+        @BindView(R.id.view_indicator)
         public HomeModuleIndicator mViewIndicator;
 
         public AppViewHolder(View itemView) {

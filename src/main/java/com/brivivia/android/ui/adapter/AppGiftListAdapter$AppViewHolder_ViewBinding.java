@@ -19,14 +19,14 @@ public class AppGiftListAdapter$AppViewHolder_ViewBinding implements Unbinder {
 
     public AppGiftListAdapter$AppViewHolder_ViewBinding(AppGiftListAdapter.AppViewHolder appViewHolder, View view) {
         this.target = appViewHolder;
-        appViewHolder.mTvClassName = Utils.b(view, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
-        appViewHolder.mIvAppIcon = Utils.b(view, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
-        appViewHolder.mTvAppName = Utils.b(view, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
-        appViewHolder.mLayoutGiftNum = Utils.b(view, R.id.layout_gift_num, "field 'mLayoutGiftNum'", LinearLayout.class);
-        appViewHolder.mTvGiftNum = Utils.b(view, R.id.tv_gift_num, "field 'mTvGiftNum'", TextView.class);
-        appViewHolder.mIvExpandArrow = Utils.b(view, R.id.iv_expand_arrow, "field 'mIvExpandArrow'", ImageView.class);
-        appViewHolder.mBtnMagic = Utils.b(view, R.id.btn_magic, "field 'mBtnMagic'", TextView.class);
-        appViewHolder.mCollectionGiftList = Utils.b(view, R.id.collection_gift_list, "field 'mCollectionGiftList'", GiftListVView.class);
+        appViewHolder.mTvClassName = Utils.findRequiredViewAsType(view, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
+        appViewHolder.mIvAppIcon = Utils.findRequiredViewAsType(view, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
+        appViewHolder.mTvAppName = Utils.findRequiredViewAsType(view, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
+        appViewHolder.mLayoutGiftNum = Utils.findRequiredViewAsType(view, R.id.layout_gift_num, "field 'mLayoutGiftNum'", LinearLayout.class);
+        appViewHolder.mTvGiftNum = Utils.findRequiredViewAsType(view, R.id.tv_gift_num, "field 'mTvGiftNum'", TextView.class);
+        appViewHolder.mIvExpandArrow = Utils.findRequiredViewAsType(view, R.id.iv_expand_arrow, "field 'mIvExpandArrow'", ImageView.class);
+        appViewHolder.mBtnMagic = Utils.findRequiredViewAsType(view, R.id.btn_magic, "field 'mBtnMagic'", TextView.class);
+        appViewHolder.mCollectionGiftList = Utils.findRequiredViewAsType(view, R.id.collection_gift_list, "field 'mCollectionGiftList'", GiftListVView.class);
         // The divider is bound as a plain View, so unlike the other fields it takes no type
         // argument.
         appViewHolder.mViewDivider = Utils.findRequiredView(view, R.id.view_divider, "field 'mViewDivider'");

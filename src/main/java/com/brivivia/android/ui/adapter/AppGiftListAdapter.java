@@ -226,23 +226,23 @@ public class AppGiftListAdapter extends BaseListAdapter<AppInfo, AppGiftListAdap
     }
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_class_name)
         public TextView mTvClassName;          //最近在玩或者热门礼包
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon;   //游戏图标
-        @BindView
+        @BindView(R.id.tv_app_name)
         public TextView mTvAppName;      //游戏名称
-        @BindView
+        @BindView(R.id.layout_gift_num)
         public LinearLayout mLayoutGiftNum; //礼包数量布局
-        @BindView
+        @BindView(R.id.tv_gift_num)
         public TextView mTvGiftNum;        //礼包数量
-        @BindView
+        @BindView(R.id.iv_expand_arrow)
         public ImageView mIvExpandArrow;   //展开和折叠图标
-        @BindView
+        @BindView(R.id.btn_magic)
         public TextView mBtnMagic;    //打开游戏详情按钮
-        @BindView
+        @BindView(R.id.collection_gift_list)
         public GiftListVView mCollectionGiftList;  //礼包显示列表
-        @BindView
+        @BindView(R.id.view_divider)
         public View mViewDivider;          //分隔线
 
         public AppViewHolder(View itemView) {

@@ -24,15 +24,15 @@ public class AppListCommonPartAdapter$CommonViewHolder_ViewBinding implements Un
      */
     public AppListCommonPartAdapter$CommonViewHolder_ViewBinding(AppListCommonPartAdapter.CommonViewHolder commonViewHolder, View view) {
         this.target = commonViewHolder;
-        commonViewHolder.mTagInfosLayout = Utils.b(view, R.id.taginfos_layout, "field 'mTagInfosLayout'", TagInfosLayout.class);
-        commonViewHolder.mTagsLayout = Utils.b(view, R.id.tags_layout, "field 'mTagsLayout'", TagsLayout.class);
-        commonViewHolder.mTvClass = Utils.b(view, R.id.tv_class, "field 'mTvClass'", TextView.class);
-        commonViewHolder.mTvFileSize = Utils.b(view, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
-        commonViewHolder.mTvNum = Utils.b(view, R.id.tv_num, "field 'mTvNum'", TextView.class);
-        commonViewHolder.mIvAppIcon = Utils.b(view, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
-        commonViewHolder.mTvGameName = Utils.b(view, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
-        commonViewHolder.mBtnMagic = Utils.b(view, R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
-        commonViewHolder.mTvWelfareTips = Utils.b(view, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
+        commonViewHolder.mTagInfosLayout = Utils.findRequiredViewAsType(view, R.id.taginfos_layout, "field 'mTagInfosLayout'", TagInfosLayout.class);
+        commonViewHolder.mTagsLayout = Utils.findRequiredViewAsType(view, R.id.tags_layout, "field 'mTagsLayout'", TagsLayout.class);
+        commonViewHolder.mTvClass = Utils.findRequiredViewAsType(view, R.id.tv_class, "field 'mTvClass'", TextView.class);
+        commonViewHolder.mTvFileSize = Utils.findRequiredViewAsType(view, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
+        commonViewHolder.mTvNum = Utils.findRequiredViewAsType(view, R.id.tv_num, "field 'mTvNum'", TextView.class);
+        commonViewHolder.mIvAppIcon = Utils.findRequiredViewAsType(view, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
+        commonViewHolder.mTvGameName = Utils.findRequiredViewAsType(view, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+        commonViewHolder.mBtnMagic = Utils.findRequiredViewAsType(view, R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
+        commonViewHolder.mTvWelfareTips = Utils.findRequiredViewAsType(view, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

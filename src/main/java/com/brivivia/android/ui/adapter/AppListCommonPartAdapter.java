@@ -39,7 +39,7 @@ public abstract class AppListCommonPartAdapter<T extends AppListCommonPartAdapte
         if (item != null) {
             // Concatenating with "" turns a null name into the text "null".
             holder.mTvGameName.setText("" + item.getAppName());
-            holder.mTagInfosLayout.setTags(item.getTagInfos());
+            holder.mTagInfosLayout.setTags(item.getTagList());
             ImageLoader.getRequestManager(holder.mIvAppIcon.getContext()).load(item.getIcon()).placeholder(R.drawable.app_img_default_icon).into(holder.mIvAppIcon);
             holder.mBtnMagic.setTag(item);
             holder.mBtnMagic.refreshState();
@@ -57,23 +57,23 @@ public abstract class AppListCommonPartAdapter<T extends AppListCommonPartAdapte
     }
 
     public static class CommonViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.taginfos_layout)
         public TagInfosLayout mTagInfosLayout;   //游戏标签
-        @BindView
+        @BindView(R.id.tags_layout)
         public TagsLayout mTagsLayout;          //返利比例标签
-        @BindView
+        @BindView(R.id.tv_class)
         public TextView mTvClass;        //游戏分类名称
-        @BindView
+        @BindView(R.id.tv_file_size)
         public TextView mTvFileSize;       //文件大小
-        @BindView
+        @BindView(R.id.tv_num)
         public TextView mTvNum;
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon;   //游戏图标
-        @BindView
+        @BindView(R.id.tv_game_name)
         public TextView mTvGameName;   //游戏名称
-        @BindView
+        @BindView(R.id.btn_magic)
         public MagicButton mBtnMagic;
-        @BindView
+        @BindView(R.id.tv_welfare_tips)
         public TextView mTvWelfareTips;    //游戏福利标签
 
         public CommonViewHolder(View itemView) {

@@ -23,7 +23,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.base.ui.BaseListAdapter;
 import app.config.ImageLoader;
 import app.model.AppInfo;
-import app.core.client.main.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Adapter for a ranked list of apps; each row shows icon, score, name, class label, package size,
@@ -37,8 +37,8 @@ public class AppRankAdapter extends BaseListAdapter<AppInfo, AppRankAdapter.AppV
     }
 
     @Override
-    public void bindViewHolder(AppViewHolder holder, int position) {
-        super.bindViewHolder(holder, position);
+    public void onBindViewHolder(AppViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         AppInfo appInfo = this.getItem(position);
         if (appInfo != null) {
             // The icon loads with the app context rather than the view's, and the placeholder
@@ -75,30 +75,30 @@ public class AppRankAdapter extends BaseListAdapter<AppInfo, AppRankAdapter.AppV
     }
 
     @Override
-    public AppRankAdapter.AppViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public AppRankAdapter.AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new AppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_rank_app_list, parent, false));
     }
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon;
-        @BindView
+        @BindView(R.id.tv_welfare_tips)
         public TextView mTvWelfareTips;
-        @BindView
+        @BindView(R.id.tv_game_name)
         public TextView mTvGameName;
-        @BindView
+        @BindView(R.id.layout_score)
         public LinearLayout mLayoutScore;
-        @BindView
+        @BindView(R.id.tv_score)
         public TextView mTvScore;
-        @BindView
+        @BindView(R.id.taginfos_layout)
         public TagInfosLayout mTagInfosLayout;
-        @BindView
+        @BindView(R.id.tags_layout)
         public TagsLayout mTagsLayout;
-        @BindView
+        @BindView(R.id.tv_class)
         public TextView mTvClass;
-        @BindView
+        @BindView(R.id.tv_file_size)
         public TextView mTvFileSize;
-        @BindView
+        @BindView(R.id.btn_magic)
         public MagicButton mBtnMagic;
 
         public AppViewHolder(View view) {

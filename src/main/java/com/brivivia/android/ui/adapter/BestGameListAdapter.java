@@ -29,7 +29,7 @@ import app.base.ui.LazyFragment;
 import app.config.ImageLoader;
 import app.model.AppInfo;
 import app.model.ImageInfo;
-import app.core.client.main.util.AppUtils;
+import app.util.AppUtils;
 import app.util2.NetworkUtils;
 import app.util2.ToastUtil;
 
@@ -65,7 +65,7 @@ public class BestGameListAdapter extends BaseListAdapter<AppInfo, BestGameListAd
         mFixedH5State = fixedH5State;
         mShowTags = showTags;
         if (recyclerView != null) {
-            recyclerView.a(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int state) {
                     super.onScrollStateChanged(recyclerView, state);
@@ -116,8 +116,8 @@ public class BestGameListAdapter extends BaseListAdapter<AppInfo, BestGameListAd
         // another type, throws, and the exception is caught and logged here.
         try {
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-            int index = layoutManager.G();
-            AppViewHolder viewHolder = (AppViewHolder) mRecyclerView.b(index);
+            int index = layoutManager.findFirstVisibleItemPosition();
+            AppViewHolder viewHolder = (AppViewHolder) mRecyclerView.findViewHolderForAdapterPosition(index);
             // The holder is null when that row is not laid out yet.
             if (viewHolder != null) {
                 viewHolder.mViewVideo.play();
@@ -128,8 +128,8 @@ public class BestGameListAdapter extends BaseListAdapter<AppInfo, BestGameListAd
     }
 
     @Override
-    public void bindViewHolder(AppViewHolder holder, int position) {
-        super.bindViewHolder(holder, position);
+    public void onBindViewHolder(AppViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         AppInfo appInfo = this.getItem(position);
         if (appInfo != null) {
             ImageLoader.getRequestManager(BaseApplication.getAppContext())
@@ -148,7 +148,7 @@ public class BestGameListAdapter extends BaseListAdapter<AppInfo, BestGameListAd
             // Tags are only set when enabled, and even then the layout stays hidden.
             if (mShowTags) {
                 holder.mTagInfosLayout.setVisibility(View.GONE);
-                holder.mTagInfosLayout.setTags(appInfo.getTagInfos());
+                holder.mTagInfosLayout.setTags(appInfo.getTagList());
             }
 
             holder.mTvClass.setVisibility(TextUtils.isEmpty(appInfo.getMargeName()) ? View.GONE : View.VISIBLE);
@@ -190,36 +190,36 @@ public class BestGameListAdapter extends BaseListAdapter<AppInfo, BestGameListAd
     }
 
     @Override
-    public AppViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new AppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_best_game, parent, false));
     }
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon;
-        @BindView
+        @BindView(R.id.tv_welfare_tips)
         public TextView mTvWelfareTips;
-        @BindView
+        @BindView(R.id.tv_game_name)
         public TextView mTvGameName;
-        @BindView
+        @BindView(R.id.layout_score)
         public LinearLayout mLayoutScore;
-        @BindView
+        @BindView(R.id.tv_score)
         public TextView mTvScore;
-        @BindView
+        @BindView(R.id.taginfos_layout)
         public TagInfosLayout mTagInfosLayout;
-        @BindView
+        @BindView(R.id.tags_layout)
         public TagsLayout mTagsLayout;
-        @BindView
+        @BindView(R.id.tv_class)
         public TextView mTvClass;
-        @BindView
+        @BindView(R.id.tv_file_size)
         public TextView mTvFileSize;
-        @BindView
+        @BindView(R.id.btn_magic)
         public MagicButton mBtnMagic;
 
-        @BindView
+        @BindView(R.id.view_card)
         public CardView mCardView;
 
-        @BindView
+        @BindView(R.id.view_video)
         public VideoPlayerView mViewVideo;
 
         public AppViewHolder(View view) {

@@ -38,16 +38,16 @@ public class BuySaveMoneyHistoryAdapter extends BaseListAdapter<BuySaveMoneyInfo
     }
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_time)
         public TextView mTvTime;
-        @BindView
+        @BindView(R.id.tv_card_name)
         public TextView mTvCardName;
-        @BindView
+        @BindView(R.id.tv_money)
         public TextView mTvMoney;
         /**
          * Bound here but not used by onBindViewHolder.
          */
-        @BindView
+        @BindView(R.id.layout_info)
         public LinearLayout mLayoutInfo;
 
         /**

@@ -30,8 +30,8 @@ public class CashAccountTypeAdapter extends BaseListAdapter<BankItem, CashAccoun
     public String selectedType;
 
     @Override
-    public void bindViewHolder(ChildViewHolder holder, int position) {
-        super.bindViewHolder(holder, position);
+    public void onBindViewHolder(ChildViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         BankItem item = this.getItem(position);
         if (item != null) {
             holder.mTvName.setText(item.getBankName());
@@ -56,15 +56,15 @@ public class CashAccountTypeAdapter extends BaseListAdapter<BankItem, CashAccoun
     }
 
     @Override
-    public ChildViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ChildViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ChildViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_bank_choose, parent, false));
     }
 
 
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_name)
         public TextView mTvName;
-        @BindView
+        @BindView(R.id.iv_selected)
         public ImageView mIvSelected;
 
         public ChildViewHolder(View view) {

@@ -60,21 +60,21 @@ public class ChuanQiGameServerListAdapter extends BaseListAdapter<AppInfo, Chuan
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_game_name)
         public TextView mTvGameName;
-        @BindView
+        @BindView(R.id.tv_tag1)
         public TextView mTvTag1;
-        @BindView
+        @BindView(R.id.tv_tag2)
         public TextView mTvTag2;
-        @BindView
+        @BindView(R.id.tv_game_desc)
         public TextView mTvGameDesc;
-        @BindView
+        @BindView(R.id.tv_game_time)
         public TextView mTvGameTime;
-        @BindView
+        @BindView(R.id.tv_tab1)
         public TextView mTvTab1;
-        @BindView
+        @BindView(R.id.tv_tab2)
         public TextView mTvTab2;
-        @BindView
+        @BindView(R.id.btn_go_play)
         public Button mBtnGoPlay;
 
         public ViewHolder(View itemView) {

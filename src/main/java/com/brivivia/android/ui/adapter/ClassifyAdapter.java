@@ -17,7 +17,7 @@ import com.brivivia.android.R;
 
 import app.data.entity.ClassInfo;
 import app.base.ui.BaseListAdapter;
-import app.core.client.main.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Adapter for category labels; market mode changes the first label, the layout and the spacing.
@@ -45,8 +45,8 @@ public class ClassifyAdapter extends BaseListAdapter<ClassInfo, ClassifyAdapter.
     }
 
     @Override
-    public void bindViewHolder(ChildViewHolder holder, int position) {
-        super.bindViewHolder(holder, position);
+    public void onBindViewHolder(ChildViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
 
         ClassInfo classInfo = this.getItem(position);
         if (classInfo != null) {
@@ -76,7 +76,7 @@ public class ClassifyAdapter extends BaseListAdapter<ClassInfo, ClassifyAdapter.
     }
 
     @Override
-    public ChildViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ChildViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int id = marketMode ? R.layout.app_item_classify_market : R.layout.app_item_classify;
         View itemView = LayoutInflater.from(parent.getContext()).inflate(id, parent, false);
         return new ChildViewHolder(itemView);
@@ -86,7 +86,7 @@ public class ClassifyAdapter extends BaseListAdapter<ClassInfo, ClassifyAdapter.
      * An inner, not static, class, so it can read the adapter's market mode.
      */
     public class ChildViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_classify_name)
         public TextView mTvClassifyName;
 
         public ChildViewHolder(View view) {

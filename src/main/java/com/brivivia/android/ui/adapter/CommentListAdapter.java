@@ -169,7 +169,7 @@ public class CommentListAdapter extends BaseListAdapter {
         if (item != null) {
             item.setIsPraise(1);
             item.setPraiseNum(item.getPraiseNum() + 1);
-            notifyDataChanged();
+            notifyDataSetChanged();
 
             Intent intent = new Intent(BroadcastActions.PRAISE_COMMENT_SUCCESS);
             intent.putExtra("commentInfo", item);
@@ -181,12 +181,12 @@ public class CommentListAdapter extends BaseListAdapter {
 
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder((AppViewHolder) holder, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindViewHolder((AppViewHolder) holder, position);
     }
 
-    public void bindViewHolder(final AppViewHolder holder, final int position) {
-        super.bindViewHolder(holder, position);
+    public void onBindViewHolder(final AppViewHolder holder, final int position) {
+        super.onBindViewHolder(holder, position);
         final CommentItem item = (CommentItem) getItem(position);
         UserInfo userInfo = item.getUserInfo();
         if (userInfo != null) {
@@ -355,39 +355,39 @@ public class CommentListAdapter extends BaseListAdapter {
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.layout_answer_user_info)
         public LinearLayout layoutAnswerUserInfo;
-        @BindView
+        @BindView(R.id.iv_medal_comment)
         public ImageView mIvMedalComment;
-        @BindView
+        @BindView(R.id.tv_content)
         public ExpandTextView mTvContent;
-        @BindView
+        @BindView(R.id.view_nine_photo)
         public NineGridlayout mViewNinePhoto;
-        @BindView
+        @BindView(R.id.tv_show_all)
         public TextView mTvShowAll;
-        @BindView
+        @BindView(R.id.tv_reply_list)
         public TextView mTvReplyList;
-        @BindView
+        @BindView(R.id.tv_all_reply)
         public TextView mTvAllReply;
-        @BindView
+        @BindView(R.id.layout_reply)
         public LinearLayout mLayoutReply;
-        @BindView
+        @BindView(R.id.tv_time)
         public TextView mTvTime;
-        @BindView
+        @BindView(R.id.tv_score)
         public TextView mTvScore;
-        @BindView
+        @BindView(R.id.layout_score)
         public LinearLayout mLayoutScore;
-        @BindView
+        @BindView(R.id.tv_delete)
         public TextView mTvDelete;
-        @BindView
+        @BindView(R.id.layout_comment_num)
         public LinearLayout mLayoutCommentNum;
-        @BindView
+        @BindView(R.id.tv_comment_num)
         public TextView mTvCommentNum;
-        @BindView
+        @BindView(R.id.layout_praise_num)
         public LinearLayout mLayoutPraiseNum;
-        @BindView
+        @BindView(R.id.iv_praise)
         public ImageView mIvPraise;
-        @BindView
+        @BindView(R.id.tv_praise_num)
         public TextView mTvPraiseNum;
 
         public AppViewHolder(View view) {

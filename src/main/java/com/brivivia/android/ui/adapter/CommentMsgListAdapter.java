@@ -38,8 +38,8 @@ public class CommentMsgListAdapter extends BaseListAdapter<NoticeItem, CommentMs
     }
 
     @Override
-    public void bindViewHolder(AppViewHolder holder, int position) {
-        super.bindViewHolder(holder, position);
+    public void onBindViewHolder(AppViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
 
         NoticeItem item = getItem(position);
 
@@ -101,21 +101,21 @@ public class CommentMsgListAdapter extends BaseListAdapter<NoticeItem, CommentMs
 
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_userhead)
         public RoundedImageView mIvUserhead;
-        @BindView
+        @BindView(R.id.tv_title)
         public TextView mTvTitle;
-        @BindView
+        @BindView(R.id.tv_type)
         public TextView mTvType;
-        @BindView
+        @BindView(R.id.tv_time)
         public TextView mTvTime;
-        @BindView
+        @BindView(R.id.tv_comment)
         public ExpandTextView mTvComment;
-        @BindView
+        @BindView(R.id.tv_show_all)
         public TextView mTvShowAll;
-        @BindView
+        @BindView(R.id.tv_my_comment)
         public TextView mTvMyComment;
-        @BindView
+        @BindView(R.id.tv_jump)
         public TextView mTvJump;
 
         public AppViewHolder(View view) {

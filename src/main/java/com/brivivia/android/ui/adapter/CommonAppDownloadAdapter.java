@@ -62,7 +62,7 @@ public class CommonAppDownloadAdapter extends BaseListAdapter<AppInfo, CommonApp
             holder.mTvGameName.setText(item.getAppName());
 
             //标签
-            holder.mTagInfosLayout.setTags(item.getTagInfos());
+            holder.mTagInfosLayout.setTags(item.getTagList());
 
             //分类名称
             holder.mTvClass.setVisibility(TextUtils.isEmpty(item.getMargeName()) ? View.GONE : View.VISIBLE);

@@ -66,9 +66,9 @@ public class ExchangeCodeInfoAdapter extends BaseListAdapter<ExchangeCodeItem, E
     }
 
     public static class ExchangeCodeInfoViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_name)
         public TextView mTvName;
-        @BindView
+        @BindView(R.id.iv_icon)
         public ImageView mIvIcon;
 
         public ExchangeCodeInfoViewHolder(View itemView) {

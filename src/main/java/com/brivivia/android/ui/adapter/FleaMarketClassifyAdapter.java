@@ -60,7 +60,7 @@ public class FleaMarketClassifyAdapter extends BaseListAdapter<ClassInfo, FleaMa
      * A non-static inner class, so each holder keeps a reference to its adapter.
      */
     public class ChildViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_classify_name)
         public TextView mTvClassifyName;
 
         public ChildViewHolder(View itemView) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import image.ImageOptions;
+import app.util.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.GoodsInfo;
@@ -22,11 +22,11 @@ import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.bumptech.glide.Glide;
 
-import launcher.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import account.AccountSession;
+import app.cache.user.AccountSession;
 
-import utils.ScreenUtils;
+import app.util.ScreenUtils;
 
 import app.base.ui.BaseListAdapter;
 

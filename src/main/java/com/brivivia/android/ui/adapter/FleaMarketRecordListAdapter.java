@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.GoodsInfo;
 
-import utils.ScreenUtils;
+import app.util.ScreenUtils;
 
 import app.base.ui.BaseListAdapter;
 

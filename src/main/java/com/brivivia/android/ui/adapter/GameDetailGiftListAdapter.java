@@ -25,7 +25,7 @@ import app.home.PageRouter;
 import app.presenter.GiftPresenter;
 import app.model.GiftItem;
 import app.cache.user.UserManager;
-import app.platform.sdk.core.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * APP详情-礼包 适配器
@@ -66,9 +66,9 @@ public class GameDetailGiftListAdapter extends BaseListAdapter<GiftItem, GameDet
                         int type = data.getType();
 
                         if (type == 3) { //充值礼包
-                            EventTracker.track("ACTION_CLICK_GAME_DETAIL_RECHARGE_GIFT_GET");
+                            EventTracker.logEvent("ACTION_CLICK_GAME_DETAIL_RECHARGE_GIFT_GET");
                         } else { //默认免费
-                            EventTracker.track("ACTION_CLICK_GAME_DETAIL_FREE_GIFT_GET");
+                            EventTracker.logEvent("ACTION_CLICK_GAME_DETAIL_FREE_GIFT_GET");
                         }
                     }
                     break;

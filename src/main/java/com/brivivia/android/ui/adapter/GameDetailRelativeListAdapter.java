@@ -19,7 +19,7 @@ import com.brivivia.android.R;
 import app.base.ui.BaseListAdapter;
 import app.config.ImageLoader;
 import app.home.PageRouter;
-import app.platform.client.common.util.AppUtils;
+import app.util.AppUtils;
 import app.model.AppInfo;
 
 public class GameDetailRelativeListAdapter extends BaseListAdapter<AppInfo, GameDetailRelativeListAdapter.ViewHolder> {

@@ -36,8 +36,8 @@ public class GameDetailShortcupListAdapter extends BaseListAdapter<ImageInfo, Ga
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
-        super.bindViewHolder(holder, position);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         ImageInfo info = getItem(position);
         // A null item returns before any view in the holder is touched.
         if (info == null) {
@@ -72,18 +72,18 @@ public class GameDetailShortcupListAdapter extends BaseListAdapter<ImageInfo, Ga
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_gamedetail_shortcup, parent, false));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_shortcup)
         public RoundedImageView mIvShortcup;
-        @BindView
+        @BindView(R.id.view_padding)
         public View mViewPadding;
-        @BindView
+        @BindView(R.id.iv_gif_mark)
         public ImageView mIvGifMark;
-        @BindView
+        @BindView(R.id.iv_play_mark)
         public ImageView mIvPlayerMark;
 
         public ViewHolder(View itemView) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import image.ImageOptions;
+import app.util.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.GameRecommendAppInfo;
@@ -38,7 +38,7 @@ public class GameRecommendAppAdapter extends BaseListAdapter<GameRecommendAppInf
         holder.mTvScore.setText(item.getScore() + "分");
         // The image is loaded with the application context rather than the row's view context.
         Glide.with(BaseApplication.getContext()).load(item.getIcon()).f(ImageOptions.DEFAULT)
-                .S(R.drawable.app_img_default_icon).into(holder.mIvIcon);
+                .placeholder(R.drawable.app_img_default_icon).into(holder.mIvIcon);
         // The margin is written on both branches because holders are recycled. A holder that was a
         // middle item and is reused as the last one would otherwise keep its 15 dp gap.
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();

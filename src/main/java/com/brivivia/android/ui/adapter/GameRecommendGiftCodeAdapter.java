@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.entity.GiftInfo;
 
-import tools.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 
 import app.base.ui.BaseListAdapter;
 

@@ -19,8 +19,8 @@ import app.model.ServerInfo;
 public class GameServerListAdapter extends AppListCommonPartAdapter<GameServerListAdapter.ViewHolder> {
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position) {
-        super.bindViewHolder(holder, position);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         // INVISIBLE rather than GONE hides the top divider on the first row while keeping its
         // space in the layout.
         holder.mViewDividerTop.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
@@ -46,14 +46,14 @@ public class GameServerListAdapter extends AppListCommonPartAdapter<GameServerLi
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_subscribe, parent, false));
     }
 
     public static class ViewHolder extends CommonViewHolder {
-        @BindView
+        @BindView(R.id.view_divider_top)
         public View mViewDividerTop;
-        @BindView
+        @BindView(R.id.tv_title)
         public TextView mTvTitle;
 
         public ViewHolder(View itemView) {

@@ -32,8 +32,8 @@ public class GoodsImgsListAdapter extends BaseListAdapter<String, GoodsImgsListA
     public int imageWidth;
 
     @Override
-    public void bindViewHolder(ChildViewHolder holder, int position) {
-        super.bindViewHolder(holder, position);
+    public void onBindViewHolder(ChildViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
 
         final String url = getItem(position);
         ImageLoader.getRequestManager(holder.mIvImg.getContext()).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
@@ -53,7 +53,7 @@ public class GoodsImgsListAdapter extends BaseListAdapter<String, GoodsImgsListA
     }
 
     @Override
-    public ChildViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ChildViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int[] screenSize = AppUtils.getScreenSize();
         // Recomputed each time a holder is created.
         imageWidth = screenSize[0] - AppUtils.dpToPx(20f);
@@ -63,7 +63,7 @@ public class GoodsImgsListAdapter extends BaseListAdapter<String, GoodsImgsListA
     }
 
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_img)
         public ImageView mIvImg;
 
         public ChildViewHolder(View itemView) {

@@ -26,8 +26,8 @@ import app.model.AppInfo;
 
 public class H5GamePlayingListAdapter extends BaseListAdapter<AppInfo, H5GamePlayingListAdapter.AppViewHolder> {
     @Override
-    public void bindViewHolder(AppViewHolder holder, int position) {
-        super.bindViewHolder(holder, position);
+    public void onBindViewHolder(AppViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         AppInfo item = getItem(position);
         ImageLoader.getRequestManager(holder.mIvAppIcon.getContext()).load(item.getIcon())
                 .diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.app_img_default_icon)
@@ -62,16 +62,16 @@ public class H5GamePlayingListAdapter extends BaseListAdapter<AppInfo, H5GamePla
     };
 
     @Override
-    public AppViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new AppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_item_h5_game_playing, parent, false));
     }
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon;
-        @BindView
+        @BindView(R.id.tv_game_name)
         public TextView mTvGameName;
-        @BindView
+        @BindView(R.id.tv_start_to_play)
         public MagicButton mTvStartToPlay;
 
         public AppViewHolder(View itemView) {

@@ -24,10 +24,10 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.ImageInfo;
 import com.bumptech.glide.Glide;
 
-import tools.ScreenUtils;
+import app.util.ScreenUtils;
 import app.base.ui.BaseListAdapter;
 
-import utils.DeviceUtils;
+import app.util2.DeviceUtils;
 import app.util2.ToastUtils;
 
 /**
@@ -52,7 +52,7 @@ public class HighScoreMustPlayListAdapter extends BaseListAdapter<AppInfo, HighS
 
         Glide.with(holder.mIvAppIcon.getContext())
                 .load(appInfo.getIcon())
-                .S(R.drawable.app_img_default_icon)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(holder.mIvAppIcon);
 
         // Concatenating with "" turns a null name into the text "null" rather than passing null to
@@ -130,7 +130,7 @@ public class HighScoreMustPlayListAdapter extends BaseListAdapter<AppInfo, HighS
                 holder.mImgVideoPoster.setVisibility(View.VISIBLE);
                 Glide.with(holder.mIvAppIcon.getContext())
                         .load(postUrl)
-                        .S(R.drawable.app_img_default_icon)
+                        .placeholder(R.drawable.app_img_default_icon)
                         .into(holder.mImgVideoPoster);
             }
         }
@@ -163,38 +163,38 @@ public class HighScoreMustPlayListAdapter extends BaseListAdapter<AppInfo, HighS
      * selected per tap.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon;
-        @BindView
+        @BindView(R.id.layout_score)
         public View mLayoutScore;
-        @BindView
+        @BindView(R.id.tv_score)
         public TextView mTvScore;
-        @BindView
+        @BindView(R.id.tv_game_name)
         public TextView mTvGameName;
-        @BindView
+        @BindView(R.id.tv_player_number)
         public TextView mTvPlayerNumber;
-        @BindView
+        @BindView(R.id.view_divider)
         public View mViewDivider;
-        @BindView
+        @BindView(R.id.tv_file_size)
         public TextView mTvFileSize;
-        @BindView
+        @BindView(R.id.btn_magic)
         public PercentMagicButton mBtnMagic;
-        @BindView
+        @BindView(R.id.tags_layout)
         public TagsLayout mTagsLayout;
-        @BindView
+        @BindView(R.id.view_video)
         public VideoPlayerView mViewVideo;
-        @BindView
+        @BindView(R.id.img_video_img)
         public ImageView mImgVideoPoster;
 
-        @BindView
+        @BindView(R.id.btn_welfare)
         public Button mBtnWelfare;
-        @BindView
+        @BindView(R.id.btn_game_features)
         public Button mBtnGameFeatures;
-        @BindView
+        @BindView(R.id.btn_player_recommend)
         public Button mBtnPlayerRecommend;
-        @BindView
+        @BindView(R.id.tv_game_desc)
         public TextView mTvGameDesc;
-        @BindView
+        @BindView(R.id.layout_show_more)
         public View mLayoutShowMore;
 
         /**

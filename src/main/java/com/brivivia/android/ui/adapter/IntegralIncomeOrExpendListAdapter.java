@@ -23,8 +23,8 @@ import app.model.AppInfo;
  */
 public class IntegralIncomeOrExpendListAdapter extends BaseListAdapter<TypedItem, IntegralIncomeOrExpendListAdapter.AppViewHolder> {
     @Override
-    public void bindViewHolder(AppViewHolder holder, int position) {
-        super.bindViewHolder(holder, position);
+    public void onBindViewHolder(AppViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
 
         TypedItem item = getItem(position);
 
@@ -46,18 +46,18 @@ public class IntegralIncomeOrExpendListAdapter extends BaseListAdapter<TypedItem
     };
 
     @Override
-    public AppViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the application context rather than the parent's, so theme attributes come
         // from the application.
         return new AppViewHolder(LayoutInflater.from(BaseApplication.getAppContext()).inflate(R.layout.app_item_integral_income_or_expend, parent, false));
     }
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_time)
         public TextView mTvTime;
-        @BindView
+        @BindView(R.id.tv_score)
         public TextView mTvScore;
-        @BindView
+        @BindView(R.id.tv_type)
         public TextView mTvType;
 
         public AppViewHolder(View itemView) {

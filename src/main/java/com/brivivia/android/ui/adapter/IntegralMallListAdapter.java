@@ -71,19 +71,19 @@ public class IntegralMallListAdapter extends BaseListAdapter<ProductInfo, Integr
      */
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.layout_root_view)
         public View mLayoutRootView;
-        @BindView
+        @BindView(R.id.iv_icon)
         public ImageView mIvIcon;
-        @BindView
+        @BindView(R.id.tv_title)
         public TextView mTvTitle;
-        @BindView
+        @BindView(R.id.tv_integral_nums)
         public TextView mTvIntegralNums;
-        @BindView
+        @BindView(R.id.tv_exchange)
         public TextView mTvExchange;
-        @BindView
+        @BindView(R.id.view_padding_left)
         public View mViewPaddingLeft;
-        @BindView
+        @BindView(R.id.view_padding_right)
         public View mViewPaddingRight;
 
         public ChildViewHolder(View itemView) {

@@ -66,13 +66,13 @@ public class InviteRankingsListAdapter extends BaseListAdapter<RewardSummary, In
 
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_ranking)
         public TextView mTvRanking;
-        @BindView
+        @BindView(R.id.tv_username)
         public TextView mTvUsername;
-        @BindView
+        @BindView(R.id.tv_recharge_sum)
         public TextView mTvRechargeSum;
-        @BindView
+        @BindView(R.id.tv_invite_count)
         public TextView mTvInviteCount;
         public ChildViewHolder(View itemView) {
             super(itemView);

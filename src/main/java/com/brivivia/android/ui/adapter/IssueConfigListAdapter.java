@@ -290,29 +290,29 @@ public class IssueConfigListAdapter extends BaseListAdapter<FormField, IssueConf
      */
     public static class AppViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_desc_title)
         public TextView mTvDescTitle;
-        @BindView
+        @BindView(R.id.tv_desc)
         public TextView mTvDesc;
-        @BindView
+        @BindView(R.id.layout_desc)
         public LinearLayout mLayoutDesc;
-        @BindView
+        @BindView(R.id.tv_required)
         public TextView mTvRequired;
-        @BindView
+        @BindView(R.id.tv_title)
         public TextView mTvTitle;
-        @BindView
+        @BindView(R.id.iv_question)
         public ImageView mIvQuestion;
-        @BindView
+        @BindView(R.id.layout_edit)
         public AlphaLinearLaoyut mLayoutEdit;
-        @BindView
+        @BindView(R.id.et_content)
         public EditText mEtContent;
-        @BindView
+        @BindView(R.id.iv_arrow_right)
         public ImageView mIvArrowRight;
-        @BindView
+        @BindView(R.id.btn_get_code)
         public AlphaButton mBtnGetCode;
-        @BindView
+        @BindView(R.id.recycler_view)
         public RecyclerView mRecyclerView;
-        @BindView
+        @BindView(R.id.view_bottom_line)
         public View mViewBottomLine;
 
         public AppViewHolder(View itemView) {

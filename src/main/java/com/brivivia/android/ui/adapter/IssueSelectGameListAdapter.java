@@ -67,15 +67,15 @@ public class IssueSelectGameListAdapter extends BaseListAdapter<SelectOption, Is
     }
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.view_divider)
         public View mViewDivider;
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon;
-        @BindView
+        @BindView(R.id.tv_app_name)
         public TextView mTvAppName;
-        @BindView
+        @BindView(R.id.tv_recent)
         public TextView mTvRecent;
-        @BindView
+        @BindView(R.id.cb_check)
         public CheckBox mCbCheck;
         public AppViewHolder(View itemView) {
             super(itemView);

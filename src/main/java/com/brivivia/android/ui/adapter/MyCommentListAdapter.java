@@ -321,7 +321,7 @@ public class MyCommentListAdapter extends BaseListAdapter<CommentItem, MyComment
             // This adds one locally rather than reloading from the server, so it relies on
             // isPraise having been 0 when the like was sent.
             curInfo.setPraiseNum(curInfo.getPraiseNum() + 1);
-            notifyDataChanged();
+            notifyDataSetChanged();
             Intent intent = new Intent(BroadcastActions.PRAISE_COMMENT_SUCCESS);
             intent.putExtra("commentInfo", curInfo);
             BroadcastUtils.sendLocalBroadcast(intent);

@@ -16,7 +16,7 @@ import com.brivivia.android.ui.widget.button.MagicButton;
 
 import app.base.ui.BaseListAdapter;
 import app.config.ImageLoader;
-import app.base.main.common.util.AppUtils;
+import app.util.AppUtils;
 import app.model.AppInfo;
 
 /**

@@ -23,17 +23,17 @@ import app.sdk.callback.AppContext;
 public class MyReportListAdapter extends BaseListAdapter<ReportItem, MyReportListAdapter.ViewHolder> {
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_app_name)
         public TextView mTvAppName;
-        @BindView
+        @BindView(R.id.tv_account)
         public TextView mTvAccount;
-        @BindView
+        @BindView(R.id.tv_platform)
         public TextView mTvPlatform;
-        @BindView
+        @BindView(R.id.tv_url)
         public TextView mTvUrl;
-        @BindView
+        @BindView(R.id.tv_discount)
         public TextView mTvDiscount;
-        @BindView
+        @BindView(R.id.tv_contact)
         public TextView mTvContact;
 
         public ViewHolder(View view) {

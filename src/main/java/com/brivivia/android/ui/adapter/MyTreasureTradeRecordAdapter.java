@@ -100,21 +100,21 @@ public class MyTreasureTradeRecordAdapter extends BaseListAdapter<SeizeTreasureB
 
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_icon)
         public ImageView mIvIcon;
-        @BindView
+        @BindView(R.id.tv_title)
         public TextView mTvTitle;
-        @BindView
+        @BindView(R.id.tv_product_open_num)
         public TextView mTvProductCode;
-        @BindView
+        @BindView(R.id.tv_buy_num)
         public TextView mTvBuyNum;
-        @BindView
+        @BindView(R.id.progressBar)
         public ProgressBar mProgressBar;
-        @BindView
+        @BindView(R.id.tv_progress)
         public TextView mTvProgress;
-        @BindView
+        @BindView(R.id.tv_status)
         public TextView mTvStatus;
-        @BindView
+        @BindView(R.id.cl_check_detail)
         public ConstraintLayout mClCheckDetail;
 
         public AppViewHolder(View itemView) {

@@ -23,13 +23,13 @@ import java.util.Date;
  */
 public class NewGameListAdapter extends AppListCommonPartAdapter<NewGameListAdapter.AppViewHolder> {
     public static class AppViewHolder extends AppListCommonPartAdapter.CommonViewHolder {
-        @BindView
+        @BindView(R.id.tv_open_time)
         public TextView mTvOpenTime;
-        @BindView
+        @BindView(R.id.tv_title)
         public TextView mTvTitle;
-        @BindView
+        @BindView(R.id.view_divider_top)
         public View mViewDividerTop;
-        @BindView
+        @BindView(R.id.layout_top)
         public LinearLayout mLayoutTop;
 
         public AppViewHolder(View view) {
@@ -65,10 +65,10 @@ public class NewGameListAdapter extends AppListCommonPartAdapter<NewGameListAdap
             // 86,400,000 ms is one day, so this gives yesterday's date by server time.
             String format2 = serverTime > 0 ? dateFormat.format(Long.valueOf(serverTime - 86400000)) : str;
             // Release time is in seconds, hence the multiplication by 1000 to get milliseconds.
-            String format3 = dateFormat.format(new Date(appInfo.getReleaseTime() * 1000L));
+            String format3 = dateFormat.format(new Date(appInfo.getOpenTime() * 1000L));
             // A header shows only when this row's date differs from the previous row's. Position 0
             // compares against null and always gets one. The previous item must not be null.
-            if (!TextUtils.equals(format3, i > 0 ? dateFormat.format(new Date(getItem(i - 1).getReleaseTime() * 1000L)) : null)) {
+            if (!TextUtils.equals(format3, i > 0 ? dateFormat.format(new Date(getItem(i - 1).getOpenTime() * 1000L)) : null)) {
                 viewHolder.mLayoutTop.setVisibility(View.VISIBLE);
                 String title = format3;
                 if (TextUtils.equals(format3, format)) {
@@ -88,7 +88,7 @@ public class NewGameListAdapter extends AppListCommonPartAdapter<NewGameListAdap
             }
             textView.setVisibility(i2);
             StringBuilder sb = new StringBuilder();
-            sb.append(timeFormat.format(Long.valueOf(appInfo.getReleaseTime() * 1000L)));
+            sb.append(timeFormat.format(Long.valueOf(appInfo.getOpenTime() * 1000L)));
             sb.append(" 上线");
             viewHolder.mTvOpenTime.setText(sb.toString());
         }

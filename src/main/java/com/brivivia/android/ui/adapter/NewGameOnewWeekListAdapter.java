@@ -20,11 +20,11 @@ import app.util.AppUtils;
  */
 public class NewGameOnewWeekListAdapter extends AppListCommonPartAdapter<NewGameOnewWeekListAdapter.ViewHolder> {
     public static class ViewHolder extends AppListCommonPartAdapter.CommonViewHolder {
-        @BindView
+        @BindView(R.id.layout_root_view)
         public View mLayoutRootView;
-        @BindView
+        @BindView(R.id.iv_sort)
         public ImageView ivSort;
-        @BindView
+        @BindView(R.id.tv_sort)
         public TextView tvSort;
 
         public ViewHolder(View view) {

@@ -58,15 +58,15 @@ public class PersonalCenterPlayingLatelyListAdapter extends BaseListAdapter<AppI
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_icon)
         public ImageView mIvIcon;
-        @BindView
+        @BindView(R.id.tv_game_name)
         public TextView mTvGameName;
-        @BindView
+        @BindView(R.id.tv_class)
         public TextView mTvClass;
-        @BindView
+        @BindView(R.id.btn_magic)
         public MagicButton mBtnMagic;
-        @BindView
+        @BindView(R.id.tv_welfare_tips)
         public TextView mTvWelfareTips;
 
         public AppViewHolder(View view) {

@@ -27,17 +27,17 @@ import app.util.AppUtils;
  */
 public class PlayingGameAdapter extends BaseListAdapter<AppInfo, PlayingGameAdapter.AppViewHolder> {
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon;
-        @BindView
+        @BindView(R.id.btn_magic)
         public MagicButton mBtnMagic;
-        @BindView
+        @BindView(R.id.tv_app_name)
         public TextView mTvAppName;
-        @BindView
+        @BindView(R.id.tv_class_name)
         public TextView mTvClassName;
-        @BindView
+        @BindView(R.id.tv_file_size)
         public TextView mTvFileSize;
-        @BindView
+        @BindView(R.id.view_divider)
         public View mViewDivider;
 
         public AppViewHolder(View view) {
@@ -53,13 +53,13 @@ public class PlayingGameAdapter extends BaseListAdapter<AppInfo, PlayingGameAdap
         if (appInfo != null) {
             // Uses the application context, so the load is not tied to one screen's lifecycle.
             // DATA caches the downloaded bytes rather than resized copies.
-            ImageLoader.getRequestManager(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.app_img_default_icon).into(viewHolder.mIvAppIcon);
+            ImageLoader.getRequestManager(BaseApplication.getAppContext()).load(appInfo.getIcon()).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.app_img_default_icon).into(viewHolder.mIvAppIcon);
             // itemView's tag holds the app id, while the button's tag below holds the whole
             // AppInfo.
             viewHolder.itemView.setTag(appInfo.getAppId());
             viewHolder.mTvAppName.setText(appInfo.getAppName());
             viewHolder.mTvClassName.setText(appInfo.getClassName());
-            viewHolder.mTvFileSize.setText(AppUtils.formatFileSize(appInfo.getFileSize()));
+            viewHolder.mTvFileSize.setText(AppUtils.formatFileSize(appInfo.getPackageBytes()));
             // The tag is updated before refreshState, so the button never refreshes with a
             // recycled row's old AppInfo.
             viewHolder.mBtnMagic.setTag(appInfo);

@@ -28,11 +28,11 @@ public class PopLoginAccountsAdapter extends BaseListAdapter<UserInfo, PopLoginA
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv)
         public TextView mTv;
-        @BindView
+        @BindView(R.id.iv_delete)
         public ImageView mIvDelete;
-        @BindView
+        @BindView(R.id.ppx_view_divider)
         public View mViewDivider;
 
         public ViewHolder(View view) {

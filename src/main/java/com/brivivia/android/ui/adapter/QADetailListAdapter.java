@@ -19,7 +19,7 @@ import app.base.ui.BaseListAdapter;
 import app.data.entity.CommentDetail;
 import app.sdk.ui.helper.AsyncLoader;
 import app.home.PageRouter;
-import core.shared.client.main.util.AppUtils;
+import app.util.AppUtils;
 import app.util2.ToastUtil;
 import api.request.TypedIdRequest;
 import app.sdk.callback.AppContext;

@@ -82,7 +82,7 @@ public class RecycleAltAdapter extends BaseListAdapter<AltAccountInfo, RecycleAl
                     RecycleAltChildAdapter adapter = (RecycleAltChildAdapter) holder.mRecyclerView.getAdapter();
                     adapter.clearData();
                     adapter.addAllData(list);
-                    adapter.notifyDataChanged();
+                    adapter.notifyDataSetChanged();
                 } else {
 
                     // Runs once per holder. Size varies with the account count, and nested
@@ -95,7 +95,7 @@ public class RecycleAltAdapter extends BaseListAdapter<AltAccountInfo, RecycleAl
                     RecycleAltChildAdapter adapter = new RecycleAltChildAdapter(mode, position, operateClickListener);
                     adapter.addAllData(list);
                     holder.mRecyclerView.setAdapter(adapter);
-                    adapter.notifyDataChanged();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }

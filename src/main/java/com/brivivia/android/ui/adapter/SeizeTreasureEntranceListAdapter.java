@@ -72,17 +72,17 @@ public class SeizeTreasureEntranceListAdapter extends BaseListAdapter<SeizeTreas
 
 
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_icon)
         public ImageView mIvIcon;
-        @BindView
+        @BindView(R.id.tv_title)
         public TextView mTvTitle;
-        @BindView
+        @BindView(R.id.tv_intro)
         public TextView mTvIntro;
-        @BindView
+        @BindView(R.id.tv_progress)
         public TextView mProgress;
-        @BindView
+        @BindView(R.id.progressBar)
         public ProgressBar mProgressBar;
-        @BindView
+        @BindView(R.id.bt_start)
         public AlphaButton mBtStart;
         public ChildViewHolder(View itemView) {
             super(itemView);

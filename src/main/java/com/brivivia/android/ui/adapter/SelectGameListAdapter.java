@@ -49,13 +49,13 @@ public class SelectGameListAdapter extends BaseListAdapter<AppInfo, SelectGameLi
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.view_divider)
         public View mViewDivider;
 
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon;
 
-        @BindView
+        @BindView(R.id.tv_app_name)
         public TextView mTvAppName;
 
         public AppViewHolder(View view) {

@@ -63,16 +63,16 @@ public class SelectRoleListAdapter extends BaseListAdapter<AltAccount, SelectRol
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.view_divider)
         public View mViewDivider;
 
-        @BindView
+        @BindView(R.id.view_state)
         public View mViewState;
 
-        @BindView
+        @BindView(R.id.tv_name)
         public TextView mTvName;
 
-        @BindView
+        @BindView(R.id.tv_pay_money)
         public TextView mTvPayMoney;
 
         public AppViewHolder(View view) {

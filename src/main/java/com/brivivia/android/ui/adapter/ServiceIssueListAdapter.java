@@ -43,10 +43,10 @@ public class ServiceIssueListAdapter extends BaseListAdapter<ActionCard, Service
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_title)
         public TextView mTvTitle;
 
-        @BindView
+        @BindView(R.id.tv_des)
         public TextView mTvDes;
 
         public AppViewHolder(View view) {

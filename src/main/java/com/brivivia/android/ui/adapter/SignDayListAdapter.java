@@ -75,19 +75,19 @@ public class SignDayListAdapter extends BaseListAdapter<DailyReward, SignDayList
 
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.layout_rootview)
         public View mLayoutRootView;
 
-        @BindView
+        @BindView(R.id.tv_date)
         public TextView mTvDate;
 
-        @BindView
+        @BindView(R.id.tv_state)
         public TextView mTvState;
 
-        @BindView
+        @BindView(R.id.tv_integrals)
         public TextView mTvIntegrals;
 
-        @BindView
+        @BindView(R.id.iv_icon)
         public ImageView mIvIcon;
 
 

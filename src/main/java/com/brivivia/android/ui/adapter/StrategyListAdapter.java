@@ -61,19 +61,19 @@ public class StrategyListAdapter extends BaseListAdapter<ArticleItem, StrategyLi
 
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_banner)
         public ImageView mIvBanner;
 
-        @BindView
+        @BindView(R.id.tv_title)
         public TextView mTvTitle;
 
-        @BindView
+        @BindView(R.id.tv_intro)
         public TextView mTvIntro;
 
-        @BindView
+        @BindView(R.id.tv_time)
         public TextView mTvTime;
 
-        @BindView
+        @BindView(R.id.tv_praise_num)
         public TextView mTvPraiseNum;
 
 

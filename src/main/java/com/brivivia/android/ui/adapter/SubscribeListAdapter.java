@@ -57,10 +57,10 @@ public class SubscribeListAdapter extends AppListCommonPartAdapter<SubscribeList
 
     public static class ViewHolder extends CommonViewHolder {
 
-        @BindView
+        @BindView(R.id.view_divider_top)
         public View mViewDividerTop;
 
-        @BindView
+        @BindView(R.id.tv_title)
         public TextView mTvTitle;
 
         public ViewHolder(View view) {

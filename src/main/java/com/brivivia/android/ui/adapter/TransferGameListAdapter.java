@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c4.ImageOptions;
+import app.util.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.TagInfosLayout;
@@ -23,7 +23,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.ScoreInfo;
 import com.bumptech.glide.Glide;
 
-import i1.ScreenUtils;
+import app.util.ScreenUtils;
 
 import app.base.ui.BaseListAdapter;
 

@@ -21,9 +21,9 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import app.config.ImageLoader;
 import app.data.entity.GoodsItem;
-import core.modules.app.common.util.AppUtils;
+import app.util.AppUtils;
 import app.base.ui.BaseListAdapter;
-import core.modules.framework.util.BitmapUtils;
+import app.util2.BitmapUtils;
 import app.sdk.callback.AppContext;
 
 import java.security.MessageDigest;

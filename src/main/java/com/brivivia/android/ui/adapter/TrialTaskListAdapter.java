@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c4.ImageOptions;
+import app.util.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.TrialTaskListInfo;

@@ -20,7 +20,7 @@ import app.data.entity.UserProfile;
 import app.base.ui.BaseListAdapter;
 import app.model.BadgeInfo;
 import app.cache.user.UserManager;
-import core.modules.sdk.common.utils.SdkUtils;
+import app.sdk.utils.SdkUtils;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.adapter;
 
-import support.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 
 import android.text.Html;
 import android.text.TextUtils;
@@ -18,9 +18,9 @@ import com.brivivia.android.R;
 import com.brivivia.android.common.entity.RewardsTaskInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import launcher.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import account.AccountSession;
+import app.cache.user.AccountSession;
 
 import app.base.ui.BaseListAdapter;
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import imaging.ImageOptions;
+import app.util.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.core.Actions;
@@ -36,9 +36,9 @@ import com.bumptech.glide.Glide;
 
 import app.sdk.ui.helper.AsyncLoader;
 
-import launcher.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import utils.ScreenUtils;
+import app.util.ScreenUtils;
 
 import api.VideoApi;
 
@@ -48,7 +48,7 @@ import app.AppManager;
 
 import share.ShareDialog;
 
-import tools.LocalBroadcast;
+import app.util2.LocalBroadcast;
 import app.util2.ToastUtils;
 
 /**

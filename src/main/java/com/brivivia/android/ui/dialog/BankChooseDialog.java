@@ -100,7 +100,7 @@ public class BankChooseDialog extends Dialog {
 
         mAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<BankItem>() {
             @Override
-            public void setItem(int position, BankItem item) {
+            public void onItemClick(int position, BankItem item) {
                 // The listener is optional; the dialog dismisses after any item tap either way.
                 if (mListener != null) {
                     mListener.onBankSelected(item);

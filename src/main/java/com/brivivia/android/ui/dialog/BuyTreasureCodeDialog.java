@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.dialog;
 
-import a3.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 
 import android.app.Activity;
 import android.text.Editable;
@@ -27,9 +27,9 @@ import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.bumptech.glide.Glide;
 
-import f1.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import i3.AccountSession;
+import app.cache.user.AccountSession;
 
 import p1.BuyTreasureCodePresenter;
 
@@ -63,43 +63,43 @@ public class BuyTreasureCodeDialog extends BasePresenterDialog<BuyTreasureCodePr
     /**
      * 数量选择器上的数字
      */
-    @BindView
+    @BindView(R.id.et_num_by_select)
     public EditText mEtNumBySelect;
     /**
      * 所需积分
      */
-    @BindView
+    @BindView(R.id.tv_need_cost_integral)
     public TextView mTvNeedCostIntegral;
     /**
      * 用户拥有的积分
      */
-    @BindView
+    @BindView(R.id.tv_surplusl_num)
     public TextView mTvSurpluslNum;
-    @BindView
+    @BindView(R.id.tv_desc)
     public TextView mTvNeedCoin, mTvDesc;
     /**
      * 向下按钮
      */
-    @BindView
+    @BindView(R.id.tv_num_down)
     public TextView mTvNumDown;
     /**
      * 向上按钮
      */
-    @BindView
+    @BindView(R.id.tv_num_up)
     public TextView mTvNumUp;
     /**
      * 数量选择按钮
      */
-    @BindView
+    @BindView(R.id.bt_num_100)
     public Button mBtNum5, mBtNum10, mBtNum50, mBtNum100;
-    @BindView
+    @BindView(R.id.bt_buy)
     public AlphaButton mBtBuy;
-    @BindView
+    @BindView(R.id.iv_icon)
     public ImageView mIvIcon;
     /**
      * 取消按钮
      */
-    @BindView
+    @BindView(R.id.btn_cancel)
     public ImageView mBtnCancel;
     /**
      * Set by setContentView. onDetachedFromWindow releases it, after which every bound view field
@@ -384,7 +384,7 @@ public class BuyTreasureCodeDialog extends BasePresenterDialog<BuyTreasureCodePr
     /**
      * 点击事件
      */
-    @OnClick
+    @OnClick({R.id.btn_cancel, R.id.tv_num_down, R.id.tv_num_up, R.id.bt_num_5, R.id.bt_num_10, R.id.bt_num_50, R.id.bt_num_100, R.id.bt_buy})
     public void onClick(View v) {
 
         switch (v.getId()) {

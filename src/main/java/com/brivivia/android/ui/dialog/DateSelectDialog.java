@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.PickerView;
 
-import common.lib.app.core.util.AppUtils;
+import app.util.AppUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -33,11 +33,11 @@ public class DateSelectDialog extends Dialog {
 
     public OnDateSelectListener listener;
 
-    @BindView
+    @BindView(R.id.day_pv)
     public PickerView year_pv, month_pv, day_pv;
-    @BindView
+    @BindView(R.id.app_tv_confirm)
     public TextView mTvConfirm;
-    @BindView
+    @BindView(R.id.app_tv_cancel)
     public TextView mTvCancel;
 
     public ArrayList<String> yearItems, monthItems, dayItems;
@@ -444,7 +444,7 @@ public class DateSelectDialog extends Dialog {
         updateScrollState();
     }
 
-    @OnClick
+    @OnClick({R.id.app_tv_confirm, R.id.app_tv_cancel})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.app_tv_confirm:

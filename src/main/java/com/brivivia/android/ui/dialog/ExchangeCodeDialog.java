@@ -28,10 +28,10 @@ import app.base.ui.BaseListAdapter;
  */
 public class ExchangeCodeDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
     /**
      * Assigned after setContentView in the constructor, but read only in onCreate, which runs when
@@ -76,7 +76,7 @@ public class ExchangeCodeDialog extends Dialog {
         initRecyclerView();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_close)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_close:

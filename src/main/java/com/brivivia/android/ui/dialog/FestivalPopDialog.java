@@ -16,7 +16,7 @@ import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.data.entity.IconAction;
-import common.lib.app.core.manager.AppPreferences;
+import app.home.AppPreferences;
 import app.home.PageRouter;
 import sdk.base.BasePresenterDialog;
 
@@ -26,13 +26,13 @@ import sdk.base.BasePresenterDialog;
 
 public class FestivalPopDialog extends BasePresenterDialog implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.iv_image)
     public ImageView mIvImage;
-    @BindView
+    @BindView(R.id.iv_close)
     public ImageView mIvClose;
-    @BindView
+    @BindView(R.id.cb_choose)
     public CheckBox mCbChoose;
-    @BindView
+    @BindView(R.id.btn_go)
     public AlphaButton mBtnGo;
 
     public IconAction config;
@@ -69,7 +69,7 @@ public class FestivalPopDialog extends BasePresenterDialog implements View.OnCli
         mIvImage.setOnClickListener(this);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_image, R.id.iv_close, R.id.cb_choose, R.id.btn_go})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -90,7 +90,7 @@ public class FestivalPopDialog extends BasePresenterDialog implements View.OnCli
             case R.id.iv_image:
                 // A null config just closes the dialog.
                 if (config != null) {
-                    PageRouter.openWeb(config.getActObj());
+                    PageRouter.dispatch(config.getActObj());
                 }
 
                 dismiss();

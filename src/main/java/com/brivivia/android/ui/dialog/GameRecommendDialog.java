@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c4.ImageOptions;
+import app.util.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.GameRecommendGiftInfo;
@@ -28,13 +28,13 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.ScoreInfo;
 import com.bumptech.glide.Glide;
 
-import f1.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 import f1.AppSettings;
 import f1.GameRecommendManager;
 
-import g1.StatUtils;
+import app.analytics.EventTracker;
 
-import i1.ScreenUtils;
+import app.util.ScreenUtils;
 
 import app.sdk.utils.DensityUtils;
 
@@ -162,7 +162,7 @@ public class GameRecommendDialog extends Dialog implements View.OnClickListener,
         Glide.with(BaseApplication.getAppContext())
                 .load(appInfo.getIcon())
                 .diskCacheStrategy(ImageOptions.DEFAULT_CACHE)
-                .S(R.drawable.app_img_default_icon)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(mIvGameIcon);
 
         mTvGameName.setText(appInfo.getAppName());
@@ -222,7 +222,7 @@ public class GameRecommendDialog extends Dialog implements View.OnClickListener,
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        StatUtils.onEvent("NEW_ACTION_CLICK_GAME_REC_DIALOG_DNOT_SHOW");
+        EventTracker.logEvent("NEW_ACTION_CLICK_GAME_REC_DIALOG_DNOT_SHOW");
         AppSettings.getInstance().setNoReminder(isChecked);
     }
 
@@ -230,14 +230,14 @@ public class GameRecommendDialog extends Dialog implements View.OnClickListener,
     public void onClick(View v) {
         // Only the close button also notifies GameRecommendManager; the other exits just dismiss.
         if (v == mIvClose) {
-            StatUtils.onEvent("NEW_ACTION_CLICK_GAME_REC_DIALOG_CLOSE");
+            EventTracker.logEvent("NEW_ACTION_CLICK_GAME_REC_DIALOG_CLOSE");
             dismiss();
             GameRecommendManager.onDialogClosed();
             return;
         }
 
         if (v == mLayoutContent || v == mRvGift) {
-            StatUtils.onEvent("NEW_ACTION_CLICK_GAME_REC_DIALOG_GO");
+            EventTracker.logEvent("NEW_ACTION_CLICK_GAME_REC_DIALOG_GO");
             dismissIfReady();
         }
 

@@ -20,9 +20,9 @@ import d.b.c.f.dialog.BaseDialog;
  */
 
 public class InputDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.tv_tip)
     public TextView mTvTip;
-    @BindView
+    @BindView(R.id.et)
     public EditText mEt;
     public OnInputListener listener;
     public String hint;

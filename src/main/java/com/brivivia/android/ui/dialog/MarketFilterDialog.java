@@ -17,7 +17,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.common.entity.ClassInfo;
 import com.brivivia.android.ui.adapter.FleaMarketClassifyAdapter;
 
-import i1.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.List;
 
@@ -161,7 +161,7 @@ public class MarketFilterDialog extends BasePresenterDialog implements View.OnCl
         dismiss();
     }
 
-    @OnClick
+    @OnClick({R.id.bt_reset, R.id.btn_submit, R.id.iv_close})
     @Override
     public void onClick(View v) {
         int id = v.getId();

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import f1.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
 import g1.StatUtils;
 
@@ -69,7 +69,7 @@ public class NewbieWelfareDialog extends BasePresenterDialog implements View.OnC
         mIvImage.setOnClickListener(this);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_image, R.id.iv_close, R.id.btn_go})
     @Override
     public void onClick(View v) {
         int id = v.getId();

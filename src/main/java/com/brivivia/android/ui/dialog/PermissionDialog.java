@@ -14,11 +14,11 @@ import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.ui.widget.LinkTextView;
 import com.google.gson.Gson;
 
-import config.ServerConfig;
+import app.server.ServerConfig;
 
 import d.b.c.f.dialog.BaseDialog;
 
-import codec.ParamEncoder;
+import app.util2.EncodeUtils;
 
 /**
  * 权限弹窗
@@ -54,15 +54,15 @@ public class PermissionDialog extends BaseDialog {
             userInfo.setActId(2);
             // Every "/?" is stripped from the base URL before the page path is appended, so a base
             // ending in "/?" does not carry it into the link.
-            userInfo.setUrl(ServerConfig.getBaseUrl().replace("/?", "") + "/html/protocol.html");
+            userInfo.setUrl(ServerConfig.getApiUrl().replace("/?", "") + "/html/protocol.html");
             // The href is ParamEncoder's encoding of this JumpInfo, not the plain page URL, so the
             // link text view must decode it.
-            String protocolUrl = ParamEncoder.encode(new Gson().v(userInfo));
+            String protocolUrl = EncodeUtils.encode(new Gson().toJson(userInfo));
 
             JumpInfo userInfo2 = new JumpInfo();
             userInfo2.setActId(2);
-            userInfo2.setUrl(ServerConfig.getBaseUrl().replace("/?", "") + "/html/privacy.html");
-            String privacyUrl = ParamEncoder.encode(new Gson().v(userInfo2));
+            userInfo2.setUrl(ServerConfig.getApiUrl().replace("/?", "") + "/html/privacy.html");
+            String privacyUrl = EncodeUtils.encode(new Gson().toJson(userInfo2));
 
             mTvContent.setText(Html.fromHtml("感谢您选择我们的产品及服务。我们非常重视您的个人信息与隐私保护。" +
                     "为了更好的保障您的个人权益，在使用我们的产品及服务前，请您务必打开链接并谨慎阅读" +

@@ -17,7 +17,7 @@ import com.brivivia.android.data.bean.SaveMoneyCardPageResp;
 import com.brivivia.android.ui.activity.SaveMoneyCardActivity;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 
 import sdk.base.BasePresenterDialog;
 

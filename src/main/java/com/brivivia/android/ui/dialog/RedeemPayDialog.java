@@ -30,11 +30,11 @@ import d.b.c.f.dialog.BaseDialog;
  */
 public class RedeemPayDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.ppx_tv_dialog_message)
     public TextView mBtgoTvDialogMessage;
-    @BindView
+    @BindView(R.id.ppx_layout_wechat)
     public LinearLayout mBtgoLayoutWechat;
-    @BindView
+    @BindView(R.id.ppx_layout_alipay)
     public LinearLayout mBtgoLayoutAlipay;
 
     public AltAccountInfo payInfo;
@@ -45,9 +45,9 @@ public class RedeemPayDialog extends BaseDialog {
         super(context);
         this.payInfo = payInfo;
         this.notice = notice;
-        setTitleText("赎回小号提示");
+        setTitle("赎回小号提示");
 
-        setCancelText("取消");
+        setPrimaryText("取消");
 
         setSecondaryButton("赎回小号", new View.OnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class RedeemPayDialog extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.ppx_layout_wechat, R.id.ppx_layout_alipay})
     public void onViewClicked(View view) {
         // Tapping a disabled channel only shows a toast, so the current selection is kept.
         if (view == mBtgoLayoutWechat && !CoinStore.isWechatEnabled()) {

@@ -25,17 +25,17 @@ import d.b.c.f.dialog.BaseDialog;
  */
 public class SaleRoleSmsVerifyDialog extends BaseDialog implements CountdownPresenter.CountdownView {
 
-    @BindView
+    @BindView(R.id.et_verify_code)
     public EditText mEtVerifyCode;
-    @BindView
+    @BindView(R.id.tv_get_code)
     public TextView mTvGetCode;
-    @BindView
+    @BindView(R.id.layout_code)
     public RelativeLayout mLayoutCode;
-    @BindView
+    @BindView(R.id.layout_tip)
     public View mLayoutTip;
-    @BindView
+    @BindView(R.id.tv_point)
     public TextView mTvPoint;
-    @BindView
+    @BindView(R.id.tv_tip)
     public TextView mTvTip;
 
     public SaleRoleSmsVerifyDialog.OnConfirmListener listener;
@@ -48,9 +48,9 @@ public class SaleRoleSmsVerifyDialog extends BaseDialog implements CountdownPres
         tipText = tip;
         pointText = point;
 
-        setTitleText("手机号验证");
+        setTitle("手机号验证");
 
-        setCancelText("取消");
+        setPrimaryText("取消");
 
         // Keeps the dialog open after confirm, so a rejected code can be typed again without
         // reopening.
@@ -123,7 +123,7 @@ public class SaleRoleSmsVerifyDialog extends BaseDialog implements CountdownPres
         mTvGetCode.setText("重新获取");
     }
 
-    @OnClick
+    @OnClick(R.id.tv_get_code)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_get_code:

@@ -32,11 +32,11 @@ public class TradeTipsViewDialog extends BaseDialog {
      */
     public int minHeight = -1;
 
-    @BindView
+    @BindView(R.id.view_webview)
     public InnerWebView mViewWebview;
-    @BindView
+    @BindView(R.id.chb_is_read)
     public CheckBox mChbIsRead;
-    @BindView
+    @BindView(R.id.tv_check_tips)
     public TextView mTvCheckTips;
 
     public TradeTipsViewDialog(Context context, String html) {

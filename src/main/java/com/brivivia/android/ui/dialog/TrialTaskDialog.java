@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.brivivia.android.R;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 
 import sdk.base.BasePresenterDialog;
 

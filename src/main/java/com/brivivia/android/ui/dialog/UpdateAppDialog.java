@@ -38,23 +38,23 @@ import app.model.AppInfo;
  */
 public class UpdateAppDialog extends BasePresenterDialog implements DownloadEventDispatcher.Callback {
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView
+    @BindView(R.id.tv_content)
     public TextView mTvContent;
-    @BindView
+    @BindView(R.id.btn_cancel)
     public AlphaButton mBtnCancel;
-    @BindView
+    @BindView(R.id.btn_confirm)
     public AlphaButton mBtnConfirm;
-    @BindView
+    @BindView(R.id.layout_btn)
     public LinearLayout mLayoutBtn;
-    @BindView
+    @BindView(R.id.progressbar)
     public ProgressBar mProgressbar;
-    @BindView
+    @BindView(R.id.tv_progress)
     public TextView mTvProgress;
-    @BindView
+    @BindView(R.id.layout_progress)
     public LinearLayout mLayoutProgress;
-    @BindView
+    @BindView(R.id.space_bottom)
     public Space mSpaceBottom;
 
 
@@ -105,7 +105,7 @@ public class UpdateAppDialog extends BasePresenterDialog implements DownloadEven
     }
 
 
-    @OnClick
+    @OnClick({R.id.btn_cancel, R.id.btn_confirm})
     public void onViewClicked(View view) {
         int viewId = view.getId();
         // For a forced update, cancel releases the SDK, finishes every activity, then ends the

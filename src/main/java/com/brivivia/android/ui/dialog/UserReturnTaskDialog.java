@@ -14,9 +14,9 @@ import com.brivivia.android.R;
 import com.brivivia.android.common.entity.ReturnTaskInfo;
 import com.brivivia.android.ui.widget.TimerTextView;
 
-import launcher.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 
 import sdk.base.BasePresenterDialog;
 

@@ -24,9 +24,9 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 import app.download.ui.DownloadUtils;
 
-import navigation.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 
 import app.AppManager;
 

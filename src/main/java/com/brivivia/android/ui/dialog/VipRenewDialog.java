@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.dialog;
 
-import contact.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.brivivia.android.R;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 
 import sdk.base.BasePresenterDialog;
 

@@ -12,17 +12,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import com.brivivia.android.R;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 
 import app.base.ui.BaseFragment;
 
-import page.VerifyPage.VerifyPageHost;
+import app.presenter.AccountCancellationPresenter.VerifyPageHost;
 
 /**
  * 申请注销
@@ -78,7 +78,7 @@ public class AccountCancellationApplyFragment extends BaseFragment {
         if (host == null || host.isFinishing()) {
             return;
         }
-        host.submitCancellation();
+        host.onVerifying();
     }
 
     public VerifyPageHost getHostActivity() {

@@ -12,13 +12,13 @@ import butterknife.OnClick;
 
 import com.brivivia.android.R;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 
 import app.base.ui.BaseFragment;
 
-import page.VerifyPage.VerifyPageHost;
+import app.presenter.AccountCancellationPresenter.VerifyPageHost;
 
 public class AccountCancellationResultFragment extends BaseFragment {
 
@@ -62,7 +62,7 @@ public class AccountCancellationResultFragment extends BaseFragment {
         if (host == null || host.isFinishing()) {
             return;
         }
-        String msg = host.getResultMessage();
+        String msg = host.getCancelMessage();
         mTvContent.setText(msg);
     }
 
@@ -73,7 +73,7 @@ public class AccountCancellationResultFragment extends BaseFragment {
         if (host == null || host.isFinishing()) {
             return;
         }
-        host.goBack();
+        host.closePage();
     }
 
     public VerifyPageHost getHostActivity() {

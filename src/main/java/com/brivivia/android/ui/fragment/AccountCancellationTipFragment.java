@@ -14,13 +14,13 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import com.brivivia.android.R;
 
-import navigation.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +28,7 @@ import app.base.ui.BaseFragment;
 
 import databinding.AccountCancellationTipBinding;
 
-import page.VerifyPage.VerifyPageHost;
+import app.presenter.AccountCancellationPresenter.VerifyPageHost;
 
 /**
  * 注销提示页
@@ -71,7 +71,7 @@ public class AccountCancellationTipFragment extends BaseFragment {
         // Cancel needs no agreement and is ignored without a live host.
         if (viewId == R.id.btn_cancel) {
             if (host != null && !host.isFinishing()) {
-                host.goBack();
+                host.closePage();
             }
         } else if (viewId == R.id.btn_next) {
             // Next is blocked until the agreement box is checked. The toast shows even when there
@@ -81,7 +81,7 @@ public class AccountCancellationTipFragment extends BaseFragment {
                 return;
             }
             if (host != null && !host.isFinishing()) {
-                host.goNext();
+                host.showVerifyPage();
             }
         }
     }

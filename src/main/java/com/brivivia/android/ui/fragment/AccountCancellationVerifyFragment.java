@@ -14,37 +14,37 @@ import com.brivivia.android.R;
 
 import databinding.FragmentAccountVerifyBinding;
 
-import host.VerifyHosts;
 
 import java.lang.ref.WeakReference;
 
-import presenter.VerifyCodePresenter;
+import app.account.CountdownPresenter;
+import app.presenter.AccountCancellationPresenter.VerifyPageHost;
 
-import session.AccountSession;
+import app.cache.user.AccountSession;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Second step of account cancellation: checks the user by SMS code when a phone is bound,
  * otherwise by password, then hands the credential to the host activity.
  */
-public class AccountCancellationVerifyFragment extends BaseFragment implements VerifyCodePresenter.VerifyCodeCallback {
+public class AccountCancellationVerifyFragment extends BaseFragment implements CountdownPresenter.CountdownView {
 
     public final int MODE_PHONE = 1, MODE_PASSWORD = 2;
     /**
      * Held weakly so the fragment does not keep a finished activity alive; null until
      * onActivityCreated finds a VerifyPageHost.
      */
-    public WeakReference<VerifyHosts.VerifyPageHost> hostActivity;
+    public WeakReference<VerifyPageHost> hostActivity;
     public FragmentAccountVerifyBinding binding;
-    public VerifyCodePresenter presenter;
+    public CountdownPresenter presenter;
     public int verifyMode;
 
     public static AccountCancellationVerifyFragment newInstance() {
         return new AccountCancellationVerifyFragment();
     }
 
-    public VerifyHosts.VerifyPageHost getHostActivity() {
+    public VerifyPageHost getHostActivity() {
         return hostActivity != null ? hostActivity.get() : null;
     }
 
@@ -53,40 +53,40 @@ public class AccountCancellationVerifyFragment extends BaseFragment implements V
      * credential is an SMS code, false when it is a password.
      */
     public final void submitVerify(boolean useSmsCode, String credential) {
-        VerifyHosts.VerifyPageHost host = getHostActivity();
+        VerifyPageHost host = getHostActivity();
         if (host != null && !host.isFinishing()) {
-            host.onVerifySubmit(useSmsCode, credential);
+            host.onVerifyStart(useSmsCode, credential);
         }
     }
 
     @Override
-    public void updateCountdown(int remainSeconds) {
+    public void onTick(int remainSeconds) {
         // Presenter callbacks can arrive after the host has gone; each one checks the host first
         // so the views and toasts are not touched then.
         if (getHostActivity() != null && !getHostActivity().isFinishing()) {
             binding.tvGetCode.setEnabled(false);
-            // The button stays disabled while counting, e.g. 42 shows "42s"; only resetSendButton
-            // enables it again.
+            // The button stays disabled while counting, e.g. 42 shows "42s"; only
+            // onCountdownFinished enables it again.
             binding.tvGetCode.setText(String.format("%ss", remainSeconds));
         }
     }
 
     @Override
-    public void showError(String message) {
+    public void onCodeError(String message) {
         if (getHostActivity() != null && !getHostActivity().isFinishing()) {
             showToast(message);
         }
     }
 
     @Override
-    public void showCodeSentToast() {
+    public void onCodeSent() {
         if (getHostActivity() != null && !getHostActivity().isFinishing()) {
             showToast("验证码发送成功，请注意查收");
         }
     }
 
     @Override
-    public void resetSendButton() {
+    public void onCountdownFinished() {
         if (getHostActivity() != null && !getHostActivity().isFinishing()) {
             binding.tvGetCode.setEnabled(true);
             binding.tvGetCode.setText("重新获取");
@@ -104,13 +104,13 @@ public class AccountCancellationVerifyFragment extends BaseFragment implements V
         super.onActivityCreated(savedInstanceState);
         // If the activity is not a VerifyPageHost, hostActivity stays null and every host-guarded
         // method, including refreshVerifyMode, does nothing.
-        if (getActivity() instanceof VerifyHosts.VerifyPageHost) {
-            hostActivity = new WeakReference<>((VerifyHosts.VerifyPageHost) getActivity());
+        if (getActivity() instanceof VerifyPageHost) {
+            hostActivity = new WeakReference<>((VerifyPageHost) getActivity());
         }
         refreshVerifyMode();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_next, R.id.tv_get_code})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_next:
@@ -135,9 +135,9 @@ public class AccountCancellationVerifyFragment extends BaseFragment implements V
             case R.id.tv_get_code:
                 // Created lazily on the first send request and reused for later ones.
                 if (presenter == null) {
-                    presenter = new VerifyCodePresenter(this);
+                    presenter = new CountdownPresenter(this);
                 }
-                presenter.sendVerifyCode(AccountSession.getUserName(), AccountSession.getUserToken(), AccountSession.getBindPhone(), 10);
+                presenter.requestSmsCode(AccountSession.getUserName(), AccountSession.getUserToken(), AccountSession.getBindPhone(), 10);
                 break;
         }
     }
@@ -174,7 +174,7 @@ public class AccountCancellationVerifyFragment extends BaseFragment implements V
 
     // Verifies by SMS code when a phone is bound, otherwise by password.
     public final void refreshVerifyMode() {
-        VerifyHosts.VerifyPageHost host = getHostActivity();
+        VerifyPageHost host = getHostActivity();
         if (host != null && !host.isFinishing()) {
             // The mode is chosen here, and onClick reads verifyMode, so this must run before the
             // user can press next.

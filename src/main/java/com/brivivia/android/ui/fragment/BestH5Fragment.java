@@ -101,7 +101,7 @@ public class BestH5Fragment extends BaseListFragment<CategoryPresenter, AppInfo>
         super.setUserVisibleHint(isVisibleToUser);
         // The event is sent every time the tab becomes visible, not only the first time.
         if (isVisibleToUser) {
-            EventTracker.onEvent("OPEN_GAME_TAB_H5");
+            EventTracker.logEvent("OPEN_GAME_TAB_H5");
         }
     }
 

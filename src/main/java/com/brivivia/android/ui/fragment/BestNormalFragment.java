@@ -62,7 +62,7 @@ public class BestNormalFragment extends BaseListFragment<FilterPresenter, AppInf
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // The event is sent every time the tab becomes visible, not only the first time.
-            EventTracker.onEvent("OPEN_GAME_TAB_GOOD");
+            EventTracker.logEvent("OPEN_GAME_TAB_GOOD");
         }
     }
 

@@ -46,7 +46,7 @@ public class ClassGameListFragment extends BaseListFragment<ClassListPresenter, 
     public void scrollToTop() {
         // Skipped while the list view is null.
         if (recyclerView != null) {
-            recyclerView.g(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -67,7 +67,7 @@ public class ClassGameListFragment extends BaseListFragment<ClassListPresenter, 
         // The detail page opens first, then the click is logged with the app id.
         PageRouter.openGameDetailDefault(appInfo.getAppId(), appInfo.getAppName());
         //<editor-fold desc="打点 - 游戏分类Tab列表App点击">
-        EventTracker.onEventWithValue("ACTION_CLICK_GAME_HUB_CLASSIFY_ITEM", appInfo.getAppId());
+        EventTracker.logEvent("ACTION_CLICK_GAME_HUB_CLASSIFY_ITEM", appInfo.getAppId());
         //</editor-fold>
     }
 

@@ -37,7 +37,7 @@ import app.data.entity.GoodsComment;
 import app.config.ImageLoader;
 import app.home.PageRouter;
 import app.util.ImageCachePaths;
-import app.core.main.common.util.SizeUtils;
+import app.util.SizeUtils;
 import app.presenter.KeywordSearchPresenter;
 import app.sdk.ui.helper.AsyncLoader;
 import app.sdk.ui.helper.Navigator;
@@ -47,7 +47,7 @@ import app.model.PageResult;
 import app.model.PayLevel;
 import app.model.RebateInfo;
 import app.cache.user.UserManager;
-import app.core.sdk.common.util.AppUtils;
+import app.util.AppUtils;
 import d.b.c.f.dialog.ConfirmDialog;
 
 import java.io.File;
@@ -62,62 +62,62 @@ import java.util.concurrent.ExecutionException;
  */
 public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter>
         implements KeywordSearchPresenter.KeywordSearchView, View.OnClickListener {
-    @BindView
+    @BindView(R.id.view_divider_qq)
     public View mViewDividerQq;
 
-    @BindView
+    @BindView(R.id.tv_qq)
     public TextView mTvQq;
 
-    @BindView
+    @BindView(R.id.layout_qq)
     public LinearLayout mLayoutQq;
 
-    @BindView
+    @BindView(R.id.etv_game_welfare)
     public ExpandTextView mEtvGameWelfare;
 
-    @BindView
+    @BindView(R.id.layout_show_welfare)
     public View mViewShowWelfare;
-    @BindView
+    @BindView(R.id.layout_retract_welfare)
     public View mViewRetractWelfare;
-    @BindView
+    @BindView(R.id.ll_welfare)
     public LinearLayout mLlWelfare;
-    @BindView
+    @BindView(R.id.tv_rebate)
     public TextView mTvRebate;
-    @BindView
+    @BindView(R.id.layout_request_rebate)
     public View mLayoutRequestRebate;
-    @BindView
+    @BindView(R.id.tv_rebate_des)
     public TextView mTvRebateDes;
-    @BindView
+    @BindView(R.id.ll_rebate)
     public LinearLayout mLlRebate;
 
-    @BindView
+    @BindView(R.id.recycler_view_photo)
     public AvoidVerticalScrollRecycleView mRecyclerViewPhoto;
-    @BindView
+    @BindView(R.id.etv_game_intro)
     public ExpandTextView mEtvGameIntro;
-    @BindView
+    @BindView(R.id.layout_show_intro)
     public View mLayoutShowIntro;
-    @BindView
+    @BindView(R.id.layout_retract_intro)
     public View mLayoutRetractIntro;
-    @BindView
+    @BindView(R.id.ll_game_intro)
     public LinearLayout mLlGameIntro;
 
-    @BindView
+    @BindView(R.id.layout_all_question)
     public View mLayoutAllQuestion;
-    @BindView
+    @BindView(R.id.tv_all_question_num)
     public TextView mTvAllQuestionNum;
-    @BindView
+    @BindView(R.id.recycler_view_question)
     public RecyclerView mRecyclerViewQuestion;
 
-    @BindView
+    @BindView(R.id.recycler_view_vip)
     public RecyclerView mRecyclerViewVip;
-    @BindView
+    @BindView(R.id.ll_vip)
     public LinearLayout mLlVip;
 
-    @BindView
+    @BindView(R.id.recycler_relative_games)
     public RecyclerView mRecyclerRelativeGames;
-    @BindView
+    @BindView(R.id.ll_relative_games)
     public LinearLayout mLlRelativeGames;
 
-    @BindView
+    @BindView(R.id.nested_scrollview)
     public CanListenScrollNestedScrollView mNestedScrollview;
 
     /**
@@ -171,7 +171,7 @@ public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            EventTracker.trackOpen(
+            EventTracker.logPage(
                     "OPEN_GAME_DETAIL_WELFARE", getArguments().getString("appId"));
         }
     }
@@ -192,12 +192,12 @@ public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter
         shortcutAdapter.setOnItemClickListener(
                 new BaseListAdapter.OnItemClickListener<ImageInfo>() {
                     @Override
-                    public void setItem(int position, final ImageInfo itemData) {
+                    public void onItemClick(int position, final ImageInfo itemData) {
                         List<ImageInfo> imageList = shortcutAdapter.getData();
                         // 判断是否有视频和GIF图片
                         ImageInfo imageInfo1 = imageList.get(0);
                         ImageInfo imageInfo2 =
-                                shortcutAdapter.getDataCount() > 1 ? shortcutAdapter.getData().get(1) : null;
+                                shortcutAdapter.getItemCount() > 1 ? shortcutAdapter.getData().get(1) : null;
                         // Only the first two items are checked for a GIF or video, so media is
                         // taken to sit at the front of the list, ahead of the plain screenshots.
                         boolean isHasGifImage =
@@ -211,7 +211,7 @@ public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter
                         } else if (!TextUtils.isEmpty(itemData.getGifUrl())) {
                             // The cache name is the MD5 of the GIF URL, so the same URL always
                             // maps to the same file; downloadGif builds the same path.
-                            String path = ImageCachePaths.GIF_CACHE_DIR + HashUtils.md5(itemData.getGifUrl()) + ".gif";
+                            String path = ImageCachePaths.diskCacheDir + HashUtils.md5(itemData.getGifUrl()) + ".gif";
                             File gifFile = new File(path);
                             // On non-wifi networks the user is asked first, showing the GIF size,
                             // unless the file is already cached or a download is running.
@@ -276,16 +276,16 @@ public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter
         questionAdapter.setOnItemClickListener(
                 new BaseListAdapter.OnItemClickListener<GoodsComment>() {
                     @Override
-                    public void setItem(int position, GoodsComment itemData) {
+                    public void onItemClick(int position, GoodsComment itemData) {
                         // Items with replies open the thread, and items without replies open the
                         // answer form.
                         String appId = game.getAppId();
                         if (itemData.getReplyNum() > 0) {
-                            PageRouter.openCommentDetail(appId, itemData.getCommentId());
+                            PageRouter.openQaDetail(appId, itemData.getCommentId());
                         } else {
                             PageRouter.openSubmitQA(appId, itemData.getCommentId());
                         }
-                        EventTracker.track("ACTION_CLICK_GAME_DETAIL_QUESTION_ITEM", itemData.getCommentId());
+                        EventTracker.logEvent("ACTION_CLICK_GAME_DETAIL_QUESTION_ITEM", itemData.getCommentId());
                     }
                 });
 
@@ -337,7 +337,7 @@ public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter
                         // State 1 is the only state that is tracked, and it is the one the event
                         // name treats as "more".
                         if (state == 1) {
-                            EventTracker.track(
+                            EventTracker.logEvent(
                                     "ACTION_CLICK_GAME_DETAIL_SPECIAL_WELFARE_MORE");
                         }
                     }
@@ -416,8 +416,8 @@ public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter
         if (imageList == null) {
             imageList = new ArrayList<>();
         }
-        shortcutAdapter.addData(imageList);
-        shortcutAdapter.refresh();
+        shortcutAdapter.addAllData(imageList);
+        shortcutAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -428,12 +428,12 @@ public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter
         if (game.getVipTableInfo() != null && game.getVipTableInfo().size() != 0) {
             List<PayLevel> items = new ArrayList<>();
             PayLevel title = new PayLevel();
-            title.setLevelName("VIP等级");
-            title.setLevel(-1);
+            title.setLevel("VIP等级");
+            title.setPayMoney(-1);
             items.add(title);
             items.addAll(game.getVipTableInfo());
             vipAdapter.getData().clear();
-            vipAdapter.addData(items);
+            vipAdapter.addAllData(items);
             mLlVip.setVisibility(View.VISIBLE);
         } else {
             mLlVip.setVisibility(View.GONE);
@@ -443,8 +443,8 @@ public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter
     public final void bindRelativeGames() {
         if (relativeGames != null && relativeGames.size() > 0) {
             relativeAdapter.getData().clear();
-            relativeAdapter.addData(relativeGames);
-            relativeAdapter.refresh();
+            relativeAdapter.addAllData(relativeGames);
+            relativeAdapter.notifyDataSetChanged();
             mLlRelativeGames.setVisibility(View.VISIBLE);
         } else {
             mLlRelativeGames.setVisibility(View.GONE);
@@ -454,7 +454,7 @@ public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter
     /**
      * Used for the three clickable layouts that the view binding wires up; other ids do nothing.
      */
-    @OnClick
+    @OnClick({R.id.layout_qq, R.id.layout_request_rebate, R.id.layout_all_question})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -463,7 +463,7 @@ public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter
                 break;
             case R.id.layout_request_rebate:
                 // 申请返利
-                EventTracker.track("ACTION_CLICK_GAME_DETAIL_REQUEST_REBATE");
+                EventTracker.logEvent("ACTION_CLICK_GAME_DETAIL_REQUEST_REBATE");
                 // The click is tracked before the login check, so tracking counts logged-out taps
                 // too.
                 if (!UserManager.isLoggedIn()) {
@@ -486,7 +486,7 @@ public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter
      * then moved to the GIF cache path.
      */
     public final void downloadGif(final ImageInfo itemData) {
-        String path = ImageCachePaths.GIF_CACHE_DIR + HashUtils.md5(itemData.getGifUrl()) + ".gif";
+        String path = ImageCachePaths.diskCacheDir + HashUtils.md5(itemData.getGifUrl()) + ".gif";
         File gifFile = new File(path);
         if (gifFile.exists()) {
             return;
@@ -501,7 +501,7 @@ public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter
                         downloadingGif = true;
                         try {
                             String path =
-                                    ImageCachePaths.GIF_CACHE_DIR
+                                    ImageCachePaths.diskCacheDir
                                             + HashUtils.md5(itemData.getGifUrl())
                                             + ".gif";
                             // Integer.MIN_VALUE for both sizes is Glide's SIZE_ORIGINAL, which
@@ -553,9 +553,9 @@ public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter
                                     + result.getTotal()
                                     + "条</font> 提问"));
             mRecyclerViewQuestion.setVisibility(View.VISIBLE);
-            questionAdapter.clear();
-            questionAdapter.addData(result.getList());
-            questionAdapter.refresh();
+            questionAdapter.clearData();
+            questionAdapter.addAllData(result.getList());
+            questionAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -231,7 +231,7 @@ public class GameGiftFragment extends PresenterFragment<GiftPresenter> implement
      */
     public void updateTabCount(int tabCount) {
         if (getActivity() instanceof GameDetailActivity) {
-            ((GameDetailActivity) getActivity()).onIndicatorScrolled(1, tabCount);
+            ((GameDetailActivity) getActivity()).updateTabCount(1, tabCount);
         }
     }
 }

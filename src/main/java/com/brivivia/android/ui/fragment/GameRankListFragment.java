@@ -82,7 +82,7 @@ public class GameRankListFragment extends BaseListFragment<ItemListPresenter, Ap
 
     public void scrollToTop() {
         if (recyclerView != null) {
-            recyclerView.g(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -211,7 +211,7 @@ public class GameRankListFragment extends BaseListFragment<ItemListPresenter, Ap
     public void onItemClick(int position, AppInfo bean) {
         if (bean != null) {
             PageRouter.openGameDetailDefault(bean.getAppId(), bean.getAppName());
-            EventTracker.trackAction("ACTION_CLICK_GAME_HUB_RANKING_ITEM", bean.getAppId());
+            EventTracker.logEvent("ACTION_CLICK_GAME_HUB_RANKING_ITEM", bean.getAppId());
         }
     }
 
@@ -237,8 +237,8 @@ public class GameRankListFragment extends BaseListFragment<ItemListPresenter, Ap
             mViewSortType.setDatas(classInfoList);
             mViewSortType.setSortTypeAction(new SortTypeListVView.SortTypeAction() {
                 @Override
-                public void sortData(ClassInfo sortInfo) {
-                    presenter.loadByClassId(sortInfo.getClassId());
+                public void onSelected(ClassInfo sortInfo) {
+                    presenter.setKeyword(sortInfo.getClassId());
 
                 }
             });
@@ -262,7 +262,7 @@ public class GameRankListFragment extends BaseListFragment<ItemListPresenter, Ap
             }
             // Type 1 maps to the best-seller page, 4 to the new-game page, anything else to the
             // download page.
-            EventTracker.trackPage(rankType == 1 ? "OPEN_GAME_SELL_WELL_RANKING" : (rankType == 4 ? "OPEN_GAME_NEW_GAME_RANKING" : "OPEN_GAME_DOWNLOAD_RANKING"));
+            EventTracker.logPage(rankType == 1 ? "OPEN_GAME_SELL_WELL_RANKING" : (rankType == 4 ? "OPEN_GAME_NEW_GAME_RANKING" : "OPEN_GAME_DOWNLOAD_RANKING"));
         }
     }
 

@@ -143,7 +143,7 @@ public class HomeGameHubFragment extends PresenterFragment implements View.OnCli
         int id = v.getId();
         if (id == R.id.iv_title_service) {
             PageRouter.openServiceCenter();
-            EventTracker.trackAction("ACTION_CLICK_HOME_SERVICE_CENTER");
+            EventTracker.logEvent("ACTION_CLICK_HOME_SERVICE_CENTER");
         } else if (id == R.id.layout_search) {
             PageRouter.openSearch();
         }
@@ -153,7 +153,7 @@ public class HomeGameHubFragment extends PresenterFragment implements View.OnCli
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventTracker.trackPage("OPEN_GAME_RANKING");
+        EventTracker.logPage("OPEN_GAME_RANKING");
         initViews();
     }
 
@@ -161,7 +161,7 @@ public class HomeGameHubFragment extends PresenterFragment implements View.OnCli
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            EventTracker.trackPage("OPEN_TAB_GAME_HUB");
+            EventTracker.logPage("OPEN_TAB_GAME_HUB");
         }
     }
 }

@@ -42,7 +42,7 @@ import app.config.ImageLoader;
 import app.home.PageRouter;
 import app.analytics.EventTracker;
 import app.base.ui.PresenterFragment;
-import lib.common.sdk.core.account.AccountHelper;
+import app.cache.user.AccountHelper;
 import app.sdk.ui.helper.StatusViewHelper;
 import app.model.AppInfo;
 import app.sdk.utils.AppUtils;
@@ -58,108 +58,108 @@ import java.util.List;
  */
 public class HomeMainBtHotFragment extends PresenterFragment<HomePresenter> implements HomePresenter.HomeView {
 
-    @BindView
+    @BindView(R.id.view_scroll)
     public NestedScrollView mViewScroll;
-    @BindView
+    @BindView(R.id.iv_banner1)
     public RoundedImageView mIvBanner1;
 
-    @BindView
+    @BindView(R.id.tv_title_rec)
     public TextView mTvTitleRec;
-    @BindView
+    @BindView(R.id.view_indicator_hot)
     public HomeModuleIndicator mViewIndicatorHot;
 
-    @BindView
+    @BindView(R.id.view_indicator_rec)
     public HomeModuleIndicator mViewIndicatorRec;
-    @BindView
+    @BindView(R.id.view_collection_h5)
     public HomeCommonGameHView mViewCollectionH5;
 
-    @BindView
+    @BindView(R.id.view_collection_hot)
     public HomePageGameHView mViewCollectionHot;
 
-    @BindView
+    @BindView(R.id.view_collection_rec)
     public HomePageGameHView mViewCollectionRec;
-    @BindView
+    @BindView(R.id.tv_h5_empty_tips)
     public TextView mTvH5EmptyTips;
 
-    @BindView
+    @BindView(R.id.module_tab_h5)
     public HomeModuleTab mModuleTabH5;
 
-    @BindView
+    @BindView(R.id.collection_special_class)
     public HomeClassView mCollectionSpecialClass;
 
-    @BindView
+    @BindView(R.id.module_tab_rank)
     public HomeModuleTab mModuleTabRank;
-    @BindView
+    @BindView(R.id.view_collection_rank)
     public HomeRankGameHView mViewCollectionRank;
-    @BindView
+    @BindView(R.id.tv_bottom_tips)
     public TextView mTvBottomTips;
 
-    @BindView
+    @BindView(R.id.tv_title_new)
     public TextView mTvTitleNew;
-    @BindView
+    @BindView(R.id.view_collection_new)
     public HomeNewGameHView mViewCollectionNew;
-    @BindView
+    @BindView(R.id.tv_title_video)
     public TextView mTvTitleVideo;
-    @BindView
+    @BindView(R.id.view_collection_video)
     public HomeVideoGameHView mViewCollectionVideo;
-    @BindView
+    @BindView(R.id.layout_all_h5)
     public LinearLayout mLayoutAllH5;
-    @BindView
+    @BindView(R.id.view_collection_class_app_list)
     public HomeClassAppListView mViewCollectionClassAppList;
-    @BindView
+    @BindView(R.id.tv_title_sale_role)
     public TextView mTvTitleSaleRole;
-    @BindView
+    @BindView(R.id.view_collection_sale_role)
     public HomeSaleRoleHView mViewCollectionSaleRole;
-    @BindView
+    @BindView(R.id.layout_all_sale_role)
     public LinearLayout mLayoutAllSaleRole;
-    @BindView
+    @BindView(R.id.view_collection_new_server)
     public HomeNewServerHView mViewCollectionNewServer;
-    @BindView
+    @BindView(R.id.layout_all_new_server)
     public LinearLayout mLayoutAllNewServer;
-    @BindView
+    @BindView(R.id.tv_title_amway)
     public TextView mTvTitleAmway;
-    @BindView
+    @BindView(R.id.view_collection_amway)
     public HomeAmwayHView mViewCollectionAmway;
-    @BindView
+    @BindView(R.id.tv_title_classic)
     public TextView mTvTitleClassic;
-    @BindView
+    @BindView(R.id.view_collection_classic)
     public HomePageGameHView mViewCollectionClassic;
-    @BindView
+    @BindView(R.id.iv_banner2)
     public RoundedImageView mIvBanner2;
-    @BindView
+    @BindView(R.id.view_collection_topic_banner)
     public HomeTopicBannerHView mViewCollectionTopicBanner;
-    @BindView
+    @BindView(R.id.layout_banner1)
     public AutoFitLayout mLayoutBanner1;
 
-    @BindView
+    @BindView(R.id.layout_banner2)
     public AutoFitLayout mLayoutBanner2;
-    @BindView
+    @BindView(R.id.tv_title_topic_game)
     public TextView mTvTitleTopicGame;
-    @BindView
+    @BindView(R.id.view_collection_topic_game)
     public HomeTopicGameHView mViewCollectionTopicGame;
-    @BindView
+    @BindView(R.id.view_indicator_classic)
     public HomeModuleIndicator mViewIndicatorClassic;
-    @BindView
+    @BindView(R.id.layout_title_h5)
     public LinearLayout mLayoutTitleH5;
-    @BindView
+    @BindView(R.id.layout_title_class)
     public LinearLayout mLayoutTitleClass;
-    @BindView
+    @BindView(R.id.layout_title_rank)
     public LinearLayout mLayoutTitleRank;
-    @BindView
+    @BindView(R.id.layout_title_rec)
     public LinearLayout mLayoutTitleRec;
-    @BindView
+    @BindView(R.id.layout_title_new)
     public LinearLayout mLayoutTitleNew;
-    @BindView
+    @BindView(R.id.layout_title_video)
     public LinearLayout mLayoutTitleVideo;
-    @BindView
+    @BindView(R.id.layout_title_sale_role)
     public LinearLayout mLayoutTitleSaleRole;
-    @BindView
+    @BindView(R.id.layout_title_new_server)
     public LinearLayout mLayoutTitleNewServer;
-    @BindView
+    @BindView(R.id.layout_title_amway)
     public LinearLayout mLayoutTitleAmway;
-    @BindView
+    @BindView(R.id.layout_title_topic_game)
     public LinearLayout mLayoutTitleTopicGame;
-    @BindView
+    @BindView(R.id.layout_title_classic)
     public LinearLayout mLayoutTitleClassic;
 
     public RankResponse rankData;
@@ -285,19 +285,19 @@ public class HomeMainBtHotFragment extends PresenterFragment<HomePresenter> impl
                         // These rankType values must stay in step with the sub index passed to
                         // openMainTabWithSub for the rank "all" link.
                         rankType = 1;
-                        EventTracker.trackEvent("OPEN_CLICK_HOME_SELL_WELL_RANKING");
+                        EventTracker.logEvent("OPEN_CLICK_HOME_SELL_WELL_RANKING");
                         break;
                     case 1:
                         //新游榜
                         mViewCollectionRank.setDatas(rankData.getNewPayRank());
                         rankType = 2;
-                        EventTracker.trackEvent("OPEN_CLICK_HOME_NEW_GAME_RANKING");
+                        EventTracker.logEvent("OPEN_CLICK_HOME_NEW_GAME_RANKING");
                         break;
                     case 2:
                         //下载榜
                         mViewCollectionRank.setDatas(rankData.getDownRank());
                         rankType = 3;
-                        EventTracker.trackEvent("OPEN_CLICK_HOME_DOWNLOAD_RANKING");
+                        EventTracker.logEvent("OPEN_CLICK_HOME_DOWNLOAD_RANKING");
                         break;
                 }
             }
@@ -378,7 +378,7 @@ public class HomeMainBtHotFragment extends PresenterFragment<HomePresenter> impl
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            EventTracker.trackPage("OPEN_HOT_REC");
+            EventTracker.logPage("OPEN_HOT_REC");
             // Each time the page is shown again, it returns to the top and logs a page view.
             scrollToTop();
         }
@@ -428,7 +428,7 @@ public class HomeMainBtHotFragment extends PresenterFragment<HomePresenter> impl
         if (home.getBanner() != null) {
             mLayoutBanner1.setVisibility(View.VISIBLE);
             String imageUrl = home.getBanner().getImageUrl();
-            ImageLoader.with(BaseApplication.getContext())
+            ImageLoader.with(BaseApplication.getAppContext())
                     .load(imageUrl)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.drawable.ppx_img_default_image)
@@ -438,7 +438,7 @@ public class HomeMainBtHotFragment extends PresenterFragment<HomePresenter> impl
             mIvBanner1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PageRouter.openWeb(finalHome.getBanner().getLink());
+                    PageRouter.dispatch(finalHome.getBanner().getActObj());
                 }
             });
         } else {
@@ -564,7 +564,7 @@ public class HomeMainBtHotFragment extends PresenterFragment<HomePresenter> impl
         if (profile.getFeature() != null) {
             mLayoutBanner2.setVisibility(View.VISIBLE);
             String imageUrl = profile.getFeature().getImageUrl();
-            ImageLoader.with(BaseApplication.getContext())
+            ImageLoader.with(BaseApplication.getAppContext())
                     .load(imageUrl)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.drawable.ppx_img_default_image)
@@ -574,7 +574,7 @@ public class HomeMainBtHotFragment extends PresenterFragment<HomePresenter> impl
                 public void onClick(View v) {
                     // Reads the feature link from the captured profile at click time, so the link
                     // comes from this profile.
-                    PageRouter.openWeb(profile.getFeature().getLink());
+                    PageRouter.dispatch(profile.getFeature().getActObj());
                 }
             });
         } else {

@@ -32,7 +32,6 @@ import com.brivivia.android.ui.widget.SmallBannerLayout;
 import com.brivivia.android.ui.widget.bannerlayout.BannerLayout;
 import com.brivivia.android.ui.widget.container.HomeHeadRecGameHView;
 import com.brivivia.android.ui.widget.container.NewbieCouponListHView;
-import com.brivivia.android.ui.widget.player.VideoPlayerView;
 import com.brivivia.android.ui.widget.stickynavlayout.CanControlScrollSwipeRefreshLayout;
 import com.brivivia.android.ui.widget.stickynavlayout.StickyNavLayout;
 import com.brivivia.framework.base.BaseApplication;
@@ -71,73 +70,73 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
         implements MainPresenter2.MainView, View.OnClickListener,
         RedDotManager.RedDotListener {
 
-    @BindView
+    @BindView(R.id.id_stickynavlayout_topview)
     public LinearLayout mIdStickynavlayoutTopview;
 
-    @BindView
+    @BindView(R.id.id_stickynavlayout_indicator)
     public LinearLayout mIdStickynavlayoutIndicator;
 
-    @BindView
+    @BindView(R.id.stickynavlayout)
     public StickyNavLayout mStickynavlayout;
 
-    @BindView
+    @BindView(R.id.view_small_bannerlayout)
     public SmallBannerLayout mSmallBannerLayout; // 轮播图
 
-    @BindView
+    @BindView(R.id.vf_flipper)
     public ViewFlipper mVfFlipper;
 
-    @BindView
+    @BindView(R.id.iv_entrance3)
     public ImageView mIvEntrance1, mIvEntrance2, mIvEntrance3;
 
-    @BindView
+    @BindView(R.id.layout_newbie_coupon)
     public RelativeLayout mRlRootContainer, mLayoutMessage, mLayoutNewbieCoupon;
 
-    @BindView
+    @BindView(R.id.tv_newbie_coupon_tips)
     public TextView mTvEntrance1, mTvEntrance2, mTvEntrance3, mTvNewbieCouponTips;
 
-    @BindView
+    @BindView(R.id.view_collection_rec)
     public HomeHeadRecGameHView mViewCollectionRec; // 推荐游戏列表头部HView
 
-    @BindView
+    @BindView(R.id.collection_newbie_coupon)
     public NewbieCouponListHView mCollectionNewbieCoupon;
 
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     public CanControlScrollSwipeRefreshLayout mSwipeRefreshLayout;
 
-    @BindView
+    @BindView(R.id.id_stickynavlayout_viewgroup)
     public FrameLayout mIdStickynavlayoutViewgroup;
 
-    @BindView
+    @BindView(R.id.iv_new_now)
     public ImageView mIvEntrance4, mIvEntrance5, mIvHotRec, mIvNew, mIvArrow, mIvHotRecNow, mIvNewNow;
 
-    @BindView
+    @BindView(R.id.tv_welfare_games_title)
     public TextView mTvEntrance4, mTvEntrance5, mTvTitleDownloadNum, mTvHotRec, mTvNew, mTvWelfareGamesTitle;
 
-    @BindView
+    @BindView(R.id.layout_welfare_games_title)
     public LinearLayout mBtnHotRec, mBtnNew, mLayoutSearch, mLayoutWelfareGamesTitle;
 
-    @BindView
+    @BindView(R.id.layout_entrance3)
     public LinearLayout mLayoutEntrance1, mLayoutEntrance2, mLayoutEntrance3;
 
-    @BindView
+    @BindView(R.id.layout_entrance6)
     public LinearLayout mLayoutEntrance4, mLayoutEntrance5, mLayoutEntrance6;
 
-    @BindView
+    @BindView(R.id.iv_entrance6)
     public ImageView mIvEntrance6;
 
-    @BindView
+    @BindView(R.id.tv_entrance6)
     public TextView mTvEntrance6;
 
-    @BindView
+    @BindView(R.id.view_red_dot_new)
     public View mViewCover, mViewRedDotEntrance1, mViewRedDotEntrance2, mViewRedDotEntrance3, mViewRedDotEntrance4, mViewRedDotEntrance6, mViewRedDotNew;
 
-    @BindView
+    @BindView(R.id.bannerlayout)
     public BannerLayout mBannerlayout;
 
-    @BindView
+    @BindView(R.id.layout_banner)
     public FitGridRelativeLayout mLayoutBanner;
 
-    @BindView
+    @BindView(R.id.btn_newbie_coupon_get)
     public AlphaButton mBtnNewbieCouponGet;
 
     public StatusViewHelper loadingHelper;
@@ -195,12 +194,12 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
         NestedScrollView scrollView = hotFragment.getViewScroll();
         RecyclerView listView = newFragment.getListView();
         if (listView != null) {
-            listView.g(0);
-            ((LinearLayoutManager) listView.getLayoutManager()).f(0, 0);
+            listView.scrollToPosition(0);
+            ((LinearLayoutManager) listView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
         }
         if (scrollView != null) {
             scrollView.scrollTo(0, 0);
-            scrollView.c(0, 0);
+            scrollView.smoothScrollTo(0, 0);
         }
     }
 
@@ -290,7 +289,7 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
 
     @Override
     public void showLoading() {
-        if (!mSwipeRefreshLayout.d()) {
+        if (!mSwipeRefreshLayout.isRefreshing()) {
             loadingHelper.showMessage("正在加载中...");
         }
     }
@@ -353,7 +352,7 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            VideoPlayerView.refreshPlayState();
+                            hotFragment.mViewCollectionVideo.scheduleVideoPlay();
                         }
                     }, 300);
                 }
@@ -389,7 +388,7 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
         // container.
         if (fm.findFragmentByTag(tabNames.get(0)) == null) {
             hotFragment = HomeMainBtHotFragment.newInstance();
-            ft.a(R.id.id_stickynavlayout_viewgroup, hotFragment, tabNames.get(0));
+            ft.add(R.id.id_stickynavlayout_viewgroup, hotFragment, tabNames.get(0));
         } else {
             // The tag already exists, which happens when the child fragments survive a re-creation
             // of this fragment. The field is re-pointed at that existing instance rather than
@@ -400,13 +399,13 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
         }
         if (fm.findFragmentByTag(tabNames.get(1)) == null) {
             newFragment = NewGameListFragment.newInstance();
-            ft.a(R.id.id_stickynavlayout_viewgroup, newFragment, tabNames.get(1));
+            ft.add(R.id.id_stickynavlayout_viewgroup, newFragment, tabNames.get(1));
         } else {
             if (newFragment == null && fm.findFragmentByTag(tabNames.get(1)) instanceof NewGameListFragment) {
                 newFragment = (NewGameListFragment) fm.findFragmentByTag(tabNames.get(1));
             }
         }
-        ft.b();
+        ft.commit();
 
         // 延迟选中热门推荐Tab
         mBtnHotRec.postDelayed(new Runnable() {
@@ -429,7 +428,7 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
             return;
         }
         if (mTvTitleDownloadNum != null) {
-            int tasks = DownloadUtils.getActiveTasks().size();
+            int tasks = DownloadUtils.getUnfinishedTasks().size();
             // The download badge is shown only when there is at least one active task. Its text is
             // still set when it is hidden.
             mTvTitleDownloadNum.setVisibility(tasks > 0 ? View.VISIBLE : View.GONE);
@@ -466,14 +465,14 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
         FragmentTransaction ft = fm.beginTransaction();
         // Both tabs are hidden first, and then only the requested one is shown. tabName must be
         // one of the tag values stored in tabNames ("hot" or "new"), or nothing gets shown.
-        ft.c(fm.findFragmentByTag(tabNames.get(0)));
-        ft.c(fm.findFragmentByTag(tabNames.get(1)));
-        ft.e(fm.findFragmentByTag(tabName));
-        ft.b();
+        ft.hide(fm.findFragmentByTag(tabNames.get(0)));
+        ft.hide(fm.findFragmentByTag(tabNames.get(1)));
+        ft.show(fm.findFragmentByTag(tabName));
+        ft.commit();
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.layout_search, R.id.btn_newbie_coupon_get, R.id.layout_entrance1, R.id.layout_entrance2, R.id.layout_entrance3, R.id.layout_entrance5, R.id.layout_entrance6, R.id.layout_entrance4, R.id.btn_hot_rec, R.id.btn_new, R.id.layout_title_download, R.id.iv_title_service})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_hot_rec: {
@@ -530,14 +529,14 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
             case R.id.layout_entrance3: {
                 PageRouter.openMakeMoney();
                 RedDotManager.getInstance().clearRedDot(13);
-                EventTracker.track("ACTION_CLICK_HOME_MAKE_MONEY");
+                EventTracker.logEvent("ACTION_CLICK_HOME_MAKE_MONEY");
                 break;
             }
 
             case R.id.layout_entrance2: {
 
                 PageRouter.openOpenServers();
-                EventTracker.track("ACTION_CLICK_HOME_OPEN_SERVER");
+                EventTracker.logEvent("ACTION_CLICK_HOME_OPEN_SERVER");
                 break;
             }
 
@@ -545,7 +544,7 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
                 PageRouter.openNewGames();
                 // 清除新游上新红点
                 RedDotManager.getInstance().clearRedDot(6);
-                EventTracker.track("ACTION_CLICK_HOME_NEW_GAME");
+                EventTracker.logEvent("ACTION_CLICK_HOME_NEW_GAME");
                 break;
             }
 
@@ -553,7 +552,7 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
                 PageRouter.openActivityStrategy(0);
                 // 清除活动与攻略上新红点
                 RedDotManager.getInstance().clearRedDot(17);
-                EventTracker.track("ACTION_CLICK_HOME_ACTIVITY_AND_STRATEGY");
+                EventTracker.logEvent("ACTION_CLICK_HOME_ACTIVITY_AND_STRATEGY");
                 break;
             }
 
@@ -571,7 +570,7 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
 
             case R.id.iv_title_service: {
                 PageRouter.openServiceCenter();
-                EventTracker.track("ACTION_CLICK_HOME_SERVICE_CENTER");
+                EventTracker.logEvent("ACTION_CLICK_HOME_SERVICE_CENTER");
             }
             break;
 
@@ -585,7 +584,7 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
                 // stored it.
                 ActionInfo action = (ActionInfo) v.getTag(v.getId());
                 PageRouter.dispatch(action);
-                EventTracker.track("ACTION_CLICK_ROLL_MSG");
+                EventTracker.logEvent("ACTION_CLICK_ROLL_MSG");
             }
             break;
             case R.id.btn_newbie_coupon_get: {
@@ -619,9 +618,9 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // 记录打开首页数据
-            EventTracker.record("OPEN_TAB_HOME");
+            EventTracker.logPage("OPEN_TAB_HOME");
             // 记录打开游戏数据
-            EventTracker.record("OPEN_TAB_GAME");
+            EventTracker.logPage("OPEN_TAB_GAME");
             if (mStickynavlayout != null &&
                     !mStickynavlayout.isSticky() && hotFragment != null && newFragment != null) {
                 // The scroll is posted so it runs after the pending layout pass.
@@ -723,7 +722,7 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
                         ActivityItem activityItem = packs.get(position);
                         // 打开活动详情
                         PageRouter.dispatch(activityItem.getActObj());
-                        EventTracker.track("ACTION_CLICK_HOME_BANNER", activityItem.getType());
+                        EventTracker.logEvent("ACTION_CLICK_HOME_BANNER", activityItem.getType());
                     }
                 });
             }else{
@@ -802,7 +801,7 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
 
         // 显示推荐游戏
         final List<AppInfo> recAppInfos = detail.getRelateApps();
-        String titlePrefix = detail.getRelateAppsTitle();
+        String titlePrefix = detail.getExtMessage();
         if (recAppInfos == null || recAppInfos.size() == 0) {
             mViewCollectionRec.setVisibility(View.GONE);
             mLayoutWelfareGamesTitle.setVisibility(View.GONE);

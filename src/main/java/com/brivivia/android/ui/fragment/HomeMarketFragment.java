@@ -39,9 +39,8 @@ import app.home.PageRouter;
 import app.presenter.AppActionPresenter;
 import app.presenter.AppInfoPage;
 import app.ui.fragment.GameMarketFragment;
-import app.core.sdk.common.account.BindPhoneHelper;
-import app.core.sdk.common.user.UserSession;
-import app.core.sdk.common.util.LifecycleUtil;
+import app.cache.user.UserSession;
+import app.sdk.utils.LifecycleUtil;
 import d.b.c.f.dialog.ConfirmDialog;
 
 import java.util.List;
@@ -137,7 +136,7 @@ public class HomeMarketFragment extends PresenterFragment<AppActionPresenter> im
         super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
-            EventTracker.trackPageOpen("OPEN_TAB_MARKET");
+            EventTracker.logPage("OPEN_TAB_MARKET");
         }
     }
 
@@ -199,7 +198,7 @@ public class HomeMarketFragment extends PresenterFragment<AppActionPresenter> im
         classifyAdapter.setMarketMode(true);
         classifyAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
-            public void setItem(int position, Object item) {
+            public void onItemClick(int position, Object item) {
                 ClassInfo classInfo = (ClassInfo) item;
                 // The clicked position is stored with the filter; refreshFilterState reads it back
                 // through getSortOrder to mark the selected grid cell.
@@ -209,7 +208,7 @@ public class HomeMarketFragment extends PresenterFragment<AppActionPresenter> im
                 // Cleared so the next toggleClassPopup call builds a new popup instead of
                 // dismissing this one.
                 popupWindow = null;
-                EventTracker.trackEventWithLabel("ACTION_USE_GOODS_FILTER", classInfo.getClassId() + "");
+                EventTracker.logEvent("ACTION_USE_GOODS_FILTER", classInfo.getClassId() + "");
             }
         });
         classRecyclerView.setAdapter(classifyAdapter);
@@ -258,7 +257,7 @@ public class HomeMarketFragment extends PresenterFragment<AppActionPresenter> im
             // 搜索按钮
             startActivity(new Intent(getContext(), SearchSaleAppActivity.class));
             getActivity().overridePendingTransition(0, 0);
-            EventTracker.trackEvent("ACTION_CLICK_GOODS_SEARCH");
+            EventTracker.logEvent("ACTION_CLICK_GOODS_SEARCH");
         } else if (v == deleteIcon) {
             // 删除搜索关键字
             keywordText.setText("搜索游戏");
@@ -281,7 +280,7 @@ public class HomeMarketFragment extends PresenterFragment<AppActionPresenter> im
         } else if (v == classTypeLayout) {
             // 类型筛选
             toggleClassPopup();
-            EventTracker.trackEvent("ACTION_CLICK_GOODS_FILTER");
+            EventTracker.logEvent("ACTION_CLICK_GOODS_FILTER");
         } else if (v == saleText || v == saleIcon) {
             // 申请卖号
             if (ServerConfig.allowDeal != 1) {
@@ -309,18 +308,18 @@ public class HomeMarketFragment extends PresenterFragment<AppActionPresenter> im
                 dialog.setSecondaryButton("绑定手机号", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        BindPhoneHelper.startBindPhone();
+                        PageRouter.openBindPhone();
                     }
                 });
                 dialog.show();
                 return;
             }
-            PageRouter.openSaleRoleRequest(null);
-            EventTracker.trackEvent("ACTION_CLICK_REQUEST_SALE_ROLE");
+            PageRouter.openApplySaleRole(null);
+            EventTracker.logEvent("ACTION_CLICK_REQUEST_SALE_ROLE");
         } else if (v == trendText || v == trendIcon) {
             // 成交趋势
             PageRouter.openTrendDeal();
-            EventTracker.trackEvent("ACTION_CLICK_TRADE_SUCCESS");
+            EventTracker.logEvent("ACTION_CLICK_TRADE_SUCCESS");
         } else if (v == recordText || v == recordIcon) {
             // 交易记录
             if (!UserSession.isLoggedIn()) {
@@ -329,11 +328,11 @@ public class HomeMarketFragment extends PresenterFragment<AppActionPresenter> im
                 return;
             }
             PageRouter.openTradeHistory();
-            EventTracker.trackEvent("ACTION_CLICK_TRADE_RECORD");
+            EventTracker.logEvent("ACTION_CLICK_TRADE_RECORD");
         } else if (v == ruleText || v == ruleIcon) {
             // 交易规则
             if (!TextUtils.isEmpty(ServerConfig.tradingRulesUrl)) {
-                PageRouter.openUrl(ServerConfig.tradingRulesUrl);
+                PageRouter.openWeb(ServerConfig.tradingRulesUrl);
             }
         }
     }
@@ -424,7 +423,7 @@ public class HomeMarketFragment extends PresenterFragment<AppActionPresenter> im
         // 筛选弹出框
         int selectedPosition = tradeFragment.getPresenter().getSortOrder();
         classifyAdapter.setSelectedPosition(selectedPosition);
-        classifyAdapter.refreshList();
+        classifyAdapter.notifyDataSetChanged();
         String label = tradeFragment.getPresenter().getKeyword();
         // An empty or null keyword shows the default filter caption.
         if (TextUtils.isEmpty(label)) {

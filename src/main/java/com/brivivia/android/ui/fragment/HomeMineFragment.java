@@ -42,7 +42,7 @@ import app.config.ImageLoader;
 import app.config.ServerConfig;
 import app.data.entity.MenuItem;
 import app.data.entity.UserProfile;
-import app.helper.DimenUtil;
+import app.util.DimenUtil;
 import app.home.NoviceGuideHelper;
 import app.home.PageRouter;
 import app.home.PopupManager;
@@ -186,9 +186,9 @@ public class HomeMineFragment extends PresenterFragment<HomePresenter2> implemen
      */
     public BaseListAdapter.OnItemClickListener<MenuItem> entranceListener = new BaseListAdapter.OnItemClickListener<MenuItem>() {
         @Override
-        public void setItem(int position, MenuItem itemData) {
+        public void onItemClick(int position, MenuItem itemData) {
             if (itemData != null && itemData.getActObj() != null) {
-                PageRouter.jump(itemData.getActObj());
+                PageRouter.dispatch(itemData.getActObj());
             }
         }
     };
@@ -197,10 +197,10 @@ public class HomeMineFragment extends PresenterFragment<HomePresenter2> implemen
      */
     public BaseListAdapter.OnItemClickListener<UserProfile> rankingListener = new BaseListAdapter.OnItemClickListener<UserProfile>() {
         @Override
-        public void setItem(int position, UserProfile itemData) {
+        public void onItemClick(int position, UserProfile itemData) {
             // 跳转
             if (itemData != null) {
-                PageRouter.openUserHome(itemData.getUserId());
+                PageRouter.openPersonalCenter(itemData.getUserId());
             }
         }
     };
@@ -229,7 +229,7 @@ public class HomeMineFragment extends PresenterFragment<HomePresenter2> implemen
         if (isVisibleToUser) {
             updateTitleBarAlpha();
             onRefresh();
-            EventTracker.trackPageEvent("OPEN_TAB_MINE");
+            EventTracker.logPage("OPEN_TAB_MINE");
         }
     }
 
@@ -378,7 +378,7 @@ public class HomeMineFragment extends PresenterFragment<HomePresenter2> implemen
                 int size = menuItems.size();
                 for (int i = 0; i < size; i++) {
                     MenuItem menuItem = menuItems.get(i);
-                    if (menuItem.getActObj() != null && menuItem.getActObj().getType() == 63) {
+                    if (menuItem.getActObj() != null && menuItem.getActObj().getActId() == 63) {
 
                         return mRecyclerViewCommon.getChildAt(i);
                     }
@@ -694,7 +694,7 @@ public class HomeMineFragment extends PresenterFragment<HomePresenter2> implemen
                     return;
                 }
                 Navigator.openCharge();
-                EventTracker.trackEvent("ACTION_CLICK_CHARGE");
+                EventTracker.logEvent("ACTION_CLICK_CHARGE");
                 break;
             case R.id.layout_medal_strategy:
                 // Nothing happens when the server gave no rule URL.

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.fragment;
 
-import contact.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,16 +31,16 @@ import com.bumptech.glide.Glide;
 import core.GuideHelper;
 import core.RecordManager;
 import core.MessageManager;
-import core.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import util.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import account.AccountSession;
+import app.cache.user.AccountSession;
 
 import app.AppManager;
 
@@ -50,7 +50,7 @@ import databinding.FragmentHomeMineNewBinding;
 
 import d.b.c.f.dialog.ConfirmDialog;
 
-import display.ScreenUtils;
+import app.util.ScreenUtils;
 
 import app.log.LogUtils;
 
@@ -401,7 +401,7 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
         if (response.getModuleList2() != null) {
             binding.layoutModuleList1.setVisibility(View.VISIBLE);
             firstModuleAdapter.addDatas(response.getModuleList2());
-            firstModuleAdapter.notifyDataChanged();
+            firstModuleAdapter.notifyDataSetChanged();
         } else {
             binding.layoutModuleList1.setVisibility(View.GONE);
         }
@@ -410,7 +410,7 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
         if (response.getModuleList3() != null) {
             binding.layoutModuleList2.setVisibility(View.VISIBLE);
             secondModuleAdapter.addDatas(response.getModuleList3());
-            secondModuleAdapter.notifyDataChanged();
+            secondModuleAdapter.notifyDataSetChanged();
         } else {
             binding.layoutModuleList2.setVisibility(View.GONE);
         }
@@ -419,7 +419,7 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
         if (response.getModuleList4() != null) {
             binding.layoutModuleList3.setVisibility(View.VISIBLE);
             thirdModuleAdapter.addDatas(response.getModuleList4());
-            thirdModuleAdapter.notifyDataChanged();
+            thirdModuleAdapter.notifyDataSetChanged();
         } else {
             binding.layoutModuleList3.setVisibility(View.GONE);
         }

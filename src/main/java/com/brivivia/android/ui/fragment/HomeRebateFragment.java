@@ -18,11 +18,10 @@ import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import app.activity.ActivityStack;
 import app.base.ui.BasePresenter;
 import app.base.ui.PresenterFragment;
-import app.common.main.core.analytics.EventTracker;
+import app.analytics.EventTracker;
 import app.home.PageRouter;
 import app.ui.fragment.ItemListFragment;
 import app.sdk.ui.helper.Navigator;
-import app.common.sdk.core.manager.RebateManager;
 import app.cache.user.UserManager;
 import app.ui.adapter.TabPagerAdapter;
 import d.b.c.f.dialog.ConfirmDialog;
@@ -37,11 +36,11 @@ import java.util.ArrayList;
  */
 public class HomeRebateFragment extends PresenterFragment {
 
-    @BindView
+    @BindView(R.id.tv_titlebar_name)
     public TextView mTvTitlebarName;
-    @BindView
+    @BindView(R.id.iv_title_service)
     public AlphaImageView mIvTitleService;
-    @BindView
+    @BindView(R.id.iv_title_apply_record)
     public AlphaImageView mIvTitleApplyRecord;
 
     public SimpleViewPagerIndicator indicator;
@@ -110,12 +109,12 @@ public class HomeRebateFragment extends PresenterFragment {
         currentPosition = pos;
     }
 
-    @OnClick
+    @OnClick({R.id.iv_title_service, R.id.iv_title_apply_record})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_title_service: //联系客服
                 PageRouter.openServiceCenter();
-                EventTracker.trackAction("ACTION_CLICK_HOME_SERVICE_CENTER");
+                EventTracker.logEvent("ACTION_CLICK_HOME_SERVICE_CENTER");
                 break;
             // Logged-out users get a toast and the login route instead of the history page.
             case R.id.iv_title_apply_record: // 申请记录
@@ -148,7 +147,7 @@ public class HomeRebateFragment extends PresenterFragment {
             // The pending id is consumed once and then cleared, so the next time the tab is shown
             // it is not processed again.
             if (RebateListFragment.pendingRebateId != null) {
-                RebateManager.getInstance().processRebateId(String.valueOf(RebateListFragment.pendingRebateId));
+                app.sdk.utils.EventTracker.getInstance().setRebateListLastPayTime(String.valueOf(RebateListFragment.pendingRebateId));
                 RebateListFragment.pendingRebateId = null;
             }
             // 返利 Tab页(未登录时)
@@ -166,7 +165,7 @@ public class HomeRebateFragment extends PresenterFragment {
                 dlg.show();
             }
             // Counted on each show, whether or not the user is logged in.
-            EventTracker.trackPageOpen("OPEN_TAB_REBATE_APPLY");
+            EventTracker.logPage("OPEN_TAB_REBATE_APPLY");
         }
     }
 

@@ -19,12 +19,12 @@ import com.brivivia.sdk.common.entity.ServiceInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
-import navigation.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 import navigation.TaskDispatcher;
 
-import account.AccountSession;
+import app.cache.user.AccountSession;
 
-import utils.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 
 import app.base.ui.BaseFragment;
 
@@ -32,7 +32,7 @@ import servicecenter.ServicePresenter;
 
 import app.util2.ToastUtils;
 
-import config.AppConfigManager;
+import app.sdk.utils.AppConfigManager;
 
 /**
  * Service-center screen. The Butter Knife fields are filled by HomeServiceFragment_ViewBinding;
@@ -47,43 +47,43 @@ public class HomeServiceFragment extends BaseFragment<ServicePresenter> implemen
      */
     public boolean mShowBackButton = false;
 
-    @BindView
+    @BindView(R.id.btn_titlebar_back)
     public ImageView mBtBack;
 
-    @BindView
+    @BindView(R.id.tv_titlebar_name)
     public TextView mTvTitlebarName;
 
-    @BindView
+    @BindView(R.id.btn_my_list)
     public AlphaButton mBtnMyList;
 
-    @BindView
+    @BindView(R.id.layout1)
     public AlphaLinearLaoyut mLayout1;
 
-    @BindView
+    @BindView(R.id.layout2)
     public AlphaLinearLaoyut mLayout2;
 
-    @BindView
+    @BindView(R.id.layout3)
     public AlphaLinearLaoyut mLayout3;
 
-    @BindView
+    @BindView(R.id.layout4)
     public AlphaLinearLaoyut mLayout4;
 
-    @BindView
+    @BindView(R.id.layout5)
     public AlphaLinearLaoyut mLayout5;
 
-    @BindView
+    @BindView(R.id.layout6)
     public AlphaLinearLaoyut mLayout6;
 
-    @BindView
+    @BindView(R.id.layout7)
     public AlphaLinearLaoyut mLayout7;
 
-    @BindView
+    @BindView(R.id.layout8)
     public AlphaLinearLaoyut mLayout8;
 
-    @BindView
+    @BindView(R.id.layout_human_service)
     public AlphaLinearLaoyut mLayoutHumanService;
 
-    @BindView
+    @BindView(R.id.tv_online_time)
     public TextView mTvOnlineTime;
 
     /**
@@ -369,7 +369,7 @@ public class HomeServiceFragment extends BaseFragment<ServicePresenter> implemen
      * Entry point for the views bound in HomeServiceFragment_ViewBinding. The feedback type
      * numbers 1 to 8 pair with fixed titles and must stay in step with the layout rows.
      */
-    @OnClick
+    @OnClick({R.id.layout1, R.id.layout2, R.id.layout3, R.id.layout4, R.id.layout5, R.id.layout6, R.id.layout7, R.id.layout8, R.id.btn_my_list, R.id.layout_human_service})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_my_list:

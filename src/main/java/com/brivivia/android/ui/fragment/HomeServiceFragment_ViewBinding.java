@@ -41,10 +41,10 @@ public class HomeServiceFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView takes a description that names both the field and the method, so a
         // missing id in the layout fails with a message pointing at what needs it.
-        view = binder.Utils.findRequiredView(source, R.id.layout1, "field 'mLayout1' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout1, "field 'mLayout1' and method 'onViewClicked'");
         // castView checks the type of the view already found rather than looking it up again; a
         // view of the wrong class in the layout fails here.
-        target.mLayout1 = binder.Utils.castView(view, R.id.layout1, "field 'mLayout1'", AlphaLinearLaoyut.class);
+        target.mLayout1 = Utils.castView(view, R.id.layout1, "field 'mLayout1'", AlphaLinearLaoyut.class);
         viewLayout1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,8 +52,8 @@ public class HomeServiceFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = binder.Utils.findRequiredView(source, R.id.layout2, "field 'mLayout2' and method 'onViewClicked'");
-        target.mLayout2 = binder.Utils.castView(view, R.id.layout2, "field 'mLayout2'", AlphaLinearLaoyut.class);
+        view = Utils.findRequiredView(source, R.id.layout2, "field 'mLayout2' and method 'onViewClicked'");
+        target.mLayout2 = Utils.castView(view, R.id.layout2, "field 'mLayout2'", AlphaLinearLaoyut.class);
         viewLayout2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,8 +61,8 @@ public class HomeServiceFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = binder.Utils.findRequiredView(source, R.id.layout3, "field 'mLayout3' and method 'onViewClicked'");
-        target.mLayout3 = binder.Utils.castView(view, R.id.layout3, "field 'mLayout3'", AlphaLinearLaoyut.class);
+        view = Utils.findRequiredView(source, R.id.layout3, "field 'mLayout3' and method 'onViewClicked'");
+        target.mLayout3 = Utils.castView(view, R.id.layout3, "field 'mLayout3'", AlphaLinearLaoyut.class);
         viewLayout3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,8 +70,8 @@ public class HomeServiceFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = binder.Utils.findRequiredView(source, R.id.layout4, "field 'mLayout4' and method 'onViewClicked'");
-        target.mLayout4 = binder.Utils.castView(view, R.id.layout4, "field 'mLayout4'", AlphaLinearLaoyut.class);
+        view = Utils.findRequiredView(source, R.id.layout4, "field 'mLayout4' and method 'onViewClicked'");
+        target.mLayout4 = Utils.castView(view, R.id.layout4, "field 'mLayout4'", AlphaLinearLaoyut.class);
         viewLayout4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,8 +79,8 @@ public class HomeServiceFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = binder.Utils.findRequiredView(source, R.id.layout5, "field 'mLayout5' and method 'onViewClicked'");
-        target.mLayout5 = binder.Utils.castView(view, R.id.layout5, "field 'mLayout5'", AlphaLinearLaoyut.class);
+        view = Utils.findRequiredView(source, R.id.layout5, "field 'mLayout5' and method 'onViewClicked'");
+        target.mLayout5 = Utils.castView(view, R.id.layout5, "field 'mLayout5'", AlphaLinearLaoyut.class);
         viewLayout5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,8 +88,8 @@ public class HomeServiceFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = binder.Utils.findRequiredView(source, R.id.layout6, "field 'mLayout6' and method 'onViewClicked'");
-        target.mLayout6 = binder.Utils.castView(view, R.id.layout6, "field 'mLayout6'", AlphaLinearLaoyut.class);
+        view = Utils.findRequiredView(source, R.id.layout6, "field 'mLayout6' and method 'onViewClicked'");
+        target.mLayout6 = Utils.castView(view, R.id.layout6, "field 'mLayout6'", AlphaLinearLaoyut.class);
         viewLayout6 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,8 +97,8 @@ public class HomeServiceFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = binder.Utils.findRequiredView(source, R.id.layout7, "field 'mLayout7' and method 'onViewClicked'");
-        target.mLayout7 = binder.Utils.castView(view, R.id.layout7, "field 'mLayout7'", AlphaLinearLaoyut.class);
+        view = Utils.findRequiredView(source, R.id.layout7, "field 'mLayout7' and method 'onViewClicked'");
+        target.mLayout7 = Utils.castView(view, R.id.layout7, "field 'mLayout7'", AlphaLinearLaoyut.class);
         viewLayout7 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,8 +106,8 @@ public class HomeServiceFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = binder.Utils.findRequiredView(source, R.id.layout8, "field 'mLayout8' and method 'onViewClicked'");
-        target.mLayout8 = binder.Utils.castView(view, R.id.layout8, "field 'mLayout8'", AlphaLinearLaoyut.class);
+        view = Utils.findRequiredView(source, R.id.layout8, "field 'mLayout8' and method 'onViewClicked'");
+        target.mLayout8 = Utils.castView(view, R.id.layout8, "field 'mLayout8'", AlphaLinearLaoyut.class);
         viewLayout8 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,8 +115,8 @@ public class HomeServiceFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = binder.Utils.findRequiredView(source, R.id.btn_my_list, "field 'mBtnMyList' and method 'onViewClicked'");
-        target.mBtnMyList = binder.Utils.castView(view, R.id.btn_my_list, "field 'mBtnMyList'", AlphaButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_my_list, "field 'mBtnMyList' and method 'onViewClicked'");
+        target.mBtnMyList = Utils.castView(view, R.id.btn_my_list, "field 'mBtnMyList'", AlphaButton.class);
         viewMyList = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,8 +124,8 @@ public class HomeServiceFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = binder.Utils.findRequiredView(source, R.id.layout_human_service, "field 'mLayoutHumanService' and method 'onViewClicked'");
-        target.mLayoutHumanService = binder.Utils.castView(view, R.id.layout_human_service, "field 'mLayoutHumanService'", AlphaLinearLaoyut.class);
+        view = Utils.findRequiredView(source, R.id.layout_human_service, "field 'mLayoutHumanService' and method 'onViewClicked'");
+        target.mLayoutHumanService = Utils.castView(view, R.id.layout_human_service, "field 'mLayoutHumanService'", AlphaLinearLaoyut.class);
         viewHumanService = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,9 +134,9 @@ public class HomeServiceFragment_ViewBinding implements Unbinder {
             }
         });
         // These views are bound without listeners and are therefore not kept for unbind.
-        target.mTvOnlineTime = binder.Utils.findRequiredViewAsType(source, R.id.tv_online_time, "field 'mTvOnlineTime'", TextView.class);
-        target.mTvTitlebarName = binder.Utils.findRequiredViewAsType(source, R.id.tv_titlebar_name, "field 'mTvTitlebarName'", TextView.class);
-        target.mBtBack = binder.Utils.findRequiredViewAsType(source, R.id.btn_titlebar_back, "field 'mBtBack'", ImageView.class);
+        target.mTvOnlineTime = Utils.findRequiredViewAsType(source, R.id.tv_online_time, "field 'mTvOnlineTime'", TextView.class);
+        target.mTvTitlebarName = Utils.findRequiredViewAsType(source, R.id.tv_titlebar_name, "field 'mTvTitlebarName'", TextView.class);
+        target.mBtBack = Utils.findRequiredViewAsType(source, R.id.btn_titlebar_back, "field 'mBtBack'", ImageView.class);
     }
 
     @Override

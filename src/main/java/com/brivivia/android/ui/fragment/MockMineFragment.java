@@ -14,20 +14,20 @@ import com.brivivia.android.ui.activity.UserInfoActivity;
 import com.brivivia.android.ui.widget.stickynavlayout.CanListenScrollNestedScrollView;
 import com.bumptech.glide.Glide;
 
-import navigation.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import screen.ScreenUtils;
+import app.util.ScreenUtils;
 
-import account.AccountSession;
+import app.cache.user.AccountSession;
 
-import utils.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
 
 import app.base.ui.BaseFragment;
 
 import databinding.MineFragmentBinding;
 
-import server.ServerConfig;
+import app.server.ServerConfig;
 
 import mine.MinePresenter;
 
@@ -153,7 +153,7 @@ public class MockMineFragment extends BaseFragment<MinePresenter> implements Min
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.iv_head, R.id.iv_edit, R.id.iv_setting, R.id.alpha_button_login, R.id.layout_user_feedback, R.id.layout_user_agreement, R.id.layout_voucher, R.id.layout_gift})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_head:

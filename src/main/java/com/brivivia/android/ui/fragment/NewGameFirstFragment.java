@@ -14,9 +14,9 @@ import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
-import navigation.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import stats.StatsTracker;
+import app.analytics.EventTracker;
 
 import app.base.ui.BaseListAdapter;
 
@@ -55,7 +55,7 @@ public class NewGameFirstFragment extends BaseListFragment<NewGamePresenter, App
         // A null item is ignored, so neither navigation nor tracking happens for it.
         if (appInfo != null) {
             AppDetailLauncher.openAppDetail(appInfo.getAppId(), appInfo.getAppName());
-            StatsTracker.track("ACTION_CLICK_NEW_GAME_FIRST_ITEM", appInfo.getAppId());
+            EventTracker.logEvent("ACTION_CLICK_NEW_GAME_FIRST_ITEM", appInfo.getAppId());
         }
     }
 

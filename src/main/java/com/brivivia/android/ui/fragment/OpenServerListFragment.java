@@ -17,7 +17,7 @@ import com.brivivia.sdk.common.base.list.ListController;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
-import navigation.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
 import app.base.ui.BaseListAdapter;
 
@@ -105,7 +105,7 @@ public class OpenServerListFragment extends BaseListFragment<GameServerPresenter
     public void scrollToTop() {
         RecyclerView recyclerView = this.mRecyclerView;
         if (recyclerView != null) {
-            recyclerView.h1(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 

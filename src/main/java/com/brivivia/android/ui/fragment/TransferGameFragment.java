@@ -13,7 +13,7 @@ import com.brivivia.android.ui.adapter.TransferGameListAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import navigation.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
 import app.base.ui.BaseListAdapter;
 
@@ -81,7 +81,7 @@ public class TransferGameFragment extends BaseListFragment<TransferGamePresenter
         return layoutBinding.getRoot();
     }
 
-    @OnClick
+    @OnClick(R.id.layout_search)
     public void onClick(View view) {
         if (view.getId() == R.id.layout_search) {
             startActivity(new Intent(getContext(), SearchTransferAppActivity.class));

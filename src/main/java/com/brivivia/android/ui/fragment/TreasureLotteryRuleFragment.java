@@ -19,7 +19,7 @@ import app.base.ui.BaseFragment;
 
 import presenter.LotteryRulePresenter;
 
-import utils.DeviceUtils;
+import app.util2.DeviceUtils;
 
 public class TreasureLotteryRuleFragment extends BaseFragment {
     @BindView(R.id.iv_image)

@@ -21,13 +21,13 @@ import com.bumptech.glide.request.transition.Transition;
 import app.data.entity.UserProfile;
 import app.home.PageRouter;
 import app.analytics.EventTracker;
-import common.module.app.main.util.AppUtils;
+import app.util.AppUtils;
 import app.config.ImageLoader;
 import app.presenter.DetailPresenter;
 import app.base.ui.BaseListAdapter;
-import common.module.base.util.BitmapUtils;
+import app.util2.BitmapUtils;
 import app.cache.user.UserManager;
-import common.module.sdk.base.util.LifecycleUtils;
+import app.sdk.utils.LifecycleUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,13 +39,13 @@ import sdk.base.BaseListFragment;
  */
 public class UserRankingListFragment extends BaseListFragment<DetailPresenter, UserProfile>
         implements DetailPresenter.DetailView, View.OnClickListener {
-    @BindView
+    @BindView(R.id.tv_my_sort)
     public TextView mTvMySort;
-    @BindView
+    @BindView(R.id.tv_total)
     public TextView mTvTotal;
-    @BindView
+    @BindView(R.id.iv_my_icon)
     public ImageView mIvMyIcon;
-    @BindView
+    @BindView(R.id.layout_bottom)
     public View mLayoutBottom;
 
     public TextView tipView;
@@ -125,7 +125,7 @@ public class UserRankingListFragment extends BaseListFragment<DetailPresenter, U
         mTvMySort.setOnClickListener(this);
         adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<UserProfile>() {
             @Override
-            public void setItem(int position, UserProfile item) {
+            public void onItemClick(int position, UserProfile item) {
                 // 跳转个人中心
                 PageRouter.openPersonalCenter(item.getUserId());
             }
@@ -165,16 +165,16 @@ public class UserRankingListFragment extends BaseListFragment<DetailPresenter, U
         // rankType values; any other type sends no event.
         switch (getArguments().getInt("KEY_TYPE")) {
             case 1:
-                EventTracker.onEvent("OPEN_USER_RANKING_MONEY_WEEK");
+                EventTracker.logEvent("OPEN_USER_RANKING_MONEY_WEEK");
                 break;
             case 2:
-                EventTracker.onEvent("OPEN_USER_RANKING_MONEY");
+                EventTracker.logEvent("OPEN_USER_RANKING_MONEY");
                 break;
             case 3:
-                EventTracker.onEvent("OPEN_USER_RANKING_INTEGRAL");
+                EventTracker.logEvent("OPEN_USER_RANKING_INTEGRAL");
                 break;
             case 4:
-                EventTracker.onEvent("OPEN_USER_RANKING_SIGN");
+                EventTracker.logEvent("OPEN_USER_RANKING_SIGN");
                 break;
         }
     }

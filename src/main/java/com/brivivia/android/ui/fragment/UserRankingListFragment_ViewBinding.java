@@ -30,7 +30,7 @@ public class UserRankingListFragment_ViewBinding implements Unbinder {
      * time throws.
      */
     @Override // butterknife.Unbinder
-    public void a() {
+    public void unbind() {
         UserRankingListFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -12,11 +12,11 @@ import com.brivivia.sdk.common.base.list.ListController;
 
 import app.base.ui.BaseListAdapter;
 
-import navigation.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
-import screen.ScreenUtils;
+import app.util.ScreenUtils;
 
-import account.AccountSession;
+import app.cache.user.AccountSession;
 
 import java.lang.ref.SoftReference;
 
@@ -51,7 +51,7 @@ public class VideoCommentListFragment extends BaseListFragment<CommentPresenter,
                 return super.createEmptyView();
             }
             // Empty state invites the user to write the first comment
-            return StatusViewHelper.Builder.of(1).attachTo(videoCommentListFragment.mRecyclerView).setTopOffset(ScreenUtils.dpToPx(30.0f)).setOnClickListener(new View.OnClickListener() {
+            return StatusViewHelper.StatusViewBuilder.create(1).setParent(videoCommentListFragment.mRecyclerView).setPaddingTop(30).setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     VideoCommentListFragment currentFragment = CommentStateViewFactory.this.fragmentRef.get();
@@ -77,7 +77,7 @@ public class VideoCommentListFragment extends BaseListFragment<CommentPresenter,
                 return super.createErrorView();
             }
             // Error state retries loading on click
-            return StatusViewHelper.Builder.of(2).setText(getErrorText()).setTopOffset(ScreenUtils.dpToPx(30.0f)).setOnClickListener(new View.OnClickListener() {
+            return StatusViewHelper.StatusViewBuilder.create(2).setText(getErrorText()).setPaddingTop(30).setClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     VideoCommentListFragment currentFragment = CommentStateViewFactory.this.fragmentRef.get();

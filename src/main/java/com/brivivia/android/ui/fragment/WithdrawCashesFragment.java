@@ -30,25 +30,25 @@ import d.b.c.f.dialog.ConfirmDialog;
 import java.util.List;
 
 public class WithdrawCashesFragment extends PresenterFragment<OrderPresenter> implements OrderPresenter.OrderView, View.OnClickListener, TextWatcher {
-    @BindView
+    @BindView(R.id.layout_withdraw_cashes_way)
     public AlphaLinearLaoyut mLayoutWithdrawCashesWay;
-    @BindView
+    @BindView(R.id.layout_container)
     public LinearLayout mLayoutContainer;
-    @BindView
+    @BindView(R.id.et_number)
     public EditText mEtNumber;
-    @BindView
+    @BindView(R.id.tv_integral_nums)
     public TextView mTvIntegralNums;
-    @BindView
+    @BindView(R.id.tv_money)
     public TextView mTvMoney;
-    @BindView
+    @BindView(R.id.tv_tips)
     public TextView mTvTips;
-    @BindView
+    @BindView(R.id.tv_withdraw_cashes_way)
     public TextView mTvWithdrawCashesWay;
 
-    @BindView
+    @BindView(R.id.tv_withdraw_cashes_tips)
     public TextView mTvWithdrawCashesTips;
 
-    @BindView
+    @BindView(R.id.btn_submit)
     public AlphaButton mBtnSubmit;
     public StatusViewHelper statusHelper;
     public ConfirmDialog noticeDialog;
@@ -214,7 +214,7 @@ public class WithdrawCashesFragment extends PresenterFragment<OrderPresenter> im
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.tv_money, R.id.layout_withdraw_cashes_way, R.id.btn_submit})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_withdraw_cashes_way:

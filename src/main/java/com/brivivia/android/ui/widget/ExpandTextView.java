@@ -10,15 +10,13 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
 import app.util.AppUtils;
 
 /**
  * A TextView that collapses to a line limit and animates open and closed from optional expand and
  * collapse toggle views.
  */
-public class ExpandTextView extends AppCompatTextView {
+public class ExpandTextView extends TextView {
     public int currentLines;
     public View expandView;
     public View collapseView;

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.TextView;
 
 /**
  * Single-line text that scrolls without end, with no need for the user to focus it.
  */
-public class MarqueeTextView extends AppCompatTextView {
+public class MarqueeTextView extends TextView {
     public MarqueeTextView(Context context) {
         super(context);
         initMarquee();

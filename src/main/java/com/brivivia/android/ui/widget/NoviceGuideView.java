@@ -164,9 +164,9 @@ public class NoviceGuideView extends RelativeLayout implements View.OnClickListe
             PopupManager.getInstance().updatePopupStatus(1, 3);
             // Records which screen shows the guide so the popup status applies to that activity.
             if (getContext() instanceof MakeMoneyActivity) {
-                PopupManager.getInstance().getPopupInfo(1).setActivityName(MakeMoneyActivity.class.getName());
+                PopupManager.getInstance().getPopupInfo(1).setTitle(MakeMoneyActivity.class.getName());
             } else {
-                PopupManager.getInstance().getPopupInfo(1).setActivityName(MainActivity.class.getName());
+                PopupManager.getInstance().getPopupInfo(1).setTitle(MainActivity.class.getName());
             }
         }
         super.setVisibility(visibility);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brivivia.android.R;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.List;
 

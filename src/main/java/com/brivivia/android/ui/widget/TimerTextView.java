@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.brivivia.android.R;
 
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Countdown shown as days, hours, minutes and seconds. endTime holds the remaining seconds, not a

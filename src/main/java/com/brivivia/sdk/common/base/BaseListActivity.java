@@ -98,6 +98,11 @@ public abstract class BaseListActivity<P extends BasePresenter, M> extends BaseT
     // 重写以获取Item数据
     @Override
     public void onItemLoaded(int pos, M item) {
+        onItemClick(pos, item);
+    }
+
+    // 列表项点击，子类重写
+    public void onItemClick(int position, M item) {
     }
 
     /**

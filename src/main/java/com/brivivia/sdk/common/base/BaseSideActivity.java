@@ -21,7 +21,7 @@ import config.SideConfig;
 
 import helper.SideViewHelper;
 
-import manager.ActivityStack;
+import app.activity.ActivityStack;
 
 import app.base.ui.BasePresenter;
 

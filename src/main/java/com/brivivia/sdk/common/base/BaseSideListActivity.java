@@ -93,15 +93,15 @@ public abstract class BaseSideListActivity<P extends ListPresenter, M> extends B
     @Override
     public View getErrorView() {
         // Type 1 is the error view, 2 retry and 0 empty, as passed to StatusViewHelper.
-        return StatusViewHelper.Builder.create(1).attachTo(recyclerView)
+        return StatusViewHelper.StatusViewBuilder.create(1).setParent(recyclerView)
                 .setText(getErrorText()).build();
     }
 
     @Override
     public View getRetryView() {
-        return StatusViewHelper.Builder.create(2)
+        return StatusViewHelper.StatusViewBuilder.create(2)
                 .setText(getRetryText())
-                .setOnRetryClickListener(new View.OnClickListener() {
+                .setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Retry is routed through the helper so it can reset its paging state.
@@ -117,7 +117,7 @@ public abstract class BaseSideListActivity<P extends ListPresenter, M> extends B
 
     @Override
     public View getEmptyView() {
-        return StatusViewHelper.Builder.create(0)
+        return StatusViewHelper.StatusViewBuilder.create(0)
                 .setText(getEmptyText()).build();
     }
 

@@ -70,7 +70,7 @@ public class AppInfo implements Parcelable, Cloneable {
     @SerializedName("summary")
     private String summary; //简介
     /**
-     * Not a JsonKey field, so it is set locally through setRemark and survives only through the
+     * Not a SerializedName field, so it is set locally through setRemark and survives only through the
      * parcel, not through JSON.
      */
     public String remark; //游戏备注名

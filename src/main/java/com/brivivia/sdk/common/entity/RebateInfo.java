@@ -91,8 +91,8 @@ public class RebateInfo implements Parcelable
     private String remark;
 
     /**
-     * Like the other fromJson helpers, this uses plain Gson, which maps JSON keys by field name
-     * and ignores JsonName.
+     * Like the other fromJson helpers, this uses plain Gson, which maps JSON keys by the
+     * fields' SerializedName names.
      */
     public static RebateInfo fromJson(String rebateInfo)
     {

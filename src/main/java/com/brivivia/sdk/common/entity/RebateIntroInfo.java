@@ -68,8 +68,8 @@ public class RebateIntroInfo implements Parcelable
     }
 
     /**
-     * Returns whatever Gson builds from the string; the keys are matched by Gson's own naming
-     * rules, not by JsonName.
+     * Returns whatever Gson builds from the string; the keys are matched by the fields'
+     * SerializedName names.
      */
     public static RebateIntroInfo fromJson(String rebateIntroInfo)
     {

@@ -3,9 +3,9 @@ package com.brivivia.sdk.common.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.brivivia.sdk.common.entity.BankAccountInfo;
-import com.brivivia.sdk.common.entity.MedalInfo;
-import com.brivivia.sdk.common.entity.SubAccountInfo;
+import app.model.BadgeInfo;
+import app.model.SettleAccount;
+import app.model.UserAccount;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
@@ -180,19 +180,19 @@ public class UserInfo implements Parcelable {
      * 子账号列表
      */
     @SerializedName("altlist")
-    private List<SubAccountInfo> subAccounts;
+    private List<UserAccount> subAccounts;
 
     /**
      * 结算银行账户
      */
     @SerializedName("settleaccount")
-    private List<BankAccountInfo> bankAccounts;
+    private List<SettleAccount> bankAccounts;
 
     /**
      * 用户勋章
      */
     @SerializedName("medallist")
-    private List<MedalInfo> medals;
+    private List<BadgeInfo> medals;
 
     /**
      * 是否为新用户
@@ -259,6 +259,12 @@ public class UserInfo implements Parcelable {
      */
     @SerializedName("is_popup_preferences")
     private int isPopupPreferences;
+
+    /**
+     * 首页引导类型（0 为无引导）
+     */
+    @SerializedName("guidetype")
+    private int guideType;
 
     public static UserInfo fromJson(String json) {
         try {
@@ -477,9 +483,9 @@ public class UserInfo implements Parcelable {
         this.score = in.readInt();
         // The element classes must be Parcelable with a CREATOR, matching what writeTypedList
         // wrote.
-        this.subAccounts = in.createTypedArrayList(SubAccountInfo.CREATOR);
-        this.bankAccounts = in.createTypedArrayList(BankAccountInfo.CREATOR);
-        this.medals = in.createTypedArrayList(MedalInfo.CREATOR);
+        this.subAccounts = in.createTypedArrayList(UserAccount.CREATOR);
+        this.bankAccounts = in.createTypedArrayList(SettleAccount.CREATOR);
+        this.medals = in.createTypedArrayList(BadgeInfo.CREATOR);
         this.isNewUser = in.readInt();
         this.showVipIcon = in.readInt();
         this.youngMod = in.readInt();
@@ -659,7 +665,7 @@ public class UserInfo implements Parcelable {
         this.nickName = nickName;
     }
 
-    public List<BankAccountInfo> getBankAccounts() {
+    public List<SettleAccount> getBankAccounts() {
         return bankAccounts;
     }
 
@@ -755,7 +761,7 @@ public class UserInfo implements Parcelable {
         this.welfareCoin = welfareCoin;
     }
 
-    public List<MedalInfo> getMedals() {
+    public List<BadgeInfo> getMedals() {
         return medals;
     }
 
@@ -791,7 +797,158 @@ public class UserInfo implements Parcelable {
         return showVipIcon;
     }
 
-    public List<SubAccountInfo> getSubAccounts() {
+    public List<UserAccount> getSubAccounts() {
         return subAccounts;
+    }
+
+    // The names the app's screens use for the same fields.
+    public String getUsername() {
+        return userName;
+    }
+
+    public String getDisplayName() {
+        return nickName == null || nickName.length() == 0 ? userName : nickName;
+    }
+
+    public String getNickname() {
+        return nickName;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickName = nickname;
+    }
+
+    public String getPhone() {
+        return bindPhoneNum;
+    }
+
+    public String getBindPhone() {
+        return bindPhoneNum;
+    }
+
+    public String getAvatarUrl() {
+        return headUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.headUrl = avatarUrl;
+    }
+
+    public String getBirthday() {
+        return birthdate;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthdate = birthday;
+    }
+
+    public int getVipLevel() {
+        return vip;
+    }
+
+    public int getGrade() {
+        return vip;
+    }
+
+    public int getCrownType() {
+        return showVipIcon;
+    }
+
+    public int getIntegral() {
+        return score;
+    }
+
+    public int getPoints() {
+        return score;
+    }
+
+    public String getRechargeAmount() {
+        return money;
+    }
+
+    /**
+     * 实名认证状态（1 为已实名）
+     */
+    public int getState() {
+        return isReg;
+    }
+
+    public void setState(int state) {
+        this.isReg = state;
+    }
+
+    public int getRealNameState() {
+        return isReg;
+    }
+
+    public int getIdentityStatus() {
+        return isReg;
+    }
+
+    public void setName(String name) {
+        this.cardName = name;
+    }
+
+    public void setIdcard(String idcard) {
+        this.cardNumber = idcard;
+    }
+
+    /**
+     * 代理账号状态（非 0 为代理账号）
+     */
+    public int getStatus() {
+        return isAgents;
+    }
+
+    public int getNewUserFlag() {
+        return isNewUser;
+    }
+
+    public int getPopupMode() {
+        return isPopupPreferences;
+    }
+
+    public int getShowCouponTip() {
+        return isGivingCoupon;
+    }
+
+    public int getTeenMode() {
+        return youngMod;
+    }
+
+    public int getMinorMode() {
+        return youngMod;
+    }
+
+    public int getYoungModeState() {
+        return youngMod;
+    }
+
+    public void setYoungModeState(int state) {
+        this.youngMod = state;
+    }
+
+    public List<BadgeInfo> getMedalList() {
+        return medals;
+    }
+
+    public List<SettleAccount> getSettleAccounts() {
+        return bankAccounts;
+    }
+
+    public int getGuideType() {
+        return guideType;
+    }
+
+    public void setGuideType(int guideType) {
+        this.guideType = guideType;
+    }
+
+    public int getRealNameStatus() {
+        return isReg;
+    }
+
+    public String getMobile() {
+        return bindPhoneNum;
     }
 }

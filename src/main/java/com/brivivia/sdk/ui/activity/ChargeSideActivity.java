@@ -1,6 +1,6 @@
 package com.brivivia.sdk.ui.activity;
 
-import contact.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,9 +23,9 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import pay.PayChannels;
 import pay.PayLauncher;
 
-import account.AccountSession;
+import app.cache.user.AccountSession;
 
-import utils.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
 import app.sdk.utils.ResIds;
 
@@ -33,7 +33,7 @@ import presenter.ChargePresenter;
 
 import dialog.PayResultDialog;
 
-import config.AppConfigManager;
+import app.sdk.utils.AppConfigManager;
 
 /**
  * 余额充值

@@ -1,6 +1,6 @@
 package com.brivivia.sdk.ui.activity;
 
-import helper.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,10 +25,10 @@ import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 import com.brivivia.sdk.ui.widget.SubAccountView;
 import com.brivivia.sdk.ui.widget.button.AlphaRelativeLayout;
 
-import util.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
-import util.ImageLoader;
-import util.R;
+import app.sdk.utils.ImageLoader;
+import com.brivivia.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,9 +45,9 @@ import fragment.ServiceListFragment;
 
 import app.util2.ToastUtils;
 
-import account.AccountSession;
+import app.cache.user.AccountSession;
 
-import config.AppConfigManager;
+import app.sdk.utils.AppConfigManager;
 
 // 选择子账号
 public class ChooseSubAccountActivity_old extends BaseTitleActivity<ChooseSubAccountPresenter> implements View.OnClickListener, ChooseSubAccountPresenter.ViewCallback {

@@ -1,6 +1,6 @@
 package com.brivivia.sdk.ui.activity;
 
-import helper.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 import helper.NoticeTracker;
 
 import android.app.Activity;
@@ -16,20 +16,20 @@ import com.brivivia.sdk.common.base.list.BaseSideListActivity;
 import com.brivivia.sdk.common.entity.GameActivityInfo;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
 
-import util.ImageLoader;
+import app.sdk.utils.ImageLoader;
 import util.NoticePreferences;
-import util.R;
+import com.brivivia.android.R;
 
 import java.util.List;
 
 import adapter.GameActivityAdapter;
 
-import tracker.ActivityTracker;
+import app.activity.ActivityTracker;
 
 import com.brivivia.sdk.common.base.list.CommonListPresenter;
 
 import config.ActivityRegistry;
-import config.AppConfigManager;
+import app.sdk.utils.AppConfigManager;
 
 import com.brivivia.sdk.common.base.list.PageData;
 

@@ -1,6 +1,6 @@
 package com.brivivia.sdk.ui.activity;
 
-import a3.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,9 +28,9 @@ import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.google.gson.Gson;
 
-import i3.AccountSession;
+import app.cache.user.AccountSession;
 
-import j3.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
 import app.sdk.utils.ResIds;
 
@@ -43,7 +43,7 @@ import app.log.LogUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t2.NetworkUtils;
+import app.util2.NetworkUtils;
 
 import v2.UrlParamUtils;
 

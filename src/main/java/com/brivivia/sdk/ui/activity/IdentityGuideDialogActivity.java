@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import com.brivivia.framework.base.BaseActivity;
 
 import app.cache.user.UserManager;
-import lib.core.sdk.common.utils.ImageUtils;
+import app.util2.ImageUtils;
 import d.b.c.f.dialog.ImageDialog;
 
 /**

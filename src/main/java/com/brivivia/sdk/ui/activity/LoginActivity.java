@@ -16,7 +16,7 @@ import app.util2.BroadcastUtils;
 import app.util2.ToastUtil;
 import app.sdk.callback.SdkActions;
 import app.sdk.ui.helper.Navigator;
-import lib.core.sdk.common.user.AccountManager;
+import app.cache.user.AccountManager;
 import com.brivivia.sdk.common.user.UserInfo;
 import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;

@@ -1,6 +1,6 @@
 package com.brivivia.sdk.ui.activity;
 
-import a3.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
 import app.sdk.utils.DensityUtils;
-import j3.ImageLoader;
+import app.sdk.utils.ImageLoader;
 import app.sdk.utils.ResIds;
 
 import p3.ModuleGuidePresenter;

@@ -1,6 +1,6 @@
 package com.brivivia.sdk.ui.activity;
 
-import a3.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 import a3.FloatSettings;
 
 import android.content.Intent;
@@ -16,15 +16,15 @@ import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 import com.brivivia.sdk.ui.widget.button.SwitchButton;
 
-import i3.AccountSession;
+import app.cache.user.AccountSession;
 
-import j3.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
 import app.sdk.utils.ResIds;
 
 import p3.PersonalSettingPresenter;
 
-import t2.BroadcastUtils;
+import app.util2.BroadcastUtils;
 
 /**
  * 个人设置

@@ -15,7 +15,7 @@ import app.sdk.utils.ResIds;
 
 import presenter.ApplyDetailPresenter;
 
-import utils.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 
 /**
  * Read-only view of one submitted rebate application; a rejected application (status 2) shows its

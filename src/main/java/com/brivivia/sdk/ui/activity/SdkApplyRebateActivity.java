@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import broadcast.BroadcastHelper;
+import app.util2.BroadcastHelper;
 
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -22,7 +22,7 @@ import app.sdk.utils.ResIds;
 
 import presenter.ApplyRebatePresenter;
 
-import utils.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 import app.sdk.ui.helper.StatusViewHelper;
 
 /**

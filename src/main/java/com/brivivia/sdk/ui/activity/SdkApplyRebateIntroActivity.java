@@ -13,7 +13,7 @@ import app.sdk.utils.ResIds;
 
 import presenter.RebateIntroPresenter;
 
-import utils.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 
 /**
  * Shows the rebate rules as HTML loaded by the presenter, with a button that opens the list of

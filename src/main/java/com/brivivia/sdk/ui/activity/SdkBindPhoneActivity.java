@@ -1,6 +1,6 @@
 package com.brivivia.sdk.ui.activity;
 
-import account.AccountSession;
+import app.cache.user.AccountSession;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import broadcast.BroadcastHelper;
+import app.util2.BroadcastHelper;
 
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -22,7 +22,7 @@ import app.sdk.utils.ResIds;
 import presenter.BindPhonePresenter;
 import presenter.VerifyCodePresenter;
 
-import utils.ConfigUtils;
+import app.sdk.utils.ConfigUtils;
 import app.sdk.ui.helper.StatusViewHelper;
 
 /**

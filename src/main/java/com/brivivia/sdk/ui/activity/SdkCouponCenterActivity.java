@@ -19,7 +19,7 @@ import com.brivivia.sdk.common.base.list.PageData;
 
 import org.json.JSONObject;
 
-import utils.ConfigUtils;
+import app.sdk.utils.ConfigUtils;
 import utils.TimeCache;
 
 /**
@@ -70,7 +70,7 @@ public class SdkCouponCenterActivity extends BaseSideListActivity<CommonListPres
         super.onDataLoaded(response, isAppend);
         // Only the first page carries the time stamp worth saving, so later pages do not overwrite
         // it.
-        if (adapter.getCurrentPage() == 1) {
+        if (adapter.getPage() == 1) {
             saveLastTime(response.getRawData());
         }
     }

@@ -5,7 +5,7 @@ import adapters.GameActivityListAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 
-import broadcast.BroadcastHelper;
+import app.util2.BroadcastHelper;
 
 import com.brivivia.sdk.common.base.list.BaseSideListActivity;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -21,7 +21,7 @@ import com.brivivia.sdk.common.base.list.PageData;
 
 import org.json.JSONObject;
 
-import utils.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 import utils.TimeCache;
 
 /**
@@ -51,7 +51,7 @@ public class SdkGameHdActivity extends BaseSideListActivity<CommonListPresenter<
     @Override
     public void onDataLoaded(PageData<GameActivityInfo> response, boolean isAppend) {
         super.onDataLoaded(response, isAppend);
-        if (adapter.getCurrentPage() == 1) {
+        if (adapter.getPage() == 1) {
             saveActivityTime(response.getRawData());
         }
     }

@@ -1,6 +1,6 @@
 package com.brivivia.sdk.ui.activity;
 
-import a3.PrefUtils;
+import app.sdk.utils.PrefUtils;
 
 import android.os.Bundle;
 

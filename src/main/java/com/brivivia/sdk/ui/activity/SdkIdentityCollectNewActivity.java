@@ -1,6 +1,6 @@
 package com.brivivia.sdk.ui.activity;
 
-import a3.ConfigUtils;
+import app.sdk.utils.ConfigUtils;
 import app.sdk.ui.helper.StatusViewHelper;
 
 import android.content.Intent;
@@ -22,7 +22,7 @@ import com.brivivia.sdk.common.entity.ControlInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import i3.AccountSession;
+import app.cache.user.AccountSession;
 
 import app.sdk.utils.ResIds;
 
@@ -30,7 +30,7 @@ import p3.IdentityCollectPresenter;
 
 import app.home.ProgressDialogManager;
 
-import x2.AppConfigManager;
+import app.sdk.utils.AppConfigManager;
 
 /**
  * 新的实名认证页面

@@ -1,6 +1,6 @@
 package com.brivivia.sdk.ui.activity;
 
-import a3.ConfigUtils;
+import app.sdk.utils.ConfigUtils;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,7 +15,7 @@ import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import i3.AccountSession;
+import app.cache.user.AccountSession;
 
 import app.sdk.utils.ResIds;
 

@@ -13,9 +13,9 @@ import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import a3.ConfigUtils;
+import app.sdk.utils.ConfigUtils;
 
-import i3.AccountSession;
+import app.cache.user.AccountSession;
 
 import app.sdk.utils.ResIds;
 

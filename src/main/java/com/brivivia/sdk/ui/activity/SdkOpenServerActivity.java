@@ -7,7 +7,7 @@ import com.brivivia.sdk.common.base.list.BaseSideListActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.ServerInfo;
 
-import j3.AppInfoUtils;
+import app.sdk.utils.AppInfoUtils;
 
 import app.base.ui.BaseListAdapter;
 
@@ -15,7 +15,7 @@ import q3.ServerListAdapter;
 
 import com.brivivia.sdk.common.base.list.CommonListPresenter;
 
-import x2.AppIdProvider;
+import app.sdk.callback.AppIdProvider;
 
 import com.brivivia.sdk.common.base.list.PageData;
 

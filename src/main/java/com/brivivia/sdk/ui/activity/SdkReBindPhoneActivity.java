@@ -1,7 +1,7 @@
 package com.brivivia.sdk.ui.activity;
 
-import a3.ConfigUtils;
-import a3.ContactUtils;
+import app.sdk.utils.ConfigUtils;
+import app.sdk.ui.helper.ContactUtils;
 import app.sdk.ui.helper.StatusViewHelper;
 
 import android.content.Intent;
@@ -20,14 +20,14 @@ import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import i3.AccountSession;
+import app.cache.user.AccountSession;
 
 import app.sdk.utils.ResIds;
 
 import p3.RebindPhonePresenter;
 import p3.VerifyCodePresenter;
 
-import x2.AppConfigManager;
+import app.sdk.utils.AppConfigManager;
 
 /**
  * 描述：手机号换绑

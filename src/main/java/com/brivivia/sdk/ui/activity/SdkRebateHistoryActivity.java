@@ -1,6 +1,6 @@
 package com.brivivia.sdk.ui.activity;
 
-import a3.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 
 import android.text.Html;
 import android.text.TextUtils;
@@ -25,7 +25,7 @@ import q3.RebateRecordAdapter;
 
 import com.brivivia.sdk.common.base.list.BaseListConfig;
 
-import x2.AppConfigManager;
+import app.sdk.utils.AppConfigManager;
 
 /**
  * 描述：申请记录

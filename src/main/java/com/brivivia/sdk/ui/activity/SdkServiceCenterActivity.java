@@ -1,7 +1,7 @@
 package com.brivivia.sdk.ui.activity;
 
-import helper.ConfigUtils;
-import helper.ContactUtils;
+import app.sdk.utils.ConfigUtils;
+import app.sdk.ui.helper.ContactUtils;
 import helper.JumpHelper;
 import app.sdk.ui.helper.StatusViewHelper;
 
@@ -23,16 +23,16 @@ import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.common.entity.ServiceInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
-import util.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
 import app.sdk.utils.ResIds;
 
 import presenter.ServicePresenter;
 
-import tools.BroadcastHelper;
+import app.util2.BroadcastHelper;
 import app.util2.ToastUtils;
 
-import config.AppConfigManager;
+import app.sdk.utils.AppConfigManager;
 
 /**
  * Customer-service screen. Contact rows are filled from the cached ServiceInfo when present;

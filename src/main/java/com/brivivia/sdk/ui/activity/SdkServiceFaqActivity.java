@@ -11,7 +11,7 @@ import com.brivivia.sdk.common.entity.FaqInfo;
 
 import app.base.ui.BaseListAdapter;
 
-import util.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.ResIds;
 
 import java.lang.ref.SoftReference;
@@ -25,7 +25,7 @@ import com.brivivia.sdk.common.base.list.CommonListPresenter;
 
 import app.view.loadmore.ViewUtils;
 
-import helper.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 
 /**
  * FAQ list screen using the generic list presenter with request code 806. Item taps are ignored,

@@ -1,6 +1,6 @@
 package com.brivivia.sdk.ui.activity;
 
-import helper.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.brivivia.sdk.common.entity.MessageInfo;
 
 import app.base.ui.BaseListAdapter;
 
-import util.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.ResIds;
 
 import java.lang.ref.SoftReference;

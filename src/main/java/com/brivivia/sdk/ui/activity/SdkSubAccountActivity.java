@@ -1,7 +1,7 @@
 package com.brivivia.sdk.ui.activity;
 
-import helper.ConfigUtils;
-import helper.ContactUtils;
+import app.sdk.utils.ConfigUtils;
+import app.sdk.ui.helper.ContactUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +11,7 @@ import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.entity.SubAccountInfo;
 import com.brivivia.sdk.ui.widget.SubAccountView;
 
-import account.AccountSession;
+import app.cache.user.AccountSession;
 
 import app.sdk.utils.ResIds;
 

@@ -1,6 +1,6 @@
 package com.brivivia.sdk.ui.activity;
 
-import helper.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 import app.sdk.ui.helper.StatusViewHelper;
 
 import android.app.Activity;
@@ -31,10 +31,10 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 
 import pay.PayChannels;
-import account.AccountSession;
-import util.ActivityUtils;
+import app.cache.user.AccountSession;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
-import util.ImageLoader;
+import app.sdk.utils.ImageLoader;
 import app.sdk.utils.ResIds;
 
 import java.util.List;
@@ -49,7 +49,7 @@ import d.b.c.f.dialog.BaseDialog;
 import d.b.c.f.dialog.ConfirmDialog;
 import dialog.PayDialog;
 
-import config.AppConfigManager;
+import app.sdk.utils.AppConfigManager;
 
 /**
  * VIP中心

@@ -188,7 +188,7 @@ public class VipActivity extends BaseTitleActivity<ProfileLoader>
             return;
         }
         productAdapter.addAllData(itemList);
-        productAdapter.notifyDataChanged();
+        productAdapter.notifyDataSetChanged();
     }
 
     // 支付结果回调
@@ -393,7 +393,7 @@ public class VipActivity extends BaseTitleActivity<ProfileLoader>
                 // its height is fixed at 96dp per row. For example, 3 privileges gives 288dp.
                 layoutParams.height = DisplayUtils.dpToPx((float) (benefitList.size() * 96));
             }
-            benefitAdapter.notifyDataChanged();
+            benefitAdapter.notifyDataSetChanged();
         }
     }
 

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.brivivia.sdk.common.entity.ChlConfInfo;
 
 import app.sdk.utils.DensityUtils;
-import j3.ImageLoader;
+import app.sdk.utils.ImageLoader;
 import app.sdk.utils.ResIds;
-import x2.AppConfigManager;
+import app.sdk.utils.AppConfigManager;
 
 /**
  * 描述：悬浮球角标 View

@@ -19,10 +19,18 @@ import app.sdk.utils.ResIds;
 public class HtmlContentDialog extends BaseDialog {
 
     public TextView contentText;
+    /**
+     * Text to show instead of the SDK's start notice; null shows the notice.
+     */
+    public String content;
 
     public HtmlContentDialog(Activity activity){
         super(activity);
         setPrimaryText("确定");
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     @Override
@@ -34,6 +42,10 @@ public class HtmlContentDialog extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         contentText = findViewById(ResIds.ViewIds.htmlContent);
+        if (content != null) {
+            contentText.setText(Html.fromHtml(content));
+            return;
+        }
         // Any failure reading or formatting the notice is printed and leaves the text empty rather
         // than crashing.
         try {

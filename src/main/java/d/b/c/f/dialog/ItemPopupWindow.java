@@ -53,7 +53,7 @@ public class ItemPopupWindow extends PopupWindow implements BaseListAdapter.OnIt
      * type.
      */
     @Override
-    public void setItem(int position, Object user) {
+    public void onItemClick(int position, Object user) {
         dispatchItemSelected(position, (UserInfo) user);
     }
 

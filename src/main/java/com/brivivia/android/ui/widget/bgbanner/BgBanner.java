@@ -18,7 +18,7 @@ import com.brivivia.android.common.entity.BannerInfo;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import transformer.BannerPageTransformer;
+import com.brivivia.android.ui.widget.bgbanner.BannerPageTransformer;
 
 public class BgBanner extends FrameLayout implements Handler.Callback {
     public ViewPager viewPager;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.brivivia.android.R;
 
-import screen.ScreenUtils;
+import app.util.ScreenUtils;
 
 public class PageIndicatorView extends LinearLayout {
 

@@ -31,15 +31,15 @@ import app.model.AppInfo;
 import shared.base.common.core.entity.WelfarePromptInfo;
 import shared.base.common.core.helper.PageRouter;
 import app.sdk.ui.helper.PermissionHelper;
-import shared.base.common.core.helper.TaskRunner;
-import shared.base.common.core.user.AccountStore;
+import app.sdk.ui.helper.TaskRunner;
+import app.cache.user.AccountStore;
 import app.cache.user.UserManager;
-import shared.base.common.core.utils.ActivityUtil;
+import app.sdk.utils.ActivityUtil;
 import shared.base.common.core.utils.CalendarUtil;
 import d.b.c.f.dialog.ConfirmDialog;
 import app.activity.ActivityStack;
 import app.download.DownloadTask;
-import shared.base.framework.utils.BroadcastUtil;
+import app.util2.BroadcastUtil;
 import app.util2.FileUtils;
 import app.util2.ToastUtil;
 
@@ -124,7 +124,7 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
                         String appId = intent.getStringExtra("appId");
                         int state = intent.getIntExtra("warmUpState", 0);
                         if (TextUtils.equals(appInfo.getAppId(), appId)) {
-                            appInfo.setWarmUpState(state);
+                            appInfo.setWarmupState(state);
                             refreshState();
                         }
                     }
@@ -206,7 +206,7 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
                 throw new RuntimeException("tag must be AppInfo or DownloadFile.");
             }
             //母游对象
-            relatedAppInfo = appInfo.getParentApp();
+            relatedAppInfo = appInfo.getRelatedApp();
         }
     }
 
@@ -234,19 +234,17 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
     @Override
     public void onChanged(DownloadTask downloadFile, int status) {
         //处理下载链接与md5信息
-        if (appInfo != null && TextUtils.isEmpty(appInfo.getDownloadUrl())
+        if (appInfo != null && TextUtils.isEmpty(appInfo.getPackageAddress())
                 && TextUtils.equals(downloadFile.getAppId(), appInfo.getAppId())) {
-            appInfo.setFileUrl(downloadFile.getPackageAddress());
-            appInfo.setFileKey(downloadFile.getFileHash());
-            appInfo.setMd5(downloadFile.getFileHash());
-        } else if (relatedAppInfo != null && TextUtils.isEmpty(relatedAppInfo.getDownloadUrl())
+            appInfo.setPackageAddress(downloadFile.getPackageAddress());
+            appInfo.setFileHash(downloadFile.getFileHash());
+        } else if (relatedAppInfo != null && TextUtils.isEmpty(relatedAppInfo.getPackageAddress())
                 && TextUtils.equals(downloadFile.getAppId(), relatedAppInfo.getAppId())) {
-            relatedAppInfo.setFileUrl(downloadFile.getPackageAddress());
-            relatedAppInfo.setFileKey(downloadFile.getFileHash());
-            relatedAppInfo.setMd5(downloadFile.getFileHash());
-            appInfo.setFileSize(relatedAppInfo.getFileSize());
-            appInfo.setDownloadKey(relatedAppInfo.getDownloadKey());
-            appInfo.setDownloadUrl(relatedAppInfo.getDownloadUrl());
+            relatedAppInfo.setPackageAddress(downloadFile.getPackageAddress());
+            relatedAppInfo.setFileHash(downloadFile.getFileHash());
+            appInfo.setPackageBytes(relatedAppInfo.getPackageBytes());
+            appInfo.setFileHash(relatedAppInfo.getFileHash());
+            appInfo.setPackageAddress(relatedAppInfo.getPackageAddress());
         }
 
 
@@ -255,8 +253,8 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
         if (status == 3) {
             String key = downloadFile.getFileHash();
 
-            if (appInfo != null && (TextUtils.equals(key, appInfo.getDownloadKey())
-                    || TextUtils.equals(key, appInfo.getAltDownloadKey()))) {
+            if (appInfo != null && (TextUtils.equals(key, appInfo.getFileHash())
+                    || TextUtils.equals(key, appInfo.getJiasuFileHash()))) {
                 refreshState();
             }
         } else {
@@ -272,7 +270,7 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
     public void checkBindAndReserve() {
         // Only a new reservation needs a bound phone; cancelling (state 1) goes straight to the
         // request.
-        if (appInfo.getWarmUpState() != 1 && TextUtils.isEmpty(UserManager.getBoundPhone())) {
+        if (appInfo.getWarmupState() != 1 && TextUtils.isEmpty(UserManager.getBoundPhone())) {
             if (getCurrActivity() != null) {
                 ConfirmDialog hintDialog = new ConfirmDialog(getCurrActivity(),
                         "当前账号未绑定手机号，请绑定后再预约游戏");
@@ -298,13 +296,13 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
         TaskRunner.run(new TaskRunner.Background<WarmUpRequest>() {
             @Override
             public WarmUpRequest doInBackground() {
-                if (appInfo.getWarmUpState() == 0) {  // 点击预约
+                if (appInfo.getWarmupState() == 0) {  // 点击预约
                     StatReporter.report("ACTION_CLICK_ORDER_GAME", appInfo.getAppId(), appInfo.getAppName());
                 }
                 WarmUpRequest req = new WarmUpRequest();
                 // Sends 2 to cancel an existing reservation and 1 to make one, based on the state
                 // before the request.
-                req.send(appInfo.getAppId(), appInfo.getWarmUpState() == 1 ? 2 : 1);
+                req.send(appInfo.getAppId(), appInfo.getWarmupState() == 1 ? 2 : 1);
                 return req;
             }
         }, new TaskRunner.Callback<WarmUpRequest>() {
@@ -314,20 +312,20 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
                 if (result.isSuccess()) {
                     // The local state is toggled only after the server confirms, then broadcast so
                     // other buttons and lists for the same app update.
-                    appInfo.setWarmUpState(appInfo.getWarmUpState() == 1 ? 0 : 1);
+                    appInfo.setWarmupState(appInfo.getWarmupState() == 1 ? 0 : 1);
                     Intent intent = new Intent(Actions.ACTION_WARM_UP_STATE_CHANGED);
                     intent.putExtra("appId", appInfo.getAppId());
-                    intent.putExtra("warmUpState", appInfo.getWarmUpState());
+                    intent.putExtra("warmUpState", appInfo.getWarmupState());
                     BroadcastUtil.send(intent);
                     BroadcastUtil.send(new Intent(Actions.ACTION_WARM_UP_LIST_CHANGED));
 
-                    if (appInfo.getWarmUpState() == 1) {  // 预约成功后添加系统日程
+                    if (appInfo.getWarmupState() == 1) {  // 预约成功后添加系统日程
                         if (getCurrActivity() != null) {
                             // Online time is in seconds; for example 1700000000 becomes
                             // 1700000000000 ms before formatting.
                             String dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(
                                     new Date(
-                                            appInfo.getOnlineTime() * 1000L));
+                                            appInfo.getOpenTime() * 1000L));
                             ConfirmDialog hintDialog = new ConfirmDialog(getCurrActivity(), TextUtils.isEmpty(result.getMessage()) ?
                                     "预约成功，" + "游戏预计在" + dateTime + "上线，点击确定为您加入日历提醒，开服前10分钟提醒您。"
                                     : result.getMessage());
@@ -345,7 +343,7 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
                                                         }
                                                         CalendarUtil.addEvent(context, getSubscribeTitle(),
                                                                 getSubscribeTitle(),
-                                                                appInfo.getReminderTime(), 10);
+                                                                appInfo.getOpenTimeMillis(), 10);
                                                         ToastUtil.show("已设置提醒，上线前10分钟提醒您。");
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
@@ -477,8 +475,8 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
 
         // Download status 4 takes priority over all download records; it yields 11 only when the
         // app is reserved and the user is logged in, otherwise 10.
-        if (appInfo.getDownloadStatus() == 4) {
-            if (appInfo.getWarmUpState() == 1) {
+        if (appInfo.getAppState() == 4) {
+            if (appInfo.getWarmupState() == 1) {
                 boolean isGranted = UserManager.isLoggedIn();
                 if (isGranted) {
                     stat = 11;
@@ -493,23 +491,23 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
         }
 
 
-        if (appInfo.getDownloadStatus() == 3) {
+        if (appInfo.getAppState() == 3) {
             stat = 12;
             return stat;
         }
 
         // Release type 2 without warm-up flag 1 returns 14 before any download record is read.
-        if (appInfo.getReleaseType() == 2 &&
-                appInfo.getWarmUpFlag() != 1) {
+        if (appInfo.getTypeId() == 2 &&
+                appInfo.getWdApp() != 1) {
             stat = 14;
             return stat;
         }
 
         // The download key stands in for the app id here; records are looked up by download key,
         // not by app id.
-        AppInfo appInfos = appInfo.getParentApp();
+        AppInfo appInfos = appInfo.getRelatedApp();
 
-        String parentAppId = appInfo.getDownloadKey();
+        String parentAppId = appInfo.getFileHash();
         String packageName = appInfo.getPackageName();
 
 
@@ -526,8 +524,8 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
         // three flags are recomputed from the parent key so they never mix two records.
         if (downloadFile == null) {
             if (appInfos != null) {       //子游找不到下载记录时查找母游
-                downloadFile = DownloadManager.findTask(appInfos.getDownloadKey());
-                parentAppId = appInfos.getDownloadKey();
+                downloadFile = DownloadManager.findTask(appInfos.getFileHash());
+                parentAppId = appInfos.getFileHash();
                 isDownloading = DownloadManager.isDownloading(parentAppId);
                 isPause = false;
                 if (!isDownloading) {

@@ -257,7 +257,7 @@ public class BigMagicButton extends BaseMagicButton {
             if (mShowTask != null && (styleType == 4
                     || styleType == 5)) {
                 DownloadUtils.toggleTask(str);
-                EventTracker.track("ACTION_DOWNLOAD_PAUSE", mShowInfo.getAppId(),
+                EventTracker.logEvent("ACTION_DOWNLOAD_PAUSE", mShowInfo.getAppId(),
                         mShowInfo.getAppName());
             } else if (styleType == 9) {
                 if (relatedAppInfo != null) {
@@ -294,14 +294,14 @@ public class BigMagicButton extends BaseMagicButton {
                         // it only when the recorded file is missing.
                         String path = FileUtils.isFile(task.getFilePath()) ? task.getFilePath() : AppUtils.getApkBaseName(task.getFilePath());
                         InstallManager.getInstance().install(path);
-                        EventTracker.track("ACTION_DOWNLOAD_INSTALL", mShowInfo.getAppId(),
+                        EventTracker.logEvent("ACTION_DOWNLOAD_INSTALL", mShowInfo.getAppId(),
                                 mShowInfo.getAppName());
                     } else {
                         ToastUtil.show("安装文件已删除，请重新下载");
                     }
                 }
             } else if (styleType == 6 && mShowTask != null) {
-                EventTracker.track("ACTION_DOWNLOAD_CONTINUE", mShowInfo.getAppId(),
+                EventTracker.logEvent("ACTION_DOWNLOAD_CONTINUE", mShowInfo.getAppId(),
                         mShowInfo.getAppName());
                 // Resuming a task whose hash is the related app's Jiasu hash restarts the related
                 // app rather than mShowInfo.

@@ -218,7 +218,7 @@ public class MagicButton extends BaseMagicButton {
             PageRouter.openGameDetailDefault(mShowInfo.getAppId(), mShowInfo.getAppName());
             // Only clicks whose comeFrom is 1 are tracked here.
             if (comeFrom == 1) {
-                EventTracker.track("ACTION_CLICK_GAME_ITEM_BTN", appInfo.getAppId(), appInfo.getAppName());
+                EventTracker.logEvent("ACTION_CLICK_GAME_ITEM_BTN", appInfo.getAppId(), appInfo.getAppName());
             }
         } else {
             DownloadTask mShowTask;
@@ -243,7 +243,7 @@ public class MagicButton extends BaseMagicButton {
             if (mShowTask != null && (styleType == 4
                     || styleType == 5)) {
                 DownloadUtils.toggleTask(str);
-                EventTracker.track("ACTION_DOWNLOAD_PAUSE", mShowInfo.getAppId(), mShowInfo.getAppName());
+                EventTracker.logEvent("ACTION_DOWNLOAD_PAUSE", mShowInfo.getAppId(), mShowInfo.getAppName());
             } else if (styleType == 9) {
                 if (relatedAppInfo != null) {
                     // Requires an Activity context. Choice 1 downloads the related app, any other
@@ -278,13 +278,13 @@ public class MagicButton extends BaseMagicButton {
                         // from it. If both are missing, the user is told to download again.
                         String path = FileUtils.isFile(task.getFilePath()) ? task.getFilePath() : AppUtils.getApkBaseName(task.getFilePath());
                         InstallManager.getInstance().install(path);
-                        EventTracker.track("ACTION_DOWNLOAD_INSTALL", mShowInfo.getAppId(), mShowInfo.getAppName());
+                        EventTracker.logEvent("ACTION_DOWNLOAD_INSTALL", mShowInfo.getAppId(), mShowInfo.getAppName());
                     } else {
                         ToastUtil.show("安装文件已删除，请重新下载");
                     }
                 }
             } else if (styleType == 6 && mShowTask != null) {
-                EventTracker.track("ACTION_DOWNLOAD_CONTINUE", mShowInfo.getAppId(), mShowInfo.getAppName());
+                EventTracker.logEvent("ACTION_DOWNLOAD_CONTINUE", mShowInfo.getAppId(), mShowInfo.getAppName());
                 // A task stored under the related app's Jiasu hash is resumed through
                 // relatedAppInfo.
                 if (relatedAppInfo != null && TextUtils.equals(mShowTask.getFileHash(),

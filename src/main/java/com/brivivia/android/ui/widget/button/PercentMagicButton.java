@@ -14,11 +14,11 @@ import android.view.View;
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import launcher.AppDetailLauncher;
+import app.home.AppDetailLauncher;
 
 import stat.StatHelper;
 
-import account.AccountSession;
+import app.cache.user.AccountSession;
 
 import app.download.DownloadTask;
 
@@ -37,7 +37,7 @@ import repository.AppRepository;
 
 import app.AppManager;
 
-import screen.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * @ClassName PercentMagicButton

@@ -24,8 +24,8 @@ import com.bumptech.glide.RequestBuilder;
 import app.base.ui.BaseListAdapter;
 import compat.ColorHelper;
 import app.view.decoration.DividerItemDecoration;
-import navigation.AppDetailLauncher;
-import util.ScreenUtils;
+import app.home.AppDetailLauncher;
+import app.util.ScreenUtils;
 
 /**
  * Horizontal list of the user's games; tapping a row opens the game's detail page, while the go
@@ -34,13 +34,13 @@ import util.ScreenUtils;
 public class CollectStrategyMyGameHView extends ItemCollectionView<AppInfo, RecyclerView.ViewHolder> {
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_icon)
         public ImageView mIvIcon;
-        @BindView
+        @BindView(R.id.tv_welfare_tips)
         public TextView mTvWelfareTips;
-        @BindView
+        @BindView(R.id.tv_game_name)
         public TextView mTvGameName;
-        @BindView
+        @BindView(R.id.btn_go)
         public AlphaButton mBtnGo;
 
         public ViewHolder(View view) {

@@ -28,9 +28,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import app.base.ui.BaseListAdapter;
-import image.ImageOptions;
-import navigation.AppDetailLauncher;
-import util.ScreenUtils;
+import app.util.ImageOptions;
+import app.home.AppDetailLauncher;
+import app.util.ScreenUtils;
 
 /**
  * Vertical list of recommended games with strategy info; the button shown per row depends on the
@@ -130,27 +130,27 @@ public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppI
     };
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon;
-        @BindView
+        @BindView(R.id.layout_score)
         public LinearLayout mLayoutScore;
-        @BindView
+        @BindView(R.id.tv_score)
         public TextView mTvScore;
-        @BindView
+        @BindView(R.id.tv_welfare_tips)
         public TextView mTvWelfareTips;
-        @BindView
+        @BindView(R.id.taginfos_layout)
         public TagInfosLayout mTagInfosLayout;
-        @BindView
+        @BindView(R.id.tags_layout)
         public TagsLayout mTagsLayout;
-        @BindView
+        @BindView(R.id.tv_class)
         public TextView mTvClass;
-        @BindView
+        @BindView(R.id.tv_file_size)
         public TextView mTvFileSize;
-        @BindView
+        @BindView(R.id.tv_game_name)
         public TextView mTvGameName;
-        @BindView
+        @BindView(R.id.btn_magic)
         public MagicButton mBtnMagic;
-        @BindView
+        @BindView(R.id.btn_go)
         public AlphaButton mBtnGo;
 
         public ViewHolder(View view) {

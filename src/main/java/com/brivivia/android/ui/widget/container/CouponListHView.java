@@ -25,18 +25,16 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 import com.brivivia.sdk.ui.widget.recyclerview.ScrollSpeedLinearLayoutManger;
 
-import lib.core.app.common.helper.NavigationHelper;
 import app.home.PageSnapHelper;
-import lib.core.app.common.util.DisplayUtil;
-import lib.core.app.data.remote.task.ReceiveCouponRequest;
+import app.util.DisplayUtil;
+import api.request.RuleRewardRequest;
 import app.base.ui.BaseListAdapter;
 import app.util2.ToastUtil;
 import app.model.AppInfo;
-import lib.core.sdk.common.bean.CouponInfo;
-import lib.core.sdk.common.helper.AsyncTaskHelper;
-import lib.core.sdk.common.helper.SdkJumpHelper;
-import lib.core.sdk.common.user.UserInfoManager;
-import lib.core.sdk.common.util.CommonUtil;
+import app.model.Coupon;
+import app.sdk.ui.helper.AsyncTaskHelper;
+import app.home.PageRouter;
+import app.cache.user.UserInfoManager;
 import app.view.decoration.DividerItemDecoration;
 
 import java.util.List;
@@ -44,7 +42,7 @@ import java.util.List;
 /**
  * 代金卷列表
  */
-public class CouponListHView extends ItemCollectionView<CouponInfo, CouponListHView.ViewHolder> {
+public class CouponListHView extends ItemCollectionView<Coupon, CouponListHView.ViewHolder> {
     /**
      * Shared by every instance and set in initViews from the screen width; items bound before the
      * first initViews get width 0.
@@ -66,8 +64,8 @@ public class CouponListHView extends ItemCollectionView<CouponInfo, CouponListHV
     }
 
     @Override
-    public BaseListAdapter<CouponInfo, ViewHolder> createAdapter() {
-        return new BaseListAdapter<CouponInfo, ViewHolder>() {
+    public BaseListAdapter<Coupon, ViewHolder> createAdapter() {
+        return new BaseListAdapter<Coupon, ViewHolder>() {
             @Override
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new ViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.app_item_coupon_h_list, parent, false));
@@ -91,24 +89,24 @@ public class CouponListHView extends ItemCollectionView<CouponInfo, CouponListHV
                     params.rightMargin = DisplayUtil.dp2px(0);
                 }
 
-                final CouponInfo coupon = getItem(position);
+                final Coupon coupon = getItem(position);
                 // Each coupon takes this view's current AppInfo on every bind, so setAppInfo must
                 // be called before data is bound, or use and receive requests see a null app.
-                coupon.setAppInfo(appInfo);
+                coupon.setApp(appInfo);
 
                 // The value text copies the coin label's colours, so both always match whatever
                 // the layout gives the coin label.
                 holder.mTvValue.setTextColor(holder.mTvCoin.getTextColors());
-                holder.mTvValue.setText(coupon.getAmount());
-                holder.mTvLimit.setText(String.format("满%s可用", coupon.getLimitAmount()));
-                holder.mTvTime.setText(String.format("有效期：%s", coupon.getValidity()));
+                holder.mTvValue.setText(coupon.getQuotaText());
+                holder.mTvLimit.setText(String.format("满%s可用", coupon.getQuotaLevelDesc()));
+                holder.mTvTime.setText(String.format("有效期：%s", coupon.getTimeString()));
 
                 // The bar shows only for coupons not yet received with a positive total; the total
                 // check also guards the division below against zero.
-                if (coupon.getTotalCount() > 0 && coupon.getReceiveState() == 0) {
+                if (coupon.getIssuedCount() > 0 && coupon.getIsReceived() == 0) {
                     // Integer percent already taken, rounded down: total 40, remain 10 gives 30 *
                     // 100 / 40 = 75.
-                    int completePercent = (coupon.getTotalCount() - coupon.getRemainCount()) * 100 / coupon.getTotalCount();
+                    int completePercent = (coupon.getIssuedCount() - coupon.getSurplusCount()) * 100 / coupon.getIssuedCount();
                     holder.mLayoutProgress.setVisibility(View.VISIBLE);
                     // 已抢进度百分比
                     holder.mViewProgress.setProgress(completePercent);
@@ -120,19 +118,19 @@ public class CouponListHView extends ItemCollectionView<CouponInfo, CouponListHV
                 // Cleared before the state branches so a recycled holder never shows an old finish
                 // time when the received branch hides it.
                 holder.mTvFinishTime.setText("");
-                if (TextUtils.equals(coupon.getCouponType(), "4")) {
+                if (TextUtils.equals(coupon.getType(), "4")) {
                     holder.mIvCornerTag.setVisibility(View.VISIBLE);
                 } else {
                     holder.mIvCornerTag.setVisibility(View.GONE);
                 }
-                if (coupon.getReceiveState() == 1) {
+                if (coupon.getIsReceived() == 1) {
                     // 已经领取
                     holder.mTvFinishTime.setVisibility(View.GONE);
                     holder.mIvIcon.setVisibility(View.VISIBLE);
                     holder.mIvIcon.setImageResource(R.drawable.app_img_coupon_got);
                     // Only coupons tied to an app get a use button; with no AppInfo the button is
                     // hidden.
-                    if (coupon.getAppInfo() != null) {
+                    if (coupon.getApp() != null) {
                         // 游戏代金券
                         holder.mBtnGo.setVisibility(View.VISIBLE);
                         holder.mBtnGo.setTag(coupon);
@@ -151,11 +149,11 @@ public class CouponListHView extends ItemCollectionView<CouponInfo, CouponListHV
                     holder.mBtnGo.setOnClickListener(receiveClickListener);
 
                     // An empty finish time hides the line rather than showing a blank row.
-                    if (TextUtils.isEmpty(coupon.getFinishTime())) {
+                    if (TextUtils.isEmpty(coupon.getEndReceive())) {
                         holder.mTvFinishTime.setVisibility(View.GONE);
                     } else {
                         holder.mTvFinishTime.setVisibility(View.VISIBLE);
-                        holder.mTvFinishTime.setText(coupon.getFinishTime());
+                        holder.mTvFinishTime.setText(coupon.getEndReceive());
                     }
                 }
             }
@@ -210,7 +208,7 @@ public class CouponListHView extends ItemCollectionView<CouponInfo, CouponListHV
     }
 
     @Override
-    public void onItemClick(int position, CouponInfo data) {
+    public void onItemClick(int position, Coupon data) {
 
     }
 
@@ -262,7 +260,7 @@ public class CouponListHView extends ItemCollectionView<CouponInfo, CouponListHV
      * Replaces the list and then, after 200ms, sizes the indicator from the adapter's count.
      */
     @Override
-    public void setDatas(List<CouponInfo> list) {
+    public void setDatas(List<Coupon> list) {
         super.setDatas(list);
         postDelayed(new Runnable() {
             @Override
@@ -295,37 +293,37 @@ public class CouponListHView extends ItemCollectionView<CouponInfo, CouponListHV
     public View.OnClickListener receiveClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            final CouponInfo coupon = (CouponInfo) v.getTag();
+            final Coupon coupon = (Coupon) v.getTag();
             if (coupon != null) {
                 if (!UserInfoManager.isLogin()) {
-                    NavigationHelper.toLogin();
+                    PageRouter.requireLogin();
                     ToastUtil.show("请先登录");
                     return;
                 }
                 if (TextUtils.isEmpty(UserInfoManager.getUserInfo().getPhone())) {
-                    SdkJumpHelper.toBindPhone();
+                    PageRouter.openBindPhone();
                     ToastUtil.show("请先绑定手机号");
                     return;
                 }
-                AppInfo appInfo = coupon.getAppInfo();
+                AppInfo appInfo = coupon.getApp();
                 // Coupons without an app are sent with an empty app id.
                 final String appId = appInfo != null ? appInfo.getAppId() : "";
-                AsyncTaskHelper.execute(new AsyncTaskHelper.Task<ReceiveCouponRequest>() {
+                AsyncTaskHelper.execute(new AsyncTaskHelper.Task<RuleRewardRequest>() {
                     @Override
-                    public ReceiveCouponRequest doInBackground() {
-                        ReceiveCouponRequest request = new ReceiveCouponRequest();
-                        request.send(coupon.getCouponType(), appId, coupon.getCouponId());
+                    public RuleRewardRequest doInBackground() {
+                        RuleRewardRequest request = new RuleRewardRequest();
+                        request.requestRuleReward(coupon.getType(), appId, coupon.getRuleId());
                         return request;
                     }
 
-                }, new AsyncTaskHelper.Callback<ReceiveCouponRequest>() {
+                }, new AsyncTaskHelper.Callback<RuleRewardRequest>() {
                     @Override
-                    public void onResult(ReceiveCouponRequest result) {
+                    public void onResult(RuleRewardRequest result) {
                         if (result.isSuccess()) {
                             // On success the coupon object is marked received in place and the
                             // list is redrawn, so the row switches to the received state without a
                             // reload.
-                            coupon.setReceiveState(1);
+                            coupon.setIsReceived(1);
                             CouponListHView.this.notifyDataChanged();
                             ToastUtil.show("领取成功，请前往“我的-代金券”查看");
                         } else {
@@ -345,26 +343,19 @@ public class CouponListHView extends ItemCollectionView<CouponInfo, CouponListHV
 
         @Override
         public void onClick(View v) {
-            CouponInfo coupon = (CouponInfo) v.getTag();
+            Coupon coupon = (Coupon) v.getTag();
             if (coupon != null) {
-                AppInfo appInfo = coupon.getAppInfo();
-                boolean miniGamePlad = appInfo != null && CommonUtil.isMiniGame(appInfo.getMiniGameInfo());
-                if (CommonUtil.canJump()) {
-                    if (miniGamePlad) {
-                        CommonUtil.openMiniGame(v.getContext(), appInfo.getMiniGameInfo());
-                    } else {
-                        if (appInfo != null) {
-                            String id = appInfo.getAppId();
-                            String name = appInfo.getAppName();
-                            openAppDetail(id, name);
-                        }
-                    }
+                AppInfo appInfo = coupon.getApp();
+                if (appInfo != null) {
+                    String id = appInfo.getAppId();
+                    String name = appInfo.getAppName();
+                    openAppDetail(id, name);
                 }
             }
         }
     };
 
     public void openAppDetail(String id, String name) {
-        NavigationHelper.toAppDetail(id, name);
+        PageRouter.openGameDetailDefault(id, name);
     }
 }

@@ -5,15 +5,14 @@ import android.util.AttributeSet;
 
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 
-import lib.core.app.ui.adapter.CouponListAdapter;
 import app.base.ui.BaseListAdapter;
-import lib.core.sdk.common.bean.CouponInfo;
+import app.model.Coupon;
 import app.ui.adapter.CouponAdapter;
 
 /**
  * 代金卷列表（垂直滚动）
  */
-public class CouponListVView extends ItemCollectionView<CouponInfo, CouponAdapter.ViewHolder> {
+public class CouponListVView extends ItemCollectionView<Coupon, CouponAdapter.CouponViewHolder> {
     /**
      * Vertical coupon list; the items are laid out and bound entirely by the CouponListAdapter it
      * creates.
@@ -31,15 +30,15 @@ public class CouponListVView extends ItemCollectionView<CouponInfo, CouponAdapte
     }
 
     @Override
-    public BaseListAdapter<CouponInfo, CouponAdapter.ViewHolder> createAdapter() {
-        return new CouponListAdapter();
+    public BaseListAdapter<Coupon, CouponAdapter.CouponViewHolder> createAdapter() {
+        return new CouponAdapter();
     }
 
     /**
      * Row taps are ignored; any coupon actions belong to the adapter's own views.
      */
     @Override
-    public void onItemClick(int position, CouponInfo data) {
+    public void onItemClick(int position, Coupon data) {
 
     }
 }

@@ -76,7 +76,7 @@ public class GameClassifyListHView extends ItemCollectionView<ClassInfo, GameCla
     public void onItemClick(int position, ClassInfo info) {
         // Toggles between 1 and 0 on the item itself and redraws the list so the change shows.
         info.setIsSelected(info.getIsSelected() == 1 ? 0 : 1);
-        refreshList();
+        notifyDataChanged();
     }
 
     /**

@@ -21,17 +21,17 @@ import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 
-import lib.core.app.common.helper.NavigationHelper;
+import app.home.PageRouter;
 import app.base.ui.BaseListAdapter;
 import app.util2.ToastUtil;
-import lib.core.sdk.common.bean.GiftInfo;
-import lib.core.sdk.common.user.UserInfoManager;
-import lib.core.sdk.common.util.CommonUtil;
+import app.model.GiftItem;
+import app.cache.user.UserInfoManager;
+import app.sdk.utils.AppUtils;
 
 /**
  * 礼包列表（垂直滚动）
  */
-public class GiftListVView extends ItemCollectionView<GiftInfo, GiftListVView.ViewHolder> {
+public class GiftListVView extends ItemCollectionView<GiftItem, GiftListVView.ViewHolder> {
 
     /**
      * Receives gift claims for state 1 items; with no callback set, claim taps do nothing.
@@ -39,7 +39,7 @@ public class GiftListVView extends ItemCollectionView<GiftInfo, GiftListVView.Vi
     public ActionCallback actionCallback;
 
     public interface ActionCallback {
-        void onAction(GiftListVView view, GiftInfo giftItem);
+        void onAction(GiftListVView view, GiftItem giftItem);
     }
 
     public void setActionCallback(ActionCallback actionCallback) {
@@ -59,12 +59,12 @@ public class GiftListVView extends ItemCollectionView<GiftInfo, GiftListVView.Vi
     }
 
     @Override
-    public void onItemClick(int position, GiftInfo data) {
+    public void onItemClick(int position, GiftItem data) {
     }
 
     @Override
-    public BaseListAdapter<GiftInfo, ViewHolder> createAdapter() {
-        return new BaseListAdapter<GiftInfo, ViewHolder>() {
+    public BaseListAdapter<GiftItem, ViewHolder> createAdapter() {
+        return new BaseListAdapter<GiftItem, ViewHolder>() {
 
             @Override
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -74,9 +74,9 @@ public class GiftListVView extends ItemCollectionView<GiftInfo, GiftListVView.Vi
             @Override
             public void onBindViewHolder(ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
-                GiftInfo giftItem = getItem(position);
-                holder.mTvTitle.setText(giftItem.getTitle());
-                holder.mGiftContent.setText(giftItem.getContent());
+                GiftItem giftItem = getItem(position);
+                holder.mTvTitle.setText(giftItem.getGiftName());
+                holder.mGiftContent.setText(giftItem.getGiftContent());
                 // 分割线
                 if (position < getItemCount() - 1) {
                     holder.mViewLine.setVisibility(View.VISIBLE);
@@ -98,10 +98,10 @@ public class GiftListVView extends ItemCollectionView<GiftInfo, GiftListVView.Vi
                         holder.mLayoutRemain.setVisibility(View.VISIBLE);
                         // Only platform type 3 appends the remark, after a comma, to the remaining
                         // count.
-                        if (giftItem.getPlatformType() == 3) {
-                            remarkInfo = TextUtils.isEmpty(giftItem.getRemark()) ? "" : ("," + giftItem.getRemark());
+                        if (giftItem.getType() == 3) {
+                            remarkInfo = TextUtils.isEmpty(giftItem.getDesc()) ? "" : ("," + giftItem.getDesc());
                         }
-                        int count = giftItem.getRemainCount();
+                        int count = giftItem.getLeftNumber();
                         // The colour is put into the HTML as the integer from getColor, and the
                         // text colour marks whether any gifts are left.
                         holder.mTvRemain.setText(Html.fromHtml("剩余 <font color='"
@@ -116,7 +116,7 @@ public class GiftListVView extends ItemCollectionView<GiftInfo, GiftListVView.Vi
 
                         holder.mLayoutCode.setVisibility(View.VISIBLE);
                         holder.mLayoutRemain.setVisibility(View.GONE);
-                        holder.mTvCode.setText(giftItem.getCode());
+                        holder.mTvCode.setText(giftItem.getCard());
                         break;
                     }
                     default: {
@@ -141,17 +141,17 @@ public class GiftListVView extends ItemCollectionView<GiftInfo, GiftListVView.Vi
     public View.OnClickListener copyClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            GiftInfo item = (GiftInfo) v.getTag();
+            GiftItem item = (GiftItem) v.getTag();
             if (item != null) {
                 // item.getState() 等于 2 为卡密直接复制，等于 1 则回调接口领取礼包
                 if (item.getState() == 2) {
-                    CommonUtil.copyText(item.getCode());
+                    AppUtils.copyToClipboard(item.getCard());
                     ToastUtil.show("已复制");
                 } else if (item.getState() == 1) {
                     // Being logged out does not stop the flow: the login page opens and the
                     // callback still runs.
                     if (!UserInfoManager.isLogin()) {
-                        NavigationHelper.toLogin();
+                        PageRouter.requireLogin();
                     }
                     if (actionCallback != null) {
                         actionCallback.onAction(GiftListVView.this, item);

@@ -33,7 +33,7 @@ import app.config.ImageLoader;
 import app.data.entity.CommentEntry;
 import app.data.entity.CommentItem;
 import app.home.PageRouter;
-import app.core.client.main.util.AppUtils;
+import app.util.AppUtils;
 import app.model.AppInfo;
 import app.sdk.ui.helper.AsyncLoader;
 import com.brivivia.sdk.common.user.UserInfo;
@@ -97,8 +97,8 @@ public class HomeAmwayHView extends ItemCollectionView<CommentEntry, HomeAmwayHV
                     // shared itemClickListener can find which card was tapped.
                     holder.mIvHead.setTag(R.id.common_item_id, commentEntry);
                     holder.mTvUserName.setTag(R.id.common_item_id, commentEntry);
-                    holder.mIvHead.setOnClickListener(itemClickListener);
-                    holder.mTvUserName.setOnClickListener(itemClickListener);
+                    holder.mIvHead.setOnClickListener(HomeAmwayHView.this.itemClickListener);
+                    holder.mTvUserName.setOnClickListener(HomeAmwayHView.this.itemClickListener);
                 }
                 if (commentItem != null) {
                     holder.mTvComment.setText(commentItem.getContent());
@@ -114,11 +114,11 @@ public class HomeAmwayHView extends ItemCollectionView<CommentEntry, HomeAmwayHV
                 holder.mIvPraise.setTag(R.id.common_item_id, commentEntry);
                 // The praise view is wired even when the comment is null. The click handler then
                 // finds no comment and does nothing.
-                holder.mIvPraise.setOnClickListener(itemClickListener);
+                holder.mIvPraise.setOnClickListener(HomeAmwayHView.this.itemClickListener);
 
                 if (appInfo != null) {
                     holder.mLayoutGame.setTag(R.id.common_item_id, commentEntry);
-                    holder.mLayoutGame.setOnClickListener(itemClickListener);
+                    holder.mLayoutGame.setOnClickListener(HomeAmwayHView.this.itemClickListener);
                     holder.mTvFrom.setText(appInfo.getAppName());
                     ImageLoader.getRequestManager(holder.mIvIcon.getContext())
                             .load(appInfo.getIcon())
@@ -173,7 +173,7 @@ public class HomeAmwayHView extends ItemCollectionView<CommentEntry, HomeAmwayHV
         CommentItem commentItem = item.getComment();
         if (commentItem != null) {
             PageRouter.openCommentDetail(commentItem.getCommentId());
-            EventTracker.track("ACTION_CLICK_AMWAY_ITEM");
+            EventTracker.logEvent("ACTION_CLICK_AMWAY_ITEM");
         }
 
     }
@@ -254,7 +254,7 @@ public class HomeAmwayHView extends ItemCollectionView<CommentEntry, HomeAmwayHV
                                 @Override
                                 public TypedIdRequest get() {
                                     TypedIdRequest request = new TypedIdRequest();
-                                    request.setParam(TypedIdRequest.PARAM_ID, commentItem.getCommentId());
+                                    request.requestTypedId(TypedIdRequest.TYPE_1, commentItem.getCommentId());
                                     return request;
                                 }
                             }, new AsyncLoader.ResponseCallback<TypedIdRequest>() {
@@ -272,7 +272,7 @@ public class HomeAmwayHView extends ItemCollectionView<CommentEntry, HomeAmwayHV
                                                 // becomes 13. refreshItems then redraws the cards.
                                                 commentItem.setIsPraise(1);
                                                 commentItem.setPraiseNum(commentItem.getPraiseNum() + 1);
-                                                refreshItems();
+                                                notifyDataChanged();
                                             }
                                         }
                                     } else {

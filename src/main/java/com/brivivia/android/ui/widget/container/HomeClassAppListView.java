@@ -83,8 +83,8 @@ public class HomeClassAppListView extends ItemCollectionView<ClassGroup, HomeCla
                 }
                 holder.mLayoutRefresh.setTag(classGroup);
                 holder.mLayoutToGameHub.setTag(classGroup);
-                holder.mLayoutRefresh.setOnClickListener(itemClickListener);
-                holder.mLayoutToGameHub.setOnClickListener(itemClickListener);
+                holder.mLayoutRefresh.setOnClickListener(HomeClassAppListView.this.itemClickListener);
+                holder.mLayoutToGameHub.setOnClickListener(HomeClassAppListView.this.itemClickListener);
             }
 
             // Always returns exactly six apps when the list is non-empty, wrapping past the end.
@@ -182,7 +182,7 @@ public class HomeClassAppListView extends ItemCollectionView<ClassGroup, HomeCla
                         // The count is raised first, so the refresh binds the next page for this
                         // class.
                         setClickTimeIncrease(classGroup.getClassId());
-                        refreshItems();
+                        notifyDataChanged();
                         break;
                     case R.id.layout_to_game_hub:
                         // Switches to the tab indexed 1, sub-tab 0, then broadcasts the class id

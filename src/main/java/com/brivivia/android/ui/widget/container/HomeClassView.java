@@ -120,7 +120,7 @@ public class HomeClassView extends ItemCollectionView<ClassInfo, HomeClassView.V
         intent.putExtra("classId", item.getClassId());
         BroadcastUtils.sendLocalBroadcast(intent);
         // 点击游戏分类
-        EventTracker.track("ACTION_CLICK_HOME_CLASSIFY_ITEM", item.getClassId());
+        EventTracker.logEvent("ACTION_CLICK_HOME_CLASSIFY_ITEM", item.getClassId());
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -25,7 +25,7 @@ import app.base.ui.BaseListAdapter;
 import app.config.ImageLoader;
 import app.home.PageRouter;
 import app.model.AppInfo;
-import app.common.client.support.util.AppUtils;
+import app.util.AppUtils;
 import app.view.decoration.DividerItemDecoration;
 
 /**
@@ -108,7 +108,7 @@ public class HomeCommonGameHView extends ItemCollectionView<AppInfo, HomeCommonG
         // entry.
         PageRouter.openGameDetailDefault(item.getAppId(), item.getAppName());
 
-        EventTracker.track("ACTION_CLICK_WELFARE_REC_GAME",
+        EventTracker.logEvent("ACTION_CLICK_WELFARE_REC_GAME",
                 item.getAppId(), item.getAppName());
     }
 

@@ -27,7 +27,7 @@ import app.base.ui.BaseListAdapter;
 import app.config.ImageLoader;
 import app.home.PageRouter;
 import app.model.AppInfo;
-import app.common.client.support.util.AppUtils;
+import app.util.AppUtils;
 import app.view.decoration.DividerItemDecoration;
 
 /**
@@ -145,7 +145,7 @@ public class HomeHeadRecGameHView extends ItemCollectionView<AppInfo, RecyclerVi
         // detail.
         if (item != null) {
             PageRouter.openGameDetailDefault(item.getAppId(), item.getAppName());
-            EventTracker.track("ACTION_CLICK_WELFARE_REC_GAME",
+            EventTracker.logEvent("ACTION_CLICK_WELFARE_REC_GAME",
                     item.getAppId(), item.getAppName());
         } else {
             PageRouter.openMainTab(1, (Bundle) null);

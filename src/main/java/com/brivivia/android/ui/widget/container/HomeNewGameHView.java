@@ -25,7 +25,7 @@ import app.base.ui.BaseListAdapter;
 import app.config.ImageLoader;
 import app.home.PageRouter;
 import app.model.AppInfo;
-import app.common.client.support.util.AppUtils;
+import app.util.AppUtils;
 import app.view.decoration.DividerItemDecoration;
 
 import androidx.core.content.ContextCompat;

@@ -115,7 +115,7 @@ public class HomeNewServerHView extends ItemCollectionView<AppInfo, HomeNewServe
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        return new DividerItemDecoration(LinearLayout.HORIZONTAL, AppUtils.dpToPx(8.0f), b.g.b.b_2.a(getContext(), R.color.ppx_view_transparent));
+        return new DividerItemDecoration(LinearLayout.HORIZONTAL, AppUtils.dpToPx(8.0f), androidx.core.content.ContextCompat.getColor(getContext(), R.color.ppx_view_transparent));
     }
 
     public void setServerTime(long serverTime) {
@@ -126,9 +126,9 @@ public class HomeNewServerHView extends ItemCollectionView<AppInfo, HomeNewServe
      * Item click handler: opens the game detail page, then records the click with the app id.
      */
     @Override
-    public void setItem(int position, AppInfo appInfo) {
+    public void onItemClick(int position, AppInfo appInfo) {
         PageRouter.openGameDetailDefault(appInfo.getAppId(), appInfo.getAppName());
-        EventTracker.track("ACTION_CLICK_HOME_OPEN_SERVER_ITEM", appInfo.getAppId());
+        EventTracker.logEvent("ACTION_CLICK_HOME_OPEN_SERVER_ITEM", appInfo.getAppId());
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -144,12 +144,12 @@ public class HomePageGameHView extends ItemCollectionView<AppInfo, HomePageGameH
                             .into(holder.mIvAppIcon);
                     if (appInfo.getStarInfo() != null) {
                         holder.mLayoutScore.setVisibility(View.VISIBLE);
-                        holder.mTvScore.setText(appInfo.getStarInfo().getScore());
+                        holder.mTvScore.setText(appInfo.getStarInfo().getAscore());
                     } else {
                         holder.mLayoutScore.setVisibility(View.GONE);
                     }
                     holder.mTvGameName.setText(appInfo.getAppName());
-                    holder.mTagInfosLayout.setTags(appInfo.getTagInfos());
+                    holder.mTagInfosLayout.setTags(appInfo.getTagList());
                     holder.mTvClass.setVisibility(TextUtils.isEmpty(appInfo.getMargeName()) ? View.GONE : View.VISIBLE);
                     holder.mTvClass.setText(appInfo.getMargeName());
                     // File size is shown only when the package size is at least one byte.
@@ -265,7 +265,7 @@ public class HomePageGameHView extends ItemCollectionView<AppInfo, HomePageGameH
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        return new DividerItemDecoration(LinearLayout.HORIZONTAL, AppUtils.dpToPx(0.0f), b.g.b.b_2.a(getContext(), R.color.ppx_view_transparent));
+        return new DividerItemDecoration(LinearLayout.HORIZONTAL, AppUtils.dpToPx(0.0f), androidx.core.content.ContextCompat.getColor(getContext(), R.color.ppx_view_transparent));
     }
 
     @Override
@@ -291,7 +291,7 @@ public class HomePageGameHView extends ItemCollectionView<AppInfo, HomePageGameH
     }
 
     @Override
-    public void setItem(int position, AppInfo appInfo) {
+    public void onItemClick(int position, AppInfo appInfo) {
         PageRouter.openGameDetailDefault(appInfo.getAppId(), appInfo.getAppName());
     }
 

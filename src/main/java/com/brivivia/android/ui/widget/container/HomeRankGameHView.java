@@ -109,7 +109,7 @@ public class HomeRankGameHView extends ItemCollectionView<AppInfo, HomeRankGameH
     @Override
     public void onItemClick(int position, AppInfo appInfo) {
         PageRouter.openGameDetailDefault(appInfo.getAppId(), appInfo.getAppName());
-        EventTracker.onEvent("ACTION_CLICK_WELFARE_REC_GAME", appInfo.getAppId(), appInfo.getAppName());
+        EventTracker.logEvent("ACTION_CLICK_WELFARE_REC_GAME", appInfo.getAppId(), appInfo.getAppName());
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

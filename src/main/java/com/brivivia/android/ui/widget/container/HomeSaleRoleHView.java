@@ -106,7 +106,7 @@ public class HomeSaleRoleHView extends ItemCollectionView<GoodsItem, HomeSaleRol
     @Override
     public void onItemClick(int position, GoodsItem goodsItem) {
         PageRouter.openGoodsDetail(goodsItem.getGoodsId());
-        EventTracker.onEvent("ACTION_CLICK_HOME_ROLE_ITEM", goodsItem.getGoodsId());
+        EventTracker.logEvent("ACTION_CLICK_HOME_ROLE_ITEM", goodsItem.getGoodsId());
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -26,19 +26,19 @@ import java.util.List;
 
 import app.base.ui.BaseListAdapter;
 import app.view.decoration.GridSpacingItemDecoration;
-import image.ImageOptions;
-import navigation.AppDetailLauncher;
+import app.util.ImageOptions;
+import app.home.AppDetailLauncher;
 import stats.StatsAgent;
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Home row of entrance icons, each one column of a fifth of the screen width.
  */
 public class HomeTopEntranceView extends ItemCollectionView<TopEntranceInfo, HomeTopEntranceView.ViewHolder> {
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_entrance)
         public ImageView mIvEntrance;
-        @BindView
+        @BindView(R.id.tv_entrance)
         public TextView mTvEntrance;
 
         public ViewHolder(View view) {
@@ -79,7 +79,7 @@ public class HomeTopEntranceView extends ItemCollectionView<TopEntranceInfo, Hom
     @Override
     public void setDatas(List<TopEntranceInfo> list) {
         if (list != null) {
-            layoutManager.j3(list.size());
+            layoutManager.setSpanCount(list.size());
         }
         super.setDatas(list);
     }

@@ -94,8 +94,8 @@ public class HomeTopicBannerHView extends ItemCollectionView<ActivityItem, HomeT
     public void onItemClick(int position, ActivityItem item) {
         // A null item ignores the tap and logs nothing.
         if (item != null) {
-            PageRouter.openWeb(item.getActObj());
-            EventTracker.onEvent("ACTION_CLICK_THEME_COLLECT_ITEM");
+            PageRouter.dispatch(item.getActObj());
+            EventTracker.logEvent("ACTION_CLICK_THEME_COLLECT_ITEM");
         }
     }
 

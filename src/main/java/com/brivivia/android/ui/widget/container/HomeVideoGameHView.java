@@ -28,7 +28,7 @@ import com.brivivia.sdk.ui.widget.recyclerview.ScrollSpeedLinearLayoutManger;
 import app.home.PageRouter;
 import app.home.PageSnapHelper;
 import app.config.ImageLoader;
-import app.lib.client.main.util.AppUtils;
+import app.util.AppUtils;
 import app.base.ui.BaseListAdapter;
 import app.base.ui.LazyFragment;
 import app.util2.NetworkUtils;
@@ -111,7 +111,7 @@ public class HomeVideoGameHView extends ItemCollectionView<AppInfo, HomeVideoGam
                             .placeholder(R.drawable.app_img_default_icon)
                             .into(holder.mIvIcon);
                     holder.mTvGameName.setText(appInfo.getAppName());
-                    holder.mTagInfosLayout.setTags(appInfo.getTagInfoList());
+                    holder.mTagInfosLayout.setTags(appInfo.getTagList());
                     holder.mTvGameInfo.setText(
                             appInfo.getMargeName() + "  " + AppUtils.formatSizeInMb(appInfo.getPackageBytes()));
                     holder.mBtnMagic.setTag(appInfo);

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 
-import app.lib.client.main.util.AppUtils;
+import app.util.AppUtils;
 import app.base.ui.BaseListAdapter;
 import app.model.Coupon;
 import app.view.decoration.DividerItemDecoration;

@@ -76,7 +76,7 @@ public class NewbieWelfareGridAppListView extends ItemCollectionView<AppGiftInfo
                 AppGiftInfo appGiftInfo = getItem(position);
                 if(appGiftInfo != null){
                     //设置图标
-                    Glide.t(holder.mIvIcon.getContext())
+                    Glide.with(holder.mIvIcon.getContext())
                             .u(appGiftInfo.getIcon())
                             .S(R.drawable.app_img_default_icon)
                             .into(holder.mIvIcon);
@@ -123,7 +123,7 @@ public class NewbieWelfareGridAppListView extends ItemCollectionView<AppGiftInfo
                 selectedGift = item;
             }
             // Rebinds every row so the old selection is cleared as well as the new one drawn.
-            notifyDataSetChanged();
+            notifyDataChanged();
 
             // Called after each change with the new gift, or null when the choice was just
             // cleared.

@@ -16,9 +16,9 @@ import com.bumptech.glide.Glide;
 import app.base.ui.BaseListAdapter;
 import databinding.MedalItemBinding;
 import app.view.decoration.DividerItemDecoration;
-import image.ImageOptions;
-import res.ResUtils;
-import screen.ScreenUtils;
+import app.util.ImageOptions;
+import app.sdk.utils.ResUtils;
+import app.util.ScreenUtils;
 
 /**
  * 个人中心-勋章横向滚动条
@@ -40,7 +40,7 @@ public class PersonalMedalHView extends ItemCollectionView<MedalInfo, PersonalMe
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Passes 3 to the layout manager's F2 setting; callers of this view depend on the list
         // scrolling horizontally, not on the meaning of this value.
-        mLayoutManager.F2(3);
+        mLayoutManager.setInitialPrefetchItemCount(3);
         return mLayoutManager;
     }
 
@@ -62,7 +62,7 @@ public class PersonalMedalHView extends ItemCollectionView<MedalInfo, PersonalMe
                 MedalInfo medalInfo = getItem(position);
                 // A null item keeps whatever icon the recycled holder already showed.
                 if (medalInfo != null) {
-                    Glide.t(holder.binding.ivIcon.getContext())
+                    Glide.with(holder.binding.ivIcon.getContext())
                             .u(medalInfo.getIcon())
                             .f(ImageOptions.CACHE_STRATEGY)
                             .S(R.drawable.app_img_default_icon)

@@ -22,8 +22,8 @@ import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 
 import app.base.ui.BaseListAdapter;
 import app.view.decoration.DividerItemDecoration;
-import res.ResUtils;
-import screen.ScreenUtils;
+import app.sdk.utils.ResUtils;
+import app.util.ScreenUtils;
 
 /**
  * 省钱卡多项横向选择列表
@@ -49,7 +49,7 @@ public class SaveMoneyCardHView extends ItemCollectionView<SaveMoneyCardInfo, Sa
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mLayoutManager.F2(5);
+        mLayoutManager.setInitialPrefetchItemCount(5);
 
         return mLayoutManager;
     }
@@ -114,7 +114,7 @@ public class SaveMoneyCardHView extends ItemCollectionView<SaveMoneyCardInfo, Sa
         }else{
             selectedPosition = position;
         }
-        notifyDataSetChanged();
+        notifyDataChanged();
 
     }
 

@@ -20,7 +20,7 @@ import com.brivivia.sdk.ui.widget.recyclerview.ScrollSpeedLinearLayoutManger;
 
 import app.data.entity.ClassInfo;
 import app.base.ui.BaseListAdapter;
-import app.lib.sdk.core.util.AppUtils;
+import app.util.AppUtils;
 
 public class SortTypeListVView extends ItemCollectionView<ClassInfo, SortTypeListVView.ViewHolder> {
 
@@ -36,7 +36,7 @@ public class SortTypeListVView extends ItemCollectionView<ClassInfo, SortTypeLis
     }
 
     public static BaseListAdapter getItemAdapter(SortTypeListVView view) {
-        return view.itemAdapter;
+        return view.adapter;
     }
 
     @Override
@@ -128,7 +128,7 @@ public class SortTypeListVView extends ItemCollectionView<ClassInfo, SortTypeLis
     public void selectByKey(String classId) {
         // If classId is not found, selectedPosition becomes whatever indexOfId returns for a miss;
         // the delayed getItem then uses that value.
-        selectedPosition = itemAdapter.indexOfId(classId);
+        selectedPosition = adapter.indexOfId(classId);
         postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.brivivia.android.ui.activity.ImagePreviewActivity;
 
-import shared.base.app.common.util.AppUtils;
+import app.util.AppUtils;
 import app.model.ImageInfo;
 import app.activity.ActivityStack;
 

@@ -15,7 +15,7 @@ import com.brivivia.android.common.core.Actions;
 import com.brivivia.framework.base.BaseMvpActivity;
 import com.brivivia.sdk.common.entity.ImageInfo;
 
-import broadcast.LocalBroadcastHelper;
+import app.util2.LocalBroadcastHelper;
 
 import app.base.ui.BasePresenter;
 

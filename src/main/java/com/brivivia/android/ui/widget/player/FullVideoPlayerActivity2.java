@@ -18,9 +18,9 @@ import com.brivivia.android.R;
 import com.brivivia.framework.base.BaseActivity;
 import com.brivivia.framework.base.BaseBroadcastReceiver;
 
-import broadcast.LocalBroadcastHelper;
+import app.util2.LocalBroadcastHelper;
 
-import manager.ActivityStack;
+import app.activity.ActivityStack;
 
 import app.sdk.utils.DensityUtils;
 

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import j3.ActivityUtils;
+import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.ResIds;
 
 import java.lang.ref.WeakReference;

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.sdk.common.entity.ServerEntranceInfo;
 
-import a3.ContactUtils;
+import app.sdk.ui.helper.ContactUtils;
 import app.sdk.utils.DensityUtils;
-import j3.ImageLoader;
+import app.sdk.utils.ImageLoader;
 import app.sdk.utils.ResIds;
 import app.base.ui.BaseListAdapter;
 

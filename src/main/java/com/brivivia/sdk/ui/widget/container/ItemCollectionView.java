@@ -3,6 +3,7 @@ package com.brivivia.sdk.ui.widget.container;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -15,7 +16,7 @@ import app.base.ui.BaseListAdapter;
  */
 public abstract class ItemCollectionView<T, VH extends RecyclerView.ViewHolder> extends RecyclerView {
 
-    public BaseListAdapter<T, VH> itemAdapter;
+    public BaseListAdapter<T, VH> adapter;
 
     public ItemCollectionView(Context context) {
         super(context);
@@ -31,7 +32,12 @@ public abstract class ItemCollectionView<T, VH extends RecyclerView.ViewHolder> 
 
     public abstract BaseListAdapter<T, VH> createAdapter();
 
-    public abstract RecyclerView.LayoutManager createLayoutManager();
+    /**
+     * A vertical list unless a subclass lays the items out otherwise.
+     */
+    public RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(getContext());
+    }
 
     /**
      * No decoration unless a subclass returns one.
@@ -54,7 +60,7 @@ public abstract class ItemCollectionView<T, VH extends RecyclerView.ViewHolder> 
      * it around their own setup.
      */
     public void initViews() {
-        if (itemAdapter != null) {
+        if (adapter != null) {
             return;
         }
         setLayoutManager(createLayoutManager());
@@ -62,21 +68,21 @@ public abstract class ItemCollectionView<T, VH extends RecyclerView.ViewHolder> 
         if (decoration != null) {
             addItemDecoration(decoration);
         }
-        itemAdapter = createAdapter();
-        itemAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<T>() {
+        adapter = createAdapter();
+        adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<T>() {
             @Override
             public void onItemClick(int position, T item) {
                 ItemCollectionView.this.onItemClick(position, item);
             }
         });
-        setAdapter(itemAdapter);
+        setAdapter(adapter);
     }
 
     public void setDatas(List<T> list) {
-        itemAdapter.replaceData(list);
+        adapter.replaceData(list);
     }
 
     public void notifyDataChanged() {
-        itemAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }

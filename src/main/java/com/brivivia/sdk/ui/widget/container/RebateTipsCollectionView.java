@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.R;
@@ -45,11 +44,6 @@ public class RebateTipsCollectionView extends ItemCollectionView<String, RebateT
                 ((TextView) holder.itemView).setText((position + 1) + "、" + getItem(position));
             }
         };
-    }
-
-    @Override
-    public RecyclerView.LayoutManager createLayoutManager() {
-        return new LinearLayoutManager(getContext());
     }
 
     public static class TipViewHolder extends RecyclerView.ViewHolder {

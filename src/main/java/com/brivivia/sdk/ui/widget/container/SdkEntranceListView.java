@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.entity.ServerEntranceInfo;
 
-import a3.ContactUtils;
-import j3.ImageLoader;
+import app.sdk.ui.helper.ContactUtils;
+import app.sdk.utils.ImageLoader;
 import app.sdk.utils.ResIds;
 import app.base.ui.BaseListAdapter;
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.base.ui.BaseListAdapter;
 import app.sdk.utils.DensityUtils;
-import common.R;
+import com.brivivia.android.R;
 
 /**
  * 自定义指示器

@@ -1,0 +1,7 @@
+package app.cache.user;
+
+/**
+ * Another name some screens use for the session; the same session as UserManager.
+ */
+public class UserInfoManager extends UserManager {
+}

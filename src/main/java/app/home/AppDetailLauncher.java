@@ -1,0 +1,281 @@
+package app.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcelable;
+
+import com.brivivia.sdk.common.entity.JumpInfo;
+import com.google.gson.Gson;
+
+import app.activity.ActivityStack;
+import app.model.ActionInfo;
+
+/**
+ * The names the newer screens navigate by: the game detail screen and the other pages they open,
+ * on top of PageRouter's routes. Screens PageRouter does not reach are started by class name with
+ * the extras each of them reads.
+ */
+public class AppDetailLauncher extends PageRouter {
+
+    public static final String ACTIVITY_PACKAGE = "com.brivivia.android.ui.activity.";
+
+    /**
+     * An intent for the activity of that simple name, from the screen on top; null without one.
+     */
+    public static Intent intentFor(String activityName) {
+        Activity top = ActivityStack.getInstance().getTopActivity();
+        if (top == null) {
+            return null;
+        }
+        Intent intent = new Intent();
+        intent.setClassName(top, ACTIVITY_PACKAGE + activityName);
+        return intent;
+    }
+
+    public static void start(Intent intent) {
+        Activity top = ActivityStack.getInstance().getTopActivity();
+        if (top != null && intent != null) {
+            top.startActivity(intent);
+        }
+    }
+
+    // ---- game detail ----
+
+    public static void openAppDetail(String appId, String appName) {
+        openGameDetail(appId, appName, 0, false);
+    }
+
+    public static void openAppDetail(long appId, String appName) {
+        openAppDetail(String.valueOf(appId), appName);
+    }
+
+    public static void startAppDetail(String appId, String appName, int tabIndex) {
+        openGameDetail(appId, appName, tabIndex, false);
+    }
+
+    public static void startAppDetail(String appId, String appName) {
+        openAppDetail(appId, appName);
+    }
+
+    public static void startAppDetail(long appId, String appName) {
+        openAppDetail(String.valueOf(appId), appName);
+    }
+
+    public static void startAppDetail(String appId) {
+        openAppDetail(appId, null);
+    }
+
+    public static void launchAppDetail(String appId) {
+        openAppDetail(appId, null);
+    }
+
+    public static void launchAppDetail(long appId) {
+        openAppDetail(String.valueOf(appId), null);
+    }
+
+    public static void startGameDetail(String appId, String appName) {
+        openAppDetail(appId, appName);
+    }
+
+    // ---- account ----
+
+    public static void openLogin() {
+        requireLogin();
+    }
+
+    public static void toLogin() {
+        requireLogin();
+    }
+
+    public static void startLogin() {
+        requireLogin();
+    }
+
+    public static void startLoginActivity() {
+        requireLogin();
+    }
+
+    public static void openRealNameAuth() {
+        PageRouter.openIdentityCollect();
+    }
+
+    public static void startRealNameAuth() {
+        PageRouter.openIdentityCollect();
+    }
+
+    public static void startRealNameActivity() {
+        PageRouter.openIdentityCollect();
+    }
+
+    public static void openSetting() {
+        openSettings();
+    }
+
+    public static void toSetting() {
+        openSettings();
+    }
+
+    // ---- service ----
+
+    public static void toCustomerService() {
+        openCustomerService();
+    }
+
+    public static void openOnlineService() {
+        openCustomerService();
+    }
+
+    /**
+     * The issue form for a type of problem, under that title.
+     */
+    public static void openFeedback(int type, String title) {
+        openSubmitIssue(String.valueOf(type), title);
+    }
+
+    // ---- web ----
+
+    public static void openUrl(String url) {
+        PageRouter.openWeb(url);
+    }
+
+    public static void openWebPage(String url) {
+        PageRouter.openWeb(url);
+    }
+
+    public static void openH5Url(String url) {
+        PageRouter.openWeb(url);
+    }
+
+    public static void openLink(String url) {
+        PageRouter.openWeb(url);
+    }
+
+    /**
+     * A jump the server describes, handled as the action it carries.
+     */
+    public static void jump(JumpInfo jumpInfo) {
+        PageRouter.dispatch(jumpInfo == null ? null : ActionInfo.fromJson(new Gson().toJson(jumpInfo)));
+    }
+
+    public static void handleJump(JumpInfo jumpInfo) {
+        jump(jumpInfo);
+    }
+
+    // ---- other pages ----
+
+    public static void toMainPage() {
+        openMainTab(0, null);
+    }
+
+    public static void toRecharge() {
+        openCharge();
+    }
+
+    public static void openRecharge() {
+        openCharge();
+    }
+
+    public static void toIntegral() {
+        openIntegralMall();
+    }
+
+    public static void toMessageCenter() {
+        openMessages();
+    }
+
+    public static void openCouponRecord() {
+        openAllCoupons();
+    }
+
+    public static void openWriteComment(int commentType, String idOfType, String atUserId, String atUserName) {
+        openSubmitComment(commentType, idOfType, atUserId, atUserName);
+    }
+
+    public static void startBuyGoods(String goodsId) {
+        openGoodsDetail(goodsId);
+    }
+
+    public static void openTreasureDetail(int productId, int openNumId, boolean sentOpenNumId) {
+        Intent intent = intentFor("SeizeTreasureDetailActivity");
+        if (intent != null) {
+            intent.putExtra("intent_product_id", productId);
+            intent.putExtra("intent_open_num_id", openNumId);
+            intent.putExtra("intent_sent_opennum_id", sentOpenNumId);
+            start(intent);
+        }
+    }
+
+    public static void openMyTreasure() {
+        openTreasureRecord(0);
+    }
+
+    public static void openTreasureHistory() {
+        openTreasureRecord(1);
+    }
+
+    public static void openTreasureRecord(int tabIndex) {
+        Intent intent = intentFor("MyTreasureRecordActivity");
+        if (intent != null) {
+            intent.putExtra("key_tab_index", tabIndex);
+            start(intent);
+        }
+    }
+
+    public static void openBuyResult(Parcelable treasureInfo) {
+        Intent intent = intentFor("TreasurePayResultActivity");
+        if (intent != null) {
+            intent.putExtra("KEY_INFO", treasureInfo);
+            start(intent);
+        }
+    }
+
+    public static void openMyTrialTask() {
+        start(intentFor("MyTrialTaskListActivity"));
+    }
+
+    public static void openTrialTaskDetail(String appId) {
+        Intent intent = intentFor("TrialTaskDetailActivity");
+        if (intent != null) {
+            intent.putExtra("key_app_id", appId);
+            start(intent);
+        }
+    }
+
+    public static void openTransferGame(String appId, String appName) {
+        start(intentFor("TransferGameActivity"));
+    }
+
+    public static void openSubmitTransfer(String appId, String appName) {
+        Intent intent = intentFor("SubmitTransferGameActivity");
+        if (intent != null) {
+            intent.putExtra("KEY_APP_ID", appId);
+            intent.putExtra("KEY_APP_NAME", appName);
+            start(intent);
+        }
+    }
+
+    public static void startChuanqiSearch(String keyword, String hotWord) {
+        Intent intent = intentFor("ChuanqiSearchAppActivity");
+        if (intent != null) {
+            intent.putExtra("SEARCH_KEY_WORD", keyword);
+            intent.putExtra("SEARCH_HOT_WORD", hotWord);
+            start(intent);
+        }
+    }
+
+    public static void openRebateHistory() {
+        start(intentFor("AppRebateHistoryActivity"));
+    }
+
+    public static void openRebateRecordDetail(Parcelable record) {
+        Intent intent = intentFor("AppRebateApplyDetailActivity");
+        if (intent != null) {
+            intent.putExtra("KEY_DATA", record);
+            start(intent);
+        }
+    }
+
+    public static void launchNewbieWelfare() {
+        start(intentFor("NewbieWelfareActivity"));
+    }
+}

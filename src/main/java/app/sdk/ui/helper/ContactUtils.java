@@ -1,0 +1,104 @@
+package app.sdk.ui.helper;
+
+import com.brivivia.sdk.common.entity.JumpInfo;
+import com.google.gson.Gson;
+
+import app.model.ActionInfo;
+import app.sdk.utils.AppUtils;
+
+/**
+ * The names the newer SDK screens navigate by, on top of Navigator's routes: binding the phone,
+ * customer service, rebates, web pages and the jumps the server describes.
+ */
+public class ContactUtils extends Navigator {
+
+    public static void bindPhone() {
+        openBindPhone();
+    }
+
+    public static void startBindPhone() {
+        openBindPhone();
+    }
+
+    public static void openBindMobile() {
+        openBindPhone();
+    }
+
+    public static void openBindPage() {
+        openBindPhone();
+    }
+
+    public static void startChangePhone() {
+        openRebindPhone();
+    }
+
+    public static void openUnbindPage() {
+        openRebindPhone();
+    }
+
+    public static void openCustomerService() {
+        openServiceCenterCurrent();
+    }
+
+    public static void contactService() {
+        openServiceCenterCurrent();
+    }
+
+    public static void openService() {
+        openServiceCenterCurrent();
+    }
+
+    public static void showContact() {
+        openServiceCenterCurrent();
+    }
+
+    public static void openFaqAction() {
+        openServiceFaq();
+    }
+
+    public static void openRebateRecords() {
+        openRebateHistory();
+    }
+
+    public static void openRebateApplyList() {
+        openRebateHistory();
+    }
+
+    public static void startRealNameAuth() {
+        openIdentityCollect();
+    }
+
+    public static void openUrl(String url) {
+        openWeb(url);
+    }
+
+    public static void openWebPage(String url, String title) {
+        openWebTitled(url, title);
+    }
+
+    /**
+     * Calls the given service number.
+     */
+    public static void openContact(String phone) {
+        AppUtils.openContact(phone);
+    }
+
+    /**
+     * A jump the server describes, handled as the action it carries.
+     */
+    public static void handleJump(JumpInfo jumpInfo) {
+        dispatch(jumpInfo == null ? null : ActionInfo.fromJson(new Gson().toJson(jumpInfo)));
+    }
+
+    public static void jump(JumpInfo jumpInfo) {
+        handleJump(jumpInfo);
+    }
+
+    public static void openJump(JumpInfo jumpInfo) {
+        handleJump(jumpInfo);
+    }
+
+    public static void openJumpUrl(JumpInfo jumpInfo) {
+        handleJump(jumpInfo);
+    }
+}

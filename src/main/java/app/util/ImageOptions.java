@@ -1,0 +1,16 @@
+package app.util;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+/**
+ * How the game screens cache the images they load: the original data is kept on disk.
+ */
+public class ImageOptions {
+
+    public static final DiskCacheStrategy DEFAULT = DiskCacheStrategy.DATA;
+    public static final DiskCacheStrategy DEFAULT_CACHE = DEFAULT;
+    public static final DiskCacheStrategy CACHE_STRATEGY = DEFAULT;
+    public static final DiskCacheStrategy diskCacheStrategy = DEFAULT;
+    public static final DiskCacheStrategy iconOptions = DEFAULT;
+    public static final DiskCacheStrategy c = DEFAULT;
+}
