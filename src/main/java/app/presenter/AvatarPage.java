@@ -37,7 +37,7 @@ public class AvatarPage extends BaseWorkerPresenter<AvatarPage.AvatarView> {
             File file = ImageUtils.compress(path, ImageCachePaths.tempImageName,
                     Bitmap.CompressFormat.JPEG, true);
 
-            request.setFile(file);
+            request.uploadAvatar(file.getAbsolutePath());
             if (request.isSuccess()) {
                 // The stored user and view are updated on the posting thread; when nobody is
                 // logged in, only the view is updated.

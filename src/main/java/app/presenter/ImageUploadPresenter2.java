@@ -48,7 +48,7 @@ public class ImageUploadPresenter2 extends BaseWorkerPresenter<ImageUploadPresen
                 // image, so urls can hold fewer entries than imagePaths.
                 for (String imagePath : imagePaths) {
                      request = new FileUploadRequest();
-                    request.upload(ImageUtils.compress(imagePath, ImageCachePaths.tempImageName, Bitmap.CompressFormat.JPEG, true));
+                    request.uploadFile(ImageUtils.compress(imagePath, ImageCachePaths.tempImageName, Bitmap.CompressFormat.JPEG, true).getAbsolutePath());
                     if (request.isSuccess()) {
                         ImageInfo imageInfo = request.getUploadedFile();
                         if (imageInfo != null && !TextUtils.isEmpty(imageInfo.getBigImageUrl())) {

@@ -112,7 +112,7 @@ public class ProfileEditPresenter extends BaseWorkerPresenter<ProfileEditPresent
                 String province = bundle.getString("province");
                 String city = bundle.getString("city");
                 UserProfileUpdateRequest request3 = new UserProfileUpdateRequest();
-                request3.updateLocation(province, city);
+                request3.updateProvinceCity(province, city);
                 response = request3;
                 if (request3.isSuccess()) {
                     UserInfo userInfo = UserManager.getUserInfo();
@@ -125,7 +125,7 @@ public class ProfileEditPresenter extends BaseWorkerPresenter<ProfileEditPresent
             case 4:
                 String date = bundle.getString("birth");
                 UserProfileUpdateRequest request4 = new UserProfileUpdateRequest();
-                request4.updateBirthday(date);
+                request4.updateBirth(date);
                 response = request4;
                 if (request4.isSuccess()) {
                     UserInfo userInfo = UserManager.getUserInfo();

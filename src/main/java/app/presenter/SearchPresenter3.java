@@ -28,7 +28,7 @@ public class SearchPresenter3 extends PagedListLoader<SearchPresenter3.SearchVie
     // When the category equals the current user token, an empty category is sent instead.
     request.requestByOwnerPage(page, lastId, getPageSize(),TextUtils.equals(UserManager.getUserToken(),category)?"":category);
     if (request.isSuccess()) {
-      return request.getResult();
+      return request.getCallback();
     }
     return null;
   }

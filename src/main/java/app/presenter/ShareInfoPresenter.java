@@ -52,8 +52,8 @@ public class ShareInfoPresenter extends BaseWorkerPresenter<ShareInfoPresenter.S
                     return;
                 }
                 if(request.isSuccess()){
-                    view.showShareInfo(request.getUserInfo(), request.getCollections(),
-                            request.getInviters(), request.getInvited(),request.getPrivileges());
+                    view.showShareInfo(request.getUserInfo(), request.getPagedPosts(),
+                            request.getFirstGroup(), request.getSecondGroup(),request.getThirdGroup());
                 }else{
                     // Any failure shows the empty state; the error message is not shown.
                     view.showEmpty();

@@ -43,7 +43,7 @@ public class TaskPresenter extends BaseWorkerPresenter<TaskPresenter.TaskView> {
                 if (req.isSuccess()) {
                     view.onTaskLoaded();
                 } else {
-                    showError(req.getMessage());
+                    showToast(req.getMessage());
                     view.onTaskLoadFailed();
                 }
             }

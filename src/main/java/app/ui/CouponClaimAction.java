@@ -94,7 +94,7 @@ public class CouponClaimAction extends CouponAdapter {
                     coupon.setIsReceived(1);
 
                     // 刷新
-                    refresh();
+                    notifyDataSetChanged();
 
                     // A null app here means a general coupon, which gets its own message.
                     if (coupon.getApp() == null) {

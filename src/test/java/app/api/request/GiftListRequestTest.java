@@ -3,16 +3,20 @@ package app.api.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.brivivia.framework.base.BaseApplication;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.model.GiftItem;
 import app.server.LocalServerRule;
 
 /** The game's gift list, as the SDK's gift screen asks for it, comes back parsed page by page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class GiftListRequestTest {
 
     @Rule

@@ -3,16 +3,20 @@ package app.api.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.brivivia.framework.base.BaseApplication;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.sdk.callback.AppContext;
 import app.server.LocalServerRule;
 
 /** Requests the server refuses: the request object reports failure with the server's message. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class RequestRefusedTest {
 
     @Rule

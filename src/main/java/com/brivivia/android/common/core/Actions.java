@@ -35,6 +35,9 @@ public class Actions extends Intent {
     // 预约app或取消预约
     public static final String appOrderOrCancel = packagePrefix + "APP_ORDER_OR_CANCEL";
 
+    // 预约列表变化
+    public static final String ACTION_WARM_UP_LIST_CHANGED = packagePrefix + "WARM_UP_LIST_CHANGED";
+
     // 与SDK共用的动作
     public static final String sdkAction = SDKActions.actionGetMineInfo;
 

@@ -60,7 +60,7 @@ public class AllCouponListActivity extends BaseListActivity<QuotaPresenter, AppC
             }
         });
         // Pull-to-refresh is disabled; data comes only through the list's own loading.
-        setRefreshEnabled(false);
+        refreshLayout.setEnabled(false);
     }
 
     public final void showCouponList(String couponJson) {

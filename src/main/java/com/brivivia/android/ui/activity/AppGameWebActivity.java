@@ -668,7 +668,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements MainPresent
                         DownloadTask task = DownloadManager.findTask(fileHash);
                         if (task != null) {
                             versionCode = task.getVersionCode() == null ? -1 : Integer.parseInt(task.getVersionCode());
-                            downloadTime = (state == 1 || state == 2) ? task.getSpeedInfo().getDownloadTime() : 0;
+                            downloadTime = (state == 1 || state == 2) ? task.getTimestamps().getCreateAt() : 0;
                             fileSize = task.getFileSize();
                             readSize = task.getReadSize();
                         }
@@ -865,7 +865,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements MainPresent
     }
 
     @Override
-    public void onDownloadDeleted(String dataStr) {
+    public void onPackageAdded(String dataStr) {
         Logger.log("AppGameWebActivity", "deleteDownloadCallBack. hash=" + dataStr);
         android.os.Message message = new android.os.Message();
         message.what = 3;
@@ -1014,7 +1014,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements MainPresent
     }
 
     public static void showRightButton(AppGameWebActivity activity, int viewId, View.OnClickListener listener) {
-        activity.setRightButton(viewId, listener);
+        activity.bindClick(viewId, listener);
     }
 
     public static boolean setLoadError(AppGameWebActivity activity, boolean loadError) {

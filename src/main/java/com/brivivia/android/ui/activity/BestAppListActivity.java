@@ -214,13 +214,13 @@ public class BestAppListActivity
     Fragment tmp = fragments.get(tabIndex);
     if (tmp instanceof BestDiscountFragment) {
       BestDiscountFragment tmpFragment = (BestDiscountFragment) tmp;
-      tmpFragment.search(keyword);
+      tmpFragment.presenter.setKeyword(keyword);
     } else if (tmp instanceof BestNormalFragment) {
       BestNormalFragment tmpFragment = (BestNormalFragment) tmp;
-      tmpFragment.search(keyword);
+      tmpFragment.presenter.setKeyword(keyword);
     } else if (tmp instanceof BestH5Fragment) {
       BestH5Fragment tmpFragment = (BestH5Fragment) tmp;
-      tmpFragment.search(keyword);
+      tmpFragment.presenter.setKeyword(keyword);
     }
   }
 }

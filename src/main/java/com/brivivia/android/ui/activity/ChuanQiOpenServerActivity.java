@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.base.ui.BasePresenter;
 
-import fragment.ServerListFragment;
+import com.brivivia.android.ui.fragment.ServerListFragment;
 
 /**
  * Timetable screen with three server-list tabs in one container. Tab codes 0, 5 and 4 are passed

@@ -27,7 +27,7 @@ import com.brivivia.sdk.common.base.list.ListController;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.home.AppDetailLauncher;
-import helper.SearchHistoryStore;
+import app.sdk.ui.helper.SearchHistoryStore;
 
 import app.sdk.utils.ActivityUtils;
 
@@ -35,7 +35,7 @@ import java.util.List;
 
 import app.base.ui.BaseListAdapter;
 
-import presenter.GameServerPresenter;
+import com.brivivia.sdk.common.base.list.GameServerPresenter;
 
 import d.b.c.f.dialog.ConfirmDialog;
 
@@ -94,9 +94,9 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<GameServerPresent
 
     @Override
     public ListController.ListConfig createListConfig() {
-        ListController.ListConfig listConfig = new BaseListConfig<>(recyclerView, listCallback);
-        listConfig.setBackgroundColor(getResources().getColor(R.color.ppx_view_transparent));
-        listConfig.setEnabled(false);
+        BaseListConfig<AppInfo> listConfig = new BaseListConfig<>(recyclerView, listCallback);
+        recyclerView.setBackgroundColor(getResources().getColor(R.color.ppx_view_transparent));
+        listConfig.setLoadOnInit(false);
         return listConfig;
     }
 
@@ -105,7 +105,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<GameServerPresent
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                hideSoftInput(this);
+                hideSoftKeyboard(this);
                 onBackPressed();
                 break;
             case R.id.tv_search: //搜索
@@ -124,14 +124,14 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<GameServerPresent
                 // The focus listener reopens history only on gaining focus, so dropping focus here
                 // lets the next tap in the box bring history back.
                 mEtKeyword.clearFocus();
-                hideSoftInput(this);
+                hideSoftKeyboard(this);
                 mLayoutHistory.setVisibility(
                         View.GONE);
                 swipeRefreshLayout.setVisibility(
                         View.VISIBLE);
                 String keyword = mEtKeyword.getText().toString();
                 saveHistoryKeyword(keyword);
-                mPresenter.search(keyword);
+                presenter.search(keyword);
                 break;
             case R.id.iv_delete: //清空文本
                 mEtKeyword.setText("");
@@ -236,8 +236,8 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<GameServerPresent
                     swipeRefreshLayout.setVisibility(View.VISIBLE);
                     String keyword = mEtKeyword.getText().toString();
                     saveHistoryKeyword(keyword);
-                    mPresenter.search(keyword);
-                    hideSoftInput(ChuanqiSearchAppActivity.this);
+                    presenter.search(keyword);
+                    hideSoftKeyboard(ChuanqiSearchAppActivity.this);
                 }
                 return false;
             }

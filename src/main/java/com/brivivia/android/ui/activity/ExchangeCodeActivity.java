@@ -16,9 +16,9 @@ import java.util.List;
 
 import databinding.ExchangeCodeBinding;
 
-import model.ExchangeGiftInfo;
+import com.brivivia.android.common.entity.ExchangeGiftInfo;
 
-import presenter.ExchangeCodePresenter;
+import app.presenter.ExchangeCodePresenter;
 
 /**
  * 兑换码
@@ -35,14 +35,14 @@ public class ExchangeCodeActivity extends
     }
 
     @Override
-    public View createContentView() {
-        binding = ExchangeCodeBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
+    public int getLayoutId() {
+        return R.layout.app_activity_exchange_code;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        binding = ExchangeCodeBinding.bind(findViewById(android.R.id.content));
 
         setTitle2("兑换码");
         bindClick(R.id.iv_title_service, new View.OnClickListener() {

@@ -89,7 +89,7 @@ public class FirstPayCouponTipActivity extends BaseMvpActivity<ConnectivityPage>
         });
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.addOnPageChangeListener(
-                new ViewPager.i() {
+                new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset,
                             int positionOffsetPixels) {

@@ -22,7 +22,7 @@ import com.brivivia.android.ui.widget.player.VideoPlayerView;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseMvpActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
-import com.brivivia.sdk.common.entity.ImageInfo;
+import app.model.ImageInfo;
 import com.brivivia.sdk.common.entity.ScoreInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.brivivia.sdk.ui.widget.button.AlphaRelativeLayout;
@@ -185,7 +185,7 @@ public class FloatGameVideoActivity extends BaseMvpActivity
             // the video.
             mViewVideo.setControllerMarginBottom(DensityUtils.dp2px(150f));
             mViewVideo.setImageInfo(mVideoInfo);
-            mViewVideo.startPlay();
+            mViewVideo.play();
         }
     }
 

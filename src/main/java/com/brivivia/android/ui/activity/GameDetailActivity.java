@@ -401,7 +401,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
 
         //选择初始tab
         selectTab(currentTab);
-        getPageHelper().setViewPager(mIdStickynavlayoutViewgroup);
+        getSwipeBackLayout().setViewPager(mIdStickynavlayoutViewgroup);
     }
 
     private void initPageFragment() {

@@ -39,7 +39,7 @@ import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
-import com.brivivia.sdk.common.entity.ImageInfo;
+import app.model.ImageInfo;
 import com.brivivia.sdk.common.entity.ScoreInfo;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -273,8 +273,8 @@ public class GameRecommendActivity
 			imageInfo.setMediaSource(appInfo.getMediaSource());
 			imageInfo.setMediaHeight(appInfo.getMediaHeight());
 			imageInfo.setMediaWidth(appInfo.getMediaWidth());
-			imageInfo.setMediaThumbH(appInfo.getMediaThumbH());
-			imageInfo.setMediaThumbL(appInfo.getMediaThumbL());
+			imageInfo.setMediaThumbHigh(appInfo.getMediaThumbH());
+			imageInfo.setMediaThumbLow(appInfo.getMediaThumbL());
 			mViewVideo.setImageInfo(imageInfo);
 			// Each time playback starts, a mobile data warning may be shown.
 			mViewVideo.setOnPlayerLintener(()-> {

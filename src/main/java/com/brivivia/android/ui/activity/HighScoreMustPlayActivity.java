@@ -117,7 +117,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScoreMustPl
         // 状态视图
         scrollHelper=new StatusViewHelper(mViewScroll);
         // The presenter is given the list before any data is loaded.
-        getPresenter().setRecyclerView(mRecyclerView);
+        getSwipeBackLayout().setRecyclerView(mRecyclerView);
         statusBarHeight=ActivityUtils.getStatusBarHeight(this);
         mViewStatus.getLayoutParams().height=statusBarHeight;
         //标题栏背景透明

@@ -404,9 +404,9 @@ public class PersonalCenterActivity extends BaseTitleActivity<ShareInfoPresenter
         }
 
         // The open-VIP tip needs all of these: it has never been dismissed, the grade badge is
-        // visible, the tip count is below 1, and the profile grade is positive. It is hidden
-        // otherwise.
-        if (!BtgoPreferences.getInstance().hasShowedOpenVipTip() && mIvGrade.getVisibility() == View.VISIBLE && UserManager.getOpenVipTipCount() < 1 && userInfo.getGrade() > 0) {
+        // visible, no VIP badge is held (getVipStatus below 1), and the profile grade is
+        // positive. It is hidden otherwise.
+        if (!BtgoPreferences.getInstance().hasShowedOpenVipTip() && mIvGrade.getVisibility() == View.VISIBLE && UserManager.getVipStatus() < 1 && userInfo.getGrade() > 0) {
             mLayoutOpenVipTip.setVisibility(View.VISIBLE);
         } else {
             mLayoutOpenVipTip.setVisibility(View.GONE);

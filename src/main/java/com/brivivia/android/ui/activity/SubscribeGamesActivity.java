@@ -129,7 +129,7 @@ public class SubscribeGamesActivity extends BaseListActivity<ValidatePresenter, 
     }
 
     @Override
-    public void onSuccess() {
+    public void onSendFailed() {
         ProgressDialogManager.getInstance().dismiss();
     }
 

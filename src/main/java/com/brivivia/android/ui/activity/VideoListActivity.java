@@ -27,7 +27,7 @@ import app.base.ui.BasePresenter;
 
 import app.ui.adapter.TabPagerAdapter;
 
-import fragment.VideoListFragment;
+import com.brivivia.android.ui.fragment.VideoListFragment;
 
 import stat.StatReporter;
 

@@ -29,7 +29,7 @@ public class ChuanQiGameServerListAdapter extends BaseListAdapter<AppInfo, Chuan
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        bindItemView(holder, position);
+        bindClickListeners(holder, position);
 
         AppInfo appInfo = getItem(position);
         if (appInfo != null) {

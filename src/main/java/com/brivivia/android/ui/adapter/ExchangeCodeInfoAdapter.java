@@ -15,9 +15,9 @@ import com.brivivia.android.R;
 
 import app.base.ui.BaseListAdapter;
 
-import entity.ExchangeCodeItem;
+import com.brivivia.android.common.entity.ExchangeGiftInfo;
 
-public class ExchangeCodeInfoAdapter extends BaseListAdapter<ExchangeCodeItem, ExchangeCodeInfoAdapter.ExchangeCodeInfoViewHolder> {
+public class ExchangeCodeInfoAdapter extends BaseListAdapter<ExchangeGiftInfo, ExchangeCodeInfoAdapter.ExchangeCodeInfoViewHolder> {
 
     @Override
     public ExchangeCodeInfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -28,7 +28,7 @@ public class ExchangeCodeInfoAdapter extends BaseListAdapter<ExchangeCodeItem, E
     @Override
     public void onBindViewHolder(ExchangeCodeInfoViewHolder viewHolder, int position) {
         super.onBindViewHolder(viewHolder, position);
-        ExchangeCodeItem info = getItem(position);
+        ExchangeGiftInfo info = getItem(position);
         // A null item leaves the holder showing whatever it showed before.
         if (info != null) {
             bindName(viewHolder, info);
@@ -36,12 +36,12 @@ public class ExchangeCodeInfoAdapter extends BaseListAdapter<ExchangeCodeItem, E
         }
     }
 
-    public final void bindName(ExchangeCodeInfoViewHolder viewHolder, ExchangeCodeItem info) {
+    public final void bindName(ExchangeCodeInfoViewHolder viewHolder, ExchangeGiftInfo info) {
         // For example, name "Coin" with count 3 shows "Coin * 3".
         viewHolder.mTvName.setText(info.getName() + " * " + info.getCount());
     }
 
-    public final void bindIcon(ExchangeCodeInfoViewHolder viewHolder, ExchangeCodeItem info) {
+    public final void bindIcon(ExchangeCodeInfoViewHolder viewHolder, ExchangeGiftInfo info) {
         // The default covers type 3 and any other type not listed.
         int iconId = R.drawable.app_ic_exchange_coin;
         switch (info.getType()) {

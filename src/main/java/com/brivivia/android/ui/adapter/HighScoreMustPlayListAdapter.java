@@ -21,7 +21,7 @@ import com.brivivia.android.ui.widget.TagsLayout;
 import com.brivivia.android.ui.widget.button.PercentMagicButton;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
 import com.brivivia.sdk.common.entity.AppInfo;
-import com.brivivia.sdk.common.entity.ImageInfo;
+import app.model.ImageInfo;
 import com.bumptech.glide.Glide;
 
 import app.util.ScreenUtils;
@@ -113,8 +113,8 @@ public class HighScoreMustPlayListAdapter extends BaseListAdapter<AppInfo, HighS
             imageInfo.setMediaSource(appInfo.getMediaSource());
             imageInfo.setMediaHeight(appInfo.getMediaHeight());
             imageInfo.setMediaWidth(appInfo.getMediaWidth());
-            imageInfo.setMediaThumbH(appInfo.getMediaThumbH());
-            imageInfo.setMediaThumbL(appInfo.getMediaThumbL());
+            imageInfo.setMediaThumbHigh(appInfo.getMediaThumbH());
+            imageInfo.setMediaThumbLow(appInfo.getMediaThumbL());
             holder.mViewVideo.setImageInfo(imageInfo);
             // The listener calls a static method, so the lambda captures neither the adapter nor
             // the holder.

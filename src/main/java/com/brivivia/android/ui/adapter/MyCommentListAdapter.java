@@ -76,7 +76,7 @@ public class MyCommentListAdapter extends BaseListAdapter<CommentItem, MyComment
         }
 
         // 评论内容
-        holder.mTvContent.initExpand(10, holder.mTvShowAll, null);
+        holder.mTvContent.bindToggles(10, holder.mTvShowAll, null);
         // Content passes through Html.fromHtml, so any markup inside the reply target's name or
         // the comment text is rendered, not shown literally.
         StringBuilder afbStr = new StringBuilder();

@@ -29,7 +29,7 @@ import com.brivivia.android.ui.widget.danmuku.DanMuView;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.entity.AppInfo;
-import com.brivivia.sdk.common.entity.ImageInfo;
+import app.model.ImageInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.brivivia.sdk.ui.widget.button.AlphaRelativeLayout;
 import com.bumptech.glide.Glide;

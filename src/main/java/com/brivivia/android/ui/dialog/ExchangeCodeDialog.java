@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.adapter.ExchangeCodeInfoAdapter;
 
-import e1.ExchangeCodeEntity;
+import com.brivivia.android.common.entity.ExchangeGiftInfo;
 
 import java.util.List;
 
@@ -37,13 +37,13 @@ public class ExchangeCodeDialog extends Dialog {
      * Assigned after setContentView in the constructor, but read only in onCreate, which runs when
      * the dialog is first shown.
      */
-    public final List<ExchangeCodeEntity> codeList;
+    public final List<ExchangeGiftInfo> codeList;
 
-    public static ExchangeCodeDialog create(Activity activity, List<ExchangeCodeEntity> codeList) {
+    public static ExchangeCodeDialog create(Activity activity, List<ExchangeGiftInfo> codeList) {
         return new ExchangeCodeDialog(activity, codeList);
     }
 
-    public ExchangeCodeDialog(Activity activity, List<ExchangeCodeEntity> codeList) {
+    public ExchangeCodeDialog(Activity activity, List<ExchangeGiftInfo> codeList) {
         super(activity, R.style.PpxAppTheme_Dialog);
         setCanceledOnTouchOutside(true);
         // Views are not bound yet. ButterKnife.bind in onCreate fills the fields.
@@ -58,9 +58,9 @@ public class ExchangeCodeDialog extends Dialog {
     public final void initRecyclerView() {
         // 初始化RecyclerView
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.G2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        BaseListAdapter<ExchangeCodeEntity, ExchangeCodeInfoAdapter.ExchangeCodeInfoViewHolder> adapter = new ExchangeCodeInfoAdapter();
+        BaseListAdapter<ExchangeGiftInfo, ExchangeCodeInfoAdapter.ExchangeCodeInfoViewHolder> adapter = new ExchangeCodeInfoAdapter();
         mRecyclerView.setAdapter(adapter);
 
         // 绑定数据源

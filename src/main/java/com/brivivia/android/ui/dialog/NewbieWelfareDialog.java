@@ -17,7 +17,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.home.AppDetailLauncher;
 
-import g1.StatUtils;
+import app.analytics.EventTracker;
 
 import sdk.base.BasePresenterDialog;
 
@@ -77,10 +77,10 @@ public class NewbieWelfareDialog extends BasePresenterDialog implements View.OnC
         // Close only dismisses. Image and go both log an event, open the newbie welfare page, then
         // dismiss.
         if (id == R.id.iv_close) {
-            StatUtils.onEvent("NEW_ACTION_CLICK_CLOSE_NEWBIE_WELFARE_DIALOG");
+            EventTracker.logEvent("NEW_ACTION_CLICK_CLOSE_NEWBIE_WELFARE_DIALOG");
             dismiss();
         } else if (id == R.id.btn_go || id == R.id.iv_image) {
-            StatUtils.onEvent("NEW_ACTION_CLICK_GONOW_NEWBIE_WELFARE_DIALOG");
+            EventTracker.logEvent("NEW_ACTION_CLICK_GONOW_NEWBIE_WELFARE_DIALOG");
             AppDetailLauncher.launchNewbieWelfare();
             dismiss();
         }

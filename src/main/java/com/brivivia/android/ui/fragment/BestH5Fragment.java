@@ -78,9 +78,9 @@ public class BestH5Fragment extends BaseListFragment<CategoryPresenter, AppInfo>
         // A null or empty list hides the header content and leaves the playing adapter untouched.
         if (banners != null && banners.size() != 0) {
             headerContentView.setVisibility(View.VISIBLE);
-            playingAdapter.e();
-            playingAdapter.addItems(banners);
-            playingAdapter.d();
+            playingAdapter.clearData();
+            playingAdapter.addAllData(banners);
+            playingAdapter.notifyDataSetChanged();
         } else {
             headerContentView.setVisibility(View.GONE);
         }

@@ -116,7 +116,7 @@ public class FirstPayCouponFragment extends PresenterFragment<LoginPage> impleme
                 }
             }
         });
-        couponAdapter.addItems(couponInfos);
+        couponAdapter.addAllData(couponInfos);
         mRecyclerView.setAdapter(couponAdapter);
     }
 
@@ -150,7 +150,7 @@ public class FirstPayCouponFragment extends PresenterFragment<LoginPage> impleme
                         PageRouter.openGameDetailDefault(appInfo.getAppId(), appInfo.getAppName());
                         ToastUtil.show("首充券领取成功，请下载游戏使用");
                     }
-                    couponAdapter.d();
+                    couponAdapter.notifyDataSetChanged();
                 }
 
             }

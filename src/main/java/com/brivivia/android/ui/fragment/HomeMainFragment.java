@@ -722,7 +722,7 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
                         ActivityItem activityItem = packs.get(position);
                         // 打开活动详情
                         PageRouter.dispatch(activityItem.getActObj());
-                        EventTracker.logEvent("ACTION_CLICK_HOME_BANNER", activityItem.getType());
+                        EventTracker.logEvent("ACTION_CLICK_HOME_BANNER", String.valueOf(activityItem.getType()));
                     }
                 });
             }else{

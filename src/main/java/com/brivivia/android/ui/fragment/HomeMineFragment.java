@@ -785,14 +785,14 @@ public class HomeMineFragment extends PresenterFragment<HomePresenter2> implemen
         // items arrive, the guide check runs again.
         if (menuItems != null) {
             commonAdapter.clearData();
-            commonAdapter.addData(menuItems);
+            commonAdapter.addAllData(menuItems);
             commonAdapter.notifyDataSetChanged();
             onRefresh();
         }
 
         if(entranceItems != null) {
             moreAdapter.clearData();
-            moreAdapter.addData(entranceItems);
+            moreAdapter.addAllData(entranceItems);
             moreAdapter.notifyDataSetChanged();
         }
 
@@ -808,19 +808,19 @@ public class HomeMineFragment extends PresenterFragment<HomePresenter2> implemen
         // 排行榜数据列表
         moneyRankingAdapter.clearData();
         if (moneyRankingList != null) {
-            moneyRankingAdapter.addData(moneyRankingList);
+            moneyRankingAdapter.addAllData(moneyRankingList);
         }
         moneyRankingAdapter.notifyDataSetChanged();
 
         integralRankingAdapter.clearData();
         if (integralRankingList != null) {
-            integralRankingAdapter.addData(integralRankingList);
+            integralRankingAdapter.addAllData(integralRankingList);
         }
         integralRankingAdapter.notifyDataSetChanged();
 
         signRankingAdapter.clearData();
         if (signRankingList != null) {
-            signRankingAdapter.addData(signRankingList);
+            signRankingAdapter.addAllData(signRankingList);
         }
         signRankingAdapter.notifyDataSetChanged();
 

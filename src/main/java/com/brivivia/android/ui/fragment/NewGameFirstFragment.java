@@ -11,7 +11,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.adapter.NewGameListAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.entity.AppInfo;
+import app.model.AppInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
 import app.home.AppDetailLauncher;
@@ -20,7 +20,7 @@ import app.analytics.EventTracker;
 
 import app.base.ui.BaseListAdapter;
 
-import presenter.NewGamePresenter;
+import app.presenter.NewGamePresenter;
 
 import com.brivivia.sdk.common.base.list.PageData;
 
@@ -72,7 +72,7 @@ public class NewGameFirstFragment extends BaseListFragment<NewGamePresenter, App
         BaseListAdapter<AppInfo, ?> baseListAdapter = this.mAdapter;
         // The time is passed on only when the adapter is a NewGameListAdapter.
         if (baseListAdapter instanceof NewGameListAdapter) {
-            ((NewGameListAdapter) baseListAdapter).setTime(pageResult.getServerTime());
+            ((NewGameListAdapter) baseListAdapter).setServerTime(pageResult.getServerTime());
         }
     }
 
@@ -87,7 +87,7 @@ public class NewGameFirstFragment extends BaseListFragment<NewGamePresenter, App
         }
         BaseListAdapter<AppInfo, ?> baseListAdapter = this.mAdapter;
         if (baseListAdapter instanceof NewGameListAdapter) {
-            ((NewGameListAdapter) baseListAdapter).setTime(pageResult.getServerTime());
+            ((NewGameListAdapter) baseListAdapter).setServerTime(pageResult.getServerTime());
         }
     }
 

@@ -14,14 +14,14 @@ import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.adapter.GameServerListAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.base.list.ListController;
-import com.brivivia.sdk.common.entity.AppInfo;
+import app.model.AppInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
 import app.home.AppDetailLauncher;
 
 import app.base.ui.BaseListAdapter;
 
-import presenter.GameServerPresenter;
+import app.presenter.GameServerPresenter;
 
 import com.brivivia.sdk.common.base.list.PageData;
 

@@ -15,27 +15,28 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.LoginByAccountActivity;
 import com.brivivia.framework.base.BaseBroadcastReceiver;
 
-import shared.base.app.core.constant.Actions;
+import com.brivivia.android.common.core.Actions;
 import app.config.BroadcastActions;
+import app.sdk.callback.SdkActions;
 import app.download.ui.DownloadUtils;
 import app.download.InstallManager;
-import shared.base.app.core.prefs.AppPrefs;
-import shared.base.app.core.stats.StatReporter;
+import app.home.BtgoPreferences;
+import app.analytics.EventTracker;
 import app.util.AppUtils;
-import shared.base.app.net.api.request.WarmUpRequest;
-import shared.base.app.ui.dialog.ChooseGameDialog;
-import shared.base.common.core.config.ConfigManager;
+import api.request.DataTypeRequest;
+import d.b.c.f.dialog.ChooseDialog;
+import app.config.ConfigManager;
 import app.download2.DownloadEventDispatcher;
 import app.download2.DownloadManager;
 import app.model.AppInfo;
-import shared.base.common.core.entity.WelfarePromptInfo;
-import shared.base.common.core.helper.PageRouter;
+import app.model.WelfarePromptInfo;
+import app.sdk.ui.helper.Navigator;
 import app.sdk.ui.helper.PermissionHelper;
 import app.sdk.ui.helper.TaskRunner;
 import app.cache.user.AccountStore;
 import app.cache.user.UserManager;
 import app.sdk.utils.ActivityUtil;
-import shared.base.common.core.utils.CalendarUtil;
+import app.util.CalendarUtil;
 import d.b.c.f.dialog.ConfirmDialog;
 import app.activity.ActivityStack;
 import app.download.DownloadTask;
@@ -118,7 +119,7 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
                     // Any action other than the warm-up change just refreshes. A warm-up change is
                     // applied only when its appId matches this button's app, so one reservation
                     // does not flip other buttons.
-                    if (appInfo == null || !TextUtils.equals(Actions.ACTION_WARM_UP_STATE_CHANGED, intent.getAction())) {
+                    if (appInfo == null || !TextUtils.equals(Actions.appOrderOrCancel, intent.getAction())) {
                         refreshState();
                     } else {
                         String appId = intent.getStringExtra("appId");
@@ -134,10 +135,10 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
             filter.addAction(BroadcastActions.APP_INSTALL);
             filter.addAction(BroadcastActions.APP_REMOVE);
             filter.addAction(BroadcastActions.APP_REPLACE);
-            filter.addAction(Actions.ACTION_LOGIN_SUCCESS);
-            filter.addAction(Actions.ACTION_LOGOUT_SUCCESS);
+            filter.addAction(SdkActions.LOGIN_SUCCESS);
+            filter.addAction(SdkActions.LOGOUT_SUCCESS);
             filter.addAction(BroadcastActions.INSTALL_STATE_CHANGED);
-            filter.addAction(Actions.ACTION_WARM_UP_STATE_CHANGED);
+            filter.addAction(Actions.appOrderOrCancel);
             BroadcastUtil.register(receiver, filter);
         }
     }
@@ -279,7 +280,7 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
                 hintDialog.setSecondaryButton("绑定手机", new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PageRouter.toBindPhone();
+                        Navigator.openBindPhone();
                     }
                 });
                 hintDialog.show();
@@ -293,27 +294,27 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
     public void requestWarmUp() {
         progressDialog.setMessage("正在请求服务器...");
         progressDialog.show();
-        TaskRunner.run(new TaskRunner.Background<WarmUpRequest>() {
+        TaskRunner.run(new TaskRunner.Background<DataTypeRequest>() {
             @Override
-            public WarmUpRequest doInBackground() {
+            public DataTypeRequest doInBackground() {
                 if (appInfo.getWarmupState() == 0) {  // 点击预约
-                    StatReporter.report("ACTION_CLICK_ORDER_GAME", appInfo.getAppId(), appInfo.getAppName());
+                    EventTracker.logEvent("ACTION_CLICK_ORDER_GAME", appInfo.getAppId(), appInfo.getAppName());
                 }
-                WarmUpRequest req = new WarmUpRequest();
+                DataTypeRequest req = new DataTypeRequest();
                 // Sends 2 to cancel an existing reservation and 1 to make one, based on the state
                 // before the request.
-                req.send(appInfo.getAppId(), appInfo.getWarmupState() == 1 ? 2 : 1);
+                req.requestDataType(appInfo.getAppId(), appInfo.getWarmupState() == 1 ? 2 : 1);
                 return req;
             }
-        }, new TaskRunner.Callback<WarmUpRequest>() {
+        }, new TaskRunner.Callback<DataTypeRequest>() {
             @Override
-            public void onResult(WarmUpRequest result) {
+            public void onResult(DataTypeRequest result) {
                 progressDialog.dismiss();
                 if (result.isSuccess()) {
                     // The local state is toggled only after the server confirms, then broadcast so
                     // other buttons and lists for the same app update.
                     appInfo.setWarmupState(appInfo.getWarmupState() == 1 ? 0 : 1);
-                    Intent intent = new Intent(Actions.ACTION_WARM_UP_STATE_CHANGED);
+                    Intent intent = new Intent(Actions.appOrderOrCancel);
                     intent.putExtra("appId", appInfo.getAppId());
                     intent.putExtra("warmUpState", appInfo.getWarmupState());
                     BroadcastUtil.send(intent);
@@ -331,7 +332,7 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
                                     : result.getMessage());
                             hintDialog.setPrimaryTextColor(getContext().getResources().getColor(R.color.ppx_theme));
                             hintDialog.setPrimaryButton("确定",
-                                    v -> PermissionHelper.getInstance().requestCalendar(
+                                    v -> PermissionHelper.getInstance().requestCalendarPermissions(
                                             isGranted -> {
                                                 if (isGranted) {
                                                     try {
@@ -355,10 +356,10 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
                             hintDialog.setMessageGravity(3);
                             hintDialog.show();
                         }
-                        StatReporter.report("ACTION_CLICK_ORDER_GAME_SUCCESS", appInfo.getAppId(), appInfo.getAppName());
+                        EventTracker.logEvent("ACTION_CLICK_ORDER_GAME_SUCCESS", appInfo.getAppId(), appInfo.getAppName());
                     } else {
                         // 取消预约，系统日程中删除该条提醒
-                        PermissionHelper.getInstance().requestCalendar(
+                        PermissionHelper.getInstance().requestCalendarPermissions(
                                 b -> {
                                     try {
                                         if (b && CalendarUtil.hasEvent(context, getSubscribeTitle())) {
@@ -390,7 +391,7 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
         }
 
         // 如果未登录，提示是否要弹框登录
-        if (AppPrefs.getInstance().isWelfarePromptDue() && !UserManager.isLoggedIn()
+        if (BtgoPreferences.getInstance().isWelfareDialogDue() && !UserManager.isLoggedIn()
                 && AccountStore.getSavedAccount() == null) {
             ConfirmDialog hintDialog = new ConfirmDialog(activity, actityWay.getContent());
             hintDialog.setTitle("福利提示");
@@ -413,7 +414,7 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
             });
             hintDialog.show();
             // 记录弹框展示时间
-            AppPrefs.getInstance().setWelfarePromptTime(System.currentTimeMillis());
+            BtgoPreferences.getInstance().setWelfareDialogTime(System.currentTimeMillis());
 
             return;
         }
@@ -428,8 +429,8 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
         if (relatedAppInfo != null) {
             if (getCurrActivity() != null) {
                 // 有母游时弹出选择框
-                ChooseGameDialog editHintDialog = new ChooseGameDialog(getCurrActivity(),
-                        new ChooseGameDialog.OnChooseListener() {
+                ChooseDialog editHintDialog = new ChooseDialog(getCurrActivity(),
+                        new ChooseDialog.OnChooseListener() {
                             @Override
                             public void onChoose(int type) {
                                 if (type == 1) {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.brivivia.android.R;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.framework.base.BaseMvpActivity;
-import com.brivivia.sdk.common.entity.ImageInfo;
+import app.model.ImageInfo;
 
 import app.util2.LocalBroadcastHelper;
 
@@ -89,7 +89,7 @@ public class FullVideoPlayerActivity extends BaseMvpActivity {
 
         playerView = (VideoPlayerView) findViewById(R.id.video_player_view);
         playerView.setFullScreen(true);
-        playerView.initPlay(imageInfo, currPosition, playState);
+        playerView.setImageInfo(imageInfo, currPosition, playState);
     }
 
     public void broadcastPlayState() {

@@ -57,6 +57,12 @@ public class FullVideoPlayerActivity2 extends BaseActivity {
 
     public VideoPlayerView playerView = null;
 
+    @Override
+    public int getLayoutId() {
+        // The content view is the container built in initView.
+        return 0;
+    }
+
     public FrameLayout container = null;
 
     public BaseBroadcastReceiver receiver;
@@ -130,7 +136,7 @@ public class FullVideoPlayerActivity2 extends BaseActivity {
         super.onResume();
         // playerView is null after release or when takePlayerView found nothing, so this assumes
         // onResume is not reached in those cases.
-        playerView.resumePlay();
+        playerView.resumeIfNeeded();
     }
 
     @Override
@@ -154,7 +160,7 @@ public class FullVideoPlayerActivity2 extends BaseActivity {
                 if (playerView != null) {
                     // Tells the player it is no longer full screen before removing it, so it can
                     // be shown again in its former parent.
-                    playerView.setScreenState(false);
+                    playerView.setFullScreen(false);
                     container.removeView(playerView);
                 }
             }

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +35,10 @@ public class SwipeBackLayout extends FrameLayout {
     public float scrollPercent;
     public boolean overThreshold;
     public RecyclerView recyclerView;
+    /**
+     * A pager whose horizontal drags are its own, like the recycler view above.
+     */
+    public ViewPager viewPager;
     public boolean touchInRecyclerView;
     public final List<SwipeListener> listeners = new ArrayList<>();
 
@@ -60,23 +65,31 @@ public class SwipeBackLayout extends FrameLayout {
         this.recyclerView = recyclerView;
     }
 
+    public void setViewPager(ViewPager viewPager) {
+        this.viewPager = viewPager;
+    }
+
     public void addSwipeListener(SwipeListener listener) {
         listeners.add(listener);
     }
 
     public final boolean isInRecyclerView(MotionEvent event) {
-        if (recyclerView == null || !recyclerView.isShown()) {
+        return isInView(recyclerView, event);
+    }
+
+    public final boolean isInView(View view, MotionEvent event) {
+        if (view == null || !view.isShown()) {
             return false;
         }
         Rect rect = new Rect();
-        recyclerView.getGlobalVisibleRect(rect);
+        view.getGlobalVisibleRect(rect);
         return rect.contains((int) event.getRawX(), (int) event.getRawY());
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            touchInRecyclerView = isInRecyclerView(event);
+            touchInRecyclerView = isInRecyclerView(event) || isInView(viewPager, event);
         }
         if (touchInRecyclerView) {
             return false;
