@@ -39,14 +39,14 @@ public class CommentListPresenter extends PagedListLoader<CommentListPresenter.C
         if (request.isSuccess()) {
           view.showComments(request.getGift());
         } else {
-          showError(request.getErrorMessage());
+          showToast(request.getMessage());
         }
       }
     });
   }
 
   @Override
-  public Class getItemClass() {
+  public Class getModelClass() {
     return AppInfo.class;
   }
 
@@ -84,7 +84,7 @@ public class CommentListPresenter extends PagedListLoader<CommentListPresenter.C
   }
 
   @Override
-  public int getListId() {
+  public int getStartPage() {
     return 10502;
   }
 

@@ -30,7 +30,7 @@ public class CommentPresenter extends PagedListLoader<CommentPresenter.CommentVi
     @Override
     public PageResult<CommentItem> requestData(int pageIndex, String lastId) {
         final CommentReplyRequest request = new CommentReplyRequest();
-        request.requestComment(itemId,pageIndex,lastId,getPageSize());
+        request.requestCommentReply(itemId,pageIndex,lastId,getPageSize());
 
         // The reply header is shown only when the request returned one; the page result is
         // returned either way, so a missing reply still lets the list load.
@@ -43,7 +43,7 @@ public class CommentPresenter extends PagedListLoader<CommentPresenter.CommentVi
             });
         }
 
-        return request.getResult();
+        return request.getCallback();
     }
 
     public void loadComment(final String commentId) {
@@ -51,7 +51,7 @@ public class CommentPresenter extends PagedListLoader<CommentPresenter.CommentVi
             @Override
             public TypedIdRequest get() {
                 TypedIdRequest request = new TypedIdRequest();
-                request.setTypedId(TypedIdRequest.ID_TYPE,commentId);
+                request.requestTypedId(TypedIdRequest.TYPE_1,commentId);
                 return request;
             }
         }, new AsyncLoader.ResponseCallback<TypedIdRequest>() {

@@ -9,7 +9,7 @@ import app.base.ui.BaseWorkerPresenter;
 import app.model.ImageInfo;
 import app.sdk.ui.helper.AsyncLoader;
 import app.util.ImageCachePaths;
-import app.util2.ImageCompressor;
+import app.util2.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class ImageUploadPresenter3 extends BaseWorkerPresenter<ImageUploadPresen
                     FileUploadRequest r = new FileUploadRequest();
                     // Every image is compressed to the same temp file name, so the images are
                     // processed one at a time, and each one replaces the previous file.
-                    r.uploadFile(ImageCompressor.compress(p, ImageCachePaths.tempImageName, Bitmap.CompressFormat.JPEG, true));
+                    r.uploadFile(ImageUtils.compress(p, ImageCachePaths.tempImageName, Bitmap.CompressFormat.JPEG, true).getAbsolutePath());
                     if (r.isSuccess()) {
                         ImageInfo image = r.getUploadedFile();
                         // An upload reported as successful but without a big-image URL is still
@@ -74,14 +74,14 @@ public class ImageUploadPresenter3 extends BaseWorkerPresenter<ImageUploadPresen
                         if (image != null && !TextUtils.isEmpty(image.getBigImageUrl())) {
                             bigImageList.add(image.getBigImageUrl());
                         } else {
-                            showError("上传图片异常");
+                            showToast("上传图片异常");
                             // The loop stops at the first failed image; submitGame is never sent
                             // for this attempt.
                             req.setSuccess(false);
                             return req;
                         }
                     } else {
-                        showError(r.getMessage());
+                        showToast(r.getMessage());
                         req.setSuccess(false);
                         return req;
                     }
@@ -99,7 +99,7 @@ public class ImageUploadPresenter3 extends BaseWorkerPresenter<ImageUploadPresen
                 if (req.isSuccess()) {
                     view.onUploadSuccess();
                 } else {
-                    showError(req.getMessage());
+                    showToast(req.getMessage());
                     view.onUploadFailed();
                 }
 

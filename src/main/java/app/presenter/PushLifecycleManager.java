@@ -115,11 +115,11 @@ public class PushLifecycleManager extends BaseWorkerPresenter {
         }
         registering = true;
         ClientBindRequest bindRequest = new ClientBindRequest();
-        bindRequest.requestClientBind(GeTuiIntentService.clientId);
+        bindRequest.bindClient(GeTuiIntentService.clientId);
         if (bindRequest.isSuccess()) {
-          sendMainEmpty(MSG_MAIN_REQUEST_CLIENT_BIND_SUCCESS);
+          sendEmptyMessage(MSG_MAIN_REQUEST_CLIENT_BIND_SUCCESS);
         } else {
-          sendMainEmpty(MSG_MAIN_REQUEST_CLIENT_BIND_FAILED);
+          sendEmptyMessage(MSG_MAIN_REQUEST_CLIENT_BIND_FAILED);
         }
         break;
       case MSG_WORKER_REQUEST_CLIENT_BIND_ALIAS:
@@ -129,16 +129,16 @@ public class PushLifecycleManager extends BaseWorkerPresenter {
           return;
         }
         LoginRequest loginRequest = new LoginRequest();
-        loginRequest.requestLogin(GeTuiIntentService.clientId, userSecret, userToken, userId);
+        loginRequest.login(GeTuiIntentService.clientId, userSecret, userId, userToken);
         // The credentials are cleared after one use, so a repeated logout sends no second request
         // with the same values.
         userSecret = "";
         userToken = "";
         userId = "";
         if (loginRequest.isSuccess()) {
-          sendMainEmpty(MSG_MAIN_REQUEST_CLIENT_BIND_ALIAS_SUCCESS);
+          sendEmptyMessage(MSG_MAIN_REQUEST_CLIENT_BIND_ALIAS_SUCCESS);
         } else {
-          sendMainEmpty(MSG_MAIN_REQUEST_CLIENT_BIND_ALIAS_FAILED);
+          sendEmptyMessage(MSG_MAIN_REQUEST_CLIENT_BIND_ALIAS_FAILED);
         }
         break;
       case MSG_WORKER_REQUEST_MY_TASK:
@@ -162,7 +162,7 @@ public class PushLifecycleManager extends BaseWorkerPresenter {
     // seconds later.
     PushManager.getInstance().initialize(context, null);
     if (TextUtils.isEmpty(GeTuiIntentService.clientId)) {
-      sendMainDelayed(MSG_MAIN_REQUEST_PUSH_INIT, 10 * 1000);
+      sendEmptyMessageDelayed(MSG_MAIN_REQUEST_PUSH_INIT, 10 * 1000);
     }
     // The intent service is registered and push turned on only once per instance.
     if (!pushRegistered) {
@@ -179,7 +179,7 @@ public class PushLifecycleManager extends BaseWorkerPresenter {
   }
 
   @Override
-  public void onMainMessage(Message message) {
+  public void onMessage(Message message) {
     switch (message.what) {
       case MSG_MAIN_REQUEST_CLIENT_BIND_SUCCESS:
         registering = false;

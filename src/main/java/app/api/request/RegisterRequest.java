@@ -9,7 +9,7 @@ import app.pay.result.PayRecord;
 import app.server.ServerConfig;
 import app.sdk.utils.AppUtils;
 import app.util2.TokenUtil;
-import app.sdk.core.base.pay.coin.CoinStore;
+import app.pay.coin.CoinStore;
 import com.brivivia.sdk.common.user.UserInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,7 +60,7 @@ public class RegisterRequest extends ApiRequestTask {
 		} else if(cmd == 208 && !TextUtils.isEmpty(data)) {
 			// Records are stored before coinstate is read, so a missing coinstate still leaves the
 			// records in place.
-			CoinStore.setRecords(PayRecord.parseList(data));
+			CoinStore.setPayRecords(PayRecord.parseList(data));
 			try {
 				CoinStore.setCoinState(json.getInt("coinstate"));
 			} catch (JSONException e) {

@@ -101,7 +101,7 @@ public class RebateListFragment extends BaseListFragment<DataPresenter, PayInfo>
         if (data != null && data.size() > 0) {
             PayInfo info = data.get(0);
             if (ActivityStack.getInstance().getTopActivity() instanceof RebateListActivity) {
-                EventTracker.getInstance().saveLatestRebateId(String.valueOf(info.getPayTime()));
+                EventTracker.getInstance().setRebateListLastPayTime(String.valueOf(info.getPayTime()));
             } else {
                 pendingRebateId = info.getPayTime();
             }

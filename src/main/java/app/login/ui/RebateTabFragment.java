@@ -95,7 +95,7 @@ public class RebateTabFragment extends BaseViewFragment {
         // Saves and clears a rebate id that RebateListFragment held back while another activity
         // was on top, so it is saved only once.
         if (isVisibleToUser && RebateListFragment.pendingRebateId != null) {
-            EventTracker.getInstance().saveLatestRebateId(String.valueOf(RebateListFragment.pendingRebateId));
+            EventTracker.getInstance().setRebateListLastPayTime(String.valueOf(RebateListFragment.pendingRebateId));
             RebateListFragment.pendingRebateId = null;
         }
 

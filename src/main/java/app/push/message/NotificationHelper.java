@@ -106,7 +106,7 @@ public class NotificationHelper
         // not applied by the system.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String defaultName = "游戏盒子";
-            String appName = context != null ? DisplayUtils.getAppName(context) : defaultName;
+            String appName = context != null ? DisplayUtils.getAppName() : defaultName;
             NotificationChannel channel = new NotificationChannel("btgo_channel",
                     !TextUtils.isEmpty(appName) ? appName : defaultName,
                     NotificationManager.IMPORTANCE_HIGH);

@@ -13,7 +13,7 @@ import app.sdk.utils.ResIds;
 
 import app.base.ui.BasePresenter;
 
-import fragment.RebateFragment;
+import app.login.ui.RebateTabFragment;
 
 /**
  * 申请返利
@@ -24,8 +24,8 @@ public class AppRebateListActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Puts the rebate fragment into the container and commits it at once, on every onCreate.
-        getSupportFragmentManager().a().b(
-                ResIds.IdRes.layout_container, RebateFragment.newInstance()).h();
+        getSupportFragmentManager().beginTransaction().replace(
+                ResIds.IdRes.layout_container, RebateTabFragment.newInstance()).commitNow();
         setTitle2("申请返利");
         // The history icon opens the rebate application history screen.
         bindClick(ResIds.IdRes.iv_title_rebate_history, new View.OnClickListener() {

@@ -33,7 +33,7 @@ import app.sdk.utils.ActivityUtils;
 
 import app.util.ScreenUtils;
 
-import stats.StatisticsHelper;
+import app.sdk.utils.StatsReporter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -227,7 +227,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
         map.put("entranceID", "76");
         map.put("entranceName", "攻略征集");
         map.put("duration", String.valueOf(stayDuration));
-        StatisticsHelper.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
+        StatsReporter.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
     }
 
     @OnClick(R.id.layout_show_tips)

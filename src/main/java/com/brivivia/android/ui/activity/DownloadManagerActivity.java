@@ -21,7 +21,7 @@ public class DownloadManagerActivity extends BaseListActivity<RankPresenter, Dow
         implements RankPresenter.RankView {
     @Override
     public BaseListAdapter createListConfig() {
-        return new DownloadListAdapter(mPresenter);
+        return new DownloadListAdapter(presenter);
     }
 
     @Override
@@ -44,15 +44,15 @@ public class DownloadManagerActivity extends BaseListActivity<RankPresenter, Dow
     public void onResume() {
         super.onResume();
         // Reload on every resume so tasks changed elsewhere appear when returning.
-        if (mPresenter != null) {
-            mPresenter.loadTasks();
+        if (presenter != null) {
+            presenter.loadPage(1);
         }
     }
 
     @Override
     public void onDownloadChanged() {
-        if (mPresenter != null) {
-            mPresenter.loadTasks();
+        if (presenter != null) {
+            presenter.loadPage(1);
         }
     }
 

@@ -41,7 +41,7 @@ import app.util2.ToastUtils;
 import app.sdk.utils.AppConfigManager;
 
 import c1.AppSwitches;
-import g1.ClickStatistics;
+import app.analytics.EventTracker;
 import g3.PayChannels;
 import g3.PayLauncher;
 import app.base.ui.BasePresenter;
@@ -252,7 +252,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             }
             // The click is reported on every pay-button press, including ones stopped above for a
             // zero amount or no payment method.
-            ClickStatistics.reportClick("ACTION_CLICK_BUY_ROLE_NOW", goodsInfo.getAltId(), goodsInfo.getAppId() + "");
+            EventTracker.logEvent("ACTION_CLICK_BUY_ROLE_NOW", goodsInfo.getAltId(), goodsInfo.getAppId() + "");
         }
     }
 

@@ -39,7 +39,7 @@ import t1.TradeListFragment;
 import m1.ActivityFleaMarketBinding;
 
 import app.util.ImageOptions;
-import g1.StatisticsHelper;
+import app.sdk.utils.StatsReporter;
 import app.cache.user.AccountSession;
 import d.b.c.f.dialog.ConfirmDialog;
 
@@ -146,7 +146,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
         attrs.put("entranceID", "85");
         attrs.put("entranceName", "1折淘号");
         attrs.put("duration", String.valueOf(stayDuration));
-        StatisticsHelper.reportEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", attrs);
+        StatsReporter.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", attrs);
     }
 
     @OnClick({R.id.iv_title_share, R.id.iv_title_apply_record, R.id.layout_class_type, R.id.iv_delete, R.id.layout_search})

@@ -55,7 +55,7 @@ public class HasGainedScoreActivity extends BaseMvpActivity implements View.OnCl
                 HomeTipPair tipPair = SdkManager.getInstance().getBindInfo();
                 // Without bind info or an action, the tap does nothing and the screen stays open.
                 if (tipPair != null && tipPair.getTip2Action() != null) {
-                    PageRouter.openWeb(tipPair.getTip2Action());
+                    PageRouter.dispatch(tipPair.getTip2Action());
                     finish();
                 }
             }

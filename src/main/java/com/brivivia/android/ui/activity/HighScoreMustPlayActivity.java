@@ -33,14 +33,14 @@ import app.home.AppDetailLauncher;
 
 import app.util.ScreenUtils;
 
-import j1.HighScoreMustPlayResp;
+import com.brivivia.android.data.bean.HighScoreMustPlayResp;
 
 import app.sdk.utils.ActivityUtils;
 
 import java.util.HashMap;
 import java.util.List;
 
-import p1.HighScoreMustPlayPresenter;
+import app.presenter.HighScoreMustPlayPresenter;
 
 /**
  * 高分必玩
@@ -96,12 +96,12 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScoreMustPl
         }
         // 未滚动时按钮图标着白色，滚动后取消着色
         if (eventY < 1.0f) {
-            ImageViewCompat.setImageTintList(mBtnBack, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
+            ImageViewCompat.setImageTintList(backButton, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
-            ImageViewCompat.setImageTintList(mBtnBack, null);
+            ImageViewCompat.setImageTintList(backButton, null);
         }
         //标题字体透明度
-        mTvTitle.setAlpha(alpha);
+        titleView.setAlpha(alpha);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScoreMustPl
         statusBarHeight=ActivityUtils.getStatusBarHeight(this);
         mViewStatus.getLayoutParams().height=statusBarHeight;
         //标题栏背景透明
-        mTitleBar.setBackgroundResource(android.R.color.transparent);
+        titleBar.setBackgroundResource(android.R.color.transparent);
         // 标题背景
         titleBackground = getResources().getDrawable(R.color.ppx_view_white).mutate();
         this.mLayoutTitle.setBackground(titleBackground);
@@ -134,7 +134,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScoreMustPl
         });
         // 标题栏初始透明度
         updateTitleAlpha(0);
-        setTitleText("高分必玩");
+        setTitle2("高分必玩");
         //recyclerView
         mRecyclerView.setHasFixedSize(true);
         // Nested scrolling is turned off so the outer NestedScrollView does all the scrolling.
@@ -145,7 +145,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScoreMustPl
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(listAdapter);
         //item点击事件监听
-        listAdapter.setOnItemClickListener((position, data) ->openAppDetail(position,data));
+        listAdapter.setOnItemClickListener((position, data) ->openAppDetail(position,(AppInfo) data));
     }
 
 
@@ -157,7 +157,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScoreMustPl
         titleParams.put("entranceID", "73");
         titleParams.put("entranceName", "特别好评");
         titleParams.put("duration", String.valueOf(mStayDuration));
-        g1.StatUtils.onEventWithParams("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", titleParams);
+        app.sdk.utils.StatsReporter.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", titleParams);
     }
 
 
@@ -166,7 +166,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScoreMustPl
         scrollHelper.showAction(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.loadData();
+                presenter.loadData();
             }
         });
     }
@@ -192,9 +192,9 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScoreMustPl
         //绑定列表数据
         List<AppInfo> appInfoList= appListInfo.getData().getAppList();
         listAdapter.getData().clear();
-        listAdapter.addAll(appInfoList);
+        listAdapter.addAllData(appInfoList);
         // This runs after the list has been replaced.
-        listAdapter.i();
+        listAdapter.notifyDataSetChanged();
 
 
         //赋值背景颜色
@@ -220,11 +220,11 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScoreMustPl
         super.onCreate(savedInstanceState);
         // The list and helper must exist before loadData can call back.
         initView();
-        mPresenter.loadData();
+        presenter.loadData();
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_high_scrore_must_play;
     }
 

@@ -19,7 +19,7 @@ import com.brivivia.sdk.common.base.BaseListActivity;
 import app.config.ServerConfig;
 import app.data.entity.ProductInfo;
 import app.home.PageRouter;
-import app.core.client.common.stats.StatisticsUtil;
+import app.analytics.EventTracker;
 import app.presenter.ScorePresenter;
 import app.ui.dialog.IntegralGoodsDialog;
 import app.base.ui.BaseListAdapter;
@@ -85,7 +85,7 @@ public class IntegralMallListActivity extends BaseListActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatisticsUtil.onEvent("OPEN_INTEGRAL_MALL");
+        EventTracker.logEvent("OPEN_INTEGRAL_MALL");
         setTitle2("积分商城");
         // Opening the details needs a login and starts on tab 0.
         bindClickableText(R.id.tv_title_text, "积分明细", new View.OnClickListener() {
@@ -203,7 +203,7 @@ public class IntegralMallListActivity extends BaseListActivity
             confirmDialog.setPrimaryText("确定");
             confirmDialog.show();
 
-            StatisticsUtil.onEvent("ACTION_CLICK_INTEGRAL_MALL_EXCHANGE_SUCCESS", "" + productInfo.getProductId());
+            EventTracker.logEvent("ACTION_CLICK_INTEGRAL_MALL_EXCHANGE_SUCCESS", "" + productInfo.getProductId());
         } else {
             showToast(TextUtils.isEmpty(message) ? "兑换失败，请刷新重试" : message);
         }
@@ -238,7 +238,7 @@ public class IntegralMallListActivity extends BaseListActivity
         exchangeConfirmDialog.setData(position, productInfo, myIntegral);
         exchangeConfirmDialog.show();
 
-        StatisticsUtil.onEvent("ACTION_CLICK_INTEGRAL_MALL_ITEM", "" + productInfo.getProductId());
+        EventTracker.logEvent("ACTION_CLICK_INTEGRAL_MALL_ITEM", "" + productInfo.getProductId());
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ListPopupWindow;
+import android.widget.ListPopupWindow;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -164,25 +164,25 @@ public class InviteRankingsActivity extends BaseListActivity<RankingPresenter, R
             AdapterView.OnItemClickListener itemClickListener) {
         if (sortPopup == null) {
             sortPopup = new ListPopupWindow(this);
-            sortPopup.a(getResources().getDrawable(R.drawable.app_bg_popup_menu));
-            sortPopup.j(AppUtils.dpToPx(157.0F));
-            sortPopup.d(ViewGroup.LayoutParams.WRAP_CONTENT);
+            sortPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.app_bg_popup_menu));
+            sortPopup.setContentWidth(AppUtils.dpToPx(157.0F));
+            sortPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupAdapter = new SortMenuAdapter(this, items);
             sortPopup.setAdapter(popupAdapter);
             sortPopup.setOnItemClickListener(itemClickListener);
-            sortPopup.a(true);
-            sortPopup.a(anchorView);
-            sortPopup.i(AppUtils.dpToPx(3.0F));
-            sortPopup.e(AppUtils.dpToPx(10.0F));
+            sortPopup.setModal(true);
+            sortPopup.setAnchorView(anchorView);
+            sortPopup.setVerticalOffset(AppUtils.dpToPx(3.0F));
+            sortPopup.setHorizontalOffset(AppUtils.dpToPx(10.0F));
         }
 
-        if (!sortPopup.b()) {
-            sortPopup.a();
+        if (!sortPopup.isShowing()) {
+            sortPopup.show();
         }
     }
 
     @Override
-    public void onSaveSettingFailed() {
+    public void onSortSetFailed() {
         // Skips view updates once the activity is finishing.
         if (isFinishing()) {
             return;
@@ -193,7 +193,7 @@ public class InviteRankingsActivity extends BaseListActivity<RankingPresenter, R
     }
 
     @Override
-    public void onShowNameModeLoaded(int showNameMode) {
+    public void onSortChanged(int showNameMode) {
         if (isFinishing()) {
             return;
         }

@@ -67,7 +67,7 @@ public class LotteryActivity extends BaseTitleActivity<StatusPresenter> implemen
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_lottery;
     }
 
@@ -142,7 +142,7 @@ public class LotteryActivity extends BaseTitleActivity<StatusPresenter> implemen
         // stopping on prize, so the score and dialog only change after the animation ends.
         this.score = score;
         // 开始转动
-        mLotteryPanel.startRolling();
+        mLotteryPanel.start2();
 
         // This Handler is bound to the main looper, so the delayed stop runs on the UI thread. It
         // holds the activity until it fires, even if the page is closed first.

@@ -58,7 +58,7 @@ public class MakeMoneyActivity extends
     @Override
     public void onRefresh() {
         // 刷新列表
-        listHelper.refresh();
+        listController.refresh();
         // 刷新积分信息
         updateIntegralText();
     }
@@ -200,7 +200,7 @@ public class MakeMoneyActivity extends
             @Override
             public void run() {
                 // 刷新列表
-                listHelper.refresh();
+                listController.refresh();
             }
         }, 2000);
     }
@@ -218,7 +218,7 @@ public class MakeMoneyActivity extends
         // The score description is loaded only once per process; after that the cached
         // ServerConfig value is reused.
         if (TextUtils.isEmpty(ServerConfig.scoreDesc)) {
-            presenter.loadConfig();
+            presenter.runAsyncTask();
         }
         // Must be matched by removeListener in onDestroy, or the manager keeps a reference to this
         // destroyed activity.
@@ -246,7 +246,7 @@ public class MakeMoneyActivity extends
         // The config may still be missing if the load started in onCreate failed, so each resume
         // retries until scoreDesc is non-empty.
         if (TextUtils.isEmpty(ServerConfig.scoreDesc)) {
-            presenter.loadConfig();
+            presenter.runAsyncTask();
         }
         // mQuestionIcon is null until getHeaderView has run, so both visibility updates are
         // guarded.

@@ -90,7 +90,7 @@ public class MakeMoneyTaskListActivity extends
             refreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    presenter.reload();
+                    listController.refresh();
                 }
             }, 2000);
         }
@@ -145,7 +145,7 @@ public class MakeMoneyTaskListActivity extends
 
                 progressDialog.dismiss();
                 refreshLayout.setRefreshing(true);
-                presenter.reload();
+                listController.refresh();
             }
         }, 3000);
     }

@@ -45,7 +45,8 @@ import presenter.NewbieWelfarePresenter;
 
 import dialog.GiftReceivedDialog;
 
-import analytics.AnalyticsUtils;
+import app.analytics.EventTracker;
+import app.sdk.utils.StatsReporter;
 
 import app.util.ScreenUtils;
 
@@ -152,7 +153,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
         super.onUMengDuration();
         HashMap<String, String> params = new HashMap<>();
         params.put("duration", String.valueOf(mDuration));
-        AnalyticsUtils.logDuration("NEW_ACTION_DURATION_NEWBIE_WELFARE_DETAIL", params);
+        StatsReporter.report("NEW_ACTION_DURATION_NEWBIE_WELFARE_DETAIL", params);
     }
 
     // 设置透明度
@@ -266,7 +267,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
                         showToast("请先绑定手机号");
                         return;
                     }
-                    AnalyticsUtils.logEvent("NEW_ACTION_CLICK_NEWBIE_WELFARE_DETAIL_GIFT");
+                    EventTracker.logEvent("NEW_ACTION_CLICK_NEWBIE_WELFARE_DETAIL_GIFT");
                     JSONArray arr = (JSONArray) mCollectionNewbieCoupon.getTag();
                     presenter.receiveCoupons(arr);
                 }
@@ -289,7 +290,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
                     String giftId = mCollectionAppList.getSelectGiftId();
                     // With no game selected, the click does nothing.
                     if (!TextUtils.isEmpty(giftId)) {
-                        AnalyticsUtils.logEvent("NEW_ACTION_CLICK_NEWBIE_WELFARE_DETAIL_648");
+                        EventTracker.logEvent("NEW_ACTION_CLICK_NEWBIE_WELFARE_DETAIL_648");
                         presenter.receiveAppGift(giftId);
                     }
                 }

@@ -30,7 +30,7 @@ import app.data.entity.GoodsItem;
 import app.home.ProgressDialogManager;
 import app.model.DownloadConfig;
 import app.presenter.ProfilePresenter2;
-import app.sdk.pay.CoinStore;
+import app.pay.coin.CoinStore;
 import app.sdk.pay.PayNavigator;
 import app.base.ui.ListController;
 import app.sdk.ui.helper.StatusViewHelper;

@@ -69,7 +69,7 @@ public class RechargeRankingsActivity extends BaseListActivity<SetupPresenter, U
     }
 
     @Override
-    public void onRankingsChanged() {
+    public void onSetupFailed() {
         // Skips view updates once the activity is closing.
         if (!isFinishing()) {
             refreshShowNameButton();
@@ -77,7 +77,7 @@ public class RechargeRankingsActivity extends BaseListActivity<SetupPresenter, U
     }
 
     @Override
-    public void onNameModeChanged(int nameDisplayMode) {
+    public void onStateChanged(int nameDisplayMode) {
         if (!isFinishing()) {
             this.nameDisplayMode = nameDisplayMode;
             // The button stays hidden until the presenter first reports a mode.

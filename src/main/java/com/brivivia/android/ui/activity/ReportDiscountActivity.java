@@ -170,14 +170,14 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
     }
 
     @Override
-    public void onReportSuccess() {
+    public void onUploadSuccess() {
         ProgressDialogManager.getInstance().dismiss();
         showToast("提交成功");
         finish();
     }
 
     @Override
-    public void hideLoading() {
+    public void onUploadFailed() {
         ProgressDialogManager.getInstance().dismiss();
     }
 
@@ -210,7 +210,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
 
     public final void showPhotoPicker() {
         ModifyUserPhotoDialog modifyUserPhotoDialog = new ModifyUserPhotoDialog(this);
-        modifyUserPhotoDialog.setOnTakePhotoClickListener(view -> {
+        modifyUserPhotoDialog.setTakePhotoListener(view -> {
             PermissionManager.getInstance().requestCameraPermission(pass -> {
                 if (pass) {
                     try {
@@ -238,7 +238,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
                 }
             });
         });
-        modifyUserPhotoDialog.setOnAlbumClickListener(view -> {
+        modifyUserPhotoDialog.setAlbumListener(view -> {
             PermissionManager.getInstance().requestStoragePermissions(pass -> {
                 if (pass) {
                     //打开相册
@@ -255,7 +255,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
                 }
             });
         });
-        modifyUserPhotoDialog.setOnCancelClickListener(view -> {
+        modifyUserPhotoDialog.setCancelListener(view -> {
             modifyUserPhotoDialog.dismiss();
         });
         modifyUserPhotoDialog.show();

@@ -43,7 +43,7 @@ import app.sdk.utils.ActivityUtils;
 
 import app.util.ScreenUtils;
 
-import statistics.StatisticsHelper;
+import app.sdk.utils.StatsReporter;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -259,7 +259,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
         params.put("entranceID", "74");
         params.put("entranceName", "省钱卡");
         params.put("duration", String.valueOf(stayDuration));
-        StatisticsHelper.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
+        StatsReporter.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
     }
 
     @OnClick({

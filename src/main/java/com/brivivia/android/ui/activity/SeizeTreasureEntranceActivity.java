@@ -27,7 +27,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 import app.home.AppDetailLauncher;
 
-import g1.StatisticsUtils;
+import app.sdk.utils.StatsReporter;
 
 import app.cache.user.AccountSession;
 
@@ -343,7 +343,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<CommonListPr
         params.put("entranceID", "75");
         params.put("entranceName", "积分夺宝");
         params.put("duration", String.valueOf(this.duration));
-        StatisticsUtils.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
+        StatsReporter.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
     }
 
     @Override

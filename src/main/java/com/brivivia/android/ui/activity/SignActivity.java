@@ -160,6 +160,11 @@ public class SignActivity extends BaseTitleActivity<UserInfoPresenter> implement
     }
 
     @Override
+    public void onLoadError() {
+        // A refused sign-in has already shown its message; only the progress dialog is closed.
+        progressDialog.dismiss();
+    }
+
     public void showDataLoading() {
         statusView.showMessage("正在请求数据...");
     }
@@ -211,8 +216,8 @@ public class SignActivity extends BaseTitleActivity<UserInfoPresenter> implement
         // A null or empty list keeps the grid as it was instead of clearing it.
         if (rewardList != null && rewardList.size() > 0) {
             adapter.getData().clear();
-            adapter.addData(rewardList);
-            adapter.notifyChanged();
+            adapter.addAllData(rewardList);
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -386,7 +386,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
 
         mTvIntegralDesc.setText(desc);
         mTvTimer.setEndTime(endTime);
-        mTvTimer.start2();
+        mTvTimer.start();
 
         // A ratio of -1 means no remaining percentage is shown on the sign-up label.
         if (ratio == -1) {

@@ -26,7 +26,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 import app.home.AppDetailLauncher;
 import helper.PrefsManager;
 
-import stats.EventReporter;
+import app.sdk.utils.StatsReporter;
 
 import app.util.ScreenUtils;
 import app.cache.user.AccountSession;
@@ -157,7 +157,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
         params.put("entranceID", "80");
         params.put("entranceName", "试玩任务");
         params.put("duration", String.valueOf(stayDuration));
-        EventReporter.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
+        StatsReporter.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
     }
 
     @Override

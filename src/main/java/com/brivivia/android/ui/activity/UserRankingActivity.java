@@ -77,7 +77,7 @@ public class UserRankingActivity extends BaseTitleActivity {
         setTitle2("风云榜");
         // The help icon shows only when a rank description exists, so the dialog below never opens
         // with empty text.
-        mIvTitleQuestion.setVisibility(TextUtils.isEmpty(ServerConfig.rankDescription) ? View.GONE : View.VISIBLE);
+        mIvTitleQuestion.setVisibility(TextUtils.isEmpty(ServerConfig.rankDesc) ? View.GONE : View.VISIBLE);
         tabIndex = getIntent().getIntExtra("KEY_TYPE", 0);
         initPages();
     }
@@ -130,7 +130,7 @@ public class UserRankingActivity extends BaseTitleActivity {
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.iv_title_question: {
-                ConfirmDialog hintDialog = new ConfirmDialog(this, ServerConfig.rankDescription);
+                ConfirmDialog hintDialog = new ConfirmDialog(this, ServerConfig.rankDesc);
                 hintDialog.setMessageGravity(Gravity.LEFT);
                 hintDialog.setTitle("排行榜介绍");
                 hintDialog.setSingleButton(true);

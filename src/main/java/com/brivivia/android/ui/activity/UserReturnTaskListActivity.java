@@ -242,7 +242,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 
         // 初始化倒计时
         mTvTimer.setEndTime(retActivityInfo.getEndTime());
-        mTvTimer.start2();
+        mTvTimer.start();
 
         // 显示奖励列表
         List<RewardsTaskInfo> rewardsList = retActivityInfo.getRewardList();

@@ -29,7 +29,7 @@ import app.ui.adapter.TabPagerAdapter;
 
 import com.brivivia.android.ui.fragment.VideoListFragment;
 
-import stat.StatReporter;
+import app.sdk.utils.StatsReporter;
 
 /**
  * Full-screen screen with two video list pages. The base title bar is hidden, and mLayoutTitle is
@@ -126,7 +126,7 @@ public class VideoListActivity extends BaseTitleActivity {
         map.put("entranceID", "72");
         map.put("entranceName", "超爽视频集");
         map.put("duration", String.valueOf(mDuration));
-        StatReporter.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
+        StatsReporter.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
     }
 
     /**

@@ -188,7 +188,7 @@ public class AppGiftListAdapter extends BaseListAdapter<AppInfo, AppGiftListAdap
         public void onClick(View v) {
             AppViewHolder holder = (AppViewHolder) v.getTag();
             if (holder != null && expandStates != null) {
-                int position = holder.h();
+                int position = holder.getAdapterPosition();
                 // A missing entry counts as collapsed. The flag is flipped and only this row is
                 // redrawn.
                 boolean isExpand = expandStates.get(position) != null && expandStates.get(position);

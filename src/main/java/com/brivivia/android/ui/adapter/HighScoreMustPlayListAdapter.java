@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brivivia.android.R;
-import com.brivivia.android.ThisApplication;
+import com.brivivia.android.ui.activity.GameDetailActivity;
 import com.brivivia.android.ui.widget.TagsLayout;
 import com.brivivia.android.ui.widget.button.PercentMagicButton;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
@@ -61,11 +61,11 @@ public class HighScoreMustPlayListAdapter extends BaseListAdapter<AppInfo, HighS
         // The tag is replaced on every bind, so a recycled button always carries the item now
         // shown in this row.
         holder.mBtnMagic.setTag(appInfo);
-        holder.mBtnMagic.reset();
+        holder.mBtnMagic.refresh();
         // The score block is shown only when star info exists and its text is non-empty. Otherwise
         // it is hidden, so a recycled row does not keep an old score.
-        if (appInfo.getStarInfo() != null && !TextUtils.isEmpty(appInfo.getStarInfo().getText())) {
-            holder.mTvScore.setText(appInfo.getStarInfo().getText());
+        if (appInfo.getStarInfo() != null && !TextUtils.isEmpty(appInfo.getStarInfo().getAScore())) {
+            holder.mTvScore.setText(appInfo.getStarInfo().getAScore());
             holder.mLayoutScore.setVisibility(View.VISIBLE);
         } else {
             holder.mLayoutScore.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class HighScoreMustPlayListAdapter extends BaseListAdapter<AppInfo, HighS
      * network type is neither "unknown" nor "wifi", compared ignoring case.
      */
     public static void showMobileDataWarning() {
-        ThisApplication.mobileDataWarned = true;
+        GameDetailActivity.mobileTipShown = true;
         String networkType = DeviceUtils.getNetworkType();
         if (!"unknown".equalsIgnoreCase(networkType) && !"wifi".equalsIgnoreCase(networkType)) {
             ToastUtils.show("当前为手机移动网络状态，请留意手机流量。");

@@ -64,7 +64,7 @@ public class ExchangeCodeDialog extends Dialog {
         mRecyclerView.setAdapter(adapter);
 
         // 绑定数据源
-        adapter.setData(codeList);
+        adapter.replaceData(codeList);
     }
 
     /**

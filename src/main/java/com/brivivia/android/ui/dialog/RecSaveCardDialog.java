@@ -65,8 +65,8 @@ public class RecSaveCardDialog extends BasePresenterDialog {
     if (saveCardPage != null && saveCardPage.getRecommendBuyInfo() != null) {
       mTvCouponMoney.setText(String.valueOf(saveCardPage.getRecommendBuyInfo().getMoney()));
       // %d needs an integral threshold, e.g. 50 gives "满50元立减".
-      mTvCouponLimit.setText(String.format("满%d元立减", saveCardPage.getRecommendBuyInfo().getThreshold()));
-      mTvTitle.setText(Html.fromHtml(saveCardPage.getRecommendBuyInfo().getTitleText()));
+      mTvCouponLimit.setText(String.format("满%d元立减", saveCardPage.getRecommendBuyInfo().getLimitMoney()));
+      mTvTitle.setText(Html.fromHtml(saveCardPage.getRecommendBuyInfo().getMainText()));
     }
   }
 

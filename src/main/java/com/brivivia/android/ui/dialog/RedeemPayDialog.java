@@ -19,7 +19,7 @@ import app.data.entity.AltAccountInfo;
 import app.activity.ActivityStack;
 import app.util2.ToastUtil;
 import lib.common.sdk.core.pay.channel.CoinOrder;
-import lib.common.sdk.core.pay.channel.CoinStore;
+import app.pay.coin.CoinStore;
 import app.sdk.utils.DisplayUtils;
 import sdk.core.PayInfo;
 import d.b.c.f.dialog.BaseDialog;

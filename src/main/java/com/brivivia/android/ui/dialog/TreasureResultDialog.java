@@ -82,7 +82,7 @@ public class TreasureResultDialog extends BasePresenterDialog {
         UserInfo userInfo = treasureInfo.getUser();
         if (userInfo != null) {
             Glide.with(getContext()).load(userInfo.getHeadUrl())
-                    .S(R.drawable.app_img_default_icon)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(mIvWinnerAvatar);
             mTvWinner.setText(userInfo.getUserName());
         }

@@ -61,7 +61,7 @@ public class UserReturnTaskDialog extends BasePresenterDialog {
         mTvTitle.setText(title);
         // The end time must be set before start2 so the countdown runs toward it.
         mTvTimer.setEndTime(endTime);
-        mTvTimer.start2();
+        mTvTimer.start();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class UserReturnTaskDialog extends BasePresenterDialog {
         switch (view.getId()) {
             case R.id.btn_confirm:
                 // Confirm launches the detail screen and then closes the dialog.
-                AppDetailLauncher.launch();
+                AppDetailLauncher.start(AppDetailLauncher.intentFor("UserReturnTaskListActivity"));
                 dismiss();
                 break;
             case R.id.iv_close:

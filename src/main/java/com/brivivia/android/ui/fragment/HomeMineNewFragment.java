@@ -58,8 +58,8 @@ import presenter.MinePresenter;
 
 import adapter.PersonalModuleAdapter;
 
-import stat.ActionStat;
-import stat.EventStat;
+import app.analytics.EventTracker;
+import app.sdk.utils.StatsReporter;
 
 import app.util2.ToastUtils;
 
@@ -150,7 +150,7 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
                     return;
                 }
                 AppDetailLauncher.toRecharge();
-                ActionStat.sendAction("ACTION_CLICK_CHARGE");
+                EventTracker.logEvent("ACTION_CLICK_CHARGE");
                 break;
             case R.id.ll_welfare_coin:
                 if (!TextUtils.isEmpty(welfareCoinTip)) {
@@ -185,7 +185,7 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
                 break;
             case R.id.layout_vip_tip:
             case R.id.alpha_layout_vip_operate:
-                EventStat.onEvent("NEW_ACTION_CLICK_HOMEMINE_VIP");
+                EventTracker.logEvent("NEW_ACTION_CLICK_HOMEMINE_VIP");
                 if (!AccountSession.isLogin()) {
                     ToastUtils.show("请先登录");
                     AppDetailLauncher.toLogin();
@@ -296,7 +296,7 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
             updateTitleAlpha();
 
             loadData();
-            ActionStat.sendOpenAction("OPEN_TAB_MINE");
+            EventTracker.logPage("OPEN_TAB_MINE");
         }
     }
 
@@ -495,7 +495,7 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
                     public void onClick(View v) {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("title", item.getTitle());
-                        EventStat.onEventParams("NEW_ACTION_CLICK_HOMEMINE_MODULE", map);
+                        StatsReporter.report("NEW_ACTION_CLICK_HOMEMINE_MODULE", map);
                         AppDetailLauncher.jump(item.getJumpInfo());
 
                     }
@@ -555,7 +555,7 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
                     public void onClick(View v) {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("title", item.getTitle());
-                        EventStat.onEventParams("NEW_ACTION_CLICK_HOMEMINE_MODULE", map);
+                        StatsReporter.report("NEW_ACTION_CLICK_HOMEMINE_MODULE", map);
                         AppDetailLauncher.jump(item.getJumpInfo());
 
                     }

@@ -19,7 +19,7 @@ import sdk.core.PayInfo;
 import app.sdk.callback.SdkManager;
 import app.model.VipInfo2;
 import app.sdk.ui.helper.Navigator;
-import core.lib.sdk.common.pay.channel.CoinStore;
+import app.pay.coin.CoinStore;
 import core.lib.sdk.common.pay.channel.PayLauncher;
 import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;

@@ -114,16 +114,16 @@ public class DownloadAppTipActivity extends Activity implements View.OnClickList
         if (v == neverRemindText || v == dismissText)
         {
             // 不要提示了
-            EventTracker.getInstance().setEnabled(false);
+            EventTracker.getInstance().setShowDownloadAppTip(false);
             finish();
         }
         else if (v == simpleConfirmButton || v == detailConfirmButton)
         {
             // 立即下载
             if (tipInfo.getDownloadInfo() != null &&
-                    !TextUtils.isEmpty(tipInfo.getDownloadInfo().getUrl()))
+                    !TextUtils.isEmpty(tipInfo.getDownloadInfo().getShortUrl()))
             {
-                AppUtils.openUrl(tipInfo.getDownloadInfo().getUrl());
+                AppUtils.openUrl(tipInfo.getDownloadInfo().getShortUrl());
             }
             finish();
         }

@@ -39,7 +39,7 @@ import app.account.PaymentQueryPresenter;
 import app.ui.adapter.ServerSelectAdapter;
 import app.ui.adapter.ItemAdapter;
 import app.cache.user.UserManager;
-import lib.core.sdk.common.pay.config.CoinStore;
+import app.pay.coin.CoinStore;
 import app.sdk.callback.SdkManager;
 import d.b.c.f.dialog.BaseDialog;
 import d.b.c.f.dialog.ConfirmDialog;

@@ -18,7 +18,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import app.util2.ToastUtil;
 import sdk.core.PayInfo;
 import app.model.VipProduct;
-import app.sdk.core.common.pay.channel.CoinStore;
+import app.pay.coin.CoinStore;
 import app.sdk.core.common.pay.channel.PayLauncher;
 import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ResIds;

@@ -46,6 +46,14 @@ public class GiftListVView extends ItemCollectionView<GiftItem, GiftListVView.Vi
         this.actionCallback = actionCallback;
     }
 
+    /**
+     * Called when the row holding this list is expanded: lays the list out again so every gift
+     * shows.
+     */
+    public void expand() {
+        requestLayout();
+    }
+
     public GiftListVView(Context context) {
         super(context);
     }

@@ -28,7 +28,7 @@ import app.base.ui.BaseListAdapter;
 import app.view.decoration.GridSpacingItemDecoration;
 import app.util.ImageOptions;
 import app.home.AppDetailLauncher;
-import stats.StatsAgent;
+import app.sdk.utils.StatsReporter;
 import app.util.ScreenUtils;
 
 /**
@@ -63,7 +63,7 @@ public class HomeTopEntranceView extends ItemCollectionView<TopEntranceInfo, Hom
             hashMap.put("entranceID", String.valueOf(topEntranceInfo.getJumpInfo().getId()));
             hashMap.put("entranceName", topEntranceInfo.getJumpInfo().getName());
             // The click is logged before navigating, with the entrance id and name as parameters.
-            StatsAgent.onEvent("NEW_ACTION_CLICK_HOME_NAVIGATE_ENTRANCE", hashMap);
+            StatsReporter.report("NEW_ACTION_CLICK_HOME_NAVIGATE_ENTRANCE", hashMap);
             AppDetailLauncher.handleJump(topEntranceInfo.getJumpInfo());
         }
     }
