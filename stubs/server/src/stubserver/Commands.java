@@ -76,6 +76,7 @@ public class Commands {
         community();
         score();
         trade();
+        GameCommands.install(this);
     }
 
     public JsonElement handle(Req r) {
@@ -102,7 +103,15 @@ public class Commands {
             return login(r, user != null ? user : newUser(phone, "", phone));
         });
         on(102, r -> {
-            JsonObject user = mustFind("users", "username", r.str("username"), "账号不存在");
+            // The account is the user name, or the bound phone (which the app fills in after a
+            // password reset).
+            JsonObject user = find("users", "username", r.str("username"));
+            if (user == null && !r.str("username").isEmpty()) {
+                user = find("users", "phone", r.str("username"));
+            }
+            if (user == null) {
+                throw new Fail("账号不存在");
+            }
             if (!s(user, "password").equals(ApiServer.decode64(r.str("password")))) {
                 throw new Fail("密码错误");
             }
@@ -206,7 +215,23 @@ public class Commands {
             return obj("state", 1);
         });
         on(117, r -> userJson(user(r), null));
-        on(802, r -> r.call.user == null ? new JsonObject() : userJson(r.call.user, null));
+        on(802, r -> {
+            if (r.call.user == null) {
+                return new JsonObject();
+            }
+            // With the account come its sub-accounts in the calling game, each with the token the
+            // game gets for it when the player enters with it.
+            JsonObject json = userJson(r.call.user, null);
+            String userId = s(r.call.user, "userid");
+            json.add("altlist", array(where("alts", "userid", userId, "appid", opt(r.common("appid"))), alt -> {
+                JsonObject copy = alt.deepCopy();
+                String appToken = UUID.randomUUID().toString().replace("-", "");
+                tokens.put(appToken, userId);
+                copy.addProperty("apptoken", appToken);
+                return copy;
+            }));
+            return json;
+        });
         on(115, r -> {
             JsonObject user = user(r);
             for (String key : new String[]{"sex", "nickname", "province", "city", "birth"}) {
@@ -690,7 +715,22 @@ public class Commands {
             return json;
         });
         on(806, r -> page(r, rows("notices"), null));
-        on(10911, r -> page(r, rows("notices"), null));
+        // 评价互动: replies others wrote to the signed-in user's comments, newest first.
+        on(10911, r -> {
+            String userId = s(user(r), "userid");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject reply : sorted(rows("comments"), "createtime", true)) {
+                JsonObject mine = find("comments", "commentid", s(reply, "tocommentid"));
+                if (mine != null && s(mine, "userid").equals(userId) && !s(reply, "userid").equals(userId)) {
+                    JsonObject from = pub(s(reply, "userid"));
+                    list.add(obj("type", 1, "id", s(reply, "commentid"), "icon", s(from, "headurl"),
+                            "username", s(from, "nickname"), "userid", s(reply, "userid"),
+                            "createtime", reply.get("createtime"), "commentinfo", comment(reply, r),
+                            "mycommentinfo", comment(mine, r), "actobj", obj("actid", 26, "dataid", s(mine, "commentid"))));
+                }
+            }
+            return page(r, list, null);
+        });
         on(807, r -> {
             if (r.str("content").isEmpty()) {
                 throw new Fail("请填写反馈内容");
@@ -995,7 +1035,9 @@ public class Commands {
         Handler praise = r -> {
             JsonObject user = user(r);
             String id = r.str(r.cmd == 10905 ? "commentid" : "id");
-            JsonObject target = r.cmd == 10909 && r.num("type", 1) != 1 ? find("articles", "id", id)
+            // 10909 names what it praises by type: 1 a comment, 3 an answer of the Q&A, else an article.
+            JsonObject target = r.cmd == 10909 && r.num("type", 1) == 3 ? find("questions", "commentid", id)
+                    : r.cmd == 10909 && r.num("type", 1) != 1 ? find("articles", "id", id)
                     : find("comments", "commentid", id);
             if (target == null) {
                 throw new Fail("内容不存在");
@@ -1083,7 +1125,7 @@ public class Commands {
         });
         // Issues (customer service forms): types, their forms, submit, my issues.
         on(16101, r -> page(r, rows("issuetypes"), t -> obj("title", t.get("title"), "description",
-                t.get("description"), "actobj", obj("actid", 0, "dataid", t.get("typeid"), "title", t.get("title")))));
+                t.get("description"), "actobj", obj("actid", 70, "dataid", t.get("typeid"), "title", t.get("title")))));
         on(16102, r -> array(where("forms", "typeid", r.str("typeid"))));
         on(16103, r -> {
             JsonObject user = user(r);
@@ -1125,6 +1167,15 @@ public class Commands {
     public JsonObject comment(JsonObject c, Req r) {
         JsonObject json = c.deepCopy();
         json.remove("photolist");
+        // The photo URLs a comment was sent with (a JSON array string) come back as its image list.
+        JsonArray images = new JsonArray();
+        if (!s(c, "photolist").isEmpty()) {
+            for (JsonElement url : JsonParser.parseString(s(c, "photolist")).getAsJsonArray()) {
+                images.add(obj("imgurl", url.getAsString(), "imgurlthumb", url.getAsString()));
+            }
+        }
+        json.add("imagelist", images);
+        json.addProperty("isoperation", r.call.user != null && s(r.call.user, "userid").equals(s(c, "userid")) ? 1 : 0);
         List<JsonObject> replies = where("comments", "tocommentid", s(c, "commentid"));
         json.add("replylist", array(replies, x -> {
             JsonObject reply = x.deepCopy();

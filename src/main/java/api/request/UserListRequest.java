@@ -3,15 +3,14 @@ package api.request;
 import android.text.TextUtils;
 
 import app.data.entity.UserProfile;
-import app.model.AppInfo;
 
 /**
  * @Description 用户列表请求
  */
-public class UserListRequest extends ListRequest<AppInfo> {
+public class UserListRequest extends ListRequest<UserProfile> {
     /**
      * type is always sent and ouserid only when userId is non-empty. Items are parsed as
-     * UserProfile although the class is typed on AppInfo.
+     * UserProfile.
      */
     public UserListRequest requestUserList(int page, String order, int limit, int type, String userId) {
         putParam("type",type);

@@ -43,7 +43,7 @@ public class CouponListPresenter2 extends BasePresenter<CouponListPresenter2.Cou
         super.onWorkerMessage(message);
         if (message.what == 17) {
             // 获取服务器时间
-            final long mills = EventTracker.getInstance().getServerTime();
+            final long mills = EventTracker.getInstance().getPersonalMsgLastTime();
 
             // 发送请求
             final ServerTimeRequest request = new ServerTimeRequest();
@@ -75,7 +75,7 @@ public class CouponListPresenter2 extends BasePresenter<CouponListPresenter2.Cou
         PagedUnitRequest request = new PagedUnitRequest().queryByOptype(pageNum, optype,
                 getPageSize(), PagedUnitRequest.pageCursor);
         if (request != null && request.isSuccess()) {
-            return request.getPageResult();
+            return request.getListener();
         }
         // null is the failure result handed back to the base paging logic.
         return null;

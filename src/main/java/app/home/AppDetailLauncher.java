@@ -191,8 +191,22 @@ public class AppDetailLauncher extends PageRouter {
         openSubmitComment(commentType, idOfType, atUserId, atUserName);
     }
 
+    /**
+     * The buy page of a goods item of the 1-fold market.
+     */
     public static void startBuyGoods(String goodsId) {
-        openGoodsDetail(goodsId);
+        Intent intent = intentFor("FleaBuyRoleActivity");
+        if (intent != null) {
+            intent.putExtra("KEY_GOODS_ID", goodsId);
+            start(intent);
+        }
+    }
+
+    /**
+     * The 1-fold market's records of the roles bought.
+     */
+    public static void openApplyRecord() {
+        start(intentFor("FleaBuyRecordListActivity"));
     }
 
     public static void openTreasureDetail(int productId, int openNumId, boolean sentOpenNumId) {
@@ -241,8 +255,31 @@ public class AppDetailLauncher extends PageRouter {
         }
     }
 
+    /**
+     * The detail page of a game that accepts transfers.
+     */
     public static void openTransferGame(String appId, String appName) {
-        start(intentFor("TransferGameActivity"));
+        Intent intent = intentFor("TransferGameDetailActivity");
+        if (intent != null) {
+            intent.putExtra("KEY_APP_ID", appId);
+            intent.putExtra("KEY_APP_NAME", appName);
+            start(intent);
+        }
+    }
+
+    /**
+     * The game to transfer out of: the games the user holds alt accounts in; picking one goes on
+     * to its accounts, whose choice is broadcast as SELECT_GAME_ROLE_DONE.
+     */
+    public static void openSelectGame(int type) {
+        openSelectGames();
+    }
+
+    /**
+     * The alt accounts of the chosen game, to transfer out of.
+     */
+    public static void openSelectAccount(com.brivivia.sdk.common.entity.AppInfo appInfo, int type) {
+        openSelectRole(app.model.AppInfo.parse(new Gson().toJson(appInfo)));
     }
 
     public static void openSubmitTransfer(String appId, String appName) {

@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.activity.ActivityStack;
-import app.ui.dialog.PermissionDialog;
+import com.brivivia.android.ui.dialog.PermissionDialog;
 import app.util.ImageCachePaths;
 
 import com.brivivia.framework.base.BaseActivity;

@@ -48,12 +48,12 @@ public class AppInfoPage extends PagedListLoader<AppInfoPage.AppInfoView, GoodsI
         this.parentId = parentId;
         this.keyword = keyword;
         this.sortOrder = sortOrder;
-        reload();
+        loadPage(1);
     }
 
     public void setCategory(String categoryId) {
         this.categoryId = categoryId;
-        reload();
+        loadPage(1);
     }
 
     /**
@@ -70,7 +70,7 @@ public class AppInfoPage extends PagedListLoader<AppInfoPage.AppInfoView, GoodsI
 
     public void setSortType(int sortType) {
         this.sortType = sortType;
-        reload();
+        loadPage(1);
     }
 
     public String getKeyword() {
@@ -106,7 +106,7 @@ public class AppInfoPage extends PagedListLoader<AppInfoPage.AppInfoView, GoodsI
             view.onAppsLoaded(list);
         }
         // The result is returned without a success check.
-        return request.getResult();
+        return request.getCallback();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class AppInfoPage extends PagedListLoader<AppInfoPage.AppInfoView, GoodsI
                 // This assumes the parcelable under appInfo is non-null whenever the key is
                 // present.
                 this.reset(appInfo.getAppId());
-                reload();
+                loadPage(1);
             }
         }
     }

@@ -65,7 +65,7 @@ public class ApplyPresenter extends BaseWorkerPresenter<ApplyPresenter.ApplyView
                     ScoreExchangeRequest request4 = new ScoreExchangeRequest();
                     // appId must be a decimal integer string; anything else throws
                     // NumberFormatException inside the supplier.
-                    request4.setAppId(Integer.parseInt(appId));
+                    request4.exchangeScore(Integer.parseInt(appId));
                     return request4;
                 }
             }, new AsyncLoader.ResponseCallback<ScoreExchangeRequest>() {
@@ -119,7 +119,7 @@ public class ApplyPresenter extends BaseWorkerPresenter<ApplyPresenter.ApplyView
     /**
      * 提交
      */
-    public void submitApplication(final String appid, final String srv, final String role, final String roleId, final String account, final String code, final String phone, final String remark, final List<String> photos) {
+    public void submitApplication(final String appid, final String srv, final String role, final String roleId, final String account, final String code, final String phone, final String remark, final String secret, final List<String> photos) {
 
         // The supplier runs every upload and the submit in sequence, so one call covers the whole
         // submission.
@@ -165,7 +165,7 @@ public class ApplyPresenter extends BaseWorkerPresenter<ApplyPresenter.ApplyView
 
                 // urls keeps the order of photos, with remote entries interleaved with newly
                 // uploaded ones.
-                request6.submitGoods(appid, srv, role, roleId, account, code, phone, remark, urls);
+                request6.submitGoods(appid, srv, role, roleId, account, code, phone, remark, secret, urls);
 
                 return request6;
             }

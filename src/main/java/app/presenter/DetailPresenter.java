@@ -39,7 +39,7 @@ public class DetailPresenter extends PagedListLoader<DetailPresenter.DetailView,
         final UserListRequest request = new UserListRequest();
         listRequest = request;
         // When keyword equals the logged-in user's id an empty string is sent in its place.
-        request.requestUsers(pageNumber, lastId, getPageSize(), page, TextUtils.equals(UserManager.getUserId(), keyword) ? "" : keyword);
+        request.requestUserList(pageNumber, lastId, getPageSize(), page, TextUtils.equals(UserManager.getUserId(), keyword) ? "" : keyword);
 
         // A null callback means nothing to show; returning null lets the loader handle it.
         if (request.getCallback() == null) {
@@ -92,7 +92,7 @@ public class DetailPresenter extends PagedListLoader<DetailPresenter.DetailView,
     public void onBroadcast(Context context, Intent intent) {
         super.onBroadcast(context, intent);
         if (TextUtils.equals(SdkActions.LOGIN_STATE_CHANGED, intent.getAction()) || TextUtils.equals(SdkActions.USER_INFO_CHANGED, intent.getAction())) {
-            refresh();
+            loadPage(1);
         }
     }
 

@@ -21,7 +21,7 @@ public class FeedbackPage extends PagedListLoader<FeedbackPage.FeedbackView, Act
         request.requestTypeId(page, filter, getPageSize(), pageType);
 
         if (request.isSuccess()) {
-            return request.getResult();
+            return request.getCallback();
         }
         // A failed request returns null rather than an empty page.
         return null;

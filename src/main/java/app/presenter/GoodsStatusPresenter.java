@@ -68,7 +68,7 @@ public class GoodsStatusPresenter extends BaseWorkerPresenter<GoodsStatusPresent
           view.onSubmitSuccess();
         } else {
           // Concatenating with an empty string means showError never receives a null reference.
-          showError(request.getErrorMessage() + "");
+          showToast(request.getMessage() + "");
           view.onSubmitFailed();
         }
       }

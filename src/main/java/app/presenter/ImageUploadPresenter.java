@@ -11,7 +11,7 @@ import app.data.entity.FormField;
 import app.model.ImageInfo;
 import app.sdk.ui.helper.AsyncLoader;
 import app.util.ImageCachePaths;
-import app.util2.ImageCompressor;
+import app.util2.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class ImageUploadPresenter extends BaseWorkerPresenter<ImageUploadPresent
 				if(request.isSuccess()){
 					view.showResults(request.getItems());
 				}else{
-					showError(request.getMessage());
+					showToast(request.getMessage());
 					view.hideLoading();
 				}
 			}
@@ -78,20 +78,20 @@ public class ImageUploadPresenter extends BaseWorkerPresenter<ImageUploadPresent
 							FileUploadRequest h = new FileUploadRequest();
 							// Every file is compressed to the same temp image name, so uploads
 							// must run one at a time.
-							h.setFile(ImageCompressor.compress(localFile, ImageCachePaths
-									.tempImageName, Bitmap.CompressFormat.JPEG, true));
+							h.uploadFile(ImageUtils.compress(localFile, ImageCachePaths
+									.tempImageName, Bitmap.CompressFormat.JPEG, true).getAbsolutePath());
 
 							if(h.isSuccess()) {
 								ImageInfo file = h.getUploadedFile();
 								if (file != null && !TextUtils.isEmpty(file.getBigImageUrl())) {
 									postIds.add(file.getBigImageUrl());
 								} else {
-									showError("上传图片异常");
+									showToast("上传图片异常");
 									request.setSuccess(false);
 									return request;
 								}
 							}else{
-								showError(h.getMessage());
+								showToast(h.getMessage());
 								request.setSuccess(false);
 								return request;
 							}
@@ -114,7 +114,7 @@ public class ImageUploadPresenter extends BaseWorkerPresenter<ImageUploadPresent
 				if(request.isSuccess()){
 					view.onUploadSuccess();
 				}else{
-					showError(request.getMessage());
+					showToast(request.getMessage());
 					view.onUploadFailed();
 				}
 			}

@@ -31,7 +31,7 @@ public class ItemPage
         DataListRequest request = new DataListRequest();
         request.requestDataList(token, page, filter, getPageSize());
 
-        PageResult<AppInfo> result = request.getResult();
+        PageResult<AppInfo> result = request.getCallback();
         if (result != null) {
             List<AppInfo> list = result.getList();
             if (list != null && list.size() > 0) {

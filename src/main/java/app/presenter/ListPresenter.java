@@ -38,15 +38,15 @@ public class ListPresenter extends PagedListLoader<ListPresenter.ListView, Goods
     @Override
     public PageResult<GoodsComment> requestData(int currentPage, String lastId) {
         final CommentInfoRequest request = new CommentInfoRequest();
-        request.requestInfo(keyword, currentPage, lastId, getPageSize());
+        request.requestCommentInfo(keyword, currentPage, lastId, getPageSize());
 
-        if (request.getAppInfo() != null) {
+        if (request.getCommentClass() != null) {
             post(new Runnable() {
                 @Override
                 public void run() {
                     // pageIndex and pageCount come from the response, not from the currentPage
                     // argument.
-                    view.onItemsLoaded(request.getAppInfo(), request.getTitle(), request.getPageIndex(), request.getPageCount());
+                    view.onItemsLoaded(request.getCommentClass(), request.getCommentText(), request.getCommentCount(), request.getCommentReplyCount());
                 }
             });
         }
@@ -66,7 +66,7 @@ public class ListPresenter extends PagedListLoader<ListPresenter.ListView, Goods
         String action = intent.getAction();
         // A login change or a submitted question refreshes the list from the first page.
         if (TextUtils.equals(action, SdkActions.LOGIN_STATE_CHANGED) || TextUtils.equals(action, BroadcastActions.SUBMIT_QA_SUCCESS)) {
-            refresh();
+            loadNextPage();
         }
     }
 

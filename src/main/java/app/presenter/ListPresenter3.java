@@ -23,7 +23,7 @@ public class ListPresenter3 extends PagedListLoader<ListPresenter3.ListView,AppS
     public PageResult<AppSummary> requestData(int pageIndex, String lastId) {
         final KeywordRequest request = new KeywordRequest();
         request.requestKeyword(keyword,pageIndex,lastId,getPageSize());
-        return request.getResult();
+        return request.getCallback();
     }
 
     public String keyword;

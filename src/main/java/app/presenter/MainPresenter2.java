@@ -10,7 +10,7 @@ import app.api.request.UserInfoRequest2;
 import app.base.ui.BaseWorkerPresenter;
 import app.config.BroadcastActions;
 import app.sdk.callback.SdkActions;
-import app.sdk.callback.SdkManager;
+import app.cache.user.UserManager;
 import app.sdk.ui.helper.AsyncLoader;
 import app.sdk.utils.AppUtils;
 import androidx.fragment.app.Fragment;
@@ -54,7 +54,7 @@ public class MainPresenter2 extends BaseWorkerPresenter<MainPresenter2.MainView>
      */
     public void loadHomeData() {
         // When no user is logged in, loadTerms runs as well, alongside the detail request.
-        if (SdkManager.getInstance().getUser() == null) {
+        if (UserManager.getUser() == null) {
             loadTerms();
         }
         view.showLoading();

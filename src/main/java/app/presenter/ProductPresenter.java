@@ -69,8 +69,8 @@ public class ProductPresenter extends BasePresenter<ProductPresenter.ProductView
             // Falls back to an empty title when the result or its ext is empty, so showTitle
             // always gets a non-null string.
             String title = "";
-            if (request.getResult() != null && !TextUtils.isEmpty(request.getResult().getExt())) {
-                title = request.getResult().getExt();
+            if (request.getCallback() != null && !TextUtils.isEmpty(request.getCallback().getExt())) {
+                title = request.getCallback().getExt();
             }
             String finalTitle = title;
             post(new Runnable() {
@@ -81,7 +81,7 @@ public class ProductPresenter extends BasePresenter<ProductPresenter.ProductView
                     view.showTitle(finalTitle);
                 }
             });
-            return request.getResult();
+            return request.getCallback();
         }
         return null;
     }
@@ -135,7 +135,7 @@ public class ProductPresenter extends BasePresenter<ProductPresenter.ProductView
                 view.onDataLoaded();
             }
         } else if (TextUtils.equals(BroadcastActions.RECYCLE_OR_REDEMPTION_ALT_SUCCESS, intent.getAction())) {
-            reloadData();
+            loadPage(1);
             loadDetails();
         }
     }

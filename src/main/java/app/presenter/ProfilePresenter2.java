@@ -14,6 +14,10 @@ import app.sdk.utils.AppUtils;
  */
 public class ProfilePresenter2 extends BaseWorkerPresenter<ProfilePresenter2.ProfileView> {
 
+    public ProfilePresenter2(ProfileView view) {
+        super(view);
+    }
+
     public interface ProfileView {
         void showLoading();
         void showGoodsInfo(GoodsItem info, String tip1, String tip2);
@@ -51,7 +55,7 @@ public class ProfilePresenter2 extends BaseWorkerPresenter<ProfilePresenter2.Pro
                     // tip2 receives the response message, not a second tip field.
                     view.showGoodsInfo(req.getGoodsInfo(), req.getBuyTip(), req.getMessage());
                 } else {
-                    showError(req.getMessage());
+                    showToast(req.getMessage());
                     view.onProfileLoadFailed();
                 }
             }
@@ -106,7 +110,7 @@ public class ProfilePresenter2 extends BaseWorkerPresenter<ProfilePresenter2.Pro
                 if (req.isSuccess()) {
                     view.onLoginSuccess();
                 } else {
-                    showError(req.getMessage());
+                    showToast(req.getMessage());
                     view.onLoginFailed();
                 }
             }

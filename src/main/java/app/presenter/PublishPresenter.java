@@ -104,7 +104,7 @@ public class PublishPresenter extends BaseWorkerPresenter<PublishPresenter.Publi
                 } else {
                     // The server message is shown before onPublishFailed, so the view is told
                     // after the error is already on screen.
-                    showError(req.getMessage());
+                    showToast(req.getMessage());
                     view.onPublishFailed();
                 }
             }

@@ -36,10 +36,10 @@ public class QuotaPresenter extends PagedListLoader<QuotaPresenter.QuotaView, Ap
 
 		if (TextUtils.equals(SdkActions.USER_LOGIN, intent.getAction())) {
 
-			refresh();
+			loadPage(1);
 		} else if (TextUtils.equals(SdkActions.USER_INFO_CHANGED, intent.getAction())) {
 
-			refresh();
+			loadPage(1);
 		} else if (TextUtils.equals(BroadcastActions.GET_COUPON_SUCCESS, intent.getAction())) {
 
 			// The intent was already read above, so this check never changes the result.

@@ -67,12 +67,12 @@ public class RankingPresenter extends PagedListLoader<RankingPresenter.RankingVi
                     if (view != null && view instanceof Activity && !((Activity) view).isFinishing()) {
                         if (req.isSuccess()) {
                             // Success text is also displayed through showError.
-                            showError("设置完成");
+                            showToast("设置完成");
                             view.onSortChanged(req.getState());
                             // After a successful change the list is reloaded.
                             loadNextPage();
                         } else {
-                            showError(req.getMessage());
+                            showToast(req.getMessage());
                             view.onSortSetFailed();
                         }
                     }
@@ -89,7 +89,7 @@ public class RankingPresenter extends PagedListLoader<RankingPresenter.RankingVi
         // Pressing again while a request is pending only shows a hint; the new sortType is not
         // queued.
         if (requesting) {
-            showError("正在请求服务器，请勿点击太频繁...");
+            showToast("正在请求服务器，请勿点击太频繁...");
             return;
         } else {
             requesting = true;
@@ -126,15 +126,15 @@ public class RankingPresenter extends PagedListLoader<RankingPresenter.RankingVi
             });
 
             // 按当前排序规则排序
-            if (req.getPageResult() != null && req.getPageResult().getList()!=null&&req.getPageResult().getList().size()>0) {
+            if (req.getCallback() != null && req.getCallback().getList()!=null&&req.getCallback().getList().size()>0) {
                 if (sortType == 0) {
-                    sortByScore(req.getPageResult().getList());
+                    sortByScore(req.getCallback().getList());
                 } else {
-                    sortByCount(req.getPageResult().getList());
+                    sortByCount(req.getCallback().getList());
                 }
             }
 
-            return req.getPageResult();
+            return req.getCallback();
         }
         return null;
     }

@@ -21,7 +21,7 @@ public class RankingPresenter2 extends PagedListLoader<RankingPresenter2.Ranking
     // Every argument except the paging values is fixed, so only the page position changes between
     // requests.
     request.requestSearch("0", "0", 0, AppInfoPage.MODE_DETAIL, page, lastId, getPageSize());
-    return request.getResult();
+    return request.getCallback();
   }
 
   public interface RankingView extends BasePresenter.ViewCallback<GoodsItem> {

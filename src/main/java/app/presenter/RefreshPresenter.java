@@ -35,9 +35,9 @@ public class RefreshPresenter extends PagedListLoader<RefreshPresenter.RefreshVi
         final UserTypeRequest request = new UserTypeRequest();
         // The token argument and the token field are both passed; the field is the one given to
         // the constructor.
-        request.requestByType(start, token, getPageIndex(), accountId,this.token);
+        request.requestByType(start, token, getPageSize(), accountId,this.token);
         if (request.isSuccess()) {
-            return request.getResult();
+            return request.getCallback();
         } else {
             return null;
         }
@@ -59,13 +59,13 @@ public class RefreshPresenter extends PagedListLoader<RefreshPresenter.RefreshVi
         // its own handling.
         if (TextUtils.equals(SdkActions.USER_LOGIN, intent.getAction())) {
 
-            refresh();
+            loadNextPage();
         } else if (TextUtils.equals(SdkActions.USER_INFO_CHANGED, intent.getAction())) {
 
-            refresh();
+            loadNextPage();
         } else if (TextUtils.equals(BroadcastActions.SUBMIT_QA_SUCCESS, intent.getAction())) {
 
-            refresh();
+            loadNextPage();
         }
     }
 

@@ -31,7 +31,7 @@ public class RolePresenter extends PagedListLoader<RolePresenter.RoleView,AppInf
         final DataListRequest request = new DataListRequest();
         // An empty first argument asks for the list without a filter.
         request.requestDataList("",pageIndex,lastId,getPageSize());
-        return request.getResult();
+        return request.getCallback();
     }
 
     @Override

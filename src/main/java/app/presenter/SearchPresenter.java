@@ -48,7 +48,7 @@ public class SearchPresenter extends PagedListLoader<SearchPresenter.SearchView,
         final CommentDetailRequest request = new CommentDetailRequest();
         // Runs on the loader's worker thread; the header data is posted back to the view
         // separately from the returned page.
-        request.requestComments(keyword, area, currentPage, lastId, getPageSize());
+        request.requestCommentDetail(keyword, area, currentPage, lastId, getPageSize());
 
         // The header is pushed only when the response carries a comment class, so pages without
         // one leave the earlier header in place.
@@ -77,7 +77,7 @@ public class SearchPresenter extends PagedListLoader<SearchPresenter.SearchView,
         String action = intent.getAction();
         // A login change or a newly submitted question both reload the list from the start.
         if (TextUtils.equals(action, SdkActions.LOGIN_STATE_CHANGED) || TextUtils.equals(action, BroadcastActions.SUBMIT_QA_SUCCESS)) {
-            refresh();
+            loadNextPage();
         }
     }
 

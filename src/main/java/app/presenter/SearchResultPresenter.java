@@ -27,7 +27,7 @@ public class SearchResultPresenter extends PagedListLoader<SearchResultPresenter
                         ? "" : searchKeyword);
         // A failed request gives null instead of a page result.
         if (request.isSuccess()) {
-            return request.getPageResult();
+            return request.getCallback();
         }
         return null;
     }

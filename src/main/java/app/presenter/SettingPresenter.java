@@ -56,7 +56,7 @@ public class SettingPresenter extends PagedListLoader<SettingPresenter.SettingVi
             @Override
             public FavoriteRequest doInBackground() {
                 FavoriteRequest request = new FavoriteRequest();
-                request.requestFavorite(key, value);
+                request.requestFavorite(key, !value);
                 return request;
             }
         }, new AsyncLoader.ResponseCallback<FavoriteRequest>() {
@@ -78,7 +78,7 @@ public class SettingPresenter extends PagedListLoader<SettingPresenter.SettingVi
             @Override
             public TypedIdRequest doInBackground() {
                 TypedIdRequest request = new TypedIdRequest();
-                request.requestById(TypedIdRequest.TYPE_ID, value);
+                request.requestTypedId(TypedIdRequest.TYPE_2, value);
                 return request;
             }
         }, new AsyncLoader.ResponseCallback<TypedIdRequest>() {
@@ -110,7 +110,7 @@ public class SettingPresenter extends PagedListLoader<SettingPresenter.SettingVi
             lastLoadedPage = sortType;
         }
         // Unlike the other loaders, the page result is returned even when the request fails.
-        return request.getPageResult();
+        return request.getCallback();
     }
 
     @Override

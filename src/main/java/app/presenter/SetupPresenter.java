@@ -56,7 +56,7 @@ public class SetupPresenter extends PagedListLoader<SetupPresenter.SetupView, Us
                             view.onStateChanged(request.getState());
                             // After a successful set the list is reloaded from page one so it
                             // matches the new state.
-                            reloadData();
+                            loadPage(1);
                         } else {
                             showToast(request.getMessage());
                             view.onSetupFailed();
@@ -97,7 +97,7 @@ public class SetupPresenter extends PagedListLoader<SetupPresenter.SetupView, Us
                     }
                 }
             });
-            return request.getResult();
+            return request.getCallback();
         }
         return null;
     }

@@ -37,7 +37,7 @@ public class SubmitPresenter extends BaseWorkerPresenter<SubmitPresenter.SubmitV
 				if(request.isSuccess()){
 					view.onSubmitSuccess();
 				}else{
-					showError(request.getMessage());
+					showToast(request.getMessage());
 					view.onSubmitFailed();
 				}
 				// Reset after both success and failure so the user can submit again.

@@ -55,7 +55,7 @@ public class UploadPage extends BaseWorkerPresenter<UploadPage.UploadView> {
                     File image = ImageUtils.compress(path,
                             ImageCachePaths.tempImageName,
                             Bitmap.CompressFormat.JPEG, true);
-                    upload.setFile(image);
+                    upload.uploadFile(image.getAbsolutePath());
                     if (upload.isSuccess()) {
                         ImageInfo info = upload.getUploadedFile();
                         // A success without a big image URL is still treated as a failure.

@@ -30,7 +30,7 @@ public class UserInfoPage extends PagedListLoader<UserInfoPage.UserInfoListener,
         request.loadOwnerUser(page, filter, getPageSize(), id);
 
         if (request.isSuccess()) {
-            return request.getResult();
+            return request.getCallback();
         }
         // Null is returned on any failed request.
         return null;

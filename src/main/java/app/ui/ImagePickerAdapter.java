@@ -92,13 +92,13 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                 public void onClick(View v) {
                     // Reads the holder's current position at click time, since the bound position
                     // can be stale after earlier deletes.
-                    int position = holder.h();
+                    int position = holder.getAdapterPosition();
                     if (position != RecyclerView.NO_POSITION) {
                         // Removes the path and then notifies the adapter, so the add cell can come
                         // back once the count drops below maxCount.
                         paths.remove(position);
-                        c(position);
-                        a(position, paths.size());
+                        notifyItemRemoved(position);
+                        notifyItemRangeChanged(position, paths.size());
                     }
                 }
             });
@@ -109,7 +109,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int position = holder.h();
+                        int position = holder.getAdapterPosition();
                         clickListener.onItemClick(position, v);
                     }
                 });

@@ -66,6 +66,7 @@ public abstract class BaseListFragment<P extends BasePresenter, M> extends Prese
         if (presenter2 != null) {
             presenter2.onEmpty();
         }
+        onLoadFinished();
     }
 
     @Override
@@ -73,6 +74,13 @@ public abstract class BaseListFragment<P extends BasePresenter, M> extends Prese
         if (presenter2 != null) {
             presenter2.onMoreDataLoaded(result, hasNext);
         }
+        onLoadFinished();
+    }
+
+    /**
+     * Called after every load ends, with data, empty or failed.
+     */
+    public void onLoadFinished() {
     }
 
     @Override
@@ -166,6 +174,7 @@ public abstract class BaseListFragment<P extends BasePresenter, M> extends Prese
         if (presenter2 != null) {
             presenter2.onDataLoaded(list, hasNext);
         }
+        onLoadFinished();
     }
 
     @Override
@@ -173,6 +182,7 @@ public abstract class BaseListFragment<P extends BasePresenter, M> extends Prese
         if (presenter2 != null) {
             presenter2.onLoadError(error);
         }
+        onLoadFinished();
     }
 
     /**

@@ -37,9 +37,8 @@ public abstract class BasePresenter<V extends BasePresenter.ViewCallback, M> ext
             case 65537: // 加载更多完成
                 if (view != null && msg.obj instanceof PageResult) {
                     PageResult result2 = (PageResult) msg.obj;
-                    // hasNext is true when the server reports getHasNext() == 0, so 0 means more
-                    // pages follow.
-                    view.onMoreDataLoaded(result2, result2.getHasNext() == 0);
+                    // hasNext is true when the server reports getHasNext() == 1: more pages follow.
+                    view.onMoreDataLoaded(result2, result2.getHasNext() == 1);
                 }
                 break;
             case 65538: // 无更多数据
@@ -50,7 +49,7 @@ public abstract class BasePresenter<V extends BasePresenter.ViewCallback, M> ext
             case 4099: // 数据加载完成
                 if (view != null && msg.obj instanceof PageResult) {
                     PageResult result = (PageResult) msg.obj;
-                    view.onDataLoaded(result, result.getHasNext() == 0);
+                    view.onDataLoaded(result, result.getHasNext() == 1);
 
                 }
                 break;

@@ -94,19 +94,19 @@ public class ArticleItem implements Parcelable {
         return imageUrl;
     }
 
-    public int getIsFavorite() {
+    public int getFavorState() {
         return isFavorite;
     }
 
-    public int getIsPraise() {
+    public int getPraiseState() {
         return isPraise;
     }
 
-    public int getPraiseNum() {
+    public int getPraiseCount() {
         return praiseNum;
     }
 
-    public ShareInfo getShareData() {
+    public ShareInfo getShareInfo() {
         return shareData;
     }
 
@@ -145,15 +145,15 @@ public class ArticleItem implements Parcelable {
         return showTime;
     }
 
-    public void setIsPraise(int isPraise) {
+    public void setPraiseState(int isPraise) {
         this.isPraise = isPraise;
     }
 
-    public void setPraiseNum(int praiseNum) {
+    public void setPraiseCount(int praiseNum) {
         this.praiseNum = praiseNum;
     }
 
-    public void setIsFavorite(int isFavorite) {
+    public void setFavorState(int isFavorite) {
         this.isFavorite = isFavorite;
     }
 }

@@ -61,7 +61,7 @@ public class MessageListFragment extends BaseListFragment<CouponListPresenter2, 
                 // time saved as the read time.
                 MessageListFragment.this.badgeView.setVisibility(8);
                 if (MessageListFragment.this.currentMessage != null) {
-                    EventTracker.getInstance().saveReadMessageTime(MessageListFragment.this.currentMessage.getTime());
+                    EventTracker.getInstance().setPersonalMsgLastTime(MessageListFragment.this.currentMessage.getTime());
                 }
 
                 MessageListFragment.this.openMessageCenter();
@@ -81,7 +81,7 @@ public class MessageListFragment extends BaseListFragment<CouponListPresenter2, 
     public void handleMessages(List<MessageInfo> data) {
         if (data != null && data.size() > 0) {
             MessageInfo info = data.get(0);
-            EventTracker.getInstance().saveLatestMessageTime(info.getTime());
+            EventTracker.getInstance().setSystemMsgLastTime(info.getTime());
         }
 
     }

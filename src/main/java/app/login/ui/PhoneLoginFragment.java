@@ -171,7 +171,7 @@ public class PhoneLoginFragment extends BaseViewFragment implements View.OnClick
         } else if (view == this.altLoginView) {
             this.loginActivity.showPage(17);
         } else if (view == this.registerButton) {
-            this.loginActivity.getVerifyFragment().setSourcePage(16);
+            this.loginActivity.getVerifyFragment().setBackPage(16);
             this.loginActivity.showPage(21);
         } else if (view == this.sendCodeView) {
             String phone = this.phoneInput.getText().toString();

@@ -115,13 +115,13 @@ public class RebateListFragment extends BaseListFragment<DataPresenter, PayInfo>
     }
 
     @Override
-    public void onApplyChecked(int resultCode, PayInfo first, PayInfo second) {
+    public void onDataLoaded(int resultCode, PayInfo first, PayInfo second) {
         // Result 1 means several rebates can be claimed for the same day. The user then picks
         // between applying for first alone (flag 0) or the combined second (flag 1).
         if (resultCode == 1) {
             // A non-empty role name is shown coloured in the dialog; otherwise the text uses a
             // generic "you".
-            String title = first.getAltInfo() != null && !TextUtils.isEmpty(first.getAltInfo().getRoleName()) ? "<font color='" + this.getResources().getColor(ResIds.ColorIds.f) + "'>" + first.getAltInfo().getRoleName() + "</font>" : "您";
+            String title = first.getAltInfo() != null && !TextUtils.isEmpty(first.getAltInfo().getNickname()) ? "<font color='" + this.getResources().getColor(ResIds.ColorIds.f) + "'>" + first.getAltInfo().getNickname() + "</font>" : "您";
             ConfirmDialog applyDialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), String.format("检测到" + title + "当天在《%s》中有多笔可申请的返利，是否合并一起申请返利？", first.getAppName()));
             applyDialog.setHtmlEnabled(true);
             applyDialog.setPrimaryButton("否", new View.OnClickListener() {
@@ -149,7 +149,7 @@ public class RebateListFragment extends BaseListFragment<DataPresenter, PayInfo>
 
     public void scrollToTop() {
         if (this.recyclerView != null) {
-            this.recyclerView.g(0);
+            this.recyclerView.scrollToPosition(0);
         }
 
     }

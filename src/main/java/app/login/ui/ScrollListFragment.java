@@ -36,7 +36,7 @@ public class ScrollListFragment extends BaseListFragment<ProductListPresenter, N
     public void scrollToTop() {
         if (this.recyclerView != null) {
             // Scrolls the list back to position 0; does nothing before the list view exists.
-            this.recyclerView.g(0);
+            this.recyclerView.scrollToPosition(0);
         }
 
     }

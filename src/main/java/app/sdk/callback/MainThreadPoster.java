@@ -1,7 +1,6 @@
 package app.sdk.callback;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -86,8 +85,7 @@ public final class MainThreadPoster {
                 // then the plugin load is skipped.
                 Activity currentActivity = AppContext.getCurrentActivity();
                 if (currentActivity != null) {
-                    if (AppUtils.isSpecialChannel(currentActivity)) {
-                        AppUtils.loadPlugin((Context) currentActivity);
+                    if (AppUtils.isAlive(currentActivity)) {
                         FloatViewController.getInstance(currentActivity).refresh();
                     }
                 }

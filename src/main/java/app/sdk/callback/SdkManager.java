@@ -1,5 +1,7 @@
 package app.sdk.callback;
 
+import app.cache.user.UserManager;
+import app.model.ActionInfo;
 import app.model.AltIntro;
 import app.model.ApkInfo;
 import app.model.ApplyRecord;
@@ -29,6 +31,7 @@ public class SdkManager {
     public CustomerService loginInfo;
     public HomeTipPair bindInfo;
     public VipInfo2 statusInfo;
+    public ActionInfo imageJumpInfo;
 
     /**
      * Synchronized, so concurrent first calls create only one instance. The public static field
@@ -339,5 +342,27 @@ public class SdkManager {
 
     public String getWelfareTipImageUrl() {
         return getAvatarUrl();
+    }
+
+    /**
+     * The real-name guide image dialog: at 2 (real name required) it can't be closed.
+     */
+    public int getImageDialogType() {
+        return getRealNameStatus();
+    }
+
+    public ActionInfo getImageJumpInfo() {
+        return imageJumpInfo;
+    }
+
+    /**
+     * The phone-bind state at login; 2 lets the bind dialog be left without binding.
+     */
+    public int getState() {
+        return getLevel();
+    }
+
+    public String getCurrentAccount() {
+        return UserManager.getUserName();
     }
 }

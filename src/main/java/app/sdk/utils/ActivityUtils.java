@@ -18,6 +18,15 @@ import app.sdk.callback.AppContext;
  */
 public class ActivityUtils extends AppUtils {
 
+    /**
+     * Whether list screens keep the refresh layout's own background. The list screens draw on
+     * their window background, so no screen keeps it.
+     */
+    public static boolean isBackgroundKept() {
+        return false;
+    }
+
+
     public static boolean isActivityAlive(Object target) {
         return isAlive(target);
     }

@@ -130,6 +130,7 @@ public class ResIds {
         public static int orderItem;
         public static int payDialog;
         public static int retryLayout;
+        public static int fragment_register;
     }
 
     public static final class LayoutRes {
@@ -528,6 +529,11 @@ public class ResIds {
         public static int webView;
         public static int x0;
         public static int z2;
+        public static int iv_back;
+        public static int layout_real_name;
+        public static int btn_register;
+        public static int et_name;
+        public static int et_id_card;
     }
 
     public static final class IdRes {

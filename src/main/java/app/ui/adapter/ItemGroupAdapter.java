@@ -19,7 +19,7 @@ import app.model.ActionInfo;
 import app.model.CoinPayInfo;
 import app.model.MessageInfo;
 import app.model.ServiceInfo2;
-import app.sdk.core.SdkDataCenter;
+import app.sdk.callback.SdkManager;
 import app.sdk.utils.ImageLoader;
 import app.sdk.utils.ResIds.Dimens;
 import app.sdk.utils.ResIds.LayoutIds;
@@ -41,7 +41,7 @@ public class ItemGroupAdapter extends BaseListAdapter<MessageInfo, ItemGroupAdap
 
         // The header icon comes from the shared CoinPayInfo, not from the message, so every row
         // shows the same icon; a null info or empty header falls back to the bundled default.
-        CoinPayInfo coinPayInfo = SdkDataCenter.getInstance().getCoinPayInfo();
+        CoinPayInfo coinPayInfo = SdkManager.getInstance().getOrderInfo();
         if (coinPayInfo == null || TextUtils.isEmpty(coinPayInfo.getMsgHeader())) {
             viewHolder.getIconView().setImageResource(Dimens.ic_message_default);
         } else {
@@ -77,7 +77,7 @@ public class ItemGroupAdapter extends BaseListAdapter<MessageInfo, ItemGroupAdap
         }
         noticeAdapter.clearData();
         noticeAdapter.addAllData(services);
-        noticeAdapter.refresh();
+        noticeAdapter.notifyDataSetChanged();
 
         // 操作按钮设置
         ActionInfo actionInfo = messageInfo.getAction();

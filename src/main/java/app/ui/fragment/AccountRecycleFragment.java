@@ -51,6 +51,7 @@ public class AccountRecycleFragment extends BaseListFragment<ProductPresenter, A
     public int mRecycleType;
     public ProgressDialog mProgressDlg;
     public PaymentQueryPresenter mQueryTask;
+    public RecycleAltAdapter mAdapter;
 
     /**
      * Empty-list text depends on the mode. In recycle mode, a logged-in account whose status is
@@ -117,7 +118,7 @@ public class AccountRecycleFragment extends BaseListFragment<ProductPresenter, A
 
     @Override
     public RecycleAltAdapter createAdapter() {
-        return new RecycleAltAdapter(mRecycleType, new RecycleItemClickListener(this));
+        return mAdapter = new RecycleAltAdapter(mRecycleType, new RecycleItemClickListener(this));
     }
 
     @Override
@@ -134,7 +135,7 @@ public class AccountRecycleFragment extends BaseListFragment<ProductPresenter, A
         // Only type 2 asks the presenter for details. This relies on mPresenter already existing
         // once super.onCreate returns.
         if (mRecycleType == 2) {
-            mPresenter.loadDetails();
+            presenter.loadDetails();
         }
     }
 
@@ -144,17 +145,17 @@ public class AccountRecycleFragment extends BaseListFragment<ProductPresenter, A
         // Header visibility is recalculated only for the first page, where an empty result hides
         // the money row and the tip. This mirrors onDataLoaded.
         if (mAdapter.getPage() <= 1) {
-            if (mRecyclerView != null) {
+            if (recyclerView != null) {
                 // These header views exist only after getTopView has run. The mRecyclerView check
                 // stands in for that.
-                mLayoutMoney.setVisibility(mRecycleType == 2 && mAdapter.getCount() != 0 ? View.VISIBLE : View.GONE);
-                mTvTip.setVisibility(mRecycleType == 1 && mAdapter.getCount() != 0 ? View.VISIBLE : View.GONE);
+                mLayoutMoney.setVisibility(mRecycleType == 2 && mAdapter.getItemCount() != 0 ? View.VISIBLE : View.GONE);
+                mTvTip.setVisibility(mRecycleType == 1 && mAdapter.getItemCount() != 0 ? View.VISIBLE : View.GONE);
             }
         }
     }
 
     @Override
-    public void refreshCoin() {
+    public void onDataLoaded() {
         // Both guards matter: the header may not be inflated yet, and a logged-out user has no
         // account.
         if (mTvCoin != null && UserManager.isLogin()) {
@@ -167,10 +168,10 @@ public class AccountRecycleFragment extends BaseListFragment<ProductPresenter, A
         super.onDataLoaded(result, isFromCache);
 
         if (mAdapter.getPage() <= 1) {
-            if (mRecyclerView != null) {
+            if (recyclerView != null) {
 
-                mLayoutMoney.setVisibility(mRecycleType == 2 && mAdapter.getCount() != 0 ? View.VISIBLE : View.GONE);
-                mTvTip.setVisibility(mRecycleType == 1 && mAdapter.getCount() != 0 ? View.VISIBLE : View.GONE);
+                mLayoutMoney.setVisibility(mRecycleType == 2 && mAdapter.getItemCount() != 0 ? View.VISIBLE : View.GONE);
+                mTvTip.setVisibility(mRecycleType == 1 && mAdapter.getItemCount() != 0 ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -225,7 +226,7 @@ public class AccountRecycleFragment extends BaseListFragment<ProductPresenter, A
      * Static nested class holding an explicit fragment reference. Clicks go to selling in recycle
      * mode (type 1) and to redemption payment otherwise.
      */
-    private static class RecycleItemClickListener implements RecycleAltAdapter.OnRecycleClickListener {
+    private static class RecycleItemClickListener implements RecycleAltAdapter.OperateListener {
         private AccountRecycleFragment fragment;
 
         public RecycleItemClickListener(AccountRecycleFragment accountRecycleFragment) {
@@ -233,7 +234,7 @@ public class AccountRecycleFragment extends BaseListFragment<ProductPresenter, A
         }
 
         @Override
-        public void onItemClick(final int groupPosition, final int childPosition) {
+        public void onOperate(final int groupPosition, final int childPosition) {
             // Assumes the group item and its alt-account list are present; neither is null-checked
             // here.
             AltAccountInfo altAccountInfo = fragment.mAdapter.getItem(groupPosition);
@@ -306,14 +307,14 @@ public class AccountRecycleFragment extends BaseListFragment<ProductPresenter, A
                 // 短信验证对话框
                 listener.fragment.setSellDialog(new SaleRoleSmsVerifyDialog(listener.fragment.getActivity(),
                         "卖出该小号可获得", altAccount.getCoin() + "平台币"));
-                listener.fragment.getSellDialog().setCallback(new SellDialogCallback(this));
+                listener.fragment.getSellDialog().setListener(new SellDialogCallback(this));
                 listener.fragment.getSellDialog().show();
                 // The confirm dialog is closed only after the SMS dialog is shown, so there is
                 // always a visible dialog during the step.
                 dialog.dismiss();
             }
 
-            private static class SellDialogCallback implements SaleRoleSmsVerifyDialog.Callback {
+            private static class SellDialogCallback implements SaleRoleSmsVerifyDialog.OnConfirmListener {
                 public SellDialogCallback(SellConfirmListener confirmListener) {
                     this.confirmListener = confirmListener;
                 }
@@ -321,7 +322,7 @@ public class AccountRecycleFragment extends BaseListFragment<ProductPresenter, A
                 private SellConfirmListener confirmListener;
 
                 @Override
-                public void onVerifyCode(String pwd) {
+                public void onConfirm(String pwd) {
 
                     // Submits the sale with the fixed operation value 2, the game's app id, the
                     // alt id, the coin amount as a string and the entered code.
@@ -338,7 +339,7 @@ public class AccountRecycleFragment extends BaseListFragment<ProductPresenter, A
     }
 
     public ProductPresenter getPresenter() {
-        return mPresenter;
+        return presenter;
     }
 
     public SaleRoleSmsVerifyDialog mSaleRoleSmsVerifyDlg;

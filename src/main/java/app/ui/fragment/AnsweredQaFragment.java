@@ -39,7 +39,7 @@ public class AnsweredQaFragment extends BaseListFragment<RefreshPresenter, Goods
     public RefreshPresenter createPresenter() {
         // Requires MyQaActivity as host; any other activity throws ClassCastException here.
         MyQaActivity activity = (MyQaActivity) getActivity();
-        return new RefreshPresenter(this, 2, activity.getUserId());
+        return new RefreshPresenter(this, 2, activity.getQaUserId());
     }
 
     @Override

@@ -39,7 +39,7 @@ public class AskedQaFragment extends BaseListFragment<RefreshPresenter, GoodsCom
         // The host must be MyQaActivity, since the user id comes from it; any other host throws
         // ClassCastException.
         MyQaActivity activity = (MyQaActivity) getActivity();
-        return new RefreshPresenter(this, 1, activity.getUserId());
+        return new RefreshPresenter(this, 1, activity.getQaUserId());
     }
 
     @Override

@@ -11,7 +11,6 @@ import app.home.PageRouter;
 import app.model.PageResult;
 import app.presenter.FeedPresenter;
 import app.presenter.FeedPresenter.FeedView;
-import app.sdk.message.MessageManager;
 import sdk.base.BaseListFragment;
 
 /**
@@ -36,7 +35,7 @@ public class CommentMsgFragment extends BaseListFragment<FeedPresenter, NoticeIt
     @Override
     public void onItemClick(int position, NoticeItem data) {
         if (data != null) {
-            PageRouter.openWeb(data.getActObj());
+            PageRouter.dispatch(data.getActObj());
         }
     }
 
@@ -66,7 +65,7 @@ public class CommentMsgFragment extends BaseListFragment<FeedPresenter, NoticeIt
     public void onDataLoaded(PageResult<NoticeItem> result, boolean fromCache) {
         super.onDataLoaded(result, fromCache);
         // Only a first-page load replaces the saved id; later pages go through onMoreDataLoaded.
-        if (mAdapter.getPage() == 1) {
+        if (adapter.getPage() == 1) {
             saveLatestCommentId(result.getList());
         }
     }
@@ -81,7 +80,7 @@ public class CommentMsgFragment extends BaseListFragment<FeedPresenter, NoticeIt
         // Marks the latest comment read once and then clears the id, so the next visit marks
         // nothing until a new load sets it again.
         if (isVisibleToUser && mCommentId != null) {
-            MessageManager.getInstance().markRead(mCommentId);
+            app.sdk.utils.EventTracker.getInstance().setCommentMsgLastId(mCommentId);
             mCommentId = null;
         }
     }

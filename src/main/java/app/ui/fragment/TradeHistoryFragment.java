@@ -33,7 +33,7 @@ public class TradeHistoryFragment extends BaseListFragment<TradeHistoryPresenter
     }
 
     @Override
-    public void readArguments() {
+    public void initView() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Skipped when there is no Bundle, so sortType then keeps the int default of 0 instead
@@ -44,7 +44,7 @@ public class TradeHistoryFragment extends BaseListFragment<TradeHistoryPresenter
 
     @Override
     public BaseListAdapter createAdapter() {
-        return new TradeHistoryListAdapter(mPresenter);
+        return new TradeHistoryListAdapter(presenter);
     }
 
     @Override
@@ -69,10 +69,10 @@ public class TradeHistoryFragment extends BaseListFragment<TradeHistoryPresenter
         // Status -2 means the record was deleted, so it is removed locally without a reload. Any
         // other status reloads the whole list.
         if (status == -2) {
-            mAdapter.removeItemById(goodId);
+            adapter.removeItemById(goodId);
             showToast("该交易记录已删除");
         } else {
-            mPresenter.refresh();
+            presenter.refresh();
             showToast("撤销成功");
         }
     }
@@ -91,7 +91,7 @@ public class TradeHistoryFragment extends BaseListFragment<TradeHistoryPresenter
     public void onResume() {
         super.onResume();
         // Reloads on every resume, so changes made on other screens show up when returning.
-        mPresenter.refresh();
+        presenter.refresh();
     }
 
     @Override

@@ -37,6 +37,11 @@ import d.d.a.f_2;
 public class ThisApplication extends BaseApplication {
 
     public static SdkManager sdkManager;
+
+    /**
+     * Set once the user has started a video by hand; videos then also play on mobile data.
+     */
+    public static boolean mobileNetworkPlayAllowed;
     public f_2 imageCache;
 
     /**

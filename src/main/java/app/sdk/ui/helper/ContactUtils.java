@@ -1,6 +1,10 @@
 package app.sdk.ui.helper;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.brivivia.sdk.common.entity.JumpInfo;
+import com.brivivia.sdk.common.entity.RebateInfo;
 import com.google.gson.Gson;
 
 import app.model.ActionInfo;
@@ -58,6 +62,21 @@ public class ContactUtils extends Navigator {
 
     public static void openRebateRecords() {
         openRebateHistory();
+    }
+
+    /**
+     * Applies again for the rebate of a refused record: the apply form opens filled from the
+     * record, and the record id goes with it.
+     */
+    public static void openApplyRebate(RebateInfo rebateInfo, String recordId) {
+        Activity activity = app.activity.ActivityStack.getInstance().getTopActivity();
+        if (activity != null) {
+            Intent intent = new Intent();
+            intent.setClassName(activity, "com.brivivia.sdk.ui.activity.SdkApplyRebateActivity");
+            intent.putExtra("KEY_DATA", rebateInfo);
+            intent.putExtra("KEY_RECORD_ID", recordId);
+            activity.startActivity(intent);
+        }
     }
 
     public static void openRebateApplyList() {

@@ -265,13 +265,13 @@ public class Navigator {
             return;
         }
         // Most cases return at once; only 15 and 18 break out to the code after the switch.
-        switch (actionInfo.getJumpType()) {
+        switch (actionInfo.getActId()) {
             case 1:
-                AppUtils.openBrowser(actionInfo.getJumpUrl());
+                AppUtils.openBrowser(actionInfo.getUrl());
                 return;
             case 2:
-                if (!TextUtils.isEmpty(actionInfo.getJumpUrl())) {
-                    openWebTitled(actionInfo.getJumpUrl(), actionInfo.getTitle());
+                if (!TextUtils.isEmpty(actionInfo.getUrl())) {
+                    openWebTitled(actionInfo.getUrl(), actionInfo.getTitle());
                     return;
                 }
                 return;
@@ -294,7 +294,7 @@ public class Navigator {
             case 18:
                 break;
             case 22:
-                AppUtils.copyToClipboard(actionInfo.getCopyText());
+                AppUtils.copyToClipboard(actionInfo.getActData());
                 ToastUtil.show("已复制");
                 return;
             case 51:
@@ -304,22 +304,22 @@ public class Navigator {
                 openIdentityCollect();
                 return;
             case 60:
-                if (!TextUtils.isEmpty(actionInfo.getContact())) {
+                if (!TextUtils.isEmpty(actionInfo.getDataId())) {
                     // The contact is passed as both arguments.
-                    AppUtils.openContactLink(actionInfo.getContact(), actionInfo.getContact());
+                    AppUtils.openContactLink(actionInfo.getDataId(), actionInfo.getDataId());
                     return;
                 }
                 return;
             case 61:
-                if (!TextUtils.isEmpty(actionInfo.getContact())) {
-                    AppUtils.copyToClipboard(actionInfo.getContact());
+                if (!TextUtils.isEmpty(actionInfo.getDataId())) {
+                    AppUtils.copyToClipboard(actionInfo.getDataId());
                     ToastUtil.show("已复制微信号，请进入微信联系客服");
                     return;
                 }
                 return;
             case 62:
-                if (!TextUtils.isEmpty(actionInfo.getContact())) {
-                    AppUtils.openContact(actionInfo.getContact());
+                if (!TextUtils.isEmpty(actionInfo.getDataId())) {
+                    AppUtils.openContact(actionInfo.getDataId());
                     return;
                 }
                 return;

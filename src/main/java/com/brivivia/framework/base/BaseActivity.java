@@ -15,8 +15,17 @@ import app.activity.ActivityStackHelper;
 import app.util2.ToastUtil;
 
 public abstract class BaseActivity extends FragmentActivity {
-    // 获取布局ID
-    public abstract int getLayoutId();
+    // 获取布局ID; 0 for a screen whose content view createContentView builds
+    public int getLayoutId() {
+        return 0;
+    }
+
+    /**
+     * The content view of a screen built from a view binding; used when getLayoutId returns 0.
+     */
+    public View createContentView() {
+        return null;
+    }
 
     @SuppressLint({"NewApi"})
     @Override
@@ -31,6 +40,12 @@ public abstract class BaseActivity extends FragmentActivity {
         if (layoutId != 0) {
             setContentView(layoutId);
             ActivityStackHelper.resolveActivity(this);
+        } else {
+            View contentView = createContentView();
+            if (contentView != null) {
+                setContentView(contentView);
+                ActivityStackHelper.resolveActivity(this);
+            }
         }
 
         // Light status bar flags exist only from API 23; this replaces any other system UI flags

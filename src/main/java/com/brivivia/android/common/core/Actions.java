@@ -10,7 +10,7 @@ import com.brivivia.sdk.common.core.SDKActions;
  */
 public class Actions extends Intent {
     // 包名前缀
-    public static final String packagePrefix = BaseApplication.getInstance().getPackageName() + ".";
+    public static final String packagePrefix = BaseApplication.getAppContext().getPackageName() + ".";
 
     /**
      * Every action string is prefixed with the running app's package name, so broadcasts from

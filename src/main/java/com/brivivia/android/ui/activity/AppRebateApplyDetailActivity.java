@@ -17,7 +17,7 @@ import app.home.AppDetailLauncher;
 
 import app.sdk.utils.ResIds;
 
-import sdkpresenter.RebateApplyDetailPresenter;
+import app.presenter.RebateApplyDetailPresenter;
 
 /**
  * Shows one rebate record passed in the intent and lets the user apply again when the record
@@ -101,26 +101,26 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateApplyD
 
         // Missing record data leaves every view at its layout default.
         if (recordInfo != null) {
-            orderNoText.setText(recordInfo.getOrderNo());
-            titleText.setText(recordInfo.getTitle());
-            if (recordInfo.getAccountInfo() != null && !TextUtils.isEmpty(recordInfo.getAccountInfo().getName())) {
+            orderNoText.setText(recordInfo.getAppName());
+            titleText.setText(recordInfo.getUserName());
+            if (recordInfo.getSubAccount() != null && !TextUtils.isEmpty(recordInfo.getSubAccount().getNickname())) {
                 infoLayout.setVisibility(View.VISIBLE);
-                accountText.setText(recordInfo.getAccountInfo().getName());
+                accountText.setText(recordInfo.getSubAccount().getNickname());
             } else {
                 infoLayout.setVisibility(View.GONE);
             }
-            timeText.setText(recordInfo.getTime());
-            statusText.setText(recordInfo.getStatusText());
-            typeText.setText(recordInfo.getType());
-            amountText.setText(recordInfo.getAmount() + "元");
-            rateText.setText(recordInfo.getRate());
-            ruleText.setText(recordInfo.getRule());
-            noteText.setText(recordInfo.getNote());
+            timeText.setText(recordInfo.getServerName());
+            statusText.setText(recordInfo.getRoleName());
+            typeText.setText(recordInfo.getRole());
+            amountText.setText(recordInfo.getMoneyText() + "元");
+            rateText.setText(recordInfo.getPayTimeString());
+            ruleText.setText(recordInfo.getTimeString());
+            noteText.setText(recordInfo.getRemark());
             // state 2 allows the application to be submitted again
-            if (recordInfo.getState() == 2) {
+            if (recordInfo.getStatus() == 2) {
                 remarkText.setVisibility(View.VISIBLE);
                 submitButton.setVisibility(View.VISIBLE);
-                remarkText.setText(recordInfo.getRemark());
+                remarkText.setText(recordInfo.getReason());
                 submitButton.setOnClickListener(this);
             } else {
                 remarkText.setVisibility(View.GONE);
@@ -145,16 +145,16 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateApplyD
                 // Copies the record into a new RebateInfo for the apply screen; the apply amount
                 // comes from getApplyAmount, not the displayed getAmount.
                 RebateInfo rebate = new RebateInfo();
-                rebate.setOrderNo(recordInfo.getOrderNo());
-                rebate.setTitle(recordInfo.getTitle());
-                rebate.setAccountInfo(recordInfo.getAccountInfo());
-                rebate.setTime(recordInfo.getTime());
-                rebate.setStatusText(recordInfo.getStatusText());
-                rebate.setType(recordInfo.getType());
-                rebate.setApplyAmount(recordInfo.getApplyAmount());
-                rebate.setRule(recordInfo.getRule());
-                rebate.setNote(recordInfo.getNote());
-                ContactUtils.startRebateApply(rebate, recordInfo.getRecordId());
+                rebate.setAppName(recordInfo.getAppName());
+                rebate.setUserName(recordInfo.getUserName());
+                rebate.setSubAccount(recordInfo.getSubAccount());
+                rebate.setServerName(recordInfo.getServerName());
+                rebate.setRoleName(recordInfo.getRoleName());
+                rebate.setRole(recordInfo.getRole());
+                rebate.setMoney(recordInfo.getMoney());
+                rebate.setTimeString(recordInfo.getTimeString());
+                rebate.setRemark(recordInfo.getRemark());
+                ContactUtils.openApplyRebate(rebate, recordInfo.getId());
             }
         }
     }

@@ -17,9 +17,9 @@ import app.sdk.utils.ResIds;
 
 import app.base.ui.BaseListAdapter;
 
-import rebate.RebateHistoryPresenter;
+import app.presenter.RebateHistoryPresenter;
 
-import adapter.RebateRecordAdapter;
+import app.ui.adapter.RebateRecordAdapter;
 
 import app.sdk.utils.AppConfigManager;
 

@@ -179,7 +179,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplyPresenter>
                 // Photos from the loaded goods are appended to the list the adapter already
                 // shares, so they count toward the 3-9 limit.
                 imagePaths.addAll(item.getPhotoList());
-                imageAdapter.refresh();
+                imageAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -348,10 +348,10 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplyPresenter>
 
         SaleRoleSmsVerifyDialog verifyDialog = new SaleRoleSmsVerifyDialog(this, "",
                 mTvPoint.getText().toString());
-        verifyDialog.setListener(new SaleRoleSmsVerifyDialog.OnSmsVerifyListener() {
+        verifyDialog.setListener(new SaleRoleSmsVerifyDialog.OnConfirmListener() {
 
             @Override
-            public void onVerify(String code) {
+            public void onConfirm(String code) {
 
                 // The lambda captures the values read above, so edits made while the SMS dialog is
                 // open are not submitted.
@@ -366,7 +366,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplyPresenter>
     // 弹出图片上传选择
     public final void showPhotoPicker() {
         final ModifyUserPhotoDialog dialog = new ModifyUserPhotoDialog(this);
-        dialog.setOnCameraClick(new View.OnClickListener() {
+        dialog.setTakePhotoListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PermissionManager.getInstance().requestCameraPermission(new PermissionManager.PermissionCallback() {
@@ -408,7 +408,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplyPresenter>
                 });
             }
         });
-        dialog.setOnAlbumClick(new View.OnClickListener() {
+        dialog.setAlbumListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PermissionManager.getInstance().requestStoragePermissions(new PermissionManager.PermissionCallback() {
@@ -432,7 +432,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplyPresenter>
 
             }
         });
-        dialog.setOnCancelClick(new View.OnClickListener() {
+        dialog.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -454,7 +454,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplyPresenter>
             // The camera writes to the path chosen before launch, so photoPath must still hold the
             // value set when request 1 was started.
             imagePaths.add(photoPath);
-            imageAdapter.refresh();
+            imageAdapter.notifyDataSetChanged();
         } else if (requestCode == 2 && data != null && data.getData() != null) {
             String path;
 
@@ -469,7 +469,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplyPresenter>
             }
 
             imagePaths.add(path);
-            imageAdapter.refresh();
+            imageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -521,7 +521,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplyPresenter>
                         mTvTitle.setText(content);
                         inputDialog.dismiss();
                         mLayoutContent.requestFocus();
-                        hideKeyboard(BaseApplication.getAppContext());
+                        hideSoftKeyboard(BaseApplication.getAppContext());
                     }
                 });
 
@@ -547,7 +547,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplyPresenter>
                         mTvRoleInfo.setText(content);
                         inputDialog.dismiss();
                         mLayoutContent.requestFocus();
-                        hideKeyboard(BaseApplication.getAppContext());
+                        hideSoftKeyboard(BaseApplication.getAppContext());
                     }
                 });
 
@@ -563,7 +563,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplyPresenter>
                         mTvPwd.setText(content);
                         inputDialog.dismiss();
                         mLayoutContent.requestFocus();
-                        hideKeyboard(BaseApplication.getAppContext());
+                        hideSoftKeyboard(BaseApplication.getAppContext());
                     }
                 });
 
@@ -589,7 +589,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplyPresenter>
         inputDialog.setListener(listener);
         // The dialog cannot be cancelled by back or outside touch, so it closes only when a
         // listener accepts the input.
-        inputDialog.setDialogCancelable(false);
+        inputDialog.setCancelable(false);
         inputDialog.show();
         return inputDialog;
     }

@@ -28,7 +28,7 @@ public class FleaBuyRecordListActivity extends
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setPageTitle("交易记录");
+        setTitle2("交易记录");
     }
 
     @Override

@@ -26,9 +26,9 @@ import com.brivivia.sdk.common.entity.DownloadAppTipInfo;
 
 import app.home.ProgressDialogManager;
 
-import k1.FleaConfig;
+import app.config.FleaConfig;
 
-import p1.FleaBuyRolePresenter;
+import app.presenter.FleaBuyRolePresenter;
 
 import p3.PayQueryHelper;
 
@@ -101,7 +101,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("购买角色");
+        setTitle2("购买角色");
         initView();
     }
 
@@ -223,12 +223,12 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
                 // Exactly zero stops payment; other values, negative ones included, pass this
                 // check.
                 if (amount == 0) {
-                    showToastMessage("支付金额异常");
+                    showToast("支付金额异常");
                     return;
                 }
 
                 if (mSelectedPayView == null) {
-                    showToastMessage("暂无可用的支付方式");
+                    showToast("暂无可用的支付方式");
                     return;
                 }
 
@@ -270,8 +270,8 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             }
             mRecyclerView.setLayoutManager(ListController.createLayoutManager(true));
             listAdapter = new FleaMarketListAdapter();
-            listAdapter.setShowHeader(false);
-            listAdapter.setGoodsInfo(info);
+            listAdapter.setShowBuy(false);
+            listAdapter.addItem(info);
             mRecyclerView.setAdapter(listAdapter);
 
             if (!TextUtils.isEmpty(subTitle)) {
@@ -297,7 +297,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             // 更新支付按钮状态
             updatePayButton(info.getGoodsStatus());
         } else {
-            showToastMessage(msg);
+            showToast(msg);
             finish();
         }
     }
@@ -425,7 +425,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
     }
 
     private static void showToast(FleaBuyRoleActivity activity, String content) {
-        activity.showToastMessage(content);
+        activity.showToast(content);
     }
 
     /**

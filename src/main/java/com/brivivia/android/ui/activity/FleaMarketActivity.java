@@ -22,7 +22,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import f1.FleaRuleHelper;
+import app.config.FleaRuleHelper;
 import app.home.AppDetailLauncher;
 
 import app.sdk.utils.ActivityUtils;
@@ -30,13 +30,13 @@ import app.sdk.utils.ActivityUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import k1.FleaConfig;
+import app.config.FleaConfig;
 
-import p1.FleaMarketPresenter;
+import app.presenter.FleaMarketPresenter;
 
-import t1.TradeListFragment;
+import com.brivivia.android.ui.fragment.TradeListFragment;
 
-import m1.ActivityFleaMarketBinding;
+import databinding.ActivityFleaMarketBinding;
 
 import app.util.ImageOptions;
 import app.sdk.utils.StatsReporter;
@@ -77,7 +77,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
     }
 
     private void initTitleBar() {
-        setTitleText("1折淘号");
+        setTitle2("1折淘号");
         binding.titleBar.ruleView.setVisibility(View.VISIBLE);
         binding.titleBar.ruleView.setImageResource(R.drawable.app_ic_flea_market_rule);
         binding.titleBar.recordView.setVisibility(View.VISIBLE);
@@ -129,8 +129,8 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
         // left unused.
         if (fragmentManager.findFragmentByTag(fragmentTag) == null) {
             tradeFragment = TradeListFragment.newInstance();
-            transaction.c(R.id.id_stickynavlayout_viewgroup, tradeFragment, fragmentTag);
-            transaction.h();
+            transaction.add(R.id.id_stickynavlayout_viewgroup, tradeFragment, fragmentTag);
+            transaction.commit();
         } else if ((tradeFragment == null) && (fragmentManager.findFragmentByTag(fragmentTag) instanceof TradeListFragment)) {
             tradeFragment = (TradeListFragment) fragmentManager.findFragmentByTag(fragmentTag);
         }
@@ -195,8 +195,8 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
      */
     public void onDataLoaded() {
         binding.refreshLayout.setRefreshing(false);
-        updateFilterState(tradeFragment.getPresenter().getClassType(), tradeFragment.getPresenter().getPriceType(),
-                tradeFragment.getPresenter().getKeyword());
+        updateFilterState(tradeFragment.getPresenter().getMinPrice(), tradeFragment.getPresenter().getMaxPrice(),
+                tradeFragment.getPresenter().getClassId());
     }
 
     /**
@@ -214,11 +214,11 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
      */
     private void showClassFilterDialog() {
         MarketFilterDialog dialog = new MarketFilterDialog(this, classList);
-        dialog.setFilter(tradeFragment.getPresenter().getClassType(), tradeFragment.getPresenter().getPriceType(),
-                tradeFragment.getPresenter().getKeyword());
-        dialog.setOnFilterListener(new MarketFilterDialog.OnFilterListener() {
+        dialog.setFilterValues(tradeFragment.getPresenter().getMinPrice(), tradeFragment.getPresenter().getMaxPrice(),
+                tradeFragment.getPresenter().getClassId());
+        dialog.setFilterListener(new MarketFilterDialog.FilterListener() {
             @Override
-            public void onFilterChanged(int classType, int priceType, String searchKey) {
+            public void onFilter(int classType, int priceType, String searchKey) {
                 applyFilter(classType, priceType, searchKey);
             }
         });
@@ -252,9 +252,9 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
      */
     public void loadIconAndShowRule() {
         if (!TextUtils.isEmpty(FleaConfig.iconUrl)) {
-            RequestBuilder<Drawable> builder = Glide.with(BaseApplication.getInstance())
-                    .load(FleaConfig.iconUrl).f(ImageOptions.iconOptions);
-            builder.S(R.drawable.app_img_default_icon).into(binding.iconView);
+            RequestBuilder<Drawable> builder = Glide.with(BaseApplication.getAppContext())
+                    .load(FleaConfig.iconUrl).diskCacheStrategy(ImageOptions.iconOptions);
+            builder.placeholder(R.drawable.app_img_default_icon).into(binding.iconView);
         }
         // 检查是否显示规则说明
         if (firstResume) {

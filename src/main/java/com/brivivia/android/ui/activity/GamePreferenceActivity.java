@@ -15,14 +15,14 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.config.AppConfig;
 
-import entity.GamePreferenceInfo;
+import com.brivivia.android.common.entity.GamePreferenceInfo;
 
 import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.ResIds;
 
 import databinding.ActivityGamePreferenceBinding;
 
-import presenter.GamePreferencePresenter;
+import app.presenter.GamePreferencePresenter;
 
 import app.util2.BroadcastHelper;
 import app.util2.ToastUtils;
@@ -54,6 +54,12 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
     }
 
     @Override
+    public int getLayoutId() {
+        // The content view comes from the binding.
+        setContentView(getContentView());
+        return 0;
+    }
+
     public View getContentView() {
         binding = ActivityGamePreferenceBinding.inflate(getLayoutInflater());
         return binding.getRoot();
@@ -63,7 +69,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitleText("游戏偏好");
+        setTitle2("游戏偏好");
 
         // The title bar's right button is reused as the skip button, and only the registration
         // flow shows it.

@@ -25,7 +25,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.brivivia.android.R;
-import com.brivivia.android.ThisApplication;
 import com.brivivia.android.common.entity.GameRecommendAppInfo;
 import com.brivivia.android.common.entity.GameRecommendGiftInfo;
 import com.brivivia.android.common.entity.GameRecommendInfo;
@@ -55,7 +54,7 @@ import java.util.List;
 
 import app.base.ui.BaseListAdapter;
 
-import p1.GameRecommendPresenter;
+import app.presenter.GameRecommendPresenter;
 
 import app.util2.NetworkUtils;
 import app.util2.ToastUtils;
@@ -160,12 +159,12 @@ public class GameRecommendActivity
 		if (eventY < 1.0f) {
 			// The back icon is white only at the very top, where the title background is fully
 			// transparent. Any scroll of 1px or more clears the tint.
-			ImageViewCompat.setImageTintList(mBtnBack, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
+			ImageViewCompat.setImageTintList(backButton, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
 		} else {
-			ImageViewCompat.setImageTintList(mBtnBack, null);
+			ImageViewCompat.setImageTintList(backButton, null);
 		}
 		//标题字体透明度
-		mTvTitle.setAlpha(alpha);
+		titleView.setAlpha(alpha);
 	}
 
 	/**
@@ -235,7 +234,7 @@ public class GameRecommendActivity
 			// The list is cleared before adding so a reload replaces the gifts instead of
 			// appending to them.
 			giftAdapter.getData().clear();
-			giftAdapter.addAll(giftList);
+			giftAdapter.addAllData(giftList);
 
 		}else {
 			//如果不存在就隐藏礼包,礼包按钮状态
@@ -253,7 +252,7 @@ public class GameRecommendActivity
 			mLayoutRecommendGame.setVisibility(View.VISIBLE);
 			mRvApp.setVisibility(View.VISIBLE);
 			appAdapter.getData().clear();
-			appAdapter.addAll(recommendList);
+			appAdapter.addAllData(recommendList);
 		} else {
 			mLayoutRecommendGame.setVisibility(View.GONE);
 			mRvApp.setVisibility(View.GONE);
@@ -299,7 +298,7 @@ public class GameRecommendActivity
 	 */
 	public static void showMobileDataWarning() {
 		// The played flag is set before the network check, so it is set on every network type.
-		ThisApplication.sHasPlayedVideo = true;
+		GameDetailActivity.mobileTipShown = true;
 		String network = NetworkUtils.getNetworkType();
 		// The toast appears only on a known network type that is not wifi.
 		if (!"unknown".equalsIgnoreCase(network) && !"wifi".equalsIgnoreCase(network)) {
@@ -375,7 +374,7 @@ public class GameRecommendActivity
 		statusBarHeight = ActivityUtils.getStatusBarHeight(this);
 		mViewStatus.getLayoutParams().height = statusBarHeight;
 		//标题栏背景透明
-		mTitleBar.setBackgroundResource(android.R.color.transparent);
+		titleBar.setBackgroundResource(android.R.color.transparent);
 
 		// 标题背景
 		titleBackground = getResources().getDrawable(R.color.ppx_view_white).mutate();
@@ -391,7 +390,7 @@ public class GameRecommendActivity
 		// 标题栏透明度
 		updateTitleAlpha(0);
 
-		setTitleText("专属推荐");
+		setTitle2("专属推荐");
 
 		// 礼包列表
 		mRvGift.setHasFixedSize(false);
@@ -436,7 +435,7 @@ public class GameRecommendActivity
 		if(mRvGift.getVisibility()==View.VISIBLE){
 			// Gifts are requested only when the gift list is shown. The stat event is logged on
 			// every click.
-			mPresenter.receiveGifts(appId);
+			presenter.receiveGifts(appId);
 		}
 		EventTracker.logEvent("NEW_ACTION_CLICK_GAME_RECOMMEND_DOWNLOAD");
 
@@ -460,7 +459,7 @@ public class GameRecommendActivity
 					new GameRecommendGiftCodeDialog(this,giftList).show();
 
 				}else {
-					mPresenter.loadGiftCodes(appId);
+					presenter.loadGiftCodes(appId);
 				}
 
 				break;
@@ -472,7 +471,7 @@ public class GameRecommendActivity
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//关闭fitsSystemWindows
-		setFitsSystemWindows(false);
+		getWindow().getDecorView().setFitsSystemWindows(false);
 
 		// initView must run before loading so that the adapters and scrollHelper exist when
 		// callbacks arrive.
@@ -481,13 +480,13 @@ public class GameRecommendActivity
 		// Without TAG_APP_ID nothing is loaded and the page stays in its initial state.
 		if (intent != null && intent.hasExtra("TAG_APP_ID")) {
 			appId = intent.getStringExtra("TAG_APP_ID");
-			mPresenter.loadRecommendInfo(appId);
+			presenter.loadRecommendInfo(appId);
 		}
 
 	}
 
 	@Override
-	public int getLayoutResId() {
+	public int getLayoutId() {
 		return R.layout.app_activity_game_recommend;
 	}
 
@@ -509,7 +508,7 @@ public class GameRecommendActivity
 		scrollHelper.showAction(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mPresenter.loadRecommendInfo(appId);
+				presenter.loadRecommendInfo(appId);
 			}
 		});
 	}

@@ -37,7 +37,7 @@ import app.config.ServerConfig;
 import app.data.entity.GoodsItem;
 import app.home.PageRouter;
 import app.util.AppUtils;
-import app.core.main.presenter.GoodsDetailPresenter;
+import app.presenter.GoodsStatusPresenter;
 import app.sdk.ui.helper.StatusViewHelper;
 import app.model.AppInfo;
 import app.cache.user.UserManager;
@@ -45,7 +45,7 @@ import d.b.c.f.dialog.ConfirmDialog;
 
 import java.text.SimpleDateFormat;
 
-public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter> implements GoodsDetailPresenter.GoodsDetailView, View.OnClickListener {
+public class GoodsDetailActivity extends BaseTitleActivity<GoodsStatusPresenter> implements GoodsStatusPresenter.GoodsView, View.OnClickListener {
 
     //region UI定义
     @BindView(R.id.iv_game_icon)
@@ -131,13 +131,13 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
     }
 
     @Override
-    public GoodsDetailPresenter createPresenter() {
+    public GoodsStatusPresenter createPresenter() {
         goodsId = getIntent().getStringExtra("INTENG_KEY_GOODS_ID");
         if (TextUtils.isEmpty(goodsId)) {
             finish();
         }
         EventTracker.logPage("OPEN_GOODS_DETAIL", "" + goodsId);
-        return new GoodsDetailPresenter(this, goodsId);
+        return new GoodsStatusPresenter(this, goodsId);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
 
         mTvVerifySuccess.setClickable(false);
 
-        presenter.reload();
+        presenter.refreshGoods();
     }
 
     @Override
@@ -388,7 +388,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                         confirmDialog.setSecondaryButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                presenter.cancelGoods(goodsInfo.getGoodsId());
+                                presenter.submitGoods(goodsInfo.getGoodsId());
                             }
                         });
                         confirmDialog.show();
@@ -403,7 +403,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
                         break;
                     case 3: // 已出售/已购买
                         if (goodsInfo.getIsSelfState() == 2) {
-                            ConfirmDialog dialog = new ConfirmDialog(GoodsDetailActivity.this, "" + ServerConfig.usageDesc);
+                            ConfirmDialog dialog = new ConfirmDialog(GoodsDetailActivity.this, "" + ServerConfig.tradingGoodsUseAltDesc);
                             dialog.setSingleButton(true);
                             dialog.setPrimaryText("确定");
                             dialog.setTitle("使用说明");
@@ -431,7 +431,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
 
     //region Presenter Call
     @Override
-    public void onGoodsLoaded(GoodsItem goodsItem) {
+    public void showGoods(GoodsItem goodsItem) {
         if (isFinishing()) {
             return;
         }
@@ -441,35 +441,35 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsDetailPresenter>
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showEmpty() {
         if (isFinishing()) {
             return;
         }
         loadingView.showMessageAction("加载失败，请点击屏幕重试", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.reload();
+                presenter.refreshGoods();
             }
         });
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loadingView.showMessage("正在加载中...");
     }
 
     @Override
-    public void showProgressDialog() {
+    public void showLoading() {
         progressDialog.show();
     }
 
     @Override
-    public void hideProgressDialog() {
+    public void onSubmitFailed() {
         progressDialog.dismiss();
     }
 
     @Override
-    public void onCancelSuccess() {
+    public void onSubmitSuccess() {
         showToast("撤销成功");
         progressDialog.dismiss();
         goodsInfo.setGoodsStatus(4);

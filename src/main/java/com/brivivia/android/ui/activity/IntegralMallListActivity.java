@@ -32,7 +32,7 @@ import d.b.c.f.dialog.ConfirmDialog;
  * @类名: IntegralMallListActivity
  * @说明: 积分商品兑换列表
  */
-public class IntegralMallListActivity extends BaseListActivity
+public class IntegralMallListActivity extends BaseListActivity<ScorePresenter, ProductInfo>
         implements ScorePresenter.ScoreView, IntegralGoodsDialog.ExchangeListener, View.OnClickListener {
 
     /**
@@ -67,7 +67,7 @@ public class IntegralMallListActivity extends BaseListActivity
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
         // Products are shown in a two-column grid.
-        return LayoutManagerFactory.createGrid(mRecyclerView, 2);
+        return LayoutManagerFactory.createGrid(recyclerView, 2);
     }
 
     @Override
@@ -156,23 +156,23 @@ public class IntegralMallListActivity extends BaseListActivity
     }
 
     @Override
-    public void showExchangeLoading() {
+    public void showLoading() {
         loadingDialog.show();
     }
 
     @Override
-    public void hideExchangeLoading() {
+    public void onExchangeFailed() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void onIntegralLoaded(long integral) {
+    public void onScoreUpdated(long integral) {
         myIntegral = integral;
         refreshMyIntegral();
     }
 
     @Override
-    public void onExchangeResult(int code, String message, long integral, ProductInfo productInfo) {
+    public void onExchangeSuccess(int code, String message, long integral, ProductInfo productInfo) {
         loadingDialog.dismiss();
         // The returned balance always replaces the local one, whatever the result code.
         myIntegral = integral;
@@ -219,8 +219,8 @@ public class IntegralMallListActivity extends BaseListActivity
 
 
     @Override
-    public void onItemClick(int position, Object item) {
-        onExchangeItemClick(position, (ProductInfo) item);
+    public void onItemClick(int position, ProductInfo item) {
+        onExchangeItemClick(position, item);
     }
 
     /**

@@ -55,7 +55,7 @@ public class MyQaActivity extends BaseTitleActivity {
         activity.setTab(tabIndex);
     }
 
-    public String getUserId() {
+    public String getQaUserId() {
         return userId;
     }
 

@@ -76,12 +76,12 @@ public class PayRoleActivity
     private GoodsItem goodsInfo;                  //商品的信息
 
     @Override
-    public void showSubmitProgress() {
+    public void showLoginLoading() {
         ProgressDialogManager.getInstance().show("\u6b63\u5728\u63d0\u4ea4...");
     }
 
     @Override
-    public void dismissSubmitProgress() {
+    public void onLoginFailed() {
         ProgressDialogManager.getInstance().dismiss();
     }
 
@@ -138,7 +138,7 @@ public class PayRoleActivity
             } else if (payResult == 3) {
                 ToastUtil.show("\u5df2\u53d6\u6d88\u652f\u4ed8");
                 // A cancelled payment also cancels the order on the server for this goods id.
-                presenter.cancelOrder(payOutOrderId, goodsId);
+                presenter.saveProfile(payOutOrderId, goodsId);
             }
         }
     }
@@ -162,11 +162,11 @@ public class PayRoleActivity
                 // A zero price is refused before any payment is started. Negative prices are not
                 // checked here.
                 if (goodsMoney == 0) {
-                    toast("\u652f\u4ed8\u91d1\u989d\u5f02\u5e38");
+                    showToast("\u652f\u4ed8\u91d1\u989d\u5f02\u5e38");
                     return;
                 }
                 if (selectedPayLayout == null) {
-                    toast("\u6682\u65e0\u53ef\u7528\u7684\u652f\u4ed8\u65b9\u5f0f");
+                    showToast("\u6682\u65e0\u53ef\u7528\u7684\u652f\u4ed8\u65b9\u5f0f");
                     return;
                 }
                 // 33 为微信支付，32 为支付宝支付
@@ -201,12 +201,12 @@ public class PayRoleActivity
         // retry button in the timeout dialog reuses the most recent one.
         payOrderQuery = new PaymentQueryPresenter(new PaymentQueryPresenter.PaymentQueryView() {
             @Override
-            public void onQueryStart() {
+            public void onStart() {
                 ProgressDialogManager.getInstance().show("\u6b63\u5728\u67e5\u8be2\u652f\u4ed8\u7ed3\u679c...");
             }
 
             @Override
-            public void onQueryTimeout() {
+            public void onEmpty() {
                 // 请求超时
                 ProgressDialogManager.getInstance().dismiss();
                 // The dialog is built but show() is never called on it here.
@@ -228,9 +228,9 @@ public class PayRoleActivity
             }
 
             @Override
-            public void onQuerySuccess(int payType, int payAmount, String orderId, String tbOrderId, DownloadConfig downloadConfig) {
+            public void onResult(int payType, int payAmount, String orderId, String tbOrderId, DownloadConfig downloadConfig) {
                 ProgressDialogManager.getInstance().dismiss();
-                toast("\u8d2d\u4e70\u6210\u529f");
+                showToast("\u8d2d\u4e70\u6210\u529f");
                 //广播商品购买成功
                 Intent intent = new Intent(BroadcastActions.BUY_ROLE_SUCCESS);
                 // The broadcast carries the id from the intent, not an id taken from the query
@@ -240,17 +240,17 @@ public class PayRoleActivity
 
                 //修改名字
                 modifyNameDialog = new ModifyRoleNameDialog(PayRoleActivity.this, goodsInfo.getRoleName());
-                getRenameDialog(PayRoleActivity.this).setTitleText("\u5c0f\u53f7\u6539\u540d\u63d0\u793a");
+                getRenameDialog(PayRoleActivity.this).setTitle("\u5c0f\u53f7\u6539\u540d\u63d0\u793a");
                 getRenameDialog(PayRoleActivity.this).setCanceledOnTouchOutside(false);
-                getRenameDialog(PayRoleActivity.this).setNegativeButton("\u53d6\u6d88", new View.OnClickListener() {
+                getRenameDialog(PayRoleActivity.this).setPrimaryButton("\u53d6\u6d88", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         finish();
                     }
                 });
-                getRenameDialog(PayRoleActivity.this).setOnConfirmListener(new ModifyRoleNameDialog.OnConfirmListener() {
+                getRenameDialog(PayRoleActivity.this).setListener(new ModifyRoleNameDialog.RoleNameListener() {
                     @Override
-                    public void onConfirm(String name) {
+                    public void onRoleNameSubmitted(String name) {
                         //修改商品的名称
                         ((ProfilePresenter2) getBasePresenter(PayRoleActivity.this)).login(getGoodsId(PayRoleActivity.this), name);
                     }
@@ -264,7 +264,7 @@ public class PayRoleActivity
             }
 
             @Override
-            public void onQueryFailed(String reason) {
+            public void onError(String reason) {
                 // 请求失败
                 ProgressDialogManager.getInstance().dismiss();
             }
@@ -274,7 +274,7 @@ public class PayRoleActivity
 
 
     @Override
-    public void onRenameSuccess() {
+    public void onLoginSuccess() {
         ProgressDialogManager.getInstance().dismiss();
         // 修改成功后广播出去
         Intent intent = new Intent(BroadcastActions.MODIFY_ROLE_NAME_SUCCESS_AFTER_BUY);
@@ -283,7 +283,7 @@ public class PayRoleActivity
 
         // Assumes the rename dialog exists, which only holds after a confirmed purchase.
         modifyNameDialog.dismiss();
-        toast("\u4fee\u6539\u6210\u529f");
+        showToast("\u4fee\u6539\u6210\u529f");
         finish();
     }
 
@@ -325,7 +325,7 @@ public class PayRoleActivity
     }
 
     private static void showToast(PayRoleActivity payRoleActivity, String msg) {
-        payRoleActivity.toast(msg);
+        payRoleActivity.showToast(msg);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class PayRoleActivity
     }
 
     @Override
-    public void onGoodsLoaded(GoodsItem data, String gVoucher, String reason) {
+    public void showGoodsInfo(GoodsItem data, String gVoucher, String reason) {
         // goodsInfo is replaced with data even when it is null, which disables the pay button.
         statusLayout.dismiss();
         goodsInfo = data;
@@ -347,7 +347,7 @@ public class PayRoleActivity
             stylePage(data, gVoucher, reason);
         } else {
             // A null item closes the screen, using reason as the toast text.
-            toast(reason);
+            showToast(reason);
             finish();
         }
     }
@@ -370,14 +370,14 @@ public class PayRoleActivity
         // 角色购买须知
         if (!TextUtils.isEmpty(ServerConfig.buyIntroduce)) {
             TradeTipsViewDialog dialog = new TradeTipsViewDialog(this, ServerConfig.buyIntroduce);
-            dialog.setTitleText("\u4e70\u5bb6\u987b\u77e5");
+            dialog.setTitle("\u4e70\u5bb6\u987b\u77e5");
             dialog.show();
         }
     }
 
     //列表失败，重试加载
     @Override
-    public void bindRetryAction() {
+    public void onProfileLoadFailed() {
         statusLayout.showAction(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

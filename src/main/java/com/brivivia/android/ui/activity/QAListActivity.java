@@ -199,8 +199,8 @@ public class QAListActivity extends BaseListActivity<ListPresenter, GoodsComment
             appId = newAppId;
         }
 
-        presenter.setAppId(appId);
-        presenter.reload();
+        presenter.setKeyword(appId);
+        presenter.loadNextPage();
     }
 
     @Override

@@ -195,7 +195,7 @@ public class QaDetailActivity extends BaseListActivity<SearchPresenter, CommentD
         }
         presenter.setKeyword(appId);
         presenter.setArea(qaId);
-        presenter.reload();
+        presenter.loadNextPage();
     }
 
     @Override

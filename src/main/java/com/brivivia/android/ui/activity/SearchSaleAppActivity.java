@@ -21,17 +21,18 @@ import com.brivivia.sdk.common.base.BaseListActivity;
 import app.config.BroadcastActions;
 import app.data.entity.AppSummary;
 import app.analytics.EventTracker;
-import app.box.client.presenter.SearchSaleAppPresenter;
+import app.presenter.ListPresenter3;
 import app.base.ui.BaseListAdapter;
 import app.util2.BroadcastUtils;
 import app.model.PageResult;
-import app.box.sdk.ui.helper.tracking.ResumeTracker;
+import app.activity.ActivityTracker;
+import app.sdk.utils.ActivityUtils;
 
 /**
  * Keyword search over apps. The result list stays hidden until data arrives, and the app passed to
  * onItemLoaded is broadcast before the screen closes.
  */
-public class SearchSaleAppActivity extends BaseListActivity<SearchSaleAppPresenter, AppSummary> implements SearchSaleAppPresenter.ListView, View.OnClickListener {
+public class SearchSaleAppActivity extends BaseListActivity<ListPresenter3, AppSummary> implements ListPresenter3.ListView, View.OnClickListener {
     @BindView(R.id.btn_back)
     public ImageButton mBtnBack;
     @BindView(R.id.et_keyword)
@@ -107,7 +108,7 @@ public class SearchSaleAppActivity extends BaseListActivity<SearchSaleAppPresent
     public final void search() {
         // The keyboard is hidden before the empty check, so it closes even when only a toast
         // follows.
-        hideSoftInput(getBaseContext());
+        hideSoftKeyboard(getBaseContext());
         String keyword = this.mEtKeyword.getText().toString();
         // Empty text never reaches the presenter; the user gets a toast instead.
         if (TextUtils.isEmpty(keyword)) {
@@ -122,7 +123,7 @@ public class SearchSaleAppActivity extends BaseListActivity<SearchSaleAppPresent
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_back) {
-            hideSoftInput(this);
+            hideSoftKeyboard(this);
             onBackPressed();
         } else if (id == R.id.iv_search) {
             search();
@@ -132,13 +133,13 @@ public class SearchSaleAppActivity extends BaseListActivity<SearchSaleAppPresent
     @Override
     public void onResume() {
         super.onResume();
-        setLightStatusBar(false);
-        ResumeTracker.track(this);
+        ActivityUtils.setStatusBarLightMode(false, this);
+        ActivityTracker.record(this);
     }
 
     @Override
-    public SearchSaleAppPresenter createPresenter() {
-        return new SearchSaleAppPresenter(this);
+    public ListPresenter3 createPresenter() {
+        return new ListPresenter3(this);
     }
 
     /**
@@ -148,7 +149,7 @@ public class SearchSaleAppActivity extends BaseListActivity<SearchSaleAppPresent
     @Override
     public void onItemLoaded(int i, AppSummary appSummary) {
         super.onItemLoaded(i, appSummary);
-        Intent intent = new Intent(BroadcastActions.ACTION_SALE_APP_SELECTED);
+        Intent intent = new Intent(BroadcastActions.SEARCH_SALE_APP_SUCCESS);
         intent.putExtra("appid", appSummary.getAppId());
         intent.putExtra("appname", appSummary.getAppName());
         BroadcastUtils.sendLocalBroadcast(intent);

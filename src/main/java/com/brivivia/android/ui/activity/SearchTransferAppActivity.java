@@ -27,9 +27,10 @@ import app.home.AppDetailLauncher;
 
 import app.base.ui.BaseListAdapter;
 
-import com.brivivia.sdk.common.base.list.ListPageView;
+import com.brivivia.sdk.common.base.list.PageData;
 
-import mvp.SearchTransferPresenter;
+import app.presenter.SearchTransferPresenter;
+import app.sdk.utils.ActivityUtils;
 
 import com.brivivia.sdk.common.base.list.BaseListConfig;
 
@@ -52,7 +53,7 @@ public class SearchTransferAppActivity extends BaseListActivity<SearchTransferPr
     public ImageView mIvDelete;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_float_search_app;
     }
 
@@ -60,7 +61,7 @@ public class SearchTransferAppActivity extends BaseListActivity<SearchTransferPr
      * 搜索
      */
     public final void searchGame() {
-        hideSoftInput(getBaseContext());
+        hideSoftKeyboard(getBaseContext());
         String keyWord = mEtKeyword.getText().toString();
         if (TextUtils.isEmpty(keyWord)) {
             showToast("请输入游戏关键字");
@@ -73,8 +74,8 @@ public class SearchTransferAppActivity extends BaseListActivity<SearchTransferPr
      * The list area stays hidden until the first result arrives, then stays visible.
      */
     @Override
-    public void onListLoaded(ListPageView<AppInfo> pageView, boolean isLoadMore) {
-        super.onListLoaded(pageView, isLoadMore);
+    public void onDataRefreshed(PageData<AppInfo> pageView, boolean isLoadMore) {
+        super.onDataRefreshed(pageView, isLoadMore);
         mLayoutList.setVisibility(View.VISIBLE);
     }
 
@@ -122,7 +123,7 @@ public class SearchTransferAppActivity extends BaseListActivity<SearchTransferPr
         switch (v.getId()) {
             //返回
             case R.id.btn_back:
-                hideSoftInput(this);
+                hideSoftKeyboard(this);
                 onBackPressed();
                 break;
             case R.id.tv_search:
@@ -143,7 +144,7 @@ public class SearchTransferAppActivity extends BaseListActivity<SearchTransferPr
     @Override
     public void onResume() {
         super.onResume();
-        setFitsStatusBar(false);
+        ActivityUtils.setStatusBarTranslucent(false, this);
         ActivityTracker.record(this);
     }
 
@@ -153,7 +154,7 @@ public class SearchTransferAppActivity extends BaseListActivity<SearchTransferPr
      */
     @Override
     public ListController.ListConfig createListConfig() {
-        ListController.ListConfig config = new NoSaleAppAdapter(recyclerView, listCallback);
+        NoSaleAppAdapter config = new NoSaleAppAdapter(recyclerView, listCallback);
         config.setLoadMoreEnabled(false);
         config.setRefreshEnabled(false);
         return super.createListConfig();
@@ -164,15 +165,31 @@ public class SearchTransferAppActivity extends BaseListActivity<SearchTransferPr
      */
     public static class NoSaleAppAdapter extends BaseListConfig<AppInfo> {
 
+        public boolean loadMoreEnabled = true;
+        public boolean refreshEnabled = true;
+
         public NoSaleAppAdapter(RecyclerView recyclerView, ListController.ListCallback<AppInfo> listCallback) {
             super(recyclerView, listCallback);
+        }
+
+        public void setLoadMoreEnabled(boolean loadMoreEnabled) {
+            this.loadMoreEnabled = loadMoreEnabled;
+        }
+
+        public void setRefreshEnabled(boolean refreshEnabled) {
+            this.refreshEnabled = refreshEnabled;
+        }
+
+        @Override
+        public boolean isLoadMoreEnabled() {
+            return loadMoreEnabled;
         }
 
         @Override
         public View createEmptyView() {
             // Inflated without a parent, so layout params in the root of that layout are not
             // applied.
-            return LayoutInflater.from(getContext()).inflate(R.layout.app_view_no_sale_app, null);
+            return LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.app_view_no_sale_app, null);
         }
     }
 

@@ -80,7 +80,7 @@ public class SelectGameListActivity extends BaseListActivity<RolePresenter, AppI
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setPageTitle("选择游戏");
+        setTitle2("选择游戏");
     }
 
     @Override

@@ -119,7 +119,7 @@ public class SelectRoleListActivity extends BaseListActivity<ItemPage, AltAccoun
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setPageTitle("选择小号");
+        setTitle2("选择小号");
         this.recyclerView.setBackgroundResource(R.color.ppx_view_bg);
     }
 
@@ -127,7 +127,7 @@ public class SelectRoleListActivity extends BaseListActivity<ItemPage, AltAccoun
     public void onViewClicked() {
         // Nothing happens until onItemLoaded has stored a role.
         if (this.roleInfo != null) {
-            Intent intent = new Intent(BroadcastActions.ACTION_SALE_ROLE_SELECTED);
+            Intent intent = new Intent(BroadcastActions.SELECT_GAME_ROLE_DONE);
             // Receivers get the app under "appInfo" and the role under "roleInfo".
             intent.putExtra("appInfo", this.appInfo);
             intent.putExtra("roleInfo", this.roleInfo);
@@ -144,7 +144,7 @@ public class SelectRoleListActivity extends BaseListActivity<ItemPage, AltAccoun
             BaseListAdapter baseListAdapter = this.listConfig;
             SelectRoleListAdapter selectRoleListAdapter = (SelectRoleListAdapter) baseListAdapter;
             selectRoleListAdapter.setSelectedPosition(baseListAdapter.indexOfItem(altAccount));
-            selectRoleListAdapter.refresh();
+            selectRoleListAdapter.notifyDataSetChanged();
             // Enabled only when the adapter reports a selected position of 0 or more.
             this.mBtnDone.setEnabled(selectRoleListAdapter.getSelectedPosition() >= 0);
         }
@@ -153,7 +153,7 @@ public class SelectRoleListActivity extends BaseListActivity<ItemPage, AltAccoun
     }
 
     @Override
-    public void showAppInfo(AppInfo info) {
+    public void onAppLoaded(AppInfo info) {
         if (info != null) {
             ImageLoader.with(BaseApplication.getAppContext()).load(info.getIcon()).diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.drawable.app_img_default_icon).into(this.header.mIvAppIcon);

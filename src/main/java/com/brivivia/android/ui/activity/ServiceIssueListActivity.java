@@ -40,12 +40,12 @@ public class ServiceIssueListActivity extends BaseListActivity<FeedbackPage, Act
         super.onCreate(bundle);
         // A null or empty title leaves the default page title in place.
         if (!TextUtils.isEmpty(this.title)) {
-            setPageTitle(this.title);
+            setTitle2(this.title);
         }
     }
 
     @Override
     public void onItemLoaded(int i, ActionCard actionCard) {
-        PageRouter.openWeb(actionCard.getActObj());
+        PageRouter.dispatch(actionCard.getActObj());
     }
 }

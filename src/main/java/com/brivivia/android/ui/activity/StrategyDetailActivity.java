@@ -38,7 +38,7 @@ import app.sdk.utils.DensityUtils;
 import app.ui.dialog.ShareDialog;
 import app.util2.BroadcastUtils;
 import app.cache.user.UserManager;
-import core.common.app.data.list.comment.CommentListModel;
+import api.request.ShortTypeRequest;
 
 import java.net.URLDecoder;
 import java.util.Locale;
@@ -131,7 +131,7 @@ public class StrategyDetailActivity extends BaseListActivity<SettingPresenter,
 
     @Override
     public BaseListAdapter createListConfig() {
-        return new CommentListAdapter(CommentListAdapter.STRATEGY_TYPE, strategyId);
+        return new CommentListAdapter(CommentListAdapter.MODE_LIMITED, strategyId);
     }
 
     public final void initWebView() {
@@ -222,17 +222,17 @@ public class StrategyDetailActivity extends BaseListActivity<SettingPresenter,
                 }
                 PageRouter.requireLogin();
                 return;
-            // Both sort buttons refresh the list; the hot option uses CommentListModel.defaultType
+            // Both sort buttons refresh the list; the hot option uses ShortTypeRequest.defaultType
             // and the new option uses requestCount.
             case R.id.rbtn_sort_hot:
                 updateSortState();
                 refreshLayout.setRefreshing(true);
-                presenter.setSortType(CommentListModel.defaultType);
+                presenter.setSortType(ShortTypeRequest.defaultType);
                 return;
             case R.id.rbtn_sort_new:
                 updateSortState();
                 refreshLayout.setRefreshing(true);
-                presenter.setSortType(CommentListModel.requestCount);
+                presenter.setSortType(ShortTypeRequest.requestCount);
                 return;
             default:
                 return;
@@ -248,7 +248,7 @@ public class StrategyDetailActivity extends BaseListActivity<SettingPresenter,
     public final void updateSortState() {
         // The checked radio follows the presenter's current value rather than the tapped button,
         // so the two stay in step after each load.
-        if (presenter.getLastLoadedPage() == CommentListModel.defaultType) {
+        if (presenter.getLastLoadedPage() == ShortTypeRequest.defaultType) {
             sortHotRadio.setChecked(true);
         } else {
             sortNewRadio.setChecked(true);
@@ -256,7 +256,7 @@ public class StrategyDetailActivity extends BaseListActivity<SettingPresenter,
     }
 
     @Override
-    public void onPraiseSuccess() {
+    public void onRefresh() {
         // The result is applied only when the article is loaded; the count is raised by one
         // locally without reloading.
         if (strategyDetail != null) {

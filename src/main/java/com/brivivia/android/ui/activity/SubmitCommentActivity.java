@@ -107,7 +107,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<UploadPage> impleme
     public String contentId;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_send_comment;
     }
 
@@ -150,7 +150,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<UploadPage> impleme
     public final void showPhotoChooser() {
 
         final ModifyUserPhotoDialog dialog = new ModifyUserPhotoDialog(this);
-        dialog.setOnCameraClickListener(new View.OnClickListener() {
+        dialog.setTakePhotoListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PermissionManager.getInstance().requestCameraPermission(new PermissionManager.PermissionCallback() {
@@ -183,7 +183,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<UploadPage> impleme
                 });
             }
         });
-        dialog.setOnAlbumClickListener(new View.OnClickListener() {
+        dialog.setAlbumListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PermissionManager.getInstance().requestStoragePermissions(new PermissionManager.PermissionCallback() {
@@ -206,7 +206,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<UploadPage> impleme
                 });
             }
         });
-        dialog.setOnCancelClickListener(new View.OnClickListener() {
+        dialog.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

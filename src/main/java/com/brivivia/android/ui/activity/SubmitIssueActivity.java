@@ -57,7 +57,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<ImageUploadPresenter>
     public String title;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_submit_issue;
     }
 
@@ -127,7 +127,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<ImageUploadPresenter>
      */
     public final void showPhotoDialog() {
         final ModifyUserPhotoDialog dialog = new ModifyUserPhotoDialog(this);
-        dialog.setOnCameraClickListener(v -> PermissionManager.getInstance().requestCameraPermission(granted -> {
+        dialog.setTakePhotoListener(v -> PermissionManager.getInstance().requestCameraPermission(granted -> {
             if (granted) {
                 try {
                     photoPath = DownloadPaths.IMAGE_DIR + "img_" + System.currentTimeMillis() + ".jpg";
@@ -148,7 +148,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<ImageUploadPresenter>
                 showToast("未得到相关权限，无法开启拍照功能！");
             }
         }));
-        dialog.setOnAlbumClickListener(v -> PermissionManager.getInstance().requestStoragePermissions(granted -> {
+        dialog.setAlbumListener(v -> PermissionManager.getInstance().requestStoragePermissions(granted -> {
             if (granted) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_PICK, null);
@@ -162,7 +162,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<ImageUploadPresenter>
                 showToast("未得到相关权限，无法打开相册！");
             }
         }));
-        dialog.setOnCancelClickListener(v -> dialog.dismiss());
+        dialog.setCancelListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -195,7 +195,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<ImageUploadPresenter>
             // data here is not null-checked, unlike the album branch.
             SelectOption selectOption = data.getParcelableExtra("KEY_SELECT_VAL");
             if (selectOption != null) {
-                configAdapter.setSelectValue(configAdapter.getSelectingKey(), selectOption.getTitle(), selectOption.getValue());
+                configAdapter.setFieldValue(configAdapter.getSelectedKey(), selectOption.getTitle(), selectOption.getValue());
             }
         }
     }
@@ -209,7 +209,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<ImageUploadPresenter>
                 // Stops at the first required field that is empty and shows its placeholder as the
                 // prompt; image fields go in their own map.
                 for (String key : configAdapter.getFieldKeys()) {
-                    FormField config = configAdapter.getFieldMap().get(key);
+                    FormField config = configAdapter.getItemMap().get(key);
                     if (config == null) {
                         continue;
                     }

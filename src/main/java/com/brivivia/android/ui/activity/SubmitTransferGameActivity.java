@@ -20,9 +20,9 @@ import app.cache.user.AccountSession;
 
 import java.util.HashMap;
 
-import m1.TransferBinding;
+import databinding.TransferBinding;
 
-import p1.TransferPresenter;
+import app.presenter.TransferPresenter;
 
 /**
  * Form for a game transfer request with source game, account, server and role, a transfer plan,
@@ -49,8 +49,8 @@ public class SubmitTransferGameActivity extends BaseTitleActivity<TransferPresen
     }
 
     public final void initView() {
-        setTitleText("填写转游信息");
-        setRightButtonVisible(false);
+        setTitle2("填写转游信息");
+        rightButton.setVisibility(View.GONE);
         mBinding.outAppName.setText(mAppName);
         mBinding.accountName.setText(AccountSession.getUsername());
     }

@@ -19,7 +19,7 @@ import app.base.ui.BasePresenter;
 
 import app.ui.adapter.TabPagerAdapter;
 
-import history.TransferHistoryFragment;
+import com.brivivia.android.ui.fragment.TransferHistoryFragment;
 
 import databinding.ActivityTransferGameBinding;
 
@@ -64,8 +64,8 @@ public class TransferGameActivity extends BaseTitleActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setTitleText("转游中心");
-      this.setTitleButtonClickListener(R.id.iv_title_question, new View.OnClickListener() {
+      this.setTitle2("转游中心");
+      this.bindClick(R.id.iv_title_question, new View.OnClickListener() {
          @Override
          public void onClick(View view) {
             // questionUrl stays null until setQuestionUrl is called, so a tap before that opens a

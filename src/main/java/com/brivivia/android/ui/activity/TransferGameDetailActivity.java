@@ -17,7 +17,7 @@ import com.brivivia.android.ThisApplication;
 import com.brivivia.android.ui.widget.stickynavlayout.CanListenScrollNestedScrollView;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
-import com.brivivia.sdk.common.entity.ImageInfo;
+import app.model.ImageInfo;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -25,14 +25,15 @@ import app.home.AppDetailLauncher;
 
 import app.util.ScreenUtils;
 
-import response.TransferGameDetailResult;
+import com.brivivia.android.common.entity.TransferGameDetailResult;
 
 import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
 
 import databinding.ActivityTransferGameDetailBinding;
 
-import mvp.TransferGameDetailPresenter;
+import app.presenter.TransferGameDetailPresenter;
+import app.util.ImageOptions;
 
 import app.util2.NetworkUtils;
 import app.util2.ToastUtils;
@@ -78,14 +79,14 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
    public final void updateAppInfoViews() {
       AppInfo info = this.appInfo;
       if (info != null) {
-         this.setTitleText(info.getAppName());
+         this.setTitle2(info.getAppName());
          if (!TextUtils.isEmpty(this.appInfo.getMediaThumbH())) {
             ImageInfo imageInfo = new ImageInfo();
             imageInfo.setMediaSource(this.appInfo.getMediaSource());
             imageInfo.setMediaHeight(this.appInfo.getMediaHeight());
             imageInfo.setMediaWidth(this.appInfo.getMediaWidth());
-            imageInfo.setMediaThumbH(this.appInfo.getMediaThumbH());
-            imageInfo.setMediaThumbL(this.appInfo.getMediaThumbL());
+            imageInfo.setMediaThumbHigh(this.appInfo.getMediaThumbH());
+            imageInfo.setMediaThumbLow(this.appInfo.getMediaThumbL());
             this.binding.videoPlayer.setImageInfo(imageInfo);
             this.binding.videoPlayer.setOnPlayerLintener(() -> TransferGameDetailActivity.onPlayerStart());
             if (!TextUtils.isEmpty(this.appInfo.getMediaSource())) {
@@ -93,7 +94,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
                // Autoplay happens on wifi, or on any network once the user has started a video by
                // hand.
                if (ThisApplication.mobileNetworkPlayAllowed || "wifi".equalsIgnoreCase(networkType)) {
-                  this.binding.videoPlayer.startPlay();
+                  this.binding.videoPlayer.play();
                }
             }
          } else {
@@ -103,16 +104,16 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
          ((RequestBuilder)((RequestBuilder)Glide
                  .with(this)
                  .load(this.appInfo.getIcon())
-                 .f(c4.j_2.c))
-                 .S(R.drawable.app_img_default_icon))
+                 .diskCacheStrategy(ImageOptions.c))
+                 .placeholder(R.drawable.app_img_default_icon))
                  .into(this.binding.iconView);
          this.binding.titleView.setText(this.appInfo.getAppName());
-         this.binding.tagsView.setTags(this.appInfo.getTag());
+         this.binding.tagsView.setTagInfos(this.appInfo.getTag());
          if (this.appInfo.getRatioTip() != null && this.appInfo.getRatioTip().size() > 0) {
             this.binding.activityListView.setVisibility(View.VISIBLE);
             int size = this.appInfo.getRatioTip().size();
             // At most three ratio tips are shown, for example five tips gives subList(0, 3).
-            this.binding.activityListView.setData(this.appInfo.getRatioTip().subList(0, size > 3 ? 3 : size));
+            this.binding.activityListView.setTags(this.appInfo.getRatioTip().subList(0, size > 3 ? 3 : size));
          } else {
             this.binding.activityListView.setVisibility(View.GONE);
          }
@@ -125,7 +126,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
          this.binding.sizeView.setVisibility(this.appInfo.getPackageBytes() < 1L ? View.GONE : View.VISIBLE);
          this.binding.sizeView.setText("" + ScreenUtils.formatSize(this.appInfo.getPackageBytes()));
          if (this.appInfo.getStarInfo() != null) {
-            this.binding.scoreView.setText(this.appInfo.getStarInfo().getScore() + "分");
+            this.binding.scoreView.setText(this.appInfo.getStarInfo().getAScore() + "分");
             this.binding.scoreView.setVisibility(View.VISIBLE);
          } else {
             this.binding.scoreView.setVisibility(View.GONE);
@@ -148,8 +149,8 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
          }
 
          // The title text appears only once the bar is fully opaque.
-         this.titleTextView.setAlpha(this.titleBarAlpha != 1.0F ? 0.0F : 1.0F);
-         this.backImageView.setImageResource(this.titleBarAlpha == 0.0F ? R.drawable.app_ic_video_back : R.drawable.ppx_ic_title_back);
+         this.titleView.setAlpha(this.titleBarAlpha != 1.0F ? 0.0F : 1.0F);
+         this.backButton.setImageResource(this.titleBarAlpha == 0.0F ? R.drawable.app_ic_video_back : R.drawable.ppx_ic_title_back);
          if (this.titleBarAlpha == 0.0F) {
             // Dark status-bar icons are requested only after scrolling starts, once the bar
             // background is no longer fully clear.
@@ -194,7 +195,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
    }
 
    public final void initView() {
-      this.setTitleText(this.appName);
+      this.setTitle2(this.appName);
       ActivityUtils.setStatusBarTransparent(true, this);
       this.statusBarHeight = ActivityUtils.getStatusBarHeight(this);
       // mutate() gives this screen its own drawable, so changing its alpha leaves other uses of
@@ -205,8 +206,8 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
       // 49dp of bar plus the status bar height, because the status bar is transparent and content
       // draws under it.
       this.binding.titleBarView.getLayoutParams().height = DensityUtils.dp2px(49.0F) + this.statusBarHeight;
-      this.titleTextView.setWidth(DensityUtils.getScreenSize()[0] / 2);
-      this.titleTextView.setGravity(17);
+      this.titleView.setWidth(DensityUtils.getScreenSize()[0] / 2);
+      this.titleView.setGravity(17);
       this.statusViewHelper = new StatusViewHelper(this.binding.scrollView);
       this.binding.scrollView.setOnScrollChangeListener(new CanListenScrollNestedScrollView.OnScrollChangeListener() {
          @Override

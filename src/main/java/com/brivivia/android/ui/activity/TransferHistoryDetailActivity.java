@@ -17,11 +17,11 @@ import app.home.AppDetailLauncher;
 
 import app.cache.user.AccountSession;
 
-import response.TransferHistoryDetailResult;
+import com.brivivia.android.common.entity.TransferHistoryDetailResult;
 
 import databinding.ActivityTransferHistoryDetailBinding;
 
-import mvp.TransferHistoryDetailPresenter;
+import app.presenter.TransferHistoryDetailPresenter;
 
 /**
  * Shows one transfer request: its review state, the source game and role, and the target game and
@@ -93,7 +93,7 @@ public class TransferHistoryDetailActivity extends BaseTitleActivity<TransferHis
          ((RequestBuilder)Glide
                  .with(this.binding.outAppIconView.getContext())
                  .load(info.getOutAppIcon())
-                 .S(R.drawable.app_img_default_icon))
+                 .placeholder(R.drawable.app_img_default_icon))
                  .into(this.binding.outAppIconView);
          this.binding.outAppNameView.setText(info.getOutAppName());
          this.binding.outAltIdView.setText(info.getOutAltId());
@@ -105,7 +105,7 @@ public class TransferHistoryDetailActivity extends BaseTitleActivity<TransferHis
          ((RequestBuilder)Glide
                  .with(this.binding.appIconView.getContext())
                  .load(info.getAppIcon())
-                 .S(R.drawable.app_img_default_icon))
+                 .placeholder(R.drawable.app_img_default_icon))
                  .into(this.binding.appIconView);
          this.binding.appNameView.setText(info.getAppName());
          this.binding.accountView.setText(info.getAccount());
@@ -140,8 +140,8 @@ public class TransferHistoryDetailActivity extends BaseTitleActivity<TransferHis
    }
 
    public final void initView() {
-      this.setTitleText("详情");
-      this.setTitleButtonClickListener(R.id.iv_title_service, new View.OnClickListener() {
+      this.setTitle2("详情");
+      this.bindClick(R.id.iv_title_service, new View.OnClickListener() {
          @Override
          public void onClick(View view) {
             AppDetailLauncher.openCustomerService();

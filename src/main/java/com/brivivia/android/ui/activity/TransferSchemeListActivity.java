@@ -7,7 +7,7 @@ import com.brivivia.sdk.common.base.list.BaseListActivity;
 
 import app.base.ui.BaseListAdapter;
 
-import adapter.TransferSchemeAdapter;
+import com.brivivia.android.ui.adapter.TransferSchemeAdapter;
 
 import com.brivivia.sdk.common.base.list.CommonListPresenter;
 
@@ -44,7 +44,7 @@ public class TransferSchemeListActivity extends BaseListActivity<CommonListPrese
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setTitleText("选择转游方案");
+      this.setTitle2("选择转游方案");
    }
 
    @Override

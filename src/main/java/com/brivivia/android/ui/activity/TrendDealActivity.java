@@ -10,13 +10,13 @@ import com.brivivia.sdk.common.base.BaseListActivity;
 import app.base.ui.BaseListAdapter;
 import app.data.entity.GoodsItem;
 import app.home.PageRouter;
-import shared.core.app.presenter.TrendDealPresenter;
+import app.presenter.RankingPresenter2;
 import app.sdk.ui.helper.StatusViewHelper;
 
 /**
  * Shows a list of recently completed trades.
  */
-public class TrendDealActivity extends BaseListActivity<TrendDealPresenter, GoodsItem> implements TrendDealPresenter.TrendDealView {
+public class TrendDealActivity extends BaseListActivity<RankingPresenter2, GoodsItem> implements RankingPresenter2.RankingView {
     @Override
     public BaseListAdapter createListConfig() {
         return new TrendDealAdapter();
@@ -48,7 +48,7 @@ public class TrendDealActivity extends BaseListActivity<TrendDealPresenter, Good
     }
 
     @Override
-    public TrendDealPresenter createPresenter() {
-        return new TrendDealPresenter(this);
+    public RankingPresenter2 createPresenter() {
+        return new RankingPresenter2(this);
     }
 }

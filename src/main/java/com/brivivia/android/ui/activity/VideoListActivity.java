@@ -66,7 +66,9 @@ public class VideoListActivity extends BaseTitleActivity {
      */
     public final void initView() {
         // Hide the base title bar so only the custom mLayoutTitle shows.
-        setTitleBarVisible(false);
+        if (titleBar != null) {
+            titleBar.setVisibility(View.GONE);
+        }
         //为系统状态栏增加布局高
         ((ViewGroup.MarginLayoutParams) mLayoutTitle.getLayoutParams()).topMargin = ActivityUtils.getStatusBarHeight(ReflectionUtils.getActivity());
         // Page 0 is the first tab and page 1 the second. updateDanmuState casts every entry to
@@ -108,7 +110,7 @@ public class VideoListActivity extends BaseTitleActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_game_video;
     }
 

@@ -148,7 +148,7 @@ public class CommentListAdapter extends BaseListAdapter {
             @Override
             public TypedIdRequest get() {
                 TypedIdRequest request = new TypedIdRequest();
-                request.put(TypedIdRequest.TYPE_COMMENT, commentId);
+                request.requestTypedId(TypedIdRequest.TYPE_1, commentId);
                 return request;
             }
         }, new AsyncLoader.ResponseCallback<TypedIdRequest>() {

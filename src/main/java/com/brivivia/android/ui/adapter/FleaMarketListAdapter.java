@@ -48,8 +48,8 @@ public class FleaMarketListAdapter extends BaseListAdapter<GoodsInfo, FleaMarket
         if (item == null) {
             return;
         }
-        Glide.with(holder.mIvAppIcon.getContext()).load(item.getIcon()).f(ImageOptions.DEFAULT)
-                .S(R.drawable.app_img_default_icon).into(holder.mIvAppIcon);
+        Glide.with(holder.mIvAppIcon.getContext()).load(item.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon).into(holder.mIvAppIcon);
         holder.mTvAppName.setText(item.getAppName());
         holder.mTvAppTypeClass.setText(item.getClassName());
         holder.mTvAppFileSize.setText(ScreenUtils.formatFileSize(item.getPackageBytes()));
@@ -60,9 +60,9 @@ public class FleaMarketListAdapter extends BaseListAdapter<GoodsInfo, FleaMarket
         // A score that is not numeric makes parseDouble throw. That exception is caught here, so
         // the row stays hidden and the rest of the bind still runs.
         try {
-            if (item.getStarInfo() != null && !TextUtils.isEmpty(item.getStarInfo().getScore()) && Double.parseDouble(item.getStarInfo().getScore()) > 0) {
+            if (item.getStarInfo() != null && !TextUtils.isEmpty(item.getStarInfo().getAScore()) && Double.parseDouble(item.getStarInfo().getAScore()) > 0) {
                 holder.mLayoutScore.setVisibility(View.VISIBLE);
-                holder.mTvScore.setText(item.getStarInfo().getScore());
+                holder.mTvScore.setText(item.getStarInfo().getAScore());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -37,7 +37,7 @@ public class GameRecommendAppAdapter extends BaseListAdapter<GameRecommendAppInf
         // The score is followed by 分. A score of 4.5 displays as "4.5分".
         holder.mTvScore.setText(item.getScore() + "分");
         // The image is loaded with the application context rather than the row's view context.
-        Glide.with(BaseApplication.getContext()).load(item.getIcon()).f(ImageOptions.DEFAULT)
+        Glide.with(BaseApplication.getAppContext()).load(item.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT)
                 .placeholder(R.drawable.app_img_default_icon).into(holder.mIvIcon);
         // The margin is written on both branches because holders are recycled. A holder that was a
         // middle item and is reused as the last one would otherwise keep its 15 dp gap.

@@ -295,7 +295,7 @@ public class MyCommentListAdapter extends BaseListAdapter<CommentItem, MyComment
             @Override
             public TypedIdRequest supply() {
                 TypedIdRequest request = new TypedIdRequest();
-                request.addParam(TypedIdRequest.ID_KEY, commentId);
+                request.requestTypedId(TypedIdRequest.TYPE_1, commentId);
                 return request;
             }
         }, new AsyncLoader.ResponseCallback<TypedIdRequest>() {

@@ -148,7 +148,7 @@ public class QADetailListAdapter extends BaseListAdapter<CommentDetail, QADetail
                 TypedIdRequest request = new TypedIdRequest();
                 // commentId is captured as a final field so the supplier can build the request
                 // later.
-                request.addParam(TypedIdRequest.KEY_ID, commentId);
+                request.requestTypedId(TypedIdRequest.TYPE_3, commentId);
                 return request;
             }
         }, new AsyncLoader.ResponseCallback<TypedIdRequest>() {

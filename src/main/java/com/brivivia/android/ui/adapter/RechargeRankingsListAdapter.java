@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.brivivia.android.R;
 
 import app.base.ui.BaseListAdapter;
-import core.shared.sdk.common.util.VipUtils;
+import app.sdk.utils.AppUtils;
 import com.brivivia.sdk.common.user.UserInfo;
 import app.cache.user.UserManager;
 
@@ -62,7 +62,7 @@ public class RechargeRankingsListAdapter extends BaseListAdapter<UserInfo, Recha
             // A null userInfo leaves these views exactly as the previous bind set them.
             if (UserManager.getVipIconSwitch() != 0) {
                 holder.mIvVipGrade.setVisibility(View.VISIBLE);
-                holder.mIvVipGrade.setImageResource(VipUtils.getVipLevelIcon(userInfo.getVipLevel()));
+                holder.mIvVipGrade.setImageResource(AppUtils.getVipLevelIcon(userInfo.getVipLevel()));
             } else {
                 holder.mIvVipGrade.setVisibility(View.GONE);
             }

@@ -44,7 +44,7 @@ public class StrategyListAdapter extends BaseListAdapter<ArticleItem, StrategyLi
             // Appending "" always yields a String. A numeric value is then not taken as a resource
             // id, and null shows as the text "null".
             holder.mTvIntro.setText(item.getSimpleDesc()+"");
-            holder.mTvPraiseNum.setText(item.getPraiseNum()+"");
+            holder.mTvPraiseNum.setText(item.getPraiseCount()+"");
             // showTime is in seconds. The long multiply avoids int overflow, for example 3600 s
             // becomes 3600000 ms.
             holder.mTvTime.setText(dateFormat.format(item.getShowTime() * 1000L));

@@ -19,7 +19,7 @@ import app.config.ImageLoader;
 import app.config.ServerConfig;
 import app.data.entity.GoodsItem;
 import app.home.PageRouter;
-import core.modules.app.presenter.TradeActionListener;
+import app.presenter.TradeActionListener;
 import app.activity.ActivityStack;
 import app.base.ui.BaseListAdapter;
 import app.sdk.callback.AppContext;
@@ -141,7 +141,7 @@ public class TradeHistoryListAdapter extends BaseListAdapter<GoodsItem, TradeHis
     }
 
     @Override
-    public TradeHistoryListAdapter.AppViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public TradeHistoryListAdapter.AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating against parent with attachToRoot false keeps the layout params of the row
         // root.
         return new TradeHistoryListAdapter.AppViewHolder(LayoutInflater.from(

@@ -87,17 +87,17 @@ public class TransferGameListAdapter extends BaseListAdapter<AppInfo, TransferGa
         AppInfo info = getItem(position);
         if (info != null) {
             // 图标
-            Glide.t(BaseApplication.getAppContext())
-                    .u(info.getIcon())
-                    .f(ImageOptions.c)
-                    .S(R.drawable.app_img_default_icon)
-                    .t0(holder.mIvAppIcon);
+            Glide.with(BaseApplication.getAppContext())
+                    .load(info.getIcon())
+                    .diskCacheStrategy(ImageOptions.c)
+                    .placeholder(R.drawable.app_img_default_icon)
+                    .into(holder.mIvAppIcon);
             // 分数
             ScoreInfo scoreInfo = info.getStarInfo();
             // Without star info the whole score block is removed, not just emptied.
             if(scoreInfo != null){
                 holder.mLayoutScore.setVisibility(View.VISIBLE);
-                holder.mTvScore.setText(info.getStarInfo().getScore());
+                holder.mTvScore.setText(info.getStarInfo().getAScore());
             }else{
                 holder.mLayoutScore.setVisibility(View.GONE);
             }

@@ -60,7 +60,7 @@ public class TrendDealAdapter extends BaseListAdapter<GoodsItem, TrendDealAdapte
     }
 
     @Override
-    public TrendDealAdapter.AppViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public TrendDealAdapter.AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TrendDealAdapter.AppViewHolder(LayoutInflater.from(
                 AppContext.getContext()).inflate(
                 R.layout.app_item_trend_deal, parent, false));

@@ -116,7 +116,7 @@ public class UserRankingListAdapter extends BaseListAdapter<UserProfile, UserRan
     }
 
     @Override
-    public UserRankingListAdapter.ChildViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public UserRankingListAdapter.ChildViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
         return new UserRankingListAdapter.ChildViewHolder(LayoutInflater.from(
                 parent.getContext()).inflate(

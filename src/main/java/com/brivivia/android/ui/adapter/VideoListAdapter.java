@@ -33,6 +33,7 @@ import app.model.ImageInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.brivivia.sdk.ui.widget.button.AlphaRelativeLayout;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import app.sdk.ui.helper.AsyncLoader;
 
@@ -46,7 +47,7 @@ import app.base.ui.BaseListAdapter;
 
 import app.AppManager;
 
-import share.ShareDialog;
+import app.ui.dialog.ShareDialog;
 
 import app.util2.LocalBroadcast;
 import app.util2.ToastUtils;
@@ -110,7 +111,7 @@ public class VideoListAdapter extends BaseListAdapter<AppInfo, VideoListAdapter.
 
         // The application context is passed to Glide so the load is not bound to any activity's
         // lifecycle.
-        Glide.with(BaseApplication.getContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(appInfo.getIcon())
                 .diskCacheStrategy(ImageOptions.diskCacheStrategy)
                 .placeholder(R.drawable.app_img_default_icon)
@@ -138,7 +139,7 @@ public class VideoListAdapter extends BaseListAdapter<AppInfo, VideoListAdapter.
         holder.mTagsLayout.setTags(appInfo.getRatioTip());
 
         holder.mBigMagicBtn.setTag(appInfo);
-        holder.mBigMagicBtn.refresh();
+        holder.mBigMagicBtn.refreshState();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -248,7 +249,7 @@ public class VideoListAdapter extends BaseListAdapter<AppInfo, VideoListAdapter.
                 case R.id.iv_share:
                     // Share opens only when the app carries share data.
                     if (appInfo != null && appInfo.getShareData() != null) {
-                        new ShareDialog(activity, appInfo.getShareData()).show();
+                        new ShareDialog(activity, app.model.ShareInfo.fromJson(new Gson().toJson(appInfo.getShareData()))).show();
                     }
                     break;
                 default:

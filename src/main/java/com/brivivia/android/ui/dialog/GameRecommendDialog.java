@@ -29,8 +29,8 @@ import com.brivivia.sdk.common.entity.ScoreInfo;
 import com.bumptech.glide.Glide;
 
 import app.home.AppDetailLauncher;
-import f1.AppSettings;
-import f1.GameRecommendManager;
+import app.home.AppSettings;
+import app.home.GameRecommendManager;
 
 import app.analytics.EventTracker;
 
@@ -104,7 +104,8 @@ public class GameRecommendDialog extends Dialog implements View.OnClickListener,
         if (appInfo == null) {
             return;
         }
-        boolean ret = AppDetailLauncher.launchAppDetail(appInfo.getAppId());
+        AppDetailLauncher.launchAppDetail(appInfo.getAppId());
+        boolean ret = true;
         if (ret) {
             dismiss();
         }
@@ -210,7 +211,7 @@ public class GameRecommendDialog extends Dialog implements View.OnClickListener,
 
             // Clearing first leaves the adapter holding only this recommendation's gifts.
             giftAdapter.getData().clear();
-            giftAdapter.addData(act);
+            giftAdapter.addAllData(act);
         }
 
         mLayoutContent.setOnClickListener(this);

@@ -72,7 +72,7 @@ public class GameRecommendGiftCodeDialog extends Dialog implements View.OnClickL
         giftCodeAdapter = new GameRecommendGiftCodeAdapter();
         mRvGiftCode.setAdapter(giftCodeAdapter);
 
-        giftCodeAdapter.addData(giftCodes);
+        giftCodeAdapter.addAllData(giftCodes);
     }
 
     /**

@@ -21,7 +21,7 @@ import app.util.ScreenUtils;
 
 import java.util.List;
 
-import m1.DialogMarketFilterBinding;
+import databinding.DialogMarketFilterBinding;
 
 import sdk.base.BasePresenterDialog;
 
@@ -128,7 +128,7 @@ public class MarketFilterDialog extends BasePresenterDialog implements View.OnCl
         binding.rvClassify.setAdapter(classifyAdapter);
 
         binding.rvClassify.addItemDecoration(new GridSpacingItemDecoration(ScreenUtils.dpToPx(15), ScreenUtils.dpToPx(15)));
-        classifyAdapter.addData(classList);
+        classifyAdapter.addAllData(classList);
 
     }
 

@@ -54,7 +54,7 @@ public class RedeemPayDialog extends BaseDialog {
             public void onClick(View view) {
                 // A zero amount is rejected before any payment starts, so no order is sent with
                 // nothing to charge.
-                int amount = DisplayUtils.parseAmount(RedeemPayDialog.this.notice.getPayAmount());
+                int amount = DisplayUtils.parseAmount(RedeemPayDialog.this.notice.getPrice());
                 if (amount == 0) {
                     ToastUtil.show("支付金额异常");
                     return;
@@ -68,8 +68,8 @@ public class RedeemPayDialog extends BaseDialog {
                 int payType = selectedLayout == mBtgoLayoutWechat ? 33 : 32;
                 PayInfo p = new PayInfo();
                 p.setAmount(amount);
-                p.setOrderId(RedeemPayDialog.this.notice.getId());
-                p.setAccountId(RedeemPayDialog.this.payInfo.getAccount().getId());
+                p.setOrderId(RedeemPayDialog.this.notice.getAltId());
+                p.setAccountId(RedeemPayDialog.this.payInfo.getAppInfo().getAppId());
                 CoinOrder.startPay(ActivityStack.getInstance().getCurrentActivity(), payType, 5, p);
             }
         });
@@ -84,7 +84,7 @@ public class RedeemPayDialog extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        mBtgoTvDialogMessage.setText(Html.fromHtml(notice.getMessage()));
+        mBtgoTvDialogMessage.setText(Html.fromHtml(notice.getTip()));
 
         // WeChat is preferred when both channels are enabled. Passing null styles both layouts as
         // inactive and leaves selectedLayout unset.

@@ -19,7 +19,7 @@ import app.base.ui.BaseListAdapter;
 
 import databinding.TransferGameLayoutBinding;
 
-import presenter.TransferGamePresenter;
+import app.presenter.TransferGamePresenter;
 
 import com.brivivia.sdk.common.base.list.PageData;
 

@@ -140,19 +140,19 @@ public class WithdrawCashesFragment extends PresenterFragment<OrderPresenter> im
     }
 
     @Override
-    public void onCalculateMoneyFailed(String error) {
+    public void showOrderError(String error) {
         mTvMoney.setVisibility(View.GONE);
         mTvTips.setVisibility(View.VISIBLE);
         mTvTips.setText(TextUtils.isEmpty(error) ? "积分换算人民币失败，请点击重试" : error);
     }
 
     @Override
-    public void showSubmitting() {
+    public void showScoreLoading() {
         statusHelper.showMessage("正在请求服务器...");
     }
 
     @Override
-    public void resetMoneyState() {
+    public void showOrderLoading() {
         priceLoaded = false;
     }
 
@@ -160,7 +160,7 @@ public class WithdrawCashesFragment extends PresenterFragment<OrderPresenter> im
      * Only applies while logged in. The first settle account is the one shown.
      */
     @Override
-    public void refreshWithdrawWay() {
+    public void onRefresh() {
         if (UserManager.isLogin()) {
             List<SettleAccount> info = UserManager.getUserInfo().getSettleAccounts();
             hasBindWay = (info != null && info.size() > 0);
@@ -170,7 +170,7 @@ public class WithdrawCashesFragment extends PresenterFragment<OrderPresenter> im
     }
 
     @Override
-    public void hideLoading() {
+    public void onScoreFailed() {
         statusHelper.dismiss();
     }
 
@@ -305,7 +305,7 @@ public class WithdrawCashesFragment extends PresenterFragment<OrderPresenter> im
     }
 
     @Override
-    public void onCalculateMoneySuccess(String moneyTips) {
+    public void showOrderSuccess(String moneyTips) {
         priceLoaded = true;
         mTvMoney.setText(Html.fromHtml("可获得"
                 + "<font color='" + getResources().getColor(R.color.ppx_text_highlight)
@@ -315,7 +315,7 @@ public class WithdrawCashesFragment extends PresenterFragment<OrderPresenter> im
     }
 
     @Override
-    public void onLoadSuccess(String rule, long userIntegral, List<SettleAccount> settleAccounts, boolean isWhite) {
+    public void showUserInfo(String rule, long userIntegral, List<SettleAccount> settleAccounts, boolean isWhite) {
         // The server's integral becomes the upper limit used by all input checks.
         withdrawableIntegral = userIntegral;
         // 已绑定收款方式
@@ -329,7 +329,7 @@ public class WithdrawCashesFragment extends PresenterFragment<OrderPresenter> im
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onInfoFailed() {
         hasBindWay = false;
         statusHelper
                 .showMessageAction("加载失败，请点击屏幕重试", new View.OnClickListener() {
@@ -346,7 +346,7 @@ public class WithdrawCashesFragment extends PresenterFragment<OrderPresenter> im
      * afterTextChanged, which resets the money hint and sets priceLoaded to false.
      */
     @Override
-    public void onWithdrawSuccess(long userIntegral, String tips) {
+    public void onScoreUpdated(long userIntegral, String tips) {
         statusHelper.dismiss();
         withdrawableIntegral = userIntegral;
         mTvIntegralNums.setText("当前可提现积分：" + userIntegral);

@@ -13,7 +13,9 @@ import com.brivivia.android.R;
 
 import app.util.AppUtils;
 import app.model.TagItem;
+import com.brivivia.sdk.common.entity.TagInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,6 +41,23 @@ public class TagInfosLayout extends LinearLayout {
 
     public void setTags(List<TagItem> tags) {
         setTagsWithTextSize(tags, 10);
+    }
+
+    /**
+     * Game tags, which carry a name only, shown in the theme colour.
+     */
+    public void setTagInfos(List<TagInfo> tagInfos) {
+        List<TagItem> items = new ArrayList<>();
+        if (tagInfos != null) {
+            String color = String.format("#%06X", 0xFFFFFF & getResources().getColor(R.color.ppx_theme));
+            for (TagInfo tagInfo : tagInfos) {
+                TagItem item = new TagItem();
+                item.tag = tagInfo.getName();
+                item.color = color;
+                items.add(item);
+            }
+        }
+        setTags(items);
     }
 
     public void setTagsWithTextSize(List<TagItem> tags, int textSize) {

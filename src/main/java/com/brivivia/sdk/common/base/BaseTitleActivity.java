@@ -87,6 +87,12 @@ public abstract class BaseTitleActivity<P extends BasePresenter> extends SwipeBa
         setBackIcon(visible, 0);
     }
 
+    public void setRightVisible(boolean visible) {
+        if (rightButton != null) {
+            rightButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
     /**
      * 设置标题栏返回按钮
      */
@@ -103,6 +109,30 @@ public abstract class BaseTitleActivity<P extends BasePresenter> extends SwipeBa
                 backButton.setVisibility(View.GONE);
             }
         }
+    }
+
+    // Seconds the screen was last in front, reported by onPageLeave
+    public long stayDuration;
+    public long resumeTime;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumeTime = System.currentTimeMillis();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        stayDuration = (System.currentTimeMillis() - resumeTime) / 1000;
+        onPageLeave();
+    }
+
+    /**
+     * Called each time the screen leaves the front, after stayDuration is set; subclasses report
+     * how long it was shown.
+     */
+    public void onPageLeave() {
     }
 
     /**

@@ -2,7 +2,7 @@ package com.brivivia.sdk.common.core;
 
 import android.content.Intent;
 
-import x2.SdkContext;
+import app.sdk.callback.AppContext;
 
 /**
  * 描述：SDK action 通知
@@ -12,7 +12,7 @@ public class SDKActions extends Intent {
     /**
      * 包名前缀
      */
-    public static final String packagePrefix = SdkContext.getContext().getPackageName() + ".";
+    public static final String packagePrefix = AppContext.getContext().getPackageName() + ".";
 
     // 显示悬浮球
     public static final String actionShowFloatView = packagePrefix + "SHOW_FLOAT_VIEW";

@@ -35,9 +35,9 @@ import app.sdk.utils.ResIds.ViewIds;
 import app.account.RealNameChecker;
 import app.ui.adapter.TabPagerAdapter;
 import d.b.c.f.dialog.ExitDialog;
-import core.lib.sdk.ui.fragment.GameActivityFragment;
+import app.login.ui.GameActivityFragment;
 import app.login.ui.HtmlTextFragment;
-import core.lib.sdk.ui.fragment.OpenServiceFragment;
+import app.login.ui.OpenServiceFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,7 +191,7 @@ public class ChooseSubAccountActivity extends BaseTitleActivity<RealNameChecker>
 		}
 		// Data loading starts before the views are bound; onSuccess touches views from bindViews,
 		// so this relies on the callback arriving later than this method returns.
-		presenter.loadData();
+		presenter.checkAndNotify();
 		setTitle2("选择小号");
 		bindClick(ViewIds.btn_service_center, new View.OnClickListener() {
 			@Override

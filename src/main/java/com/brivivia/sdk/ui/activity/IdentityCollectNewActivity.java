@@ -185,7 +185,7 @@ public class IdentityCollectNewActivity extends BaseTitleActivity<LoginPresenter
         ToastUtil.show(TextUtils.isEmpty(username) ? "已提交实名认证信息" : username);
         BroadcastUtils.sendLocalBroadcast(new Intent(SdkActions.ACTION_REAL_NAME_DONE));
         BroadcastUtils.sendLocalBroadcast(new Intent(SdkActions.ACTION_REFRESH_USER));
-        ImageDialog imageDialog = ImageDialog.instance;
+        ImageDialog imageDialog = ImageDialog.current;
         // ImageDialog.instance may be null when no guide dialog is open, hence the check before
         // dismissing.
         if (imageDialog != null) imageDialog.dismiss();

@@ -29,7 +29,7 @@ import app.login.ui.LoginHintFragment;
 import app.login.ui.PasswordLoginFragment;
 import app.login.ui.PhoneLoginFragment;
 import app.login.ui.PhonePasswordFragment;
-import lib.core.sdk.ui.login.VerifyFragment;
+import app.login.ui.VerifyFragment;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseDialogActivity<SessionPresenter> implemen
 
     @Override
     public void dismissLoading() {
-        EventTracker.getInstance().setLoginFlag(false);
+        EventTracker.getInstance().setUserLogout(false);
         clearLoginState();
         finish();
     }
@@ -306,7 +306,7 @@ public class LoginActivity extends BaseDialogActivity<SessionPresenter> implemen
     public void tryAutoLogin() {
         //尝试自动登录
         UserInfo userInfo = AccountManager.getCurrentUser();
-        boolean fromClickLogout = EventTracker.getInstance().isForceLogin();
+        boolean fromClickLogout = EventTracker.getInstance().isUserLogout();
         boolean isAutoLoading = getIntent().getBooleanExtra("intent_key_isauto_loading", true);
 
         boolean ok = false;

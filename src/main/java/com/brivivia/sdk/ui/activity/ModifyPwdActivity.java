@@ -79,7 +79,7 @@ public class ModifyPwdActivity extends BaseTitleActivity<ResetPasswordPresenter>
             }
             // The user name, not the user id, is sent as the account identifier here.
             String uid = UserManager.getUserName();
-            presenter.modifyPwd(uid, oldPwd, newPwd);
+            presenter.submit(uid, oldPwd, newPwd);
             // The keyboard is hidden after the request is issued, whatever its outcome.
             hideSoftKeyboard((Context) this);
         } else if (v == oldPwdToggle) {

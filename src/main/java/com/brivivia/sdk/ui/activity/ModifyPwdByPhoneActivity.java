@@ -111,7 +111,7 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<RegisterPresente
             if (smsSender != null) {
                 smsSender.resetCountdown();
             }
-            presenter.modifyPwdBySms(uid, newPwd, smsCode);
+            presenter.submit(uid, newPwd, smsCode);
             hideSoftKeyboard((Context) this);
         } else if (v == pwdToggle) {
             //更新密码显隐

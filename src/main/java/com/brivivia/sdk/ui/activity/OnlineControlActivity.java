@@ -22,7 +22,7 @@ import app.util2.BroadcastUtils;
 import app.util2.ToastUtil;
 import app.sdk.callback.SdkActions;
 import app.sdk.callback.SdkManager;
-import lib.core.sdk.common.model.AgentConfig;
+import app.model.CustomerService;
 import app.model.FcmConfig;
 import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
@@ -135,7 +135,7 @@ public class OnlineControlActivity extends BaseDialogActivity<LoginPresenter> im
         });
 
         //获取QQ信息
-        AgentConfig agentConfig = SdkManager.getInstance().getAgentConfig();
+        CustomerService agentConfig = SdkManager.getInstance().getCustomerService();
         // With no agent config the service fields stay null and are passed as such to openQqChat.
         if (agentConfig != null) {
             serviceUrl = agentConfig.getQq();
@@ -207,7 +207,7 @@ public class OnlineControlActivity extends BaseDialogActivity<LoginPresenter> im
                 }
                 String uid = UserManager.getUserName();
                 String token = UserManager.getToken();
-                presenter.submitRealName(uid, token, name, idCard);
+                presenter.login(uid, token, name, idCard);
             }
         }
     }

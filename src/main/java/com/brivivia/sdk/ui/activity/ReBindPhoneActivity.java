@@ -120,7 +120,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<OrderSubmitPresenter>
 			// Purpose 3 asks for the code for the currently bound phone. The new phone uses 4, so
 			// keep the two values apart.
 			oldCodeCountDown.requestSmsCode(account, password, accountOld, 3);
-			hideSoftInput(this);
+			hideSoftKeyboard(this);
 		} else if (v == sendNewCodeButton) {
 			String accountNew = newPhoneInput.getText().toString();
 
@@ -156,7 +156,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<OrderSubmitPresenter>
 				}
 			});
 			newCodeCountDown.requestSmsCode(account, password, accountNew, 4);
-			hideSoftInput(this);
+			hideSoftKeyboard(this);
 		} else if (v == submitButton) {
 			submitBind();
 		}
@@ -196,7 +196,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<OrderSubmitPresenter>
 		// Both codes go as one string, old code first then new code. For example "1234" and "5678"
 		// become "12345678". Swapping the order changes what is sent.
 		presenter.submit(account, password, accountNew, codeOld + codeNew);
-		hideSoftInput(this);
+		hideSoftKeyboard(this);
 	}
 
 	@Override

@@ -19,9 +19,9 @@ import java.lang.ref.SoftReference;
 
 import app.base.ui.BaseListAdapter;
 
-import p3.RebateHistoryPresenter;
+import app.presenter.RebateHistoryPresenter;
 
-import q3.RebateRecordAdapter;
+import app.ui.adapter.RebateRecordAdapter;
 
 import com.brivivia.sdk.common.base.list.BaseListConfig;
 

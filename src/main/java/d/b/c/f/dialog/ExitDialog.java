@@ -70,7 +70,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
             Activity activity = ActivityStack.getInstance().getTopActivity();
             if (null != activity) {
                 activity.finish();
-                EventTracker.getInstance().setExited(true);
+                EventTracker.getInstance().setUserLogout(true);
                 UserManager.logout();
                 FloatViewManager.removeFloatView2();
                 SdkListener listener = AppContext.getSdkListener();

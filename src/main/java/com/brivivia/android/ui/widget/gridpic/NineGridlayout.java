@@ -110,7 +110,7 @@ public class NineGridlayout extends ViewGroup {
         // 摆放图片
         for (int i = 0; i < imageViewCount; i++) {
             final CustomImageView imageView = (CustomImageView) getChildAt(i);
-            imageView.setImageUrl(images.get(i).getImageUrl());
+            imageView.setImageUrl(images.get(i).getThumbUrl());
             int[] cellPosition = getCellPosition(i);
             int left = (imageWidth + gap) * cellPosition[1];
             int top = (imageWidth + gap) * cellPosition[0];

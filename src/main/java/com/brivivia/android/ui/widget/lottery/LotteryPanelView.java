@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brivivia.android.R;
 
-import shared.base.app.ui.widget.lottery.PanelItem;
+import com.brivivia.android.ui.widget.lottery.PanelItem;
 import app.util2.ToastUtil;
 
 import java.util.List;

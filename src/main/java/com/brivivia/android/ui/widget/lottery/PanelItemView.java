@@ -11,7 +11,7 @@ import com.brivivia.android.R;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.config.ImageLoader;
-import shared.base.app.ui.widget.lottery.PanelItem;
+import com.brivivia.android.ui.widget.lottery.PanelItem;
 
 /**
  * One lottery cell: an image plus an overlay that dims the cell when it is not focused.

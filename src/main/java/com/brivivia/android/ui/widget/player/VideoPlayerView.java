@@ -79,6 +79,7 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
     public int currPosition;
     //全屏还是未全屏播放
     public boolean fullScreen = false;
+    public boolean autoReplay;
 
     /**
      * 需要设置这个属性，才能拉回前台的时候准确的触发重新播放的动作
@@ -552,6 +553,20 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
         fullScreenButton.setVisibility(visible ? VISIBLE : GONE);
     }
 
+    /**
+     * Shows or hides the controller bar at the bottom.
+     */
+    public void setBottomLayoutVisibility(boolean visible) {
+        controllerLayout.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /**
+     * With auto replay the video starts over when it ends instead of stopping.
+     */
+    public void setAutoReplay(boolean autoReplay) {
+        this.autoReplay = autoReplay;
+    }
+
     public VideoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initViews();
@@ -685,6 +700,9 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
                 // Rewinds so the next play starts at 0; pause() then stores that position.
                 videoView.seekTo(0);
                 pause();
+                if (autoReplay) {
+                    play();
+                }
             }
         });
 

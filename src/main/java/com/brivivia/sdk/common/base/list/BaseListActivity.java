@@ -29,7 +29,7 @@ public abstract class BaseListActivity<P extends ListPresenter<?, M>, M>
     public ListController.ListConfig listConfig;
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return ResIds.LayoutRes.layout_side_list;
     }
 

@@ -25,8 +25,8 @@ public class PageData<M> {
         data.serverTime = result.serverTime;
         data.extra = result.getExt();
         data.lastId = result.getLastId();
-        // Same reading of "hasnext" as sdk.base.BasePresenter: 0 means more pages follow.
-        data.hasNext = result.getHasNext() == 0;
+        // Same reading of "hasnext" as sdk.base.BasePresenter: 1 means more pages follow.
+        data.hasNext = result.getHasNext() == 1;
         data.rawData = rawData;
         try {
             JSONObject appInfo = new JSONObject(rawData).optJSONObject("appinfo");
