@@ -77,6 +77,8 @@ public class Commands {
         score();
         trade();
         GameCommands.install(this);
+        TradeCommands.install(this);
+        WelfareCommands.install(this);
     }
 
     public JsonElement handle(Req r) {
@@ -95,7 +97,15 @@ public class Commands {
 
     public void account() {
         on(401, r -> sendSms(r, r.str("phone")));
-        on(13104, r -> sendSms(r, r.str("dataid")));
+        // 13104 carries one id under "dataid": the subscription list removes a subscribed game
+        // with it (SubscribeGamesActivity), the bank-card screen sends a code to a phone.
+        on(13104, r -> {
+            if (r.call.user != null && marks.remove("reserve:" + s(r.call.user, "userid") + ":" + r.str("dataid"))) {
+                r.message = "删除成功";
+                return null;
+            }
+            return sendSms(r, r.str("dataid"));
+        });
         on(101, r -> {
             String phone = r.str("phone");
             checkSms(phone, ApiServer.decode64(r.str("smscode")));
@@ -217,7 +227,7 @@ public class Commands {
         on(117, r -> userJson(user(r), null));
         on(802, r -> {
             if (r.call.user == null) {
-                return new JsonObject();
+                return sdkInfo(new JsonObject());
             }
             // With the account come its sub-accounts in the calling game, each with the token the
             // game gets for it when the player enters with it.
@@ -230,7 +240,7 @@ public class Commands {
                 copy.addProperty("apptoken", appToken);
                 return copy;
             }));
-            return json;
+            return sdkInfo(json);
         });
         on(115, r -> {
             JsonObject user = user(r);
@@ -427,6 +437,7 @@ public class Commands {
         if (token != null) {
             json.addProperty("token", token);
         }
+        json.add("settleaccount", array(where("settleaccounts", "userid", s(user, "userid"))));
         String[] names = {"userid", "userId", "username", "userName", "nickname", "nickName", "phone", "bindPhoneNum",
                 "headurl", "userHeadUrl", "vip", "isVip", "isreg", "isIdentityReg", "name", "cardName",
                 "idcard", "cardNumber", "birth", "birthdate", "isnewuser", "isNewUser", "welfare_coin", "welfareCoin"};
@@ -435,6 +446,13 @@ public class Commands {
                 json.add(names[i + 1], json.get(names[i]));
             }
         }
+        return json;
+    }
+
+    /** The SDK's settings that ride on 802: customer service contacts and the SDK config texts. */
+    public JsonObject sdkInfo(JsonObject json) {
+        json.add("customerservice", seed.get("customerservice"));
+        json.add("sdkconfig", seed.get("sdkconfig"));
         return json;
     }
 
@@ -544,7 +562,8 @@ public class Commands {
             return null;
         });
         on(305, r -> page(r, where("coupons", "appid", opt(r.common("appid"))), t -> templateJson(t, r.call.user)));
-        on(11112, r -> {
+        // A coupon claimed by its rule: 11112 from the portal, 306 from the SDK's coupon lists.
+        Handler claimCoupon = r -> {
             JsonObject user = user(r);
             JsonObject template = mustFind("coupons", "ruleid", r.str("ruleid"), "代金券不存在");
             if (!where("mycoupons", "userid", s(user, "userid"), "ruleid", s(template, "ruleid")).isEmpty()) {
@@ -559,7 +578,9 @@ public class Commands {
                     "userid", s(user, "userid"), "state", 0));
             r.message = "领取成功";
             return new JsonPrimitive(r.message);
-        });
+        };
+        on(11112, claimCoupon);
+        on(306, claimCoupon);
         on(11111, r -> obj("type", 1, "entity", array(rows("coupons"), t -> templateJson(t, r.call.user))));
         on(11113, r -> {
             List<JsonObject> list = new ArrayList<>();
@@ -572,14 +593,6 @@ public class Commands {
             return page(r, list, null);
         });
         on(11114, r -> array(where("coupons", "appid", r.str("id")), t -> templateJson(t, r.call.user)));
-        on(306, r -> {
-            JsonObject rules = seed.getAsJsonObject("texts").getAsJsonObject("rules");
-            JsonElement text = rules.has(r.str("ruleid")) ? rules.get(r.str("ruleid")) : rules.get(r.str("type"));
-            if (text == null) {
-                throw new Fail("规则不存在");
-            }
-            return text;
-        });
         // Rebates: the user's payments can be applied for once each.
         on(701, r -> {
             JsonArray list = new JsonArray();
@@ -594,8 +607,11 @@ public class Commands {
             int pending = where("applies", "userid", s(user, "userid"), "state", "0").size();
             return obj("apply", String.valueOf(pending), "history", String.valueOf(applies.size()));
         });
-        on(702, r -> page(r, where("payments", "userid", s(user(r), "userid"), "appid", opt(r.common("appid"))),
-                this::paymentJson));
+        on(702, r -> {
+            List<JsonObject> payments = where("payments", "userid", s(user(r), "userid"), "appid", opt(r.common("appid")));
+            payments.removeIf(p -> applied(s(p, "orderid")));
+            return page(r, payments, this::paymentJson);
+        });
         on(703, r -> page(r, sorted(where("applies", "userid", s(user(r), "userid")), "time", true), a -> {
             JsonObject json = a.deepCopy();
             json.addProperty("timestring", timeString(a.get("time").getAsLong()));
@@ -608,25 +624,71 @@ public class Commands {
             if (!s(payment, "userid").equals(s(user, "userid"))) {
                 throw new Fail("充值记录不存在");
             }
-            if (find("applies", "orderid", s(payment, "orderid")) != null) {
+            if (applied(s(payment, "orderid"))) {
                 throw new Fail("该笔充值已申请过返利");
             }
             JsonObject game = find("games", "appid", s(payment, "appid"));
-            rows("applies").add(obj("id", String.valueOf(nextId++), "orderid", s(payment, "orderid"),
+            List<JsonObject> merged = r.num("optype", 0) == 1 ? sameDay(payment) : java.util.Collections.singletonList(payment);
+            JsonArray orders = new JsonArray();
+            int money = 0;
+            for (JsonObject p : merged) {
+                orders.add(s(p, "orderid"));
+                money += n(p, "money");
+            }
+            rows("applies").add(obj("id", String.valueOf(nextId++), "orderid", s(payment, "orderid"), "orders", orders,
                     "userid", s(user, "userid"), "username", s(user, "username"),
                     "appname", game == null ? "" : s(game, "appname"), "servername", r.str("servername"),
                     "role", r.str("role"), "rolename", r.str("rolename"), "remark", r.str("remark"),
-                    "money", n(payment, "money"), "paytime", payment.get("paytime").getAsLong(), "time", now(),
+                    "money", money, "paytime", payment.get("paytime").getAsLong(), "time", now(),
                     "state", 0));
             r.message = "返利申请已提交";
             return null;
         });
+        // Checked before the apply form opens: state 1 when the user paid in the same game more
+        // than once that day, with info the payments taken together (applied for with optype 1).
         on(705, r -> {
-            JsonObject apply = mustFind("applies", "orderid", r.str("orderid"), "未申请返利");
-            return obj("state", n(apply, "state"),
-                    "info", paymentJson(find("payments", "orderid", r.str("orderid"))));
+            JsonObject user = user(r);
+            JsonObject payment = mustFind("payments", "orderid", r.str("orderid"), "充值记录不存在");
+            if (!s(payment, "userid").equals(s(user, "userid"))) {
+                throw new Fail("充值记录不存在");
+            }
+            if (applied(s(payment, "orderid"))) {
+                throw new Fail("该笔充值已申请过返利");
+            }
+            List<JsonObject> merged = sameDay(payment);
+            JsonObject info = paymentJson(payment);
+            int money = 0;
+            for (JsonObject p : merged) {
+                money += n(p, "money");
+            }
+            info.addProperty("money", money);
+            info.addProperty("content", "充值" + money + "元");
+            return obj("state", merged.size() > 1 ? 1 : 0, "info", info);
         });
         on(812, r -> obj("fanlitxt", seed.getAsJsonObject("texts").get("fanlitxt")));
+    }
+
+    /** Whether a payment is in a rebate application already (alone or with others of its day). */
+    public boolean applied(String orderId) {
+        for (JsonObject apply : rows("applies")) {
+            if (s(apply, "orderid").equals(orderId)
+                    || apply.has("orders") && apply.getAsJsonArray("orders").contains(new JsonPrimitive(orderId))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The user's payments in that game on that payment's day that are not applied for yet. */
+    public List<JsonObject> sameDay(JsonObject payment) {
+        String day = timeString(payment.get("paytime").getAsLong()).substring(0, 10);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : where("payments", "userid", s(payment, "userid"), "appid", s(payment, "appid"))) {
+            if (timeString(p.get("paytime").getAsLong()).startsWith(day) && !applied(s(p, "orderid"))) {
+                list.add(p);
+            }
+        }
+        return list;
     }
 
     public List<JsonObject> usable(JsonObject user, int money) {
@@ -686,7 +748,15 @@ public class Commands {
     // ---------------------------------------------------------------- other SDK commands
 
     public void sdkMisc() {
-        on(601, r -> page(r, where("gifts", "appid", opt(r.common("appid")), "type", opt(r.str("classid"))), g -> giftJson(g, r.call.user)));
+        on(601, r -> {
+            List<JsonObject> gifts = where("gifts", "appid", opt(r.common("appid")), "type", opt(r.str("classid")));
+            // qtype 1 is the signed-in user's own gifts (the SDK's 我的礼包): those with a claimed code.
+            if (r.num("qtype", 0) == 1) {
+                String userId = s(user(r), "userid");
+                gifts.removeIf(g -> find("claims", "mark", "gift:" + s(g, "id") + ":" + userId) == null);
+            }
+            return page(r, gifts, g -> giftJson(g, r.call.user));
+        });
         on(602, r -> {
             JsonObject user = user(r);
             JsonObject gift = mustFind("gifts", "id", r.str("giftid"), "礼包不存在");
@@ -769,6 +839,8 @@ public class Commands {
         JsonObject claim = user == null ? null : find("claims", "mark", "gift:" + s(gift, "id") + ":" + s(user, "userid"));
         if (claim != null) {
             json.addProperty("card", s(claim, "card"));
+            // State 2: claimed, the code can be copied.
+            json.addProperty("state", 2);
         }
         return json;
     }

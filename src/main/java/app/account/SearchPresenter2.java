@@ -16,11 +16,11 @@ public class SearchPresenter2 extends BasePresenter<SearchPresenter2.SearchView,
 
     @Override
     public PageResult<GiftItem> requestData(int pageIndex, String info) {
-        final PageListRequest request = new PageListRequest().queryByClass(pageIndex, info, getPageSize(), PageListRequest.typeHot);
+        final PageListRequest request = new PageListRequest().query(pageIndex, info, getPageSize(), PageListRequest.typeHot);
         // request is not null-checked here; a failure returns null, which the base class treats as
         // a failed page.
         if (request.isSuccess()) {
-            return request.getResult();
+            return request.getListener();
         }
         return null;
     }

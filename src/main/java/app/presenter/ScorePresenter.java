@@ -76,7 +76,7 @@ public class ScorePresenter extends PagedListLoader<ScorePresenter.ScoreView, Pr
                         BroadcastUtils.sendLocalBroadcast(new Intent(SdkActions.USER_CHANGED));
                     }
                 } else {
-                    showError(req.getMessage());
+                    showToast(req.getMessage());
                     view.onExchangeFailed();
                 }
             }

@@ -117,8 +117,8 @@ public class TaskPage extends BasePresenter<TaskPage.TaskView, TaskItem> {
             @Override
             public TaskInfoRequest get() {
                 TaskInfoRequest request = new TaskInfoRequest();
-                // Only the task id is set; no request call is made before the result is read.
-                request.setTaskId(taskId);
+                // Claims the reward of the finished task.
+                request.requestTaskInfo(taskId);
                 return request;
             }
         }, new AsyncLoader.ResponseCallback<TaskInfoRequest>() {

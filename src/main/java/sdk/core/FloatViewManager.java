@@ -1,7 +1,7 @@
 package sdk.core;
 
 import app.log.Logger;
-import app.game.sdk.impl.helper.FloatView;
+import app.sdk.ui.helper.FloatView;
 import app.sdk.callback.MainThreadPoster;
 
 public class FloatViewManager {

@@ -201,8 +201,11 @@ public class UserManager {
         return getUserId();
     }
 
+    /**
+     * The sub-account the player entered the game with.
+     */
     public static String getCurrentAccountId() {
-        return getUserId();
+        return getAltId();
     }
 
     public static String getAccountId() {
@@ -352,6 +355,10 @@ public class UserManager {
      */
     public static String getAltId() {
         return isLoggedIn() ? prefs().getString(KEY_ALT_ID, "") : "";
+    }
+
+    public static void setAltId(String altId) {
+        prefs().edit().putString(KEY_ALT_ID, altId).commit();
     }
 
     public static int getVipLevel() {

@@ -131,6 +131,7 @@ public class ResIds {
         public static int payDialog;
         public static int retryLayout;
         public static int fragment_register;
+        public static int activity_personal_msg;
     }
 
     public static final class LayoutRes {
@@ -534,6 +535,7 @@ public class ResIds {
         public static int btn_register;
         public static int et_name;
         public static int et_id_card;
+        public static int layout_content;
     }
 
     public static final class IdRes {

@@ -29,8 +29,8 @@ public class NumberedListAdapter extends BaseListAdapter<UserInfo, NumberedListA
 
         UserInfo userInfo = getItem(i);
         if (userInfo != null) {
-            // Mode 1 shows getCount, any other value shows getTotalCount.
-            viewHolder.countText.setText("" + (mode == 1 ? userInfo.getCount() : userInfo.getTotalCount()));
+            // Each row shows the saved account's name, which choosing it fills in.
+            viewHolder.countText.setText("" + userInfo.getUserName());
             // The position is stored in the tag at bind time and read back on click, so a click
             // after the list changes without rebinding reports the old index.
             viewHolder.iconView.setTag(i);

@@ -1,5 +1,9 @@
 package com.brivivia.android.ui.activity;
 
+import app.ui.adapter.TabPagerAdapter;
+import com.brivivia.android.ui.fragment.TreasureRecordFragment;
+import com.brivivia.android.ui.fragment.TreasureTab;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -15,11 +19,8 @@ import java.util.ArrayList;
 
 import app.base.ui.BasePresenter;
 
-import p1.TreasureTab;
 
-import q3.TreasureRecordPagerAdapter;
 
-import t1.TreasureRecordFragment;
 
 public class MyTreasureRecordActivity extends BaseTitleActivity {
     @BindView(R.id.simple_view_pager_indicator)
@@ -34,7 +35,7 @@ public class MyTreasureRecordActivity extends BaseTitleActivity {
     public String[] tabTitles = new String[]{"全部", "进行中", "已中奖", "未中奖"};
     public int[] tabCounts = new int[]{0, 0, 0, 0};
 
-    public TreasureRecordPagerAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
     public int currentTab = 0;
@@ -66,7 +67,7 @@ public class MyTreasureRecordActivity extends BaseTitleActivity {
         fragments.add(TreasureRecordFragment.newInstance(TreasureTab.WON));
         fragments.add(TreasureRecordFragment.newInstance(TreasureTab.NOT_WON));
 
-        pagerAdapter = new TreasureRecordPagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
 
         //viewpager
         mViewPager.setOffscreenPageLimit(3);

@@ -149,10 +149,10 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
     }
 
     @Override
-    public void onUMengDuration() {
-        super.onUMengDuration();
+    public void onPageLeave() {
+        super.onPageLeave();
         HashMap<String, String> params = new HashMap<>();
-        params.put("duration", String.valueOf(mDuration));
+        params.put("duration", String.valueOf(stayDuration));
         StatsReporter.report("NEW_ACTION_DURATION_NEWBIE_WELFARE_DETAIL", params);
     }
 

@@ -253,8 +253,8 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
      * Adds this page's entrance id, name and stay duration to the base duration report.
      */
     @Override
-    public void reportStayDuration() {
-        super.reportStayDuration();
+    public void onPageLeave() {
+        super.onPageLeave();
         HashMap<String, String> params = new HashMap<>();
         params.put("entranceID", "74");
         params.put("entranceName", "省钱卡");

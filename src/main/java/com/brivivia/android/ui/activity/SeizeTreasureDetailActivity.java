@@ -40,13 +40,13 @@ import app.sdk.utils.DensityUtils;
 
 import java.util.ArrayList;
 
-import presenter.SeizeTreasureDetailPresenter;
-import presenter.TreasureOpenNumPresenter;
+import app.presenter.SeizeTreasureDetailPresenter;
+import app.presenter.TreasureOpenNumPresenter;
 
 import app.ui.adapter.TabPagerAdapter2;
 
-import fragment.TreasureParticipationFragment;
-import fragment.TreasureRevealFragment;
+import com.brivivia.android.ui.fragment.TreasureParticipationFragment;
+import com.brivivia.android.ui.fragment.TreasureRevealFragment;
 
 import app.util2.ToastUtils;
 
@@ -125,7 +125,7 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
 
         openNumPresenter = new TreasureOpenNumPresenter(this);
 
-        initViews();
+        initDetailViews();
 
         setupListeners();
 
@@ -136,7 +136,7 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
     /**
      * 初始化控件
      */
-    public final void initViews() {
+    public final void initDetailViews() {
         setupTitleBar();
         setupViewPager();
         setupSwipeRefresh();
@@ -145,7 +145,7 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
 
     public final void setupTitleBar() {
         setTitle2("夺宝详情");
-        mTvTitle.setAlpha(0f);
+        titleView.setAlpha(0f);
 
         int statusH = ActivityUtils.getStatusBarHeight(this);
         int titleH = (int) getResources().getDimension(R.dimen.ppx_common_title_height);
@@ -161,7 +161,7 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
         }
         mLayoutTitleBar.setBackgroundResource(android.R.color.transparent);
 
-        mIvBack.setImageResource(R.drawable.app_ic_title_white);
+        backButton.setImageResource(R.drawable.app_ic_title_white);
 
         RelativeLayout ll_banner_layout = (RelativeLayout) mBanner.getParent();
         // The banner cannot shrink below the status bar plus title bar, and the sticky layout
@@ -249,7 +249,7 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
         baseInfo = seizeTreasureBaseInfo;
         mSwipeRefreshLayout.setRefreshing(false);
         bindDetail(seizeTreasureBaseInfo);
-        ruleFragment.setRule(seizeTreasureBaseInfo.getOpenRule());
+        ruleFragment.loadImage(seizeTreasureBaseInfo.getOpenRule());
     }
 
 
@@ -353,7 +353,7 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
                 // The code dialog opens only after a purchase; with no codes the row ignores taps.
                 if (baseInfo != null && baseInfo.getBuyCount() > 0) {
                     MyTreasureCodeDialog dialog = new MyTreasureCodeDialog(SeizeTreasureDetailActivity.this, baseInfo.getBuyCode());
-                    dialog.setDialogTitle("我的夺宝码");
+                    dialog.setTitle("我的夺宝码");
 
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.show();
@@ -364,7 +364,6 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
     }
 
 
-    @Override
     public void onTabSwitched(int tabIndex) {
     }
 
@@ -427,9 +426,9 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
             background.setAlpha((int) (255 * scrollFraction));
         }
 
-        mTvTitle.setAlpha(scrollFraction != 1f ? 0 : 1);
+        titleView.setAlpha(scrollFraction != 1f ? 0 : 1);
 
-        mIvBack.setImageResource(scrollFraction == 0 ? R.drawable.app_ic_title_white : R.drawable.app_ic_title_back);
+        backButton.setImageResource(scrollFraction == 0 ? R.drawable.app_ic_title_white : R.drawable.app_ic_title_back);
 
         if (scrollFraction == 0) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE);

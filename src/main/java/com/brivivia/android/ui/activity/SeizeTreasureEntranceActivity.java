@@ -86,8 +86,8 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<CommonListPr
     public int getScrollOffset() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            int firstPosition = layoutManager.a2();
-            View itemView = layoutManager.C(firstPosition);
+            int firstPosition = layoutManager.findFirstVisibleItemPosition();
+            View itemView = layoutManager.findViewByPosition(firstPosition);
             if (itemView != null) {
                 int viewTop = itemView.getTop();
                 int h = itemView.getHeight();
@@ -239,9 +239,9 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<CommonListPr
         }
         // Below 1 the back icon gets a white color list; from 1 upward null is passed.
         if (alpha < 1) {
-            ImageViewCompat.setImageTintList(backIcon, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
+            ImageViewCompat.setImageTintList(backButton, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
-            ImageViewCompat.setImageTintList(backIcon, null);
+            ImageViewCompat.setImageTintList(backButton, null);
         }
 
         titleView.setAlpha(ratio);
@@ -336,13 +336,13 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<CommonListPr
     }
 
     @Override
-    public void reportDuration() {
-        super.reportDuration();
+    public void onPageLeave() {
+        super.onPageLeave();
         HashMap<String, String> params = new HashMap<>();
         // Reported after super, with this entrance's fixed ID and name.
         params.put("entranceID", "75");
         params.put("entranceName", "积分夺宝");
-        params.put("duration", String.valueOf(this.duration));
+        params.put("duration", String.valueOf(this.stayDuration));
         StatsReporter.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", params);
     }
 

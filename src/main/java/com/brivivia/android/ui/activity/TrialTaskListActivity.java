@@ -151,8 +151,8 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
     }
 
     @Override
-    public void reportPageDuration() {
-        super.reportPageDuration();
+    public void onPageLeave() {
+        super.onPageLeave();
         HashMap<String, String> params = new HashMap<>();
         params.put("entranceID", "80");
         params.put("entranceName", "试玩任务");
@@ -204,7 +204,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
         titleBackground = getResources().getDrawable(R.color.ppx_view_white).mutate();
         mLayoutTitle.setBackground(titleBackground);
 
-        recyclerView.j(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -245,8 +245,8 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
         if (layoutManager != null) {
             // Estimate assumes all rows share the first visible row's height; rows of other
             // heights, including the header, skew the result.
-            int firstVisiblePosition = layoutManager.a2();
-            View firstVisiableChildView = layoutManager.C(firstVisiblePosition);
+            int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+            View firstVisiableChildView = layoutManager.findViewByPosition(firstVisiblePosition);
             if (firstVisiableChildView != null) {
                 int itemHeight = firstVisiableChildView.getHeight();
                 // E.g. position 2, 300px rows, top at -50 gives 2 * 300 + 50 = 650px.

@@ -53,9 +53,9 @@ public class MyTreasureTradeRecordAdapter extends BaseListAdapter<SeizeTreasureB
 
         // The application context ties these image loads to the application lifecycle rather than
         // to an activity.
-        Glide.with(BaseApplication.getContext())
+        Glide.with(BaseApplication.getAppContext())
                 .load(seizeTreasureInfo.getIcon())
-                .S(R.drawable.app_img_default_icon)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(holder.mIvIcon);
         holder.mTvTitle.setText(seizeTreasureInfo.getName());
         // A number passed straight to setText(int) would be read as a string resource id;

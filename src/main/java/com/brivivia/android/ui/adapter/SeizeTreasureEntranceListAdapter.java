@@ -34,9 +34,9 @@ public class SeizeTreasureEntranceListAdapter extends BaseListAdapter<SeizeTreas
         }
 
         Glide.with(holder.mIvIcon.getContext())
-                .i()
+                .asBitmap()
                 .load(seizeTreasureInfo.getIcon())
-                .h(R.drawable.app_img_preferential_activity_default_image)
+                .error(R.drawable.app_img_preferential_activity_default_image)
                 .into(holder.mIvIcon);
 
         // Concatenating with "" turns a null name into the text "null".

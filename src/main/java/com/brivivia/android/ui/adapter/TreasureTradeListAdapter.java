@@ -37,10 +37,10 @@ public class TreasureTradeListAdapter extends BaseListAdapter<SeizeTreasureBaseI
         // content.
         if (userInfo != null) {
             // 用户头像
-            Glide.t(holder.mIvIcon.getContext())
-                    .u(userInfo.getHeadUrl())
-                    .S(R.drawable.app_img_default_icon)
-                    .t0(holder.mIvIcon);
+            Glide.with(holder.mIvIcon.getContext())
+                    .load(userInfo.getHeadUrl())
+                    .placeholder(R.drawable.app_img_default_icon)
+                    .into(holder.mIvIcon);
 
             // 用户名
             holder.mTvName.setText(userInfo.getUserName());

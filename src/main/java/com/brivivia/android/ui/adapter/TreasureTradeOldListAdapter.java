@@ -34,10 +34,10 @@ public class TreasureTradeOldListAdapter extends BaseListAdapter<SeizeTreasureBa
             return;
 
         // 图标
-        Glide.t(holder.mIvIcon.getContext())
-                .u(info.getIcon())
-                .S(R.drawable.app_img_default_icon)
-                .t0(holder.mIvIcon);
+        Glide.with(holder.mIvIcon.getContext())
+                .load(info.getIcon())
+                .placeholder(R.drawable.app_img_default_icon)
+                .into(holder.mIvIcon);
 
         // 标题
         holder.mTvName.setText(info.getOpenIssue() + "期");

@@ -67,11 +67,11 @@ public class TrialTaskListAdapter extends BaseListAdapter<TrialTaskListInfo, Tri
         holder.mTvOperate.setTextColor(holder.mTvOperate.getContext().getResources().getColor(info.getTrialStatus() == 0 ?  R.color.ppx_text_white : R.color.ppx_theme));
 
         // logo图标
-        Glide.t(BaseApplication.getAppContext())
-                .u(info.getIcon())
-                .f(ImageOptions.c)
-                .S(R.drawable.app_img_default_icon)
-                .t0(holder.mIvIcon);
+        Glide.with(BaseApplication.getAppContext())
+                .load(info.getIcon())
+                .diskCacheStrategy(ImageOptions.c)
+                .placeholder(R.drawable.app_img_default_icon)
+                .into(holder.mIvIcon);
     }
 
     @Override

@@ -31,7 +31,7 @@ import app.home.AppDetailLauncher;
 
 import app.cache.user.AccountSession;
 
-import p1.BuyTreasureCodePresenter;
+import app.presenter.BuyTreasureCodePresenter;
 
 import d.b.c.f.dialog.ConfirmDialog;
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 
 import app.base.ui.BaseFragment;
 
-import presenter.LotteryRulePresenter;
+import app.base.ui.BasePresenter;
 
 import app.util2.DeviceUtils;
 
@@ -104,7 +104,7 @@ public class TreasureLotteryRuleFragment extends BaseFragment {
     }
 
     @Override
-    public LotteryRulePresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 }

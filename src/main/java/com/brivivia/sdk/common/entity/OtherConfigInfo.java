@@ -1,5 +1,6 @@
 package com.brivivia.sdk.common.entity;
 
+import app.model.ServiceInfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -64,7 +65,7 @@ public class OtherConfigInfo implements Parcelable
      * 会员服务配置
      */
     @SerializedName("vip_service_conf")
-    private VipServiceConfigInfo vipServiceConfig;
+    private ServiceInfo vipServiceConfig;
 
     /**
      * 红包提示文字
@@ -155,7 +156,7 @@ public class OtherConfigInfo implements Parcelable
         return rechargeTips;
     }
 
-    public VipServiceConfigInfo getVipServiceConfig() {
+    public ServiceInfo getVipServiceConfig() {
         return vipServiceConfig;
     }
 
@@ -226,7 +227,7 @@ public class OtherConfigInfo implements Parcelable
         applyFanliDownloadTips = in.readString();
         warningTip = in.readString();
         rechargeTips = in.readString();
-        vipServiceConfig = in.readParcelable(VipServiceConfigInfo.class.getClassLoader());
+        vipServiceConfig = in.readParcelable(ServiceInfo.class.getClassLoader());
         couponTips = in.readString();
         vipSla = in.readString();
         recommendActImageUrl = in.readString();

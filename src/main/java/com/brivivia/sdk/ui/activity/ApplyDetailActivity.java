@@ -70,25 +70,25 @@ public class ApplyDetailActivity extends BaseTitleActivity {
         if (rebateData == null) {
             return;
         }
-        amountView.setText(rebateData.getAmount());
-        ruleView.setText(rebateData.getRule());
+        amountView.setText(rebateData.getAppName());
+        ruleView.setText(rebateData.getUsername());
 
         // 是否显示审核备注
-        if (rebateData.getAlt() != null && !TextUtils.isEmpty(rebateData.getAlt().getText())) {
+        if (rebateData.getAlt() != null && !TextUtils.isEmpty(rebateData.getAlt().getNickname())) {
             remarkContainer.setVisibility(View.VISIBLE);
-            remarkView.setText(rebateData.getAlt().getText());
+            remarkView.setText(rebateData.getAlt().getNickname());
         } else {
             remarkContainer.setVisibility(View.GONE);
         }
 
-        timeView.setText(rebateData.getApplyTime());
-        statusView.setText(rebateData.getStatus());
-        typeView.setText(rebateData.getType());
+        timeView.setText(rebateData.getTimeString());
+        statusView.setText(rebateData.getServerName());
+        typeView.setText(rebateData.getRoleName());
         // The rebate value is shown with the yuan suffix appended, for example 12 becomes "12元".
-        rebateView.setText(rebateData.getRebate() + "元");
-        orderView.setText(rebateData.getOrderNo());
-        roleView.setText(rebateData.getRoleInfo());
-        noteView.setText(rebateData.getNote());
+        rebateView.setText(rebateData.getMoneyText() + "元");
+        orderView.setText(rebateData.getPayTimeString());
+        roleView.setText(rebateData.getRole());
+        noteView.setText(rebateData.getRemark());
     }
 
     @Override

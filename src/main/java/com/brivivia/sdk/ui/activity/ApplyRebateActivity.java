@@ -105,28 +105,28 @@ public class ApplyRebateActivity extends BaseTitleActivity<RoleSubmitPresenter>
 
         // 初始化数据
         if (applyData != null) {
-            titleView2.setText(applyData.getTitle());
+            titleView2.setText(applyData.getAppName());
 
-            accountView.setText(applyData.getAccount());
+            accountView.setText(applyData.getUserName());
 
             // 是否显示备注
-            if (applyData.getAlt() != null && !TextUtils.isEmpty(applyData.getAlt().getText())) {
+            if (applyData.getAltInfo() != null && !TextUtils.isEmpty(applyData.getAltInfo().getNickname())) {
                 altContainer.setVisibility(View.VISIBLE);
-                altView.setText(applyData.getAlt().getText());
+                altView.setText(applyData.getAltInfo().getNickname());
             } else {
                 altContainer.setVisibility(View.GONE);
             }
-            timeView.setText(applyData.getTime());
+            timeView.setText(applyData.getTimeString());
 
-            moneyView.setText(applyData.getMoney() + "元");
+            moneyView.setText(applyData.getMoneyText() + "元");
             // Missing values are shown as empty text instead of the literal "null", so the user
             // edits clean fields.
             roleNameInput.setText(TextUtils.isEmpty(applyData.getRoleName()) ? "" : applyData.getRoleName());
             serverInput.setText(applyData.getServerName() == null ? "" : applyData.getServerName());
-            roleIdInput.setText(applyData.getRoleId() == null ? "" : applyData.getRoleId());
+            roleIdInput.setText(applyData.getRole() == null ? "" : applyData.getRole());
 
             // 返利角色ID
-            String roleIdTip = applyData.getNeedRoleId() == 1 ? "必填" : "没有可不填";
+            String roleIdTip = applyData.getNeedRole() == 1 ? "必填" : "没有可不填";
             roleIdInput.setHint(roleIdTip);
         }
 
@@ -187,16 +187,16 @@ public class ApplyRebateActivity extends BaseTitleActivity<RoleSubmitPresenter>
             order.setRole(roleIdInput.getText().toString()); // 角色id
             order.setRemark(remarkInput.getText().toString()); // 备注
             // Unlike the open-app branch, this path has no null check on applyData.
-            if (applyData.getAlt() != null) {
-                order.setAlt(applyData.getAlt());
+            if (applyData.getAltInfo() != null) {
+                order.setAlt(applyData.getAltInfo());
             }
             // 返利角色ID必填
-            if (applyData.getNeedRoleId() == 1 && TextUtils.isEmpty(roleIdInput.getText().toString())) {
+            if (applyData.getNeedRole() == 1 && TextUtils.isEmpty(roleIdInput.getText().toString())) {
                 ToastUtil.show("请填写返利角色ID");
                 return;
             }
 
-            presenter.submit(applyData.getId(), order, optType);
+            presenter.submit(applyData.getOrderId(), order, optType);
 
         } else if (v == openAppView) {
             if (applyData == null) {

@@ -111,7 +111,7 @@ public class GameWebActivity extends BaseTitleActivity {
     }
 
     public final void initView() {
-        setTitleBarVisible(false);
+        setRightVisible(false);
         progressBar = findViewById(ResIds.ViewIds.progressBar);
         webView = findViewById(ResIds.ViewIds.webView);
         setupWebView();
@@ -544,7 +544,7 @@ public class GameWebActivity extends BaseTitleActivity {
     public String getCommonParamJson() {
         String strParams = "";
         try {
-            Map<String, String> params = BaseRequest.getCommonParams();
+            Map<String, Object> params = BaseRequest.getCommonParams();
             JSONObject jsonObject = new JSONObject(params);
             strParams = jsonObject.toString();
         } catch (Exception e) {

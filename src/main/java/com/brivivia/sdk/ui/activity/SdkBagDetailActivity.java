@@ -98,7 +98,7 @@ public class SdkBagDetailActivity extends BaseTitleActivity<ProfilePresenter>
 						AppUtils.copyToClipboard(temp.getCard());
 						ToastUtils.show("已复制");
 					} else if (temp.getState() == 1 && presenter != null) {
-						presenter.requestGift(temp.getId());
+						presenter.loadProfile(temp.getId());
 					}
 				}
 			}

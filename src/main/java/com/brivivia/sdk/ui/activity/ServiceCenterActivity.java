@@ -106,7 +106,7 @@ public class ServiceCenterActivity extends BaseTitleActivity<LogoutPresenter> im
         } else {
             // The result comes back through onLoggedOut, which reads the cache again instead of
             // taking a parameter.
-            presenter.loadServiceInfo();
+            presenter.start3();
         }
     }
 
@@ -185,7 +185,7 @@ public class ServiceCenterActivity extends BaseTitleActivity<LogoutPresenter> im
             statusHelper.showMessageAction("加载失败，请点击屏幕重试", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.loadServiceInfo();
+                    presenter.start3();
                 }
             });
             return;
@@ -206,12 +206,12 @@ public class ServiceCenterActivity extends BaseTitleActivity<LogoutPresenter> im
      */
     public final void bindServiceInfo(CustomerService customerService) {
         VipInfo2 vipInfo = SdkManager.getInstance().getVipInfo();
-        boolean hasWarning = vipInfo != null && !TextUtils.isEmpty(vipInfo.getNoticeText());
+        boolean hasWarning = vipInfo != null && !TextUtils.isEmpty(vipInfo.getWarningTip());
         noticeLayout.setVisibility(hasWarning ? View.VISIBLE : View.GONE);
         if (hasWarning) {
             // The leading "" turns a null notice into text and keeps fromHtml from receiving null;
             // the check above already rules out empty.
-            noticeText.setText(Html.fromHtml("" + vipInfo.getNoticeText()));
+            noticeText.setText(Html.fromHtml("" + vipInfo.getWarningTip()));
         }
         if (customerService != null) {
             titleText.setText(customerService.getWechatNumber());

@@ -1,39 +1,65 @@
 package com.brivivia.sdk.ui.widget;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivivia.android.R;
+import com.brivivia.sdk.ui.activity.ChooseSubAccountActivity;
 
 import java.util.List;
 
+import app.base.ui.BaseListAdapter;
+import app.cache.user.UserManager;
 import app.model.UserAccount;
+import app.sdk.callback.MainThreadPoster;
+import app.sdk.callback.SdkActions;
+import app.ui.adapter.SubAccountListAdapter;
+import app.util2.BroadcastUtils;
 
 /**
- * Lists the sub-accounts of the signed-in user, one row with the nickname each.
+ * Lists the sub-accounts of the signed-in user. Tapping a usable one enters the game with it (on
+ * the choose screen) or switches to it (elsewhere): the game is told through its login callback
+ * and the screen closes.
  */
-public class SubAccountView extends LinearLayout {
+public class SubAccountView extends RecyclerView {
+
+    public SubAccountListAdapter adapter;
 
     public SubAccountView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
+        setLayoutManager(new LinearLayoutManager(context));
     }
 
     public void setAccounts(List<UserAccount> accounts) {
-        removeAllViews();
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
-        for (UserAccount account : accounts) {
-            TextView row = new TextView(getContext());
-            row.setPadding(0, padding, 0, padding);
-            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            row.setTextColor(ContextCompat.getColor(getContext(), R.color.ppx_text_title));
-            row.setText(account.getNickname());
-            addView(row);
+        // The adapter reads the mode from the screen on top, so it is made once the screen shows.
+        if (adapter == null) {
+            adapter = new SubAccountListAdapter();
+            adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<UserAccount>() {
+                @Override
+                public void onItemClick(int position, UserAccount account) {
+                    choose(account);
+                }
+            });
+            setAdapter(adapter);
+        }
+        adapter.replaceData(accounts);
+    }
+
+    public void choose(UserAccount account) {
+        // Only status 1 is usable; a sub-account on sale can't be entered.
+        if (account.getStatus() != 1) {
+            return;
+        }
+        boolean isSwitch = !(getContext() instanceof ChooseSubAccountActivity);
+        UserManager.setAltId(account.getAltId());
+        MainThreadPoster.notifyLoginOrSwitch(account.getAltId(), account.getAppToken(), isSwitch);
+        BroadcastUtils.sendLocalBroadcast(new Intent(SdkActions.chooseSubaccountSuccessAction));
+        if (getContext() instanceof Activity) {
+            ((Activity) getContext()).finish();
         }
     }
 }

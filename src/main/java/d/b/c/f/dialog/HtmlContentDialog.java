@@ -49,9 +49,9 @@ public class HtmlContentDialog extends BaseDialog {
         // Any failure reading or formatting the notice is printed and leaves the text empty rather
         // than crashing.
         try {
-            String noticeText = SdkManager.getInstance().getStartItem().getNotice();
+            String noticeText = SdkManager.getInstance().getVipInfo().getCouponTips();
             if (!TextUtils.isEmpty(noticeText)){
-                String text = DisplayUtils.formatHtml(noticeText);
+                String text = DisplayUtils.formatHtml(noticeText).toString();
                 contentText.setText(Html.fromHtml(text));
             }
         } catch (Exception e){

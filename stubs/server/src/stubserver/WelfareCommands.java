@@ -1,0 +1,224 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.ApiServer.Fail;
+import stubserver.ApiServer.Req;
+
+/**
+ * The welfare commands the stand-in answers besides those in Commands: the points treasure draw
+ * (11117-11123) and exchange codes (11130). Treasures, their past draws and the exchange codes are
+ * seeded from seed.json ("treasures", "treasurehistory", "exchangecodes"); purchases are kept in
+ * the "treasurebuys" table. A period is drawn the moment its last code is sold: one sold code wins
+ * at random, and the product moves on to its next period.
+ */
+public class WelfareCommands {
+
+    public final Commands c;
+
+    public WelfareCommands(Commands commands) {
+        this.c = commands;
+    }
+
+    public static void install(Commands commands) {
+        WelfareCommands welfare = new WelfareCommands(commands);
+        welfare.treasure();
+        welfare.exchangeCodes();
+    }
+
+    // ---------------------------------------------------------------- treasure
+
+    public void treasure() {
+        c.on(11117, r -> {
+            JsonObject page = c.page(r, c.rows("treasures"), t -> treasureJson(t, r.call.user));
+            JsonObject texts = c.seed.getAsJsonObject("texts");
+            page.addProperty("ext", Commands.obj("desc", Commands.s(texts, "treasure_desc"),
+                    "rule_url", c.server.baseUrl + "/article/treasure-rule").toString());
+            return page;
+        });
+        c.on(11118, r -> {
+            JsonObject treasure = c.mustFind("treasures", "id", r.str("id"), "夺宝商品不存在");
+            String issue = r.str("open_issue");
+            if (!issue.isEmpty() && !issue.equals(Commands.s(treasure, "open_issue"))) {
+                JsonObject past = c.where("treasurehistory", "id", r.str("id"), "open_issue", issue).stream()
+                        .findFirst().orElseThrow(() -> new Fail("该期夺宝不存在"));
+                return historyJson(past, currentUser(r));
+            }
+            return treasureJson(treasure, currentUser(r));
+        });
+        c.on(11119, r -> {
+            JsonObject treasure = c.mustFind("treasures", "id", r.str("id"), "夺宝商品不存在");
+            List<JsonObject> buys = c.sorted(c.where("treasurebuys", "id", r.str("id"), "open_issue",
+                    Commands.s(treasure, "open_issue")), "buy_time", true);
+            return c.page(r, buys, b -> Commands.obj("user", c.pub(Commands.s(b, "userid")),
+                    "buy_count", b.getAsJsonArray("codes").size(),
+                    "buy_time", Commands.timeString(b.get("buy_time").getAsLong())));
+        });
+        c.on(11120, r -> c.page(r, c.sorted(c.where("treasurehistory", "id", r.str("id")), "open_issue", true),
+                h -> historyJson(h, null)));
+        c.on(11121, r -> {
+            JsonObject user = c.user(r);
+            JsonObject treasure = c.mustFind("treasures", "id", r.str("id"), "夺宝商品不存在");
+            if (!r.str("open_issue").equals(Commands.s(treasure, "open_issue"))) {
+                throw new Fail("本期夺宝已结束，请刷新后重试");
+            }
+            int num = r.num("num", 0);
+            if (num <= 0) {
+                throw new Fail("请选择购买数量");
+            }
+            int sold = sold(treasure);
+            if (num > Commands.n(treasure, "total") - sold) {
+                throw new Fail("剩余夺宝码不足");
+            }
+            JsonObject mine = myBuy(treasure, Commands.s(user, "userid"));
+            int bought = mine == null ? 0 : mine.getAsJsonArray("codes").size();
+            if (bought + num > Commands.n(treasure, "purchase_limit")) {
+                throw new Fail("超过本期限购数量");
+            }
+            int cost = Commands.n(treasure, "score") * num;
+            if (Commands.n(user, "score") < cost) {
+                throw new Fail("积分不足");
+            }
+            if (mine == null) {
+                mine = Commands.obj("id", Commands.s(treasure, "id"), "open_issue", Commands.s(treasure, "open_issue"),
+                        "userid", Commands.s(user, "userid"), "codes", new JsonArray(), "buy_time", Commands.now());
+                c.rows("treasurebuys").add(mine);
+            }
+            for (int i = 1; i <= num; i++) {
+                mine.getAsJsonArray("codes").add(10000000 + sold + i);
+            }
+            mine.addProperty("buy_time", Commands.now());
+            c.addScore(user, -cost, "积分夺宝 " + Commands.s(treasure, "name"));
+            JsonObject result = treasureJson(treasure, user);
+            if (sold + num >= Commands.n(treasure, "total")) {
+                draw(treasure);
+            }
+            r.message = "购买成功";
+            return result;
+        });
+        c.on(11122, r -> {
+            JsonObject user = c.user(r);
+            int type = r.num("type", 0);
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonObject buy : c.sorted(c.where("treasurebuys", "userid", Commands.s(user, "userid")), "buy_time", true)) {
+                JsonObject treasure = c.find("treasures", "id", Commands.s(buy, "id"));
+                JsonObject past = c.where("treasurehistory", "id", Commands.s(buy, "id"), "open_issue",
+                        Commands.s(buy, "open_issue")).stream().findFirst().orElse(null);
+                JsonObject record = past != null ? historyJson(past, user) : treasureJson(treasure, user);
+                boolean won = past != null && Commands.s(past, "userid").equals(Commands.s(user, "userid"));
+                if (type == 0 || type == 1 && past == null || type == 2 && won || type == 3 && past != null && !won) {
+                    records.add(record);
+                }
+            }
+            return c.page(r, records, null);
+        });
+        c.on(11123, r -> {
+            JsonObject treasure = c.rows("treasures").isEmpty() ? null : c.rows("treasures").get(0);
+            return Commands.obj("open_issue", Commands.n(treasure, "open_issue"), "countdown", 0);
+        });
+    }
+
+    public JsonObject currentUser(Req r) {
+        if (r.call.user == null && r.item.has("token")) {
+            return c.user(r);
+        }
+        return r.call.user;
+    }
+
+    public int sold(JsonObject treasure) {
+        int sold = 0;
+        for (JsonObject buy : c.where("treasurebuys", "id", Commands.s(treasure, "id"), "open_issue",
+                Commands.s(treasure, "open_issue"))) {
+            sold += buy.getAsJsonArray("codes").size();
+        }
+        return sold;
+    }
+
+    public JsonObject myBuy(JsonObject treasure, String userId) {
+        List<JsonObject> buys = c.where("treasurebuys", "id", Commands.s(treasure, "id"), "open_issue",
+                Commands.s(treasure, "open_issue"), "userid", userId);
+        return buys.isEmpty() ? null : buys.get(0);
+    }
+
+    /** The product's running period, with the codes the user bought in it. */
+    public JsonObject treasureJson(JsonObject treasure, JsonObject user) {
+        JsonObject json = treasure.deepCopy();
+        json.addProperty("soldnum", sold(treasure));
+        JsonObject mine = user == null ? null : myBuy(treasure, Commands.s(user, "userid"));
+        JsonArray codes = mine == null ? new JsonArray() : mine.getAsJsonArray("codes");
+        json.addProperty("buy_count", codes.size());
+        json.add("buy_code", codes);
+        json.addProperty("status", 1);
+        return json;
+    }
+
+    /** A drawn period: its winner and winning code, and what the user bought in it. */
+    public JsonObject historyJson(JsonObject past, JsonObject user) {
+        JsonObject json = past.deepCopy();
+        JsonObject treasure = c.find("treasures", "id", Commands.s(past, "id"));
+        for (String key : new String[]{"name", "icon", "banner", "score", "total", "purchase_limit", "open_rule"}) {
+            if (!json.has(key) && treasure != null && treasure.has(key)) {
+                json.add(key, treasure.get(key));
+            }
+        }
+        json.add("user", c.pub(Commands.s(past, "userid")));
+        JsonArray codes = new JsonArray();
+        if (user != null) {
+            for (JsonObject buy : c.where("treasurebuys", "id", Commands.s(past, "id"), "open_issue",
+                    Commands.s(past, "open_issue"), "userid", Commands.s(user, "userid"))) {
+                codes = buy.getAsJsonArray("codes");
+            }
+        }
+        json.addProperty("buy_count", codes.size());
+        json.add("buy_code", codes);
+        json.addProperty("soldnum", Commands.n(json, "total"));
+        json.addProperty("status", 2);
+        return json;
+    }
+
+    public void draw(JsonObject treasure) {
+        List<JsonObject> buys = c.where("treasurebuys", "id", Commands.s(treasure, "id"), "open_issue",
+                Commands.s(treasure, "open_issue"));
+        List<JsonElement> codes = new ArrayList<>();
+        List<String> owners = new ArrayList<>();
+        for (JsonObject buy : buys) {
+            for (JsonElement code : buy.getAsJsonArray("codes")) {
+                codes.add(code);
+                owners.add(Commands.s(buy, "userid"));
+            }
+        }
+        int winner = c.random.nextInt(codes.size());
+        c.rows("treasurehistory").add(Commands.obj("id", Commands.s(treasure, "id"),
+                "open_issue", Commands.n(treasure, "open_issue"), "winning_code", codes.get(winner).getAsString(),
+                "winning_num", codes.get(winner).getAsString(), "userid", owners.get(winner),
+                "open_time", Commands.timeString(Commands.now())));
+        treasure.addProperty("open_issue", Commands.n(treasure, "open_issue") + 1);
+    }
+
+    // ---------------------------------------------------------------- exchange codes
+
+    public void exchangeCodes() {
+        c.on(11130, r -> {
+            JsonObject user = c.user(r);
+            JsonObject code = c.mustFind("exchangecodes", "code", r.str("code").toUpperCase(), "兑换码无效");
+            String mark = "exchange:" + Commands.s(user, "userid") + ":" + Commands.s(code, "code");
+            if (!c.marks.add(mark)) {
+                throw new Fail("该兑换码已使用");
+            }
+            JsonArray rewards = code.getAsJsonArray("rewards");
+            for (JsonElement reward : rewards) {
+                JsonObject item = reward.getAsJsonObject();
+                if (Commands.n(item, "type") == 2) {
+                    c.addScore(user, Commands.n(item, "count"), "兑换码 " + Commands.s(code, "code"));
+                }
+            }
+            r.message = "兑换成功";
+            return rewards;
+        });
+    }
+}
