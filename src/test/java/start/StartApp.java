@@ -24,10 +24,15 @@ import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.home.PermissionManager;
+import app.server.ServerConfig;
+import stubserver.ApiServer;
 
 /**
- * The start command: does the host's part of starting the program under Robolectric. Creates the
- * application from the manifest, opens the launcher activity (or the one named by
+ * The start command: does the host's part of starting the program under Robolectric. Starts the
+ * API server stand-in and points the app at it, creates the application from the manifest, opens the launcher activity (or the one named by
  * -Dactivity=CLASS), follows the activities it starts, and writes target/screen.png and the
  * screen's visible texts (target/screen.txt). Run: see README.md.
  */
@@ -55,6 +60,20 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ApiServer server = new ApiServer();
+        System.setProperty("brivivia.server", server.start());
+        try {
+            // What a person does in DebugActivity: switch to the local server environment.
+            ServerConfig.setEnvironment(2);
+            // And what they do when asked at the first start: grant the phone and storage group.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.phoneStoragePermissions);
+            show();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void show() throws Exception {
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -102,11 +121,10 @@ public class StartApp {
 
     /** Lets the app's background requests reach the server and their results reach the screen. */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
-        ShadowLooper.idleMainLooper();
     }
 
     private static void collectTexts(View view, List<String> texts) {

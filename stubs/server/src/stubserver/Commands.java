@@ -96,7 +96,13 @@ public class Commands {
     // ---------------------------------------------------------------- account (SDK and portal)
 
     public void account() {
-        on(401, r -> sendSms(r, r.str("phone")));
+        on(401, r -> {
+            // Changing the password by SMS names the account instead of a number: the code goes to
+            // the account's bound phone.
+            JsonObject owner = find("users", "username", r.str("phone"));
+            boolean byAccount = !r.str("phone").matches("1\\d{10}") && owner != null;
+            return sendSms(r, byAccount ? s(owner, "phone") : r.str("phone"));
+        });
         // 13104 carries one id under "dataid": the subscription list removes a subscribed game
         // with it (SubscribeGamesActivity), the bank-card screen sends a code to a phone.
         on(13104, r -> {
@@ -164,6 +170,11 @@ public class Commands {
         });
         on(108, r -> {
             String phone = r.str("phone");
+            // The signed-in player's reset names the account by its id: its bound phone is meant.
+            JsonObject byId = find("users", "userid", phone);
+            if (byId != null && find("users", "phone", phone) == null) {
+                phone = s(byId, "phone");
+            }
             checkSms(phone, ApiServer.decode64(r.str("smscode")));
             String password = ApiServer.decode64(r.str("password"));
             JsonObject user = find("users", "phone", phone);
@@ -222,7 +233,8 @@ public class Commands {
             user.addProperty("idcard", r.str("idcard"));
             user.addProperty("isreg", 1);
             r.message = "实名认证成功";
-            return obj("state", 1);
+            // A minor (by the id card's birth date) is sent offline: state 1.
+            return obj("state", isMinor(r.str("idcard")) ? 1 : 0);
         });
         on(117, r -> userJson(user(r), null));
         on(802, r -> {
@@ -369,6 +381,14 @@ public class Commands {
         });
     }
 
+    public static boolean isMinor(String idCard) {
+        if (idCard.length() != 18) {
+            return false;
+        }
+        String adultBirth = String.valueOf(Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date())) - 180000);
+        return idCard.substring(6, 14).compareTo(adultBirth) > 0;
+    }
+
     public JsonElement sendSms(Req r, String phone) {
         if (!phone.matches("1\\d{10}")) {
             throw new Fail("请输入正确的手机号");
@@ -488,7 +508,12 @@ public class Commands {
                     "rolename", r.str("rolename"), "goodsid", r.str("goodsid"), "coupon", r.str("coupon"),
                     "apporderid", r.str("apporderid"), "time", now());
             rows("orders").add(order);
-            return obj("orderid", s(order, "orderid"), "paytype", n(order, "paytype"), "channelorderid", "",
+            // The channel that takes the pay: the screens ask 32 (Alipay) or 33 (WeChat Pay), the
+            // order answers the channel type the app's pay presenters know (2 Alipay SDK, 13 ipaynow).
+            JsonElement channel = seed.getAsJsonObject("payconfig").getAsJsonObject("channels")
+                    .get(String.valueOf(n(order, "paytype")));
+            return obj("orderid", s(order, "orderid"), "paytype", channel == null ? n(order, "paytype") : channel.getAsInt(),
+                    "channelorderid", "",
                     "paydata", "orderid=" + s(order, "orderid") + "&money=" + pay, "zero_payment", 0,
                     "money", pay);
         });
@@ -1295,20 +1320,33 @@ public class Commands {
 
     public void score() {
         on(10306, r -> obj("score", n(user(r), "score")));
-        on(10301, r -> array(rows("levels")));
+        // 积分抽奖: the prizes of the panel, the rule text and cost of a draw, and a draw that
+        // takes the cost and gives a random prize.
+        on(10301, r -> array(rows("prizes")));
+        on(10304, r -> obj("tip", seed.getAsJsonObject("texts").get("lottery_rule"), "score", lotteryCost()));
         on(10302, r -> {
             JsonObject user = user(r);
-            JsonObject level = rows("levels").get(0);
-            for (JsonObject l : rows("levels")) {
-                if (n(user, "score") >= n(l, "score")) {
-                    level = l;
-                }
+            if (n(user, "score") < lotteryCost()) {
+                throw new Fail("积分不足");
             }
-            return obj("index", n(level, "index"), "score", n(user, "score"), "tip", s(level, "tip"));
+            int index = random.nextInt(rows("prizes").size());
+            JsonObject prize = rows("prizes").get(index);
+            addScore(user, -lotteryCost(), "积分抽奖");
+            if (n(prize, "score") > 0) {
+                addScore(user, n(prize, "score"), "抽奖获得" + s(prize, "title"));
+            }
+            return obj("index", index, "score", n(user, "score"),
+                    "tip", n(prize, "score") > 0 ? "恭喜您抽中" + s(prize, "title") : "很遗憾，没有抽中，再接再厉");
         });
-        on(10304, r -> obj("tip", seed.getAsJsonObject("signin").get("tip"), "score", dayScore(signDays(user(r)))));
-        on(10303, r -> signInfo(user(r)));
+        // 签到: 10305 is the sign-in page (what a sign-in gives today, or tomorrow once signed),
+        // 10303 signs in for the day, as SignActivity sends them.
         on(10305, r -> {
+            JsonObject user = user(r);
+            JsonObject info = signInfo(user);
+            info.addProperty("signinsorce", dayScore(signDays(user)));
+            return info;
+        });
+        on(10303, r -> {
             JsonObject user = user(r);
             long today = now() / 86400;
             if (user.has("signday") && user.get("signday").getAsLong() == today) {
@@ -1321,7 +1359,7 @@ public class Commands {
             user.addProperty("signintotal", n(user, "signintotal") + 1);
             addScore(user, gained, "签到");
             JsonObject info = signInfo(user);
-            info.addProperty("signinsorce", gained);
+            info.addProperty("tip", "签到成功，获得" + gained + "积分");
             return info;
         });
         on(11101, r -> {
@@ -1361,7 +1399,7 @@ public class Commands {
             if (n(user, "score") < n(product, "cost")) {
                 throw new Fail("积分不足");
             }
-            if (n(product, "type") == 1 && !r.str("phone").matches("1\\d{10}")) {
+            if (n(product, "type") == 3 && !r.str("phone").matches("1\\d{10}")) {
                 throw new Fail("请输入正确的手机号");
             }
             product.addProperty("stock", n(product, "stock") - 1);
@@ -1426,6 +1464,10 @@ public class Commands {
         });
         on(10202, r -> page(r, sorted(rows("users"), "score", true), u -> pub(s(u, "userid"))));
         on(10203, r -> page(r, rows("rewards"), null));
+    }
+
+    public int lotteryCost() {
+        return n(seed.getAsJsonObject("config"), "lottery_cost");
     }
 
     public int signDays(JsonObject user) {

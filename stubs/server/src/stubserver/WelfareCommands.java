@@ -12,9 +12,9 @@ import stubserver.ApiServer.Req;
 
 /**
  * The welfare commands the stand-in answers besides those in Commands: the points treasure draw
- * (11117-11123) and exchange codes (11130). Treasures, their past draws and the exchange codes are
- * seeded from seed.json ("treasures", "treasurehistory", "exchangecodes"); purchases are kept in
- * the "treasurebuys" table. A period is drawn the moment its last code is sold: one sold code wins
+ * (11117-11123), exchange codes (11130) and the trial task lists (11125, 11126). Treasures, their past draws and the exchange codes are
+ * seeded from seed.json ("treasures", "treasurehistory", "exchangecodes", "trialtasks"); purchases
+ * are kept in the "treasurebuys" table and trial sign-ups in "trialsignups". A period is drawn the moment its last code is sold: one sold code wins
  * at random, and the product moves on to its next period.
  */
 public class WelfareCommands {
@@ -29,6 +29,7 @@ public class WelfareCommands {
         WelfareCommands welfare = new WelfareCommands(commands);
         welfare.treasure();
         welfare.exchangeCodes();
+        welfare.trialTasks();
     }
 
     // ---------------------------------------------------------------- treasure
@@ -220,5 +221,33 @@ public class WelfareCommands {
             r.message = "兑换成功";
             return rewards;
         });
+    }
+
+    // ---------------------------------------------------------------- trial tasks
+
+    public void trialTasks() {
+        c.on(11125, r -> c.page(r, c.rows("trialtasks"), t -> trialJson(t, currentUser(r))));
+        c.on(11126, r -> {
+            JsonObject user = c.user(r);
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject signup : c.where("trialsignups", "userid", Commands.s(user, "userid"))) {
+                JsonObject task = c.find("trialtasks", "id", Commands.s(signup, "id"));
+                if (task != null) {
+                    mine.add(trialJson(task, user));
+                }
+            }
+            return c.page(r, mine, null);
+        });
+    }
+
+    /** A trial task with the seconds it has left and whether the user has signed up for it. */
+    public JsonObject trialJson(JsonObject task, JsonObject user) {
+        JsonObject json = task.deepCopy();
+        long left = Math.max(0, task.get("endtime").getAsLong() - Commands.now());
+        json.addProperty("remain_seconds", left);
+        boolean signedUp = user != null && !c.where("trialsignups", "id", Commands.s(task, "id"), "userid",
+                Commands.s(user, "userid")).isEmpty();
+        json.addProperty("trial_status", signedUp ? 1 : 0);
+        return json;
     }
 }

@@ -52,6 +52,17 @@ public class BtgoPreferences extends PrefsStore {
         putBoolean2("HAS_SHOWED_MAKE_MONEY_NOVICE_GUIDE", value);
     }
 
+    /**
+     * Whether the trial task tips still show for this user: once per user, until shown.
+     */
+    public boolean shouldShowTrialTaskDialog(String userId) {
+        return getBoolean2("SHOW_TRIAL_TASK_DIALOG_" + userId, true);
+    }
+
+    public void setShowTrialTaskDialog(String userId, boolean show) {
+        putBoolean2("SHOW_TRIAL_TASK_DIALOG_" + userId, show);
+    }
+
     public String getRedDotVersion(int modId) {
         // Each module gets its own key, e.g. modId 5 uses "RED_DOT_VERSION_CODE5". The default "0"
         // is compared against the server's version string.

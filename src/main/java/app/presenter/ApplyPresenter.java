@@ -17,7 +17,7 @@ import app.model.AppInfo;
 import app.model.ImageInfo;
 import app.sdk.ui.helper.AsyncLoader;
 import app.util.ImageCachePaths;
-import app.util2.ImageCompressor;
+import app.util2.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +142,7 @@ public class ApplyPresenter extends BaseWorkerPresenter<ApplyPresenter.ApplyView
 
                         // Every photo is compressed to the same temp file name, so uploads must
                         // stay sequential or one could overwrite another's file.
-                        request5.upload(ImageCompressor.compress(photo, ImageCachePaths.tempImageName, Bitmap.CompressFormat.JPEG, true));
+                        request5.uploadFile(ImageUtils.compress(photo, ImageCachePaths.tempImageName, Bitmap.CompressFormat.JPEG, true).getAbsolutePath());
                         if (request5.isSuccess()) {
                             ImageInfo imageInfo = request5.getUploadedFile();
                             if (imageInfo != null && !TextUtils.isEmpty(imageInfo.getBigImageUrl())) {

@@ -24,7 +24,7 @@ public class SubsetPresenter extends PagedListLoader<SubsetPresenter.SubsetView,
         // Mode 0 maps to type 1; every other mode maps to type 2.
         request.requestTyped(page, key, getPageSize(), mode == 0 ? 1 : 2);
         if (request.isSuccess()) {
-            return request.getResult();
+            return request.getCallback();
         }
         return null;
     }

@@ -91,7 +91,7 @@ public class TreasureAndExchangeRulesTest {
         assertEquals(2, next.getOpenIssue());
         assertEquals(0, next.getSoldNum());
 
-        CmdRequest poor = buy(2, 2, 2);
+        CmdRequest poor = buy(2, 2, 1);
         assertFalse(poor.isSuccess());
         assertEquals("积分不足", poor.getMessage());
     }

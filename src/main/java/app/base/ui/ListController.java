@@ -32,6 +32,7 @@ public class ListController<M> implements SwipeRefreshLayout.OnRefreshListener, 
     public BaseListAdapter<M, ?> adapter;
     public SwipeRefreshLayout refreshLayout;
     public LoadMoreAdapter loadMoreAdapter;
+    public boolean hasHeaderData;
     /**
      * The page last asked for; a result for page 1 replaces the list, a later page is appended.
      */
@@ -167,13 +168,18 @@ public class ListController<M> implements SwipeRefreshLayout.OnRefreshListener, 
         }
     }
 
+    /** Whether a header above the list shows data, so an empty list shows no empty view. */
+    public void setHasHeaderData(boolean hasHeaderData) {
+        this.hasHeaderData = hasHeaderData;
+    }
+
     public final void onPageShown(boolean hasNext) {
         stopRefreshing();
         if (listCallback.isLoadMoreEnabled()) {
             loadMoreAdapter.setNoMore(!hasNext);
             loadMoreAdapter.setLoadMoreEnabled(hasNext);
         }
-        if (adapter.getItemCount() == 0) {
+        if (adapter.getItemCount() == 0 && !hasHeaderData) {
             showEmpty();
         }
     }

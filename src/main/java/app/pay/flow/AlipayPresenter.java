@@ -26,7 +26,7 @@ public class AlipayPresenter extends PayPresenter<PayPresenter.PayView> {
         String errorInfo = "支付失败";
         switch (msg.what) {
             case 32:
-                view.onStart();
+                view.onPayStart();
                 break;
             case 35:
                 Object result = msg.obj;

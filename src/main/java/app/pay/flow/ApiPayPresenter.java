@@ -22,7 +22,7 @@ public class ApiPayPresenter extends PayPresenter<ApiPayPresenter.ApiPayView> {
         String errorInfo = "支付失败";
         switch (msg.what) {
             case 32:
-                view.onStart();
+                view.onPayStart();
                 break;
             case 35:
                 view.onSuccess();

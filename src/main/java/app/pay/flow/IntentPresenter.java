@@ -34,7 +34,7 @@ public class IntentPresenter extends PayPresenter<PayPresenter.PayView>  {
 
     @Override
     public void startPay() {
-        view.onStart();
+        view.onPayStart();
         order.getPayData();
         order.getOrderId();
         order.getPayType();

@@ -25,7 +25,7 @@ public class OrderPresenter extends BaseWorkerPresenter<OrderPresenter.OrderView
         String errorInfo = "下单失败";
         switch (msg.what) {
             case 32:
-                view.onStart();
+                view.onPayStart();
                 break;
             case 35:
                 Object result = msg.obj;
@@ -103,7 +103,7 @@ public class OrderPresenter extends BaseWorkerPresenter<OrderPresenter.OrderView
     }
 
     public interface OrderView {
-        void onStart();
+        void onPayStart();
         void onOrderReady(OrderCreateRequest order);
         void onOrderError(int code, String msg);
         void onEnd();

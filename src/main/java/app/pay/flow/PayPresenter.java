@@ -19,7 +19,7 @@ public abstract class PayPresenter<V> extends BaseWorkerPresenter<V> {
     public abstract void startPay();
 
     public interface PayView {
-        void onStart();
+        void onPayStart();
         void onEnd();
         void onSuccess();
         void onCancel();

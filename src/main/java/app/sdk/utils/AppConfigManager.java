@@ -35,6 +35,10 @@ public class AppConfigManager {
         return otherConfig;
     }
 
+    public OtherConfigInfo getPayConfig() {
+        return otherConfig;
+    }
+
     public void setOtherConfig(OtherConfigInfo otherConfig) {
         this.otherConfig = otherConfig;
     }

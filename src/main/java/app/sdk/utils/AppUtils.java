@@ -30,7 +30,10 @@ import java.util.List;
 
 import app.activity.ActivityStack;
 import app.cache.user.UserManager;
+import app.model.CustomerService;
+import app.model.VipInfo2;
 import app.sdk.callback.AppContext;
+import app.sdk.callback.SdkManager;
 import app.util2.ToastUtil;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.user.UserInfo;
@@ -436,12 +439,20 @@ public class AppUtils {
     }
 
     /**
-     * Takes the account details the server sent (command 802) into the session.
+     * Takes the account details the server sent (command 802) into the session, and the SDK's
+     * settings that come with them (customer service contacts, SDK config texts) into SdkManager.
      */
     public static void parseUserInfo(Object request, String data) {
         UserInfo info;
         try {
             info = UserInfo.parseGson(data);
+            org.json.JSONObject json = new org.json.JSONObject(data);
+            if (json.has("customerservice")) {
+                SdkManager.getInstance().setLoginInfo(CustomerService.fromJson(json.optString("customerservice")));
+            }
+            if (json.has("sdkconfig")) {
+                SdkManager.getInstance().setStatusInfo(VipInfo2.fromJson(json.optString("sdkconfig")));
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return;

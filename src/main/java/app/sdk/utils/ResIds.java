@@ -132,6 +132,7 @@ public class ResIds {
         public static int retryLayout;
         public static int fragment_register;
         public static int activity_personal_msg;
+        public static int fragment_personal_center;
     }
 
     public static final class LayoutRes {
@@ -536,6 +537,11 @@ public class ResIds {
         public static int et_name;
         public static int et_id_card;
         public static int layout_content;
+        public static int tv_sub_account;
+        public static int tv_modify_pwd;
+        public static int tv_real_name;
+        public static int tv_message;
+        public static int tv_service;
     }
 
     public static final class IdRes {

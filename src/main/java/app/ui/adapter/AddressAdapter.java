@@ -83,7 +83,7 @@ public class AddressAdapter extends BaseListAdapter<Coupon, AddressAdapter.Addre
             if (checkBox.isChecked()) {
                 final Coupon item = (Coupon) checkBox.getTag();
                 if (item != null && selectListener != null) {
-                    selectListener.onItemChecked(item);
+                    selectListener.onCouponSelected(item);
                 }
             }
         }
@@ -123,49 +123,49 @@ public class AddressAdapter extends BaseListAdapter<Coupon, AddressAdapter.Addre
             checkBox.setOnClickListener(checkClickListener);
         }
 
-        public static CheckBox getCheckBox(AddressHolder holder) {
+        public CheckBox getCheckBox(AddressHolder holder) {
             return holder.checkBox;
         }
 
-        public static Space getBottomSpace(AddressHolder holder) {
+        public Space getBottomSpace(AddressHolder holder) {
             return holder.bottomSpace;
         }
 
-        public static TextView getNameText(AddressHolder holder) {
+        public TextView getNameText(AddressHolder holder) {
             return holder.nameText;
         }
 
-        public static TextView getPriceText(AddressHolder holder) {
+        public TextView getPriceText(AddressHolder holder) {
             return holder.priceText;
         }
 
-        public static TextView getTagText(AddressHolder holder) {
+        public TextView getTagText(AddressHolder holder) {
             return holder.tagText;
         }
 
-        public static View getContainer(AddressHolder holder) {
+        public View getContainer(AddressHolder holder) {
             return holder.container;
         }
 
-        public static TextView getQuotaText(AddressHolder holder) {
+        public TextView getQuotaText(AddressHolder holder) {
             return holder.quotaText;
         }
 
-        public static TextView getTitleText(AddressHolder holder) {
+        public TextView getTitleText(AddressHolder holder) {
             return holder.titleText;
         }
 
-        public static TextView getRangeText(AddressHolder holder) {
+        public TextView getRangeText(AddressHolder holder) {
             return holder.rangeText;
         }
 
-        public static ImageView getIconView(AddressHolder holder) {
+        public ImageView getIconView(AddressHolder holder) {
             return holder.iconView;
         }
     }
 
     public interface OnItemCheckedListener {
 
-        void onItemChecked(Coupon item);
+        void onCouponSelected(Coupon item);
     }
 }

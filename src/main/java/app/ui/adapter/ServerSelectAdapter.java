@@ -87,7 +87,7 @@ public class ServerSelectAdapter extends BaseListAdapter<VipProduct, ServerSelec
             // Tapping a row moves the selection and rebinds the list so only that row is marked
             // selected.
             selectedPosition = (int) v.getTag(((v.getId())));
-            refresh();
+            notifyDataSetChanged();
         }
     };
 

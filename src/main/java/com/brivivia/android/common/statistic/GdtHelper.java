@@ -8,7 +8,7 @@ import com.qq.gdt.action.GDTAction;
 
 import app.log.Logger;
 import com.brivivia.android.common.statistic.PurchaseValidator;
-import app.util.AppUtils;
+import app.sdk.utils.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -14,7 +14,7 @@ import com.bytedance.applog.InitConfig;
 
 import app.log.Logger;
 import com.brivivia.android.common.statistic.PurchaseValidator;
-import app.util.AppUtils;
+import app.sdk.utils.AppUtils;
 import d.c.a.c_2;
 
 /**

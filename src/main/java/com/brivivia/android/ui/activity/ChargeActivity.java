@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import app.sdk.ui.helper.ContactUtils;
+import app.sdk.ui.helper.Navigator;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,17 +20,17 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import pay.PayChannels;
-import pay.PayLauncher;
+import app.pay.coin.CoinStore;
+import app.pay.PayLauncher;
 
 import app.cache.user.AccountSession;
 
 import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
 
-import charge.ChargePresenter;
+import app.account.ActionFilterPresenter;
 
-import dialog.PayResultDialog;
+import d.b.c.f.dialog.PayResultDialog;
 
 import app.util2.ToastUtils;
 
@@ -40,8 +40,8 @@ import app.sdk.utils.AppConfigManager;
  * 充值界面
  *
  */
-public class ChargeActivity extends BaseTitleActivity<ChargePresenter>
-        implements View.OnClickListener, ChargePresenter.ChargeView {
+public class ChargeActivity extends BaseTitleActivity<ActionFilterPresenter>
+        implements View.OnClickListener, ActionFilterPresenter.ActionFilterView {
 
     public TextView usernameView;
     public TextView coinView;
@@ -84,12 +84,12 @@ public class ChargeActivity extends BaseTitleActivity<ChargePresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText(DensityUtils.formatText(getString(R.string.ppx_go_coin)) + "充值");
-        setTitleIconClickListener(R.id.iv_title_charge_history, new View.OnClickListener() {
+        setTitle2(DensityUtils.formatText(getString(R.string.ppx_go_coin)) + "充值");
+        bindClick(R.id.iv_title_charge_history, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 充值记录
-                ContactUtils.openChargeHistory();
+                Navigator.openChargeHistory();
             }
         });
         initView();
@@ -213,9 +213,9 @@ public class ChargeActivity extends BaseTitleActivity<ChargePresenter>
         usernameView.setText(AccountSession.getUserName());
         coinView.setText(AccountSession.getCoinBalance());
         // 默认选中支付宝支付
-        if (PayChannels.isAlipayEnabled()) {
+        if (CoinStore.isAlipayEnabled()) {
             selectPayMethod(layoutAlipay);
-        } else if (PayChannels.isWechatPayEnabled()) {
+        } else if (CoinStore.isWechatPayEnabled()) {
             // 默认选中微信支付
             selectPayMethod(layoutWechat);
         } else {
@@ -236,12 +236,12 @@ public class ChargeActivity extends BaseTitleActivity<ChargePresenter>
             selectAmountItem(layoutCustom);
         } else if (v == layoutWechat || v == layoutAlipay) {
             // 支付方式
-            if (v == layoutWechat && !PayChannels.isWechatPayEnabled()) {
+            if (v == layoutWechat && !CoinStore.isWechatPayEnabled()) {
                 ToastUtils.showToast("微信支付暂未开通，请使用支付宝支付");
                 return;
             }
 
-            if (v == layoutAlipay && !PayChannels.isAlipayEnabled()) {
+            if (v == layoutAlipay && !CoinStore.isAlipayEnabled()) {
                 ToastUtils.showToast("支付宝支付暂未开通，请使用微信支付");
                 return;
             }
@@ -250,7 +250,7 @@ public class ChargeActivity extends BaseTitleActivity<ChargePresenter>
         } else if (v == btnPay) {
             // 点击充值
             if (selectedAmountView == null) {
-                showMessage("请选择充值金额");
+                showToast("请选择充值金额");
                 return;
             }
             try {
@@ -260,11 +260,11 @@ public class ChargeActivity extends BaseTitleActivity<ChargePresenter>
                 // Non-numeric text makes parseInt throw, and the catch below drops it, so nothing
                 // happens.
                 if (TextUtils.isEmpty(rmb) || Integer.parseInt(rmb) == 0) {
-                    showMessage("请输入充值金额");
+                    showToast("请输入充值金额");
                     return;
                 }
                 if (selectedPayView == null) {
-                    showMessage("暂无可用的支付方式");
+                    showToast("暂无可用的支付方式");
                     return;
                 }
 
@@ -295,7 +295,7 @@ public class ChargeActivity extends BaseTitleActivity<ChargePresenter>
             if (payResult == 1) {
                 // 支付成功
                 PayResultDialog dialog = new PayResultDialog(this, gameOrder, 2);
-                dialog.setClosable(false);
+                dialog.setCancelable(false);
                 dialog.show();
             } else if (payResult == 2) {
                 // 支付失败
@@ -332,12 +332,12 @@ public class ChargeActivity extends BaseTitleActivity<ChargePresenter>
         selectAmountItem(layout10);
         // 选中其他支付方式时，提示重新选择充值金额
         if (selectedPayView != null) {
-            showMessage("请重新选择充值金额");
+            showToast("请重新选择充值金额");
         }
 
         // Both rows are redrawn; only an enabled, checked row becomes selectedPayView.
-        updatePayMethodItem(layoutWechat, PayChannels.isWechatPayEnabled(), clickLayout == layoutWechat);
-        updatePayMethodItem(layoutAlipay, PayChannels.isAlipayEnabled(), clickLayout == layoutAlipay);
+        updatePayMethodItem(layoutWechat, CoinStore.isWechatPayEnabled(), clickLayout == layoutWechat);
+        updatePayMethodItem(layoutAlipay, CoinStore.isAlipayEnabled(), clickLayout == layoutAlipay);
     }
 
     public final void updatePayMethodItem(LinearLayout layoutItem, boolean isEnable, boolean isCheck) {
@@ -434,22 +434,22 @@ public class ChargeActivity extends BaseTitleActivity<ChargePresenter>
      * 刷新当前钱包余额
      */
     @Override
-    public void refreshCoinBalance() {
+    public void onFilterAction() {
         if (coinView != null) {
             coinView.setText(AccountSession.getCoinBalance());
         }
     }
 
     @Override
-    public void onPreExit() {
+    public void onBackClick() {
         // The keyboard is hidden before leaving so it does not stay open over the next screen.
-        hideKeyboard(this);
-        super.onPreExit();
+        hideSoftKeyboard(this);
+        super.onBackClick();
     }
 
     @Override
-    public ChargePresenter createPresenter() {
-        return new ChargePresenter(this);
+    public ActionFilterPresenter createPresenter() {
+        return new ActionFilterPresenter(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ import app.config.FleaConfig;
 
 import app.presenter.FleaBuyRolePresenter;
 
-import p3.PayQueryHelper;
+import app.presenter.PayQueryHelper;
 
 import d.b.c.f.dialog.BaseDialog;
 import d.b.c.f.dialog.ConfirmDialog;
@@ -40,10 +40,10 @@ import app.util2.ToastUtils;
 
 import app.sdk.utils.AppConfigManager;
 
-import c1.AppSwitches;
+import app.config.AppSwitches;
 import app.analytics.EventTracker;
-import g3.PayChannels;
-import g3.PayLauncher;
+import app.pay.coin.CoinStore;
+import app.pay.PayLauncher;
 import app.base.ui.BasePresenter;
 import app.base.ui.ListController;
 
@@ -123,9 +123,9 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
 
         // Default selection prefers Alipay, then WeChat; with neither enabled nothing is selected
         // and mSelectedPayView stays null, so the pay button reports no payment method.
-        if (PayChannels.isAlipayEnabled()) {
+        if (CoinStore.isAlipayEnabled()) {
             updatePayMethods(mBtgoLayoutAlipay);
-        } else if (PayChannels.isWechatPayEnabled()) {
+        } else if (CoinStore.isWechatPayEnabled()) {
             updatePayMethods(mBtgoLayoutWechat);
         } else {
             updatePayMethods(null);
@@ -161,19 +161,19 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
         payQueryHelper = new PayQueryHelper(new PayQueryHelper.PayQueryCallback() {
 
             @Override
-            public void onPaySuccess(int payType, int gameId, String outorderId, String payMsg,
+            public void onQuerySuccess(int payType, int gameId, String outorderId, String payMsg,
                                      DownloadAppTipInfo payInfo) {
                 ProgressDialogManager.getInstance().dismiss();
                 showToast(FleaBuyRoleActivity.this, "购买成功");
             }
 
             @Override
-            public void onPayFailed(String errorMsg) {
+            public void onQueryFailed(String errorMsg) {
                 ProgressDialogManager.getInstance().dismiss();
             }
 
             @Override
-            public void onQuerying() {
+            public void onQueryStart() {
                 ProgressDialogManager.getInstance().show("正在查询支付结果...");
             }
 
@@ -208,9 +208,9 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
         if (v == mBtgoLayoutWechat || v == mBtgoLayoutAlipay) {
             // A click on a disabled channel only shows a toast and leaves the current selection
             // unchanged.
-            if (v == mBtgoLayoutWechat && !PayChannels.isWechatPayEnabled()) {
+            if (v == mBtgoLayoutWechat && !CoinStore.isWechatPayEnabled()) {
                 ToastUtils.show("微信支付暂未开通，请使用支付宝支付");
-            } else if (v == mBtgoLayoutAlipay && !PayChannels.isAlipayEnabled()) {
+            } else if (v == mBtgoLayoutAlipay && !CoinStore.isAlipayEnabled()) {
                 ToastUtils.show("支付宝支付暂未开通，请使用微信支付");
             } else {
                 updatePayMethods((LinearLayout) v);
@@ -354,8 +354,8 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
      * 更新支付方式
      */
     private void updatePayMethods(LinearLayout newPayView) {
-        updatePayMethodItem(mBtgoLayoutWechat, PayChannels.isWechatPayEnabled(), newPayView == mBtgoLayoutWechat);
-        updatePayMethodItem(mBtgoLayoutAlipay, PayChannels.isAlipayEnabled(), newPayView == mBtgoLayoutAlipay);
+        updatePayMethodItem(mBtgoLayoutWechat, CoinStore.isWechatPayEnabled(), newPayView == mBtgoLayoutWechat);
+        updatePayMethodItem(mBtgoLayoutAlipay, CoinStore.isAlipayEnabled(), newPayView == mBtgoLayoutAlipay);
     }
 
     /**

@@ -103,7 +103,7 @@ public class MyTrialTaskListActivity extends BaseListActivity<CommonListPresente
                 }
                 // The "updateView" payload lets the adapter refresh rows in place instead of fully
                 // rebinding them. The range also covers the extra items.
-                taskAdapter.notifyItemRangeChanged(0, taskAdapter.getItemCount() + taskAdapter.getExtraItemCount(), "updateView");
+                taskAdapter.notifyItemRangeChanged(0, taskAdapter.getItemCount() + taskAdapter.getHeaderCount(), "updateView");
                 // Once every task has reached zero, the timer stops early.
                 if (isAllEnd) {
                     countdownTimer.cancel();

@@ -31,7 +31,7 @@ import app.home.ProgressDialogManager;
 import app.model.DownloadConfig;
 import app.presenter.ProfilePresenter2;
 import app.pay.coin.CoinStore;
-import app.sdk.pay.PayNavigator;
+import app.pay.PayLauncher;
 import app.base.ui.ListController;
 import app.sdk.ui.helper.StatusViewHelper;
 import app.sdk.utils.AppUtils;
@@ -176,7 +176,7 @@ public class PayRoleActivity
                 // large price can overflow int.
                 payInfo.setAmount(goodsMoney * 100);
                 payInfo.setGoodsId(goodsId);
-                PayNavigator.startPay(this, payType, 4, payInfo);
+                PayLauncher.startPay(this, payType, 4, payInfo);
             }
             // 账号购买
             if (goodsInfo != null) {
@@ -359,7 +359,7 @@ public class PayRoleActivity
         // A new adapter is created on every load, so a retried load replaces the earlier list.
         mRecyclerView.setLayoutManager(ListController.createLayoutManager(true));
         marketAdapter = new MarketListAdapter();
-        marketAdapter.setGoods(data);
+        marketAdapter.addItem(data);
         mRecyclerView.setAdapter(marketAdapter);
 
         // gVoucher is rendered as HTML; when it is empty, the tip text from the layout is kept.

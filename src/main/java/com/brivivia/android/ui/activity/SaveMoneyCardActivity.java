@@ -51,7 +51,7 @@ import java.util.List;
 
 import mvp.SaveMoneyCardPresenter;
 
-import payquery.PayQueryHelper;
+import app.presenter.PayQueryHelper;
 
 import d.b.c.f.dialog.BaseDialog;
 import d.b.c.f.dialog.ConfirmDialog;
@@ -321,7 +321,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
             }
 
             @Override
-            public void onPaySuccess(int resultCode, int extraCode, String message, String extraMessage, DownloadAppTipInfo downloadAppTipInfo) {
+            public void onQuerySuccess(int resultCode, int extraCode, String message, String extraMessage, DownloadAppTipInfo downloadAppTipInfo) {
                 // Marks the cached page as bought at once, so a back press before the reload
                 // finishes does not show the recommendation dialog.
                 ProgressDialogManager.getInstance().dismiss();

@@ -24,7 +24,7 @@ import com.brivivia.sdk.common.base.list.ListController;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 import app.home.AppDetailLauncher;
-import helper.PrefsManager;
+import app.home.BtgoPreferences;
 
 import app.sdk.utils.StatsReporter;
 
@@ -38,7 +38,7 @@ import app.base.ui.BaseListAdapter;
 
 import com.brivivia.sdk.common.base.list.PageData;
 
-import presenter.TrialTaskListPresenter;
+import app.presenter.TrialTaskListPresenter;
 
 import com.brivivia.sdk.common.base.list.BaseListConfig;
 
@@ -161,7 +161,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.app_activity_trial_task;
     }
 
@@ -233,9 +233,9 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
         setTitle2("试玩任务");
 
         // The intro dialog is shown once per user: the flag is cleared right after showing.
-        if (PrefsManager.getInstance().shouldShowTrialTaskDialog(AccountSession.getUserId())) {
+        if (BtgoPreferences.getInstance().shouldShowTrialTaskDialog(AccountSession.getUserId())) {
             new TrialTaskDialog(this).show();
-            PrefsManager.getInstance().setShowTrialTaskDialog(AccountSession.getUserId(), false);
+            BtgoPreferences.getInstance().setShowTrialTaskDialog(AccountSession.getUserId(), false);
         }
     }
 
@@ -305,8 +305,8 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
                 boolean isFinish = true;
                 for (int i = 0; i < adapter2.getData().size(); i++) {
                     TrialTaskListInfo info = adapter2.getData().get(i);
-                    if (info.getCountdown() > 0) {
-                        info.setCountdown(info.getCountdown() - 1);
+                    if (info.getRemainSeconds() > 0) {
+                        info.setRemainSeconds(info.getRemainSeconds() - 1);
                         isFinish = false;
                     }
                 }

@@ -37,21 +37,21 @@ public class PersonalCenterPlayingLatelyListAdapter extends BaseListAdapter<AppI
             textView.setText(sb.toString());
             // The default icon shows until the URL loads. The request uses the icon view's own
             // context.
-            ImageLoader.getRequestManager(viewHolder.mIvIcon.getContext()).load(appInfo.getIconUrl()).placeholder(R.drawable.app_img_default_icon).into(viewHolder.mIvIcon);
+            ImageLoader.getRequestManager(viewHolder.mIvIcon.getContext()).load(appInfo.getIcon()).placeholder(R.drawable.app_img_default_icon).into(viewHolder.mIvIcon);
             // The tag is replaced before refreshState, so a recycled button never refreshes while
             // still holding the previous row's AppInfo.
             viewHolder.mBtnMagic.setTag(appInfo);
             viewHolder.mBtnMagic.refreshState();
             // 8 is GONE and 0 is VISIBLE, so an empty or null category tag removes the label from
             // the layout.
-            viewHolder.mTvClass.setVisibility(TextUtils.isEmpty(appInfo.getCategoryTag()) ? 8 : 0);
-            viewHolder.mTvClass.setText(String.valueOf(appInfo.getCategoryTag()));
+            viewHolder.mTvClass.setVisibility(TextUtils.isEmpty(appInfo.getMargeName()) ? 8 : 0);
+            viewHolder.mTvClass.setText(String.valueOf(appInfo.getMargeName()));
             // Same rule for the welfare tip: if it is empty or null, the tip is removed.
-            viewHolder.mTvWelfareTips.setVisibility(TextUtils.isEmpty(appInfo.getWelfareTips()) ? 8 : 0);
+            viewHolder.mTvWelfareTips.setVisibility(TextUtils.isEmpty(appInfo.getSimpleFuli()) ? 8 : 0);
             TextView textView2 = viewHolder.mTvWelfareTips;
             StringBuilder sb2 = new StringBuilder();
             sb2.append("");
-            sb2.append(appInfo.getWelfareTips());
+            sb2.append(appInfo.getSimpleFuli());
             textView2.setText(sb2.toString());
         }
     }

@@ -18,7 +18,7 @@ import app.data.entity.AltAccount;
 import app.data.entity.AltAccountInfo;
 import app.activity.ActivityStack;
 import app.util2.ToastUtil;
-import lib.common.sdk.core.pay.channel.CoinOrder;
+import app.pay.PayLauncher;
 import app.pay.coin.CoinStore;
 import app.sdk.utils.DisplayUtils;
 import sdk.core.PayInfo;
@@ -70,7 +70,7 @@ public class RedeemPayDialog extends BaseDialog {
                 p.setAmount(amount);
                 p.setOrderId(RedeemPayDialog.this.notice.getAltId());
                 p.setAccountId(RedeemPayDialog.this.payInfo.getAppInfo().getAppId());
-                CoinOrder.startPay(ActivityStack.getInstance().getCurrentActivity(), payType, 5, p);
+                PayLauncher.startPay(ActivityStack.getInstance().getCurrentActivity(), payType, 5, p);
             }
         });
     }

@@ -21,6 +21,7 @@ import com.brivivia.android.ui.fragment.VideoCommentListFragment;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
+import com.google.gson.Gson;
 
 import app.download.ui.DownloadUtils;
 
@@ -86,7 +87,7 @@ public class VideoCommentDialog extends Dialog {
      * positive-button callback.
      */
     private void startDownload(View view) {
-        DownloadUtils.download(mAppInfo, null, null);
+        DownloadUtils.startDownload(app.model.AppInfo.parse(new Gson().toJson(mAppInfo)), null, null);
         ToastUtils.show("开始下载");
     }
 
@@ -121,8 +122,8 @@ public class VideoCommentDialog extends Dialog {
     public final void removeCommentFragment() {
         if (mCommentFragment != null) {
             FragmentTransaction ft = mActivity.getSupportFragmentManager().beginTransaction();
-            ft.m(mCommentFragment);
-            ft.g();
+            ft.remove(mCommentFragment);
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -138,7 +139,7 @@ public class VideoCommentDialog extends Dialog {
             case R.id.layout_comment:
                 if (ScreenUtils.isInstalled(mAppInfo.getPackageName())) {
                     // 跳转游戏详情
-                    AppDetailLauncher.launch(1, mAppInfo.getAppId(), null, null);
+                    AppDetailLauncher.openWriteComment(1, mAppInfo.getAppId(), null, null);
                 } else {
                     // When the game is not installed, a prompt opens on the current top activity
                     // instead of the detail page, and its positive button starts the download.

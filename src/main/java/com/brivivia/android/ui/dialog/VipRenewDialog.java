@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.brivivia.android.R;
 
-import app.util.ScreenUtils;
+import app.sdk.utils.DisplayUtils;
 
 import sdk.base.BasePresenterDialog;
 
@@ -42,8 +42,8 @@ public class VipRenewDialog extends BasePresenterDialog {
     public final void adjustDialogWidth() {
         WindowManager.LayoutParams params = getWindow().getAttributes();
 
-        int width = ScreenUtils.getScreenSize()[0];
-        int height = ScreenUtils.getScreenSize()[1];
+        int width = DisplayUtils.getScreenSize()[0];
+        int height = DisplayUtils.getScreenSize()[1];
         // The dialog is 80% of screen width, for example 1080 px becomes 864 px. The height
         // follows the content.
         params.width = (int) (width * 0.8f);

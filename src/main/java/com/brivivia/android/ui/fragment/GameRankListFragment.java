@@ -272,9 +272,9 @@ public class GameRankListFragment extends BaseListFragment<ItemListPresenter, Ap
         // any header slot.
         if (result != null) {
             if (itemCount > 0) {
-                listHelper.getStateHelper().setHasHeaderData(true);
+                presenter2.setHasHeaderData(true);
             } else {
-                listHelper.getStateHelper().setHasHeaderData(false);
+                presenter2.setHasHeaderData(false);
             }
         }
     }

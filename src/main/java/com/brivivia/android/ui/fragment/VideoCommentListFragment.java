@@ -5,7 +5,7 @@ import app.sdk.ui.helper.StatusViewHelper;
 import android.view.View;
 
 import com.brivivia.android.R;
-import com.brivivia.android.common.entity.CommentInfo;
+import app.data.entity.CommentItem;
 import com.brivivia.android.ui.adapter.CommentListAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.base.list.ListController;
@@ -20,7 +20,7 @@ import app.cache.user.AccountSession;
 
 import java.lang.ref.SoftReference;
 
-import presenter.CommentPresenter;
+import com.brivivia.sdk.common.base.list.CommentPresenter;
 
 import com.brivivia.sdk.common.base.list.BaseListConfig;
 
@@ -28,14 +28,14 @@ import com.brivivia.sdk.common.base.list.BaseListConfig;
  * Comments for one video. Initial loading is off and the presenter starts with an empty id.
  * setTargetId supplies the real id and reloads.
  */
-public class VideoCommentListFragment extends BaseListFragment<CommentPresenter, CommentInfo> implements CommentPresenter.Callback {
+public class VideoCommentListFragment extends BaseListFragment<CommentPresenter, CommentItem> implements CommentPresenter.Callback {
     public String targetId;
 
     /**
      * Builds the empty and error views. It holds the fragment only through a SoftReference, so
      * every use checks for null and falls back to the base view or ignores the click.
      */
-    public static class CommentStateViewFactory extends BaseListConfig<CommentInfo> {
+    public static class CommentStateViewFactory extends BaseListConfig<CommentItem> {
         public SoftReference<VideoCommentListFragment> fragmentRef;
 
         public CommentStateViewFactory(VideoCommentListFragment videoCommentListFragment) {
@@ -92,8 +92,8 @@ public class VideoCommentListFragment extends BaseListFragment<CommentPresenter,
     }
 
     @Override
-    public BaseListAdapter<CommentInfo, ?> createAdapter() {
-        return new CommentListAdapter(CommentListAdapter.TYPE_VIDEO, "");
+    public BaseListAdapter<CommentItem, ?> createAdapter() {
+        return new CommentListAdapter(CommentListAdapter.MODE_OTHER, "");
     }
 
     @Override
@@ -114,7 +114,7 @@ public class VideoCommentListFragment extends BaseListFragment<CommentPresenter,
     }
 
     @Override
-    public void onItemClick(int position, CommentInfo commentInfo) {
+    public void onItemClick(int position, CommentItem commentInfo) {
         if (commentInfo != null) {
             AppDetailLauncher.openCommentDetail(commentInfo.getCommentId());
         }
@@ -132,7 +132,7 @@ public class VideoCommentListFragment extends BaseListFragment<CommentPresenter,
      */
     public void setTargetId(String targetId) {
         this.targetId = targetId;
-        ((CommentListAdapter) this.mAdapter).setTargetId(targetId);
+        ((CommentListAdapter) this.mAdapter).targetId = targetId;
         this.mPresenter.setTargetId(targetId);
         this.mPresenter.reload();
     }

@@ -280,6 +280,11 @@ public class OtherConfigInfo implements Parcelable
         return alipayTips;
     }
 
+    // The pay screens' name for the same tip.
+    public String getPayTips() {
+        return alipayTips;
+    }
+
     public int getHideFunction() {
         return hideFunction;
     }

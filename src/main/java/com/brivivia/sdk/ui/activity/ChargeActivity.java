@@ -20,7 +20,7 @@ import app.sdk.callback.SdkManager;
 import app.model.VipInfo2;
 import app.sdk.ui.helper.Navigator;
 import app.pay.coin.CoinStore;
-import core.lib.sdk.common.pay.channel.PayLauncher;
+import app.pay.PayLauncher;
 import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
 import app.sdk.utils.DisplayUtils;
@@ -30,7 +30,7 @@ import app.sdk.utils.ResIds.LayoutIds;
 import app.sdk.utils.ResIds.StringIds;
 import app.sdk.utils.ResIds.ViewIds;
 import app.account.ActionPresenter;
-import core.lib.sdk.ui.dialog.PayResultDialog;
+import d.b.c.f.dialog.PayResultDialog;
 
 /** 充值中心 **/
 public class ChargeActivity extends BaseTitleActivity<ActionPresenter>
@@ -89,7 +89,7 @@ public class ChargeActivity extends BaseTitleActivity<ActionPresenter>
 
 	@Override
 	public void onBackClick() {
-		hideKeyboard(this);
+		hideSoftKeyboard(this);
 		super.onBackClick();
 	}
 
@@ -221,7 +221,7 @@ public class ChargeActivity extends BaseTitleActivity<ActionPresenter>
 
 		btnSubmit.setOnClickListener(this);
 
-		tvNotice.setText(UserManager.getNotice());
+		tvNotice.setText(UserManager.getUserName());
 		tvBalance.setText(UserManager.getBalance());
 
 		// 设置支付方式
@@ -249,7 +249,7 @@ public class ChargeActivity extends BaseTitleActivity<ActionPresenter>
 				// The dialog cannot be cancelled, so the user has to act on the order result it
 				// shows.
 				PayResultDialog dialog = new PayResultDialog(this, outorderid, 2);
-				dialog.setCancelEnabled(false);
+				dialog.setCancelable(false);
 				dialog.show();
 				break;
 			case 2:

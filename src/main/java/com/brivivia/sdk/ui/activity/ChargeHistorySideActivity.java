@@ -7,7 +7,7 @@ import app.sdk.utils.ResIds;
 
 import app.base.ui.BaseListAdapter;
 
-import adapter.PayRecordAdapter;
+import app.ui.adapter.PayRecordAdapter;
 
 import com.brivivia.sdk.common.base.list.CommonListPresenter;
 

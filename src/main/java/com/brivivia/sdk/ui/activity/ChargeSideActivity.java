@@ -20,8 +20,8 @@ import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import pay.PayChannels;
-import pay.PayLauncher;
+import app.pay.coin.CoinStore;
+import app.pay.PayLauncher;
 
 import app.cache.user.AccountSession;
 
@@ -29,9 +29,9 @@ import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
 import app.sdk.utils.ResIds;
 
-import presenter.ChargePresenter;
+import app.account.ActionFilterPresenter;
 
-import dialog.PayResultDialog;
+import d.b.c.f.dialog.PayResultDialog;
 
 import app.sdk.utils.AppConfigManager;
 
@@ -40,10 +40,10 @@ import app.sdk.utils.AppConfigManager;
  */
 public class ChargeSideActivity
         extends
-        BaseSideTitleActivity<ChargePresenter>
+        BaseSideTitleActivity<ActionFilterPresenter>
         implements
         View.OnClickListener,
-        ChargePresenter.ChargeView {
+        ActionFilterPresenter.ActionFilterView {
     public LinearLayout amount10Layout;
     public LinearLayout amount30Layout;
     public LinearLayout amount50Layout;
@@ -86,7 +86,7 @@ public class ChargeSideActivity
 
     @Override
     public void onBackClick() {
-        hideSoftInput(this);
+        hideSoftKeyboard(this);
         super.onBackClick();
     }
 
@@ -96,8 +96,8 @@ public class ChargeSideActivity
     }
 
     @Override
-    public ChargePresenter createPresenter() {
-        return new ChargePresenter(this);
+    public ActionFilterPresenter createPresenter() {
+        return new ActionFilterPresenter(this);
     }
 
     @Override
@@ -145,9 +145,9 @@ public class ChargeSideActivity
         }
 
         // Both rows are redrawn on every call so the check mark and the enabled or disabled look
-        // stay in step with PayChannels.
-        updatePayMethodView(wechatPayLayout, PayChannels.isWechatPayEnabled(), selectedPayMethodLayout == wechatPayLayout);
-        updatePayMethodView(alipayPayLayout, PayChannels.isAlipayEnabled(), selectedPayMethodLayout == alipayPayLayout);
+        // stay in step with CoinStore.
+        updatePayMethodView(wechatPayLayout, CoinStore.isWechatPayEnabled(), selectedPayMethodLayout == wechatPayLayout);
+        updatePayMethodView(alipayPayLayout, CoinStore.isAlipayEnabled(), selectedPayMethodLayout == alipayPayLayout);
     }
 
     /**
@@ -244,7 +244,7 @@ public class ChargeSideActivity
     }
 
     @Override
-    public void onBalanceUpdated() {
+    public void onFilterAction() {
         if (balanceText != null) {
             balanceText.setText(AccountSession.getBalance());
         }
@@ -340,9 +340,9 @@ public class ChargeSideActivity
 
         // Alipay is preferred as the initial method when both are enabled. With neither enabled,
         // selectPayMethod(null) still resets the amounts, and both rows show as disabled.
-        if (PayChannels.isAlipayEnabled()) {
+        if (CoinStore.isAlipayEnabled()) {
             selectPayMethod(alipayPayLayout);
-        } else if (PayChannels.isWechatPayEnabled()) {
+        } else if (CoinStore.isWechatPayEnabled()) {
             selectPayMethod(wechatPayLayout);
         } else {
             selectPayMethod(null);
@@ -387,10 +387,10 @@ public class ChargeSideActivity
         } else if (v == amountInput) {
             updateAmountSelection(customAmountLayout);
         } else if (v == wechatPayLayout || v == alipayPayLayout) {
-            if (v == wechatPayLayout && !PayChannels.isWechatPayEnabled()) {
+            if (v == wechatPayLayout && !CoinStore.isWechatPayEnabled()) {
                 showMessage("微信支付暂未开通，请使用支付宝支付");
                 return;
-            } else if (v == alipayPayLayout && !PayChannels.isAlipayEnabled()) {
+            } else if (v == alipayPayLayout && !CoinStore.isAlipayEnabled()) {
                 showMessage("支付宝支付暂未开通，请使用微信支付");
                 return;
             }
@@ -427,7 +427,7 @@ public class ChargeSideActivity
                 // The amount is sent in hundredths, e.g. 30 becomes 3000. Very large custom inputs
                 // can overflow int here.
                 payInfo.setAmount(Integer.parseInt(amountStr) * 100);
-                PayLauncher.pay(this, type, 2, payInfo);
+                PayLauncher.startPay(this, type, 2, payInfo);
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -90,8 +90,8 @@ public class FeedbackActivity
         {
             // Both fields are sent as they are, which may include empty strings; any checking is
             // left to the presenter.
-            presenter.submitFeedback(contentEdit.getText().toString(),
-                    contactEdit.getText().toString());
+            presenter.submitFeedback(contactEdit.getText().toString(),
+                    contentEdit.getText().toString());
         }
     }
 

@@ -21,9 +21,9 @@ import app.log.LogUtil;
 
 import org.json.JSONObject;
 
-import pay.PayConfig;
+import app.pay.manager.PayManager;
 
-import presenter.PayQueryHelper;
+import app.presenter.PayQueryHelper;
 
 /**
  * Shows a QR code for a pending payment and polls the payment result every two seconds until it
@@ -65,7 +65,7 @@ public class ScanQRCodeActivity extends BaseSideTitleActivity<PayQueryHelper> im
                 // query again after success.
                 if (getPayState() != 1) {
                     LogUtil.debug("ScanQRCodeActivity", "##==开始请求，拿取结果,currentRTimes=" + getRetryTimes());
-                    getPayPresenter().queryPayResult(getOrderId());
+                    getPayPresenter().queryOrder(getOrderId());
                 }
                 return true;
             }
@@ -81,7 +81,7 @@ public class ScanQRCodeActivity extends BaseSideTitleActivity<PayQueryHelper> im
     }
 
     @Override
-    public void onQueryTimeOut() {
+    public void onQueryTimeout() {
         LogUtil.debug("ScanQRCodeActivity", "##==onQueryTimeOut");
         scheduleQuery();
     }
@@ -121,7 +121,7 @@ public class ScanQRCodeActivity extends BaseSideTitleActivity<PayQueryHelper> im
         ImageView iconImg = (ImageView) findViewById(ResIds.IdRes.iv_pay_icon);
         TextView nameText = (TextView) findViewById(ResIds.IdRes.tv_pay_name);
         // Pay type 90000 selects the Alipay icon and name; every other type shows WeChat.
-        if (PayConfig.getPayType() == 90000) {
+        if (PayManager.getPayType() == 90000) {
             iconImg.setImageResource(ResIds.DrawableRes.ic_pay_alipay);
             nameText.setText("支付宝");
         } else {

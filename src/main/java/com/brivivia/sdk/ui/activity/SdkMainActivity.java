@@ -15,11 +15,11 @@ import app.model.ModuleInfo;
 import app.sdk.utils.ResIds.LayoutIds;
 import app.sdk.utils.ResIds.ViewIds;
 import app.ui.adapter.TabPagerAdapter;
-import core.app.sdk.ui.fragment.CouponCenterFragment;
-import core.app.sdk.ui.fragment.GameActivityFragment;
-import core.app.sdk.ui.fragment.GiftCenterFragment;
-import core.app.sdk.ui.fragment.PersonalCenterFragment;
-import core.app.sdk.ui.fragment.ServiceTableFragment;
+import app.login.ui.CouponCenterFragment;
+import app.login.ui.GameActivityFragment;
+import app.login.ui.GiftCenterFragment;
+import app.login.ui.PersonalCenterFragment;
+import app.login.ui.ServiceTableFragment;
 
 import java.util.ArrayList;
 

@@ -30,7 +30,7 @@ import com.brivivia.sdk.ui.widget.ClipRoundRelativeLayout;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 
-import pay.PayChannels;
+import app.pay.coin.CoinStore;
 import app.cache.user.AccountSession;
 import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DensityUtils;
@@ -39,7 +39,7 @@ import app.sdk.utils.ResIds;
 
 import java.util.List;
 
-import presenter.PayQueryHelper;
+import app.presenter.PayQueryHelper;
 import presenter.VipPresenter;
 
 import adapter.VipOptionAdapter;
@@ -156,7 +156,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
                 dialog.setSecondaryButton("\u786e\u5b9a", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mPayQuery.start(orderId);
+                        mPayQuery.queryOrder(orderId);
                     }
                 });
             }
@@ -173,7 +173,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
                 resetPage();
             }
         });
-        mPayQuery.start(orderId);
+        mPayQuery.queryOrder(orderId);
     }
 
     /**
@@ -318,7 +318,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
                 return;
             }
             // The pay dialog opens only when at least one payment channel is enabled.
-            if (PayChannels.isPrimaryChannelEnabled() || PayChannels.isSecondaryChannelEnabled()) {
+            if (CoinStore.isPrimaryChannelEnabled() || CoinStore.isSecondaryChannelEnabled()) {
                 mPayDialog = new PayDialog(this, info);
                 mPayDialog.show();
             } else {

@@ -90,7 +90,7 @@ public class VipActivity extends BaseTitleActivity<ProfileLoader>
     public final void resetState() {
         scrollHelper.show();
         buyButton.setVisibility(View.GONE);
-        presenter.load();
+        presenter.requestData();
         // While loading, the title background is forced opaque. onDataLoaded restores the alpha
         // from the current scroll progress.
         titleBackground.setAlpha(255);
@@ -246,7 +246,7 @@ public class VipActivity extends BaseTitleActivity<ProfileLoader>
             // Any failure while resolving or running the agreement action is caught and only
             // logged, so tapping never crashes the screen.
             try {
-                Navigator.handleAction(SdkManager.getInstance().getSession().getAction());
+                Navigator.openWeb(SdkManager.getInstance().getVipInfo().getVipSla());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -376,7 +376,7 @@ public class VipActivity extends BaseTitleActivity<ProfileLoader>
 
             descText1.setText(Html.fromHtml(info.getIntroTitle()));
             descText2.setText(Html.fromHtml(info.getLevelDescription()));
-            tipText.setText(Html.fromHtml(info.getPrivilegeTitle()));
+            tipText.setText(Html.fromHtml(info.getVipPackage()));
 
             itemList = info.getVipList();
             refreshProducts();

@@ -19,7 +19,7 @@ import app.util2.ToastUtil;
 import sdk.core.PayInfo;
 import app.model.VipProduct;
 import app.pay.coin.CoinStore;
-import app.sdk.core.common.pay.channel.PayLauncher;
+import app.pay.PayLauncher;
 import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ResIds;
 
@@ -129,7 +129,7 @@ public class PaymentDialog extends Dialog implements View.OnClickListener{
             payInfo.setAmount(totalAmount);
             // The VIP level travels as the payment's extra string.
             payInfo.setExtra(order.getVipLevel() + "");
-            PayLauncher.start(activity, payType, 6, payInfo);
+            PayLauncher.startPay(activity, payType, 6, payInfo);
         }
     }
 

@@ -24,8 +24,8 @@ import app.pay.flow.IpaynowPresenter;
 import app.pay.flow.OrderPresenter;
 import app.pay.flow.PayPresenter;
 
-import app.core.sdk.common.pay.manager.PayManager;
-import app.core.sdk.common.stat.PayReporter;
+import app.pay.manager.PayManager;
+import com.brivivia.android.common.statistic.PayReporter;
 
 /**
  * 支付订单界面
@@ -47,7 +47,7 @@ public class PayOrderActivity extends BaseActivity implements OrderPresenter.Ord
     }
 
     @Override
-    public void onStart() {
+    public void onPayStart() {
         if (mProgressDialog != null && !mProgressDialog.isShowing()) {
             mProgressDialog.show();
         }
@@ -63,7 +63,7 @@ public class PayOrderActivity extends BaseActivity implements OrderPresenter.Ord
     @Override
     public void onOrderError(int errorCode, String errorMsg) {
         onApiError(errorCode, errorMsg);
-        PayReporter.reportStatus(false, PayManager.getInstance().getOrderId());
+        PayReporter.reportStatus(false, PayManager.getInstance().getMoney());
     }
 
     @Override

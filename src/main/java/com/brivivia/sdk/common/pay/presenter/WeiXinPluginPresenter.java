@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import app.api.request.OrderCreateRequest;
 import app.download2.DownloadManager;
 import app.pay.flow.PayPresenter;
-import app.core.sdk.common.plugin.PluginHelper;
+import app.util2.PluginHelper;
 import app.sdk.utils.AppUtils;
 import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.DownloadPaths;
@@ -47,11 +47,11 @@ public class WeiXinPluginPresenter extends PayPresenter<PayPresenter.PayView> {
     @Override
     public void startPay() {
 
-        mView.onStart();
+        view.onPayStart();
 
-        String payData = mOrderCreateRequest.getPayData();
-        mOrderCreateRequest.getOrderId();
-        int payType = mOrderCreateRequest.getPayType();
+        String payData = order.getPayData();
+        order.getOrderId();
+        int payType = order.getPayType();
         
         Logger.log("weixin plugin pay payData=" + payData);
         
@@ -73,20 +73,20 @@ public class WeiXinPluginPresenter extends PayPresenter<PayPresenter.PayView> {
                     public void onTaskChanged(DownloadTask task, int state) {
                         // 5：下载完成
                         if (state == 5) {
-                            mView.onEnd();
+                            view.onEnd();
                             PluginHelper.getInstance().removePlugin(DownloadPaths.pluginDir + File.separator + fileName);
-                            mView.onFinish();
+                            view.onFinish();
                         }
                     }
                     @Override
                     public void onTaskRemoved(DownloadTask task, int code) {
-                        mView.onError("下载支付插件失败");
+                        view.onError("下载支付插件失败");
                     }
                 });
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            mView.onError("支付失败(error:001)");
+            view.onError("支付失败(error:001)");
         }
     }
 
@@ -124,13 +124,13 @@ public class WeiXinPluginPresenter extends PayPresenter<PayPresenter.PayView> {
                 String resultMsg = intent.getStringExtra("resultMsg");
                 Logger.log("weixin plugin pay onReceive resultCode=" + resultCode + " resultMsg=" + resultMsg);
                 if (resultCode == 0) {
-                    instance.mView.onSuccess();
+                    instance.view.onSuccess();
                 
                 } else if (resultCode == -2) {
-                    instance.mView.onCancel();
+                    instance.view.onCancel();
                 
                 } else {
-                    instance.mView.onError("支付失败");
+                    instance.view.onError("支付失败");
                 }
                 instance = null;
                 
@@ -145,13 +145,13 @@ public class WeiXinPluginPresenter extends PayPresenter<PayPresenter.PayView> {
                     @Override
                     public void run() {
                         if (TextUtils.equals(respCode, "00")) {
-                            instance.mView.onSuccess();
+                            instance.view.onSuccess();
                             
                         } else if (TextUtils.equals(respCode, "02")) {
-                            instance.mView.onCancel();
+                            instance.view.onCancel();
                             
                         } else {
-                            instance.mView.onError("支付失败");
+                            instance.view.onError("支付失败");
                         }
                         instance = null;
                     }

@@ -1,0 +1,76 @@
+package app.welfare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.GiftBagDetailActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import api.request.ItemDetailRequest;
+import app.api.request.GiftRequest;
+import app.api.request.PageListRequest;
+import app.home.PageRouter;
+import app.model.GiftItem;
+import app.server.LocalServerRule;
+
+/**
+ * Claiming a gift from the game's gift list and copying its code: the code is handed out once.
+ * Logged out, the claim asks for login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftJobTest {
+
+    @Rule
+    public LocalServerRule local = new LocalServerRule("YOUR_SDK_APP_KEY");
+
+    public GiftBagDetailActivity openGift() {
+        GiftItem gift = (GiftItem) new PageListRequest().query(1, "0", 10, PageListRequest.typeDefault)
+                .getListener().getList().get(0);
+        Activity host = Screens.host();
+        PageRouter.openGiftBagDetail(gift, new ItemDetailRequest().requestById("10").getItem());
+        return Screens.follow(host, GiftBagDetailActivity.class);
+    }
+
+    @Test
+    public void claimAGiftAndCopyItsCode() {
+        Screens.login("player01", "pass0101");
+        GiftBagDetailActivity detail = openGift();
+        TextView button = detail.findViewById(R.id.alpha_button);
+        assertEquals("领取礼包", button.getText().toString());
+
+        button.performClick();
+        Screens.waitFor("the code", () -> "复制礼包码".equals(button.getText().toString()));
+        assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "XH-NEW-0001"));
+
+        button.performClick();
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("XH-NEW-0001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        GiftRequest again = new GiftRequest().requestGift(detail.gift.getId());
+        assertFalse(again.isSuccess());
+        assertEquals("您已领取过该礼包", again.getMessage());
+    }
+
+    @Test
+    public void loggedOutTheClaimAsksForLogin() {
+        GiftBagDetailActivity detail = openGift();
+        detail.findViewById(R.id.alpha_button).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity().getComponent()
+                .getClassName().contains("Login"));
+    }
+}

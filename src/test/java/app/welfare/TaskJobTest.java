@@ -1,0 +1,44 @@
+package app.welfare;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.MakeMoneyTaskListActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import api.request.SignInInfoRequest;
+import app.home.PageRouter;
+import app.model.ActionInfo;
+import app.server.LocalServerRule;
+
+/** Taking a finished daily task's reward in the task list (jump 36); it is taken once a day. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskJobTest {
+
+    @Rule
+    public LocalServerRule local = new LocalServerRule("YOUR_SDK_APP_KEY");
+
+    @Test
+    public void takeAndSubmitADailyTask() {
+        Screens.login("player01", "pass0101");
+        new SignInInfoRequest().requestSignInInfo();
+        Activity host = Screens.host();
+        PageRouter.dispatch(ActionInfo.fromJson("{\"actid\":36}"));
+        MakeMoneyTaskListActivity tasks = Screens.follow(host, MakeMoneyTaskListActivity.class);
+        Screens.waitFor("the tasks", () -> Screens.shows(tasks, "每日签到") && Screens.shows(tasks, "领取"));
+
+        View row = Screens.find(tasks.recyclerView, "每日签到");
+        while (row.getParent() != tasks.recyclerView) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tv_operate).performClick();
+        Screens.waitFor("the reward", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast())
+                && Screens.shows(tasks, "已领取"));
+    }
+}

@@ -1,0 +1,206 @@
+package com.brivivia.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brivivia.android.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.home.AppPreferences;
+import app.server.LocalServerRule;
+
+/**
+ * The start and the home: the launcher opens the splash, which leads to the main screen with its
+ * tabs filled from the API server stand-in; the first run shows the guide; an outside launch opens
+ * its target. Runs with the manifest's application, ThisApplication.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeStartTest {
+
+    @Rule
+    public LocalServerRule local = new LocalServerRule("YOUR_SDK_APP_KEY");
+
+    public Application app;
+
+    @Before
+    public void grantStartPermissions() {
+        app = RuntimeEnvironment.getApplication();
+        // Static state of the start outlives a test in Robolectric's shared sandbox.
+        MainActivity.isRunning = false;
+        SplashActivity.sdkCallback = null;
+        GuideActivity.guideShown = true;
+        // Granted, as after the user's first answer: the splash goes on without its permission
+        // dialog.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void launcherLandsOnHomeFilledFromServerAndTabsSwitch() throws Exception {
+        AppPreferences.getInstance().markFirstLaunchDone();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        settle(3000);
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        settle(500);
+        assertEquals(0, main.mMainPager.getCurrentItem());
+        // The recommended games of the home tab come from the server's game list.
+        assertTrue(texts(main).toString(), texts(main).contains("王城争霸"));
+
+        main.findViewById(R.id.view_tab1).performClick();
+        settle(500);
+        assertEquals(1, main.mMainPager.getCurrentItem());
+        assertEquals(1, main.getCurrentTabId());
+    }
+
+    @Test
+    public void firstRunShowsTheGuideThenTheHome() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup();
+        settle(500);
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(AppPreferences.getInstance().isFirstLaunch());
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        guide.mViewPager.setCurrentItem(2);
+        assertEquals(View.VISIBLE, guide.mBtnGo.getVisibility());
+        guide.mBtnGo.performClick();
+        assertTrue(guide.isFinishing());
+
+        controller.pause().resume();
+        settle(500);
+        assertTrue(controller.get().initialized);
+        assertEquals(5, controller.get().fragmentList.size());
+    }
+
+    @Test
+    public void firstRunFromAGameOpensThatGamesDetail() throws Exception {
+        // The server names the game the app was installed from (command 10620), so the first
+        // start opens its detail page instead of the guide.
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        settle(3000);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        settle(500);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("10", detail.getStringExtra("key_app_id"));
+    }
+
+    @Test
+    public void outsideLaunchOpensItsTargetThroughTheRunningHome() throws Exception {
+        AppPreferences.getInstance().markFirstLaunchDone();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup();
+        settle(500);
+        shadowOf(main.get()).clearNextStartedActivities();
+
+        String jump = URLEncoder.encode("{\"actid\":11,\"dataid\":\"11\",\"title\":\"王城争霸\"}", "UTF-8");
+        Intent outside = new Intent(app, ExternalEntryActivity.class).putExtra("jump", jump);
+        ExternalEntryActivity entry = Robolectric.buildActivity(ExternalEntryActivity.class, outside).setup().get();
+        Intent forwarded = shadowOf(entry).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), forwarded.getComponent().getClassName());
+        assertTrue(entry.isFinishing());
+
+        main.newIntent(forwarded);
+        settle(500);
+        Intent target = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals("11", target.getStringExtra("key_app_id"));
+        assertEquals("王城争霸", target.getStringExtra("key_app_name"));
+    }
+
+    @Test
+    public void outsideLaunchWithoutTheHomeGoesThroughTheSplash() {
+        Intent outside = new Intent(app, ExternalEntryActivity.class).putExtra("jump", "x");
+        ExternalEntryActivity entry = Robolectric.buildActivity(ExternalEntryActivity.class, outside).setup().get();
+        Intent forwarded = shadowOf(entry).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), forwarded.getComponent().getClassName());
+        assertEquals("x", forwarded.getStringExtra("jump"));
+    }
+
+    @Test
+    public void backLeavesOtherTabsFirstThenExitsOnSecondPress() throws Exception {
+        AppPreferences.getInstance().markFirstLaunchDone();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup().get();
+        settle(500);
+        main.selectTab(3, 0);
+        settle(100);
+
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals(0, main.mMainPager.getCurrentItem());
+        assertFalse(main.isFinishing());
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+    }
+
+    /** Lets the app's background requests reach the server and their results reach the screen. */
+    public static void settle(long millis) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
