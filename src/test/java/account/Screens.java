@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brivivia.sdk.common.user.UserInfo;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -16,6 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import app.activity.ActivityStack;
 import app.api.request.LoginRequest2;
+import app.cache.user.AccountManager;
 import app.cache.user.UserManager;
 import app.sdk.callback.SdkManager;
 
@@ -29,14 +32,18 @@ public final class Screens {
     }
 
     /**
-     * The app keeps its session and screen stack in static fields, which outlive one test in the
-     * same sandbox: each test starts signed out, with no screens and no server login config.
+     * The app keeps its session and screen stack in static fields, and the saved accounts in files
+     * outside the app's data, which outlive one test in the same sandbox: each test starts signed
+     * out, with no screens, no saved account and no server login config.
      */
     public static void reset() {
         ActivityStack.instance = null;
         UserManager.currentUser = null;
         UserManager.loaded = false;
         SdkManager.getInstance().setAccountInfo(null);
+        for (UserInfo saved : AccountManager.getHistory()) {
+            AccountManager.remove(saved);
+        }
     }
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -10,6 +10,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.SettingActivity;
 import com.brivivia.android.ui.activity.YoungModeChangePwdActivity;
 import com.brivivia.android.ui.activity.YoungModeCloseActivity;
+import com.brivivia.android.ui.activity.YoungModeFindPwdActivity;
 import com.brivivia.android.ui.activity.YoungModeMainActivity;
 import com.brivivia.android.ui.activity.YoungModeOpenActivity;
 
@@ -97,6 +98,8 @@ public class YoungModeTest {
         turnOn("1234");
         Screens.tap(main, R.id.btn_change_pwd);
         YoungModeChangePwdActivity change = (YoungModeChangePwdActivity) Screens.next(main);
+        Screens.tap(change, R.id.layout_find_pwd);
+        assertTrue(Screens.next(change) instanceof YoungModeFindPwdActivity);
         Screens.type(change, R.id.et_old_pwd, "1234");
         Screens.type(change, R.id.et_pwd1, "5678");
         Screens.type(change, R.id.et_pwd2, "5678");

@@ -39,4 +39,11 @@ public class ConfigManager {
             return null;
         }
     }
+
+    /**
+     * Re-reads the saved global config into ServerConfig's fields.
+     */
+    public void refresh() {
+        ServerConfig.loadFromCache();
+    }
 }

@@ -16,10 +16,10 @@ import android.widget.RelativeLayout;
 
 import com.brivivia.framework.base.BaseMvpActivity;
 
-import config.ConfigManager;
-import config.SideConfig;
+import app.config.ConfigManager;
+import app.config.SideConfig;
 
-import helper.SideViewHelper;
+import app.sdk.ui.helper.SideViewHelper;
 
 import app.activity.ActivityStack;
 

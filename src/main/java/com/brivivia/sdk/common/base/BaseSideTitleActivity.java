@@ -100,7 +100,7 @@ public abstract class BaseSideTitleActivity<P extends BasePresenter> extends Bas
         }
     }
 
-    public void showTitle(String title) {
+    public void setPageTitle(String title) {
         if (titleText != null) {
             // An empty title hides the title view instead of leaving a blank gap.
             if (!TextUtils.isEmpty(title)) {

@@ -32,7 +32,6 @@ public abstract class BaseSideListActivity<P extends ListPresenter<?, M>, M>
         return ResIds.LayoutRes.layout_side_list;
     }
 
-    @Override
     public int getSideLayoutId() {
         // Side panel content for this screen; the list itself still comes from
         // ResIds.LayoutRes.layout_side_list.

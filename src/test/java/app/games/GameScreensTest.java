@@ -1,0 +1,174 @@
+package app.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.AppGameWebActivity;
+import com.brivivia.android.ui.activity.ChuanqiSearchAppActivity;
+import com.brivivia.android.ui.activity.GameDetailActivity;
+import com.brivivia.android.ui.activity.GameServerListActivity;
+import com.brivivia.android.ui.activity.OpenServerActivity;
+import com.brivivia.android.ui.activity.SearchAppActivity;
+import com.brivivia.android.ui.activity.SubscribeGamesActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.activity.ActivityStack;
+import app.cache.user.UserManager;
+import app.home.PageRouter;
+import app.sdk.ui.helper.SearchHistoryStore;
+import app.server.LocalServerRule;
+
+/**
+ * The game screens as the app opens them (PageRouter from the screen on top, or the search
+ * screen's own result list), each loading from the API server stand-in. The application is the
+ * manifest's (ThisApplication), whose start-up registers the view binding the screens use.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameScreensTest {
+
+    @Rule
+    public LocalServerRule local = new LocalServerRule("YOUR_SDK_APP_KEY");
+
+    /** The screen on top that PageRouter starts the next one from. */
+    public Activity host() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityStack.getInstance().push(host);
+        return host;
+    }
+
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("the screen did not get there in time");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    public static String text(RecyclerView list, int position, int textId) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : ((TextView) holder.itemView.findViewById(textId)).getText().toString();
+    }
+
+    @Test
+    public void searchByKeywordThenOpenTheGameDetailWithItsTabs() throws Exception {
+        SearchAppActivity search = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
+        // The hot classes of the empty search come first.
+        waitUntil(() -> search.mLayoutHotClasses.getVisibility() == View.VISIBLE);
+
+        search.mEtKeyword.setText("星海");
+        search.mTvSearch.performClick();
+        waitUntil(() -> search.mRecyclerView.getAdapter() != null && search.appAdapter.getItemCount() == 1);
+        search.mRecyclerView.measure(0, 0);
+        search.mRecyclerView.layout(0, 0, 480, 800);
+        assertEquals("星海传说", text(search.mRecyclerView, 0, R.id.tv_game_name));
+
+        search.onItemClick(0, (app.model.AppInfo) search.appAdapter.getItem(0));
+        GameDetailActivity detail = follow(search, GameDetailActivity.class);
+        waitUntil(() -> detail.game != null);
+        assertEquals("星海传说", detail.mTvGameName.getText().toString());
+        assertEquals(4, detail.mIdStickynavlayoutViewgroup.getAdapter().getCount());
+        assertEquals(View.VISIBLE, detail.mLayoutServers.getVisibility());
+    }
+
+    @Test
+    public void searchRules() throws Exception {
+        SearchAppActivity search = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
+        search.mTvSearch.performClick();
+        assertEquals("请输入游戏名称/分类进行搜索", ShadowToast.getTextOfLatestToast());
+
+        search.mEtKeyword.setText("没有这个游戏");
+        search.mTvSearch.performClick();
+        waitUntil(() -> search.mTvNoDataTips.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void unknownGameShowsTheRetryMessage() throws Exception {
+        Activity host = host();
+        PageRouter.openGameDetailDefault("999", "");
+        GameDetailActivity detail = follow(host, GameDetailActivity.class);
+        waitUntil(() -> "游戏不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, detail.game);
+    }
+
+    @Test
+    public void serverSearchKeepsItsHistory() throws Exception {
+        ChuanqiSearchAppActivity search = Robolectric.buildActivity(ChuanqiSearchAppActivity.class).setup().get();
+        search.mEtKeyword.setText("王城");
+        search.mTvSearch.performClick();
+        assertEquals("王城", SearchHistoryStore.getInstance().getSearchHistory().get(0));
+        waitUntil(() -> search.adapter.getItemCount() == 1);
+        assertEquals("王城争霸", search.adapter.getItem(0).getAppName());
+
+        ChuanqiSearchAppActivity again = Robolectric.buildActivity(ChuanqiSearchAppActivity.class).setup().get();
+        assertEquals(View.VISIBLE, again.mIvClearHistory.getVisibility());
+        assertEquals("王城", again.historyKeys.get(0));
+    }
+
+    @Test
+    public void openServersOfAllGamesAndOfOneGame() throws Exception {
+        Activity host = host();
+        PageRouter.openOpenServers();
+        OpenServerActivity servers = follow(host, OpenServerActivity.class);
+        assertEquals(3, servers.mViewPager.getAdapter().getCount());
+
+        PageRouter.openGameServerList("10");
+        GameServerListActivity gameServers = follow(servers, GameServerListActivity.class);
+        waitUntil(() -> gameServers.listConfig.getItemCount() > 0);
+        assertEquals("S1 启航", ((app.model.ServerInfo) gameServers.listConfig.getItem(0)).getServerName());
+    }
+
+    @Test
+    public void subscribedGameShowsInMySubscriptions() throws Exception {
+        app.api.request.LoginRequest2 login = new app.api.request.LoginRequest2().login("player01", "pass0101");
+        assertTrue(login.getMessage(), login.isSuccess());
+        UserManager.saveUser(login.getUser());
+        assertTrue(new api.request.DataTypeRequest().requestDataType("11", 1).isSuccess());
+
+        Activity host = host();
+        PageRouter.openSubscribeGames("");
+        SubscribeGamesActivity mine = follow(host, SubscribeGamesActivity.class);
+        waitUntil(() -> mine.listConfig.getItemCount() == 1);
+        assertEquals("王城争霸", ((app.model.AppInfo) mine.listConfig.getItem(0)).getAppName());
+    }
+
+    @Test
+    public void h5GameOpensItsPage() throws Exception {
+        Activity host = host();
+        String url = local.server.baseUrl + "/h5/10";
+        PageRouter.openWeb(url);
+        AppGameWebActivity game = follow(host, AppGameWebActivity.class);
+        WebView webView = game.mWebView;
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,123 @@
+package app.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import com.brivivia.android.R;
+import com.brivivia.android.common.third.getui.GeTuiIntentService;
+import com.brivivia.android.ui.activity.GameDetailActivity;
+import com.brivivia.android.ui.activity.LoginByAccountActivity;
+import com.brivivia.android.ui.activity.MainActivity;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.umeng.analytics.MobclickAgent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
+
+import app.download.DownloadJobsTest;
+import app.home.PageRouter;
+import app.model.ActionInfo;
+import app.server.LocalServerRule;
+
+/**
+ * The services around the screens: a push message becomes a notification that opens its screen,
+ * a game is shared through the share dialog, and customer service is opened from its entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesJobsTest {
+
+    @Rule
+    public LocalServerRule local = new LocalServerRule("YOUR_SDK_APP_KEY");
+
+    public Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void pushMessageShowsANotificationThatOpensItsScreen() throws Exception {
+        String jump = URLEncoder.encode("{\"actid\":11,\"dataid\":\"10\",\"title\":\"星海传说\"}", "UTF-8");
+        String payload = "{\"type\":0,\"title\":\"新服开启\",\"content\":\"星海传说新服今日开启\",\"jumpdata\":\"" + jump + "\"}";
+        Robolectric.setupService(GeTuiIntentService.class)
+                .onReceiveMessageData(app, new GTTransmitMessage("app", "task1", "msg1", payload.getBytes("UTF-8"), app.getPackageName(), "cid"));
+
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        Notification notification = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("新服开启", shadowOf(notification).getContentTitle().toString());
+        assertEquals("星海传说新服今日开启", shadowOf(notification).getContentText().toString());
+
+        // tapping it opens the home screen with the message's jump, which opens the game
+        Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
+        DownloadJobsTest.settle(10);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10", next.getStringExtra("key_app_id"));
+    }
+
+    @Test
+    public void pushMessageForAnotherUserIsDropped() throws Exception {
+        String payload = "{\"type\":0,\"uid\":\"999\",\"title\":\"私信\",\"content\":\"只给999\"}";
+        Robolectric.setupService(GeTuiIntentService.class)
+                .onReceiveMessageData(app, new GTTransmitMessage("app", "task2", "msg2", payload.getBytes("UTF-8"), app.getPackageName(), "cid"));
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void shareDialogListsPlatformsAndHandsTheShareToTheShareService() {
+        GameDetailActivity detail = DownloadJobsTest.openGameDetail();
+        detail.findViewById(R.id.layout_share).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String shown = DownloadJobsTest.texts(dialog.getWindow().getDecorView());
+        for (String platform : new String[]{"微信", "朋友圈", "新浪微博", "QQ", "QQ空间"}) {
+            assertTrue(platform, shown.contains(platform));
+        }
+
+        // without the WeChat app the share can't go out and the dialog stays
+        DownloadJobsTest.find(dialog.getWindow().getDecorView(), "微信").performClick();
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        // with it, the share is handed to the share service and the dialog closes
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        DownloadJobsTest.find(dialog.getWindow().getDecorView(), "微信").performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void openingAGameRecordsItsPageViewThroughTheAnalyticsService() {
+        MobclickAgent.sent.clear();
+        DownloadJobsTest.openGameDetail();
+        MobclickAgent.Event event = DownloadJobsTest.event("OPEN_GAME_DETAIL");
+        assertEquals("10", event.attributes.get("pageId"));
+        assertEquals("ui.activity.GameDetailActivity", event.attributes.get("position"));
+    }
+
+    @Test
+    public void customerServiceAsksAGuestToLogInFirst() {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        app.activity.ActivityStack.getInstance().push(host);
+        ActionInfo consult = ActionInfo.fromJson("{\"actid\":69}");
+        PageRouter.dispatch(consult);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+    }
+}
