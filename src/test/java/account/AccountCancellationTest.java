@@ -13,6 +13,7 @@ import com.brivivia.android.ui.activity.AccountCancellationActivity;
 
 import d.b.c.f.dialog.BaseDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,9 +37,14 @@ public class AccountCancellationTest {
     public LocalServerRule local = new LocalServerRule("YOUR_SDK_APP_KEY");
 
     @Before
-    public void signedIn() {
+    public void signedIn() throws Exception {
         Screens.reset();
         Screens.signIn("player01", "pass0101");
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.brivivia.android.ui.activity.AuthActivity;
 import com.brivivia.android.ui.activity.AuthBridgeActivity;
 import com.brivivia.android.ui.activity.LoginByPhoneActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class AuthTest {
     public LocalServerRule local = new LocalServerRule("YOUR_SDK_APP_KEY");
 
     @Before
-    public void gameInstalled() {
+    public void gameInstalled() throws Exception {
         Screens.reset();
         PackageInfo game = new PackageInfo();
         game.packageName = GAME;
@@ -51,6 +52,11 @@ public class AuthTest {
         game.applicationInfo.packageName = GAME;
         game.applicationInfo.nonLocalizedLabel = "星海传说";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     private Intent askedByTheGame() {

@@ -16,6 +16,7 @@ import com.brivivia.android.ui.activity.LoginByPhoneActivity;
 import com.brivivia.android.ui.activity.RegisterActivity;
 import com.brivivia.android.ui.activity.SettingActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,8 +43,13 @@ public class LoginTest {
     public LocalServerRule local = new LocalServerRule("YOUR_SDK_APP_KEY");
 
     @Before
-    public void signedOut() {
+    public void signedOut() throws Exception {
         Screens.reset();
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     /** The screen on top when the app asks for a login (here the settings, as from the mine tab). */

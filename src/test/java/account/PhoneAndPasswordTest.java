@@ -18,6 +18,7 @@ import com.brivivia.android.ui.activity.LoginByAccountActivity;
 import com.brivivia.android.ui.activity.SettingActivity;
 import com.brivivia.android.ui.activity.UploadIdcardActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,8 +46,13 @@ public class PhoneAndPasswordTest {
     public LocalServerRule local = new LocalServerRule("YOUR_SDK_APP_KEY");
 
     @Before
-    public void signedOut() {
+    public void signedOut() throws Exception {
         Screens.reset();
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     @Test

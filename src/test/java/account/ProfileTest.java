@@ -16,6 +16,7 @@ import com.brivivia.android.ui.activity.UserInfoActivity;
 
 import d.b.c.f.dialog.BaseDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,9 +45,14 @@ public class ProfileTest {
     public LocalServerRule local = new LocalServerRule("YOUR_SDK_APP_KEY");
 
     @Before
-    public void signedIn() {
+    public void signedIn() throws Exception {
         Screens.reset();
         Screens.signIn("player01", "pass0101");
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     private UserInfoActivity openUserInfo() throws Exception {

@@ -9,11 +9,19 @@ import android.widget.TextView;
 
 import com.brivivia.sdk.common.user.UserInfo;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.activity.ActivityStack;
@@ -28,15 +36,27 @@ import app.sdk.callback.SdkManager;
  */
 public final class Screens {
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private Screens() {
     }
 
     /**
      * The app keeps its session and screen stack in static fields, and the saved accounts in files
      * outside the app's data, which outlive one test in the same sandbox: each test starts signed
-     * out, with no screens, no saved account and no server login config.
+     * out, with no screens, no saved account, no server login config and taps taken.
      */
-    public static void reset() {
+    public static void reset() throws Exception {
+        // ButterKnife ignores taps until a runnable it posted has run; a test that ended right
+        // after a tap leaves it ignoring them.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        // Screens of earlier tests still listen for the app's broadcasts; a new registry drops
+        // them.
+        Field registry = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        registry.setAccessible(true);
+        registry.set(null, null);
         ActivityStack.instance = null;
         UserManager.currentUser = null;
         UserManager.loaded = false;
@@ -47,9 +67,18 @@ public final class Screens {
     }
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller.get();
+    }
+
+    /** Closes the screens a test opened, so that their presenters stop listening. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     public static <T extends Activity> T open(Class<T> cls) {

@@ -16,6 +16,7 @@ import com.brivivia.sdk.ui.activity.ReBindPhoneActivity;
 
 import d.b.c.f.dialog.BaseDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,8 +47,13 @@ public class SettingsTest {
     public LocalServerRule local = new LocalServerRule("YOUR_SDK_APP_KEY");
 
     @Before
-    public void signedOut() {
+    public void signedOut() throws Exception {
         Screens.reset();
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     @Test

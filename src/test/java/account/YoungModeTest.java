@@ -16,6 +16,7 @@ import com.brivivia.android.ui.activity.YoungModeOpenActivity;
 
 import d.b.c.f.dialog.BaseDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,6 +48,11 @@ public class YoungModeTest {
         Activity host = Screens.open(SettingActivity.class);
         PageRouter.openYoungMode();
         main = (YoungModeMainActivity) Screens.next(host);
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     private void turnOn(String password) throws Exception {

@@ -1389,7 +1389,14 @@ public class Commands {
             addScore(user, n(task, "score"), s(task, "tasktitle"));
             return obj("state", 1, "message", "领取成功", "score", n(user, "score"), "taskinfo", taskJson(user, task));
         });
-        on(11102, r -> page(r, rows("products"), null));
+        // 积分商城: the goods, with the signed-in user's points in ext as the mall's header shows them.
+        on(11102, r -> {
+            JsonObject page = page(r, rows("products"), null);
+            if (r.call.user != null || r.item.has("token")) {
+                page.addProperty("ext", obj("score", n(user(r), "score")).toString());
+            }
+            return page;
+        });
         on(11103, r -> {
             JsonObject user = user(r);
             JsonObject product = mustFind("products", "id", r.str("id"), "商品不存在");

@@ -9,7 +9,8 @@ import app.sdk.ui.helper.AsyncLoader;
  * Runs the three cancellation requests (may the account be cancelled, check the user, cancel it)
  * off the main thread and reports each outcome with the server's message to the host.
  */
-public class AccountCancellationPresenter extends BaseWorkerPresenter<AccountCancellationPresenter.VerifyPageHost> {
+public class AccountCancellationPresenter
+        extends BaseWorkerPresenter<AccountCancellationPresenter.VerifyPageHost> {
 
     /**
      * The activity hosting the cancellation steps; its fragments reach it through this interface.
@@ -64,7 +65,8 @@ public class AccountCancellationPresenter extends BaseWorkerPresenter<AccountCan
         AsyncLoader.load(new AsyncLoader.RequestSupplier<AccountCancellationRequest>() {
             @Override
             public AccountCancellationRequest get() {
-                return new AccountCancellationRequest().verify(hasPhone, UserManager.getBindPhone(), credential);
+                return new AccountCancellationRequest()
+                        .verify(hasPhone, UserManager.getBindPhone(), credential);
             }
         }, new AsyncLoader.ResponseCallback<AccountCancellationRequest>() {
             @Override

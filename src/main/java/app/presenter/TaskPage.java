@@ -84,7 +84,7 @@ public class TaskPage extends BasePresenter<TaskPage.TaskView, TaskItem> {
     }
 
     public void loadTask(final String taskId) {
-        view.onStart();
+        view.onQueryStart();
 
         AsyncLoader.load(new AsyncLoader.RequestSupplier<ChatSendRequest>() {
             @Override
@@ -154,7 +154,7 @@ public class TaskPage extends BasePresenter<TaskPage.TaskView, TaskItem> {
         // 加载任务列表成功
         void onTaskUpdated(String message, long score, String time, long startTime, long endTime);
 
-        void onStart();
+        void onQueryStart();
 
         // 开始加载具体任务
         void onPrepare();

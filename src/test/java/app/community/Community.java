@@ -40,6 +40,7 @@ public final class Community {
         ActivityStack.instance = null;
         UserManager.currentUser = null;
         UserManager.loaded = false;
+        UserManager.pendingProfile = null;
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityStack.getInstance().push(host);
         return host;

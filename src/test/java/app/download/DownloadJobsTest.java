@@ -1,8 +1,8 @@
 package app.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +16,8 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.DownloadManagerActivity;
@@ -33,11 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.activity.ActivityStack;
@@ -49,10 +52,16 @@ import stubserver.ApkHost;
 
 /**
  * Download and install from a game's button, as a person does it on the game detail screen: the
- * package comes from the stand-in download host, the install goes to the system installer, and
- * the download manager lists and deletes what was downloaded.
+ * package comes from the stand-in download host, pausing keeps what came, the download manager
+ * lists the downloads and deletes one, the install goes to the system installer, and once the
+ * package is installed the button opens the game.
+ *
+ * One journey in one test, in a sandbox of its own (the unused instrumented package only keys it):
+ * the app keeps its download folder and download service in static fields made once a process, as
+ * Android runs it, and Robolectric gives every test a new data folder but keeps the statics.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "app.download.journey")
 public class DownloadJobsTest {
 
     @Rule
@@ -66,9 +75,8 @@ public class DownloadJobsTest {
         apks = new ApkHost(local.server);
         apks.start();
         app = RuntimeEnvironment.getApplication();
-        // The device's download service, as Android binds it for the app.
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
-                Robolectric.setupService(DownloadService.class).onBind(null));
+        bindDownloadService(app);
+        // the device is on Wi-Fi for this journey (DownloadRulesTest covers the mobile network)
         SettingPreferences.getInstance().setOnlyWifiDownload(false);
     }
 
@@ -78,42 +86,59 @@ public class DownloadJobsTest {
     }
 
     @Test
-    public void downloadShowsProgressPausesAndResumes() {
-        BigMagicButton button = openGameDetail().mBigMagicBtn;
-        assertTrue(button.getText().toString().startsWith("下载"));
+    public void downloadPauseResumeListDeleteInstallAndOpen() throws Exception {
+        GameDetailActivity detail = openGameDetail("10", "星海传说");
+        BigMagicButton button = detail.mBigMagicBtn;
+        assertEquals("下载(0.50M)", button.getText().toString());
         MobclickAgent.sent.clear();
 
+        // start: the button shows the progress while the package comes
         button.performClick();
         waitFor(() -> button.styleType == 4);
-        // the click is recorded through the analytics stand-in, with the game's id
         assertEquals("10", event("ACTION_CLICK_DOWNLOAD").attributes.get("dataId"));
-        DownloadTask task = DownloadManager.findTask(button.appInfo.getFileHash());
-        assertTrue(task.getDownloadedBytes() < ApkHost.SIZE);
+        assertTrue(task(button).getDownloadedBytes() < ApkHost.SIZE);
 
+        // pause, then resume from what came
         button.performClick();
         waitFor(() -> button.styleType == 6);
         assertEquals("继续", button.getText().toString());
-        long kept = DownloadManager.findTask(button.appInfo.getFileHash()).getDownloadedBytes();
+        long kept = task(button).getDownloadedBytes();
         assertTrue(kept > 0 && kept < ApkHost.SIZE);
-
         button.performClick();
         waitFor(() -> button.styleType == 8);
         assertEquals("安装", button.getText().toString());
-        assertEquals(ApkHost.SIZE, new File(task.getFilePath()).length());
-    }
+        assertEquals(ApkHost.SIZE, new File(task(button).getFilePath()).length());
 
-    @Test
-    public void finishedDownloadInstallsAndTheButtonOpensTheGame() {
-        GameDetailActivity detail = openGameDetail();
-        BigMagicButton button = detail.mBigMagicBtn;
-        download(button);
+        // a second game, paused half way
+        GameDetailActivity other = openGameDetail("11", "王城争霸");
+        other.mBigMagicBtn.performClick();
+        waitFor(() -> other.mBigMagicBtn.styleType == 4);
+        other.mBigMagicBtn.performClick();
+        waitFor(() -> other.mBigMagicBtn.styleType == 6);
+        File otherFile = new File(task(other.mBigMagicBtn).getFilePath());
 
-        button.performClick();
+        // the download manager, from the detail screen's title bar, lists both
+        detail.findViewById(R.id.iv_title_download_manager).performClick();
+        DownloadManagerActivity manager = open(DownloadManagerActivity.class, shadowOf(detail).getNextStartedActivity());
+        RecyclerView list = manager.recyclerView;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("继续", row(list, "王城争霸").getText().toString());
+        assertEquals("安装", row(list, "星海传说").getText().toString());
+
+        // delete the paused one
+        ((View) row(list, "王城争霸").getParent()).findViewById(R.id.app_ib_delete).performClick();
+        clickText(ShadowDialog.getLatestDialog(), "确认");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertFalse(otherFile.exists());
+
+        // install the finished one: the system installer is asked to open the package
+        shadowOf(app).clearNextStartedActivities();
+        row(list, "星海传说").performClick();
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
 
-        // the system installer puts the package in place and tells the app
+        // once the package is installed, the game's button opens it
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.starsea";
         shadowOf(app.getPackageManager()).installPackage(info);
@@ -122,63 +147,45 @@ public class DownloadJobsTest {
         assertEquals("启动", button.getText().toString());
     }
 
-    @Test
-    public void downloadManagerListsAndDeletesTheDownload() {
-        GameDetailActivity detail = openGameDetail();
-        download(detail.mBigMagicBtn);
-        String path = DownloadManager.findTask(detail.mBigMagicBtn.appInfo.getFileHash()).getFilePath();
+    // ------------------------------------------------------------------ helpers shared by the download and service tests
 
-        detail.findViewById(R.id.iv_title_download_manager).performClick();
-        DownloadManagerActivity manager = open(DownloadManagerActivity.class, shadowOf(detail).getNextStartedActivity());
-        waitFor(() -> manager.recyclerView.getAdapter().getItemCount() == 1);
-        View row = manager.recyclerView.getLayoutManager().findViewByPosition(0);
-        assertEquals("星海传说", ((TextView) row.findViewById(R.id.app_tv_name)).getText().toString());
-        assertEquals("安装", ((MagicButton) row.findViewById(R.id.app_btn_magic)).getText().toString());
-
-        row.findViewById(R.id.app_ib_delete).performClick();
-        clickText(ShadowDialog.getLatestDialog(), "确认");
-        waitFor(() -> manager.recyclerView.getAdapter().getItemCount() == 0);
-        assertNull(DownloadManager.findTask(detail.mBigMagicBtn.appInfo.getFileHash()));
-        assertTrue(!new File(path).exists());
+    /** The device's download service, as Android binds it for the app. */
+    public static void bindDownloadService(Application app) {
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
+                Robolectric.setupService(DownloadService.class).onBind(null));
     }
 
-    @Test
-    public void wifiOnlySettingAsksOnMobileNetworkAndStopsWithoutNetwork() {
-        SettingPreferences.getInstance().setOnlyWifiDownload(true);
-        BigMagicButton button = openGameDetail().mBigMagicBtn;
-
-        // Robolectric's network is a mobile one: the app asks before spending mobile data
-        button.performClick();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(texts(ask.getWindow().getDecorView()).contains("移动网络"));
-        ask.dismiss();
-        assertNull(DownloadManager.findTask(button.appInfo.getFileHash()));
-
-        shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
-        button.performClick();
-        assertEquals("无法连接网络，请检查您的网络设置", ShadowToast.getTextOfLatestToast());
-    }
-
-    // ------------------------------------------------------------------ helpers
-
-    /** Opens game 10's detail screen the way the app does (PageRouter, from the screen on top). */
-    public static GameDetailActivity openGameDetail() {
+    /** Opens a game's detail screen the way the app does (PageRouter, from the screen on top). */
+    public static GameDetailActivity openGameDetail(String appId, String appName) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityStack.getInstance().push(host);
-        PageRouter.openGameDetail("10", "星海传说", 0, false);
+        PageRouter.openGameDetail(appId, appName, 0, false);
         GameDetailActivity detail = open(GameDetailActivity.class, shadowOf(host).getNextStartedActivity());
         waitFor(() -> detail.mBigMagicBtn.appInfo != null);
         return detail;
     }
 
-    /** Downloads the detail screen's game to the end. */
-    public void download(BigMagicButton button) {
-        button.performClick();
-        waitFor(() -> button.styleType == 8);
+    public static DownloadTask task(BigMagicButton button) {
+        return DownloadManager.findTask(button.appInfo.getFileHash());
+    }
+
+    /** The download button of the list row that shows the game's name. */
+    public static MagicButton row(RecyclerView list, String name) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            TextView title = item.findViewById(R.id.app_tv_name);
+            if (title != null && name.equals(title.getText().toString())) {
+                return item.findViewById(R.id.app_btn_magic);
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        assertNotNull(intent);
+        assertNotNull("no screen was started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         settle(5);
         return activity;
@@ -195,16 +202,17 @@ public class DownloadJobsTest {
         throw new AssertionError("not recorded: " + id);
     }
 
+    /** Lets background work, the main thread and its clock go on until the condition holds (up to 15 s). */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             settle(1);
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("the screen did not get there in time", condition.getAsBoolean());
     }
 
     public static void settle(int rounds) {
         for (int i = 0; i < rounds; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

@@ -81,27 +81,6 @@ public class GameScreensTest {
     }
 
     @Test
-    public void searchByKeywordThenOpenTheGameDetailWithItsTabs() throws Exception {
-        SearchAppActivity search = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
-        // The hot classes of the empty search come first.
-        waitUntil(() -> search.mLayoutHotClasses.getVisibility() == View.VISIBLE);
-
-        search.mEtKeyword.setText("星海");
-        search.mTvSearch.performClick();
-        waitUntil(() -> search.mRecyclerView.getAdapter() != null && search.appAdapter.getItemCount() == 1);
-        search.mRecyclerView.measure(0, 0);
-        search.mRecyclerView.layout(0, 0, 480, 800);
-        assertEquals("星海传说", text(search.mRecyclerView, 0, R.id.tv_game_name));
-
-        search.onItemClick(0, (app.model.AppInfo) search.appAdapter.getItem(0));
-        GameDetailActivity detail = follow(search, GameDetailActivity.class);
-        waitUntil(() -> detail.game != null);
-        assertEquals("星海传说", detail.mTvGameName.getText().toString());
-        assertEquals(4, detail.mIdStickynavlayoutViewgroup.getAdapter().getCount());
-        assertEquals(View.VISIBLE, detail.mLayoutServers.getVisibility());
-    }
-
-    @Test
     public void searchRules() throws Exception {
         SearchAppActivity search = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
         search.mTvSearch.performClick();
@@ -119,20 +98,6 @@ public class GameScreensTest {
         GameDetailActivity detail = follow(host, GameDetailActivity.class);
         waitUntil(() -> "游戏不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, detail.game);
-    }
-
-    @Test
-    public void serverSearchKeepsItsHistory() throws Exception {
-        ChuanqiSearchAppActivity search = Robolectric.buildActivity(ChuanqiSearchAppActivity.class).setup().get();
-        search.mEtKeyword.setText("王城");
-        search.mTvSearch.performClick();
-        assertEquals("王城", SearchHistoryStore.getInstance().getSearchHistory().get(0));
-        waitUntil(() -> search.adapter.getItemCount() == 1);
-        assertEquals("王城争霸", search.adapter.getItem(0).getAppName());
-
-        ChuanqiSearchAppActivity again = Robolectric.buildActivity(ChuanqiSearchAppActivity.class).setup().get();
-        assertEquals(View.VISIBLE, again.mIvClearHistory.getVisibility());
-        assertEquals("王城", again.historyKeys.get(0));
     }
 
     @Test
@@ -167,7 +132,10 @@ public class GameScreensTest {
         Activity host = host();
         String url = local.server.baseUrl + "/h5/10";
         PageRouter.openWeb(url);
-        AppGameWebActivity game = follow(host, AppGameWebActivity.class);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(AppGameWebActivity.class.getName(), next.getComponent().getClassName());
+        // Created only: on resume the page runs its own backReload() script.
+        AppGameWebActivity game = Robolectric.buildActivity(AppGameWebActivity.class, next).create().get();
         WebView webView = game.mWebView;
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
+import app.activity.ActivityStack;
 import app.download.DownloadJobsTest;
 import app.home.PageRouter;
 import app.model.ActionInfo;
@@ -80,7 +82,7 @@ public class ServicesJobsTest {
 
     @Test
     public void shareDialogListsPlatformsAndHandsTheShareToTheShareService() {
-        GameDetailActivity detail = DownloadJobsTest.openGameDetail();
+        GameDetailActivity detail = DownloadJobsTest.openGameDetail("10", "星海传说");
         detail.findViewById(R.id.layout_share).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         String shown = DownloadJobsTest.texts(dialog.getWindow().getDecorView());
@@ -104,7 +106,7 @@ public class ServicesJobsTest {
     @Test
     public void openingAGameRecordsItsPageViewThroughTheAnalyticsService() {
         MobclickAgent.sent.clear();
-        DownloadJobsTest.openGameDetail();
+        DownloadJobsTest.openGameDetail("10", "星海传说");
         MobclickAgent.Event event = DownloadJobsTest.event("OPEN_GAME_DETAIL");
         assertEquals("10", event.attributes.get("pageId"));
         assertEquals("ui.activity.GameDetailActivity", event.attributes.get("position"));
@@ -112,8 +114,8 @@ public class ServicesJobsTest {
 
     @Test
     public void customerServiceAsksAGuestToLogInFirst() {
-        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        app.activity.ActivityStack.getInstance().push(host);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityStack.getInstance().push(host);
         ActionInfo consult = ActionInfo.fromJson("{\"actid\":69}");
         PageRouter.dispatch(consult);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());

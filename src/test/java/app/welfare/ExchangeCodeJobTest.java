@@ -1,6 +1,5 @@
 package app.welfare;
 
-import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -35,7 +34,7 @@ public class ExchangeCodeJobTest {
         EditText code = screen.findViewById(R.id.et_code);
 
         screen.findViewById(R.id.btn_submit).performClick();
-        assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
+        Screens.waitFor("the empty-code tip", () -> "请输入兑换码".equals(ShadowToast.getTextOfLatestToast()));
 
         code.setText("WELCOME2026");
         screen.findViewById(R.id.btn_submit).performClick();

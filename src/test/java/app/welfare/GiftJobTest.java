@@ -56,7 +56,7 @@ public class GiftJobTest {
         assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "XH-NEW-0001"));
 
         button.performClick();
-        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+        Screens.waitFor("the copy", () -> "已复制".equals(ShadowToast.getTextOfLatestToast()));
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("XH-NEW-0001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
@@ -69,7 +69,7 @@ public class GiftJobTest {
     public void loggedOutTheClaimAsksForLogin() {
         GiftBagDetailActivity detail = openGift();
         detail.findViewById(R.id.alpha_button).performClick();
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        Screens.waitFor("the login tip", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity().getComponent()
                 .getClassName().contains("Login"));
     }

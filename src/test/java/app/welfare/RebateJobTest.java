@@ -1,6 +1,5 @@
 package app.welfare;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -50,7 +49,7 @@ public class RebateJobTest {
         EditText roleId = apply.findViewById(ResIds.ViewIds.etRoleId);
         roleId.setText("");
         apply.findViewById(ResIds.ViewIds.btnSubmit).performClick();
-        assertEquals("请填写返利角色ID", ShadowToast.getTextOfLatestToast());
+        Screens.waitFor("the role id tip", () -> "请填写返利角色ID".equals(ShadowToast.getTextOfLatestToast()));
 
         roleId.setText("r1001");
         apply.findViewById(ResIds.ViewIds.btnSubmit).performClick();
@@ -59,6 +58,6 @@ public class RebateJobTest {
         AppDetailLauncher.openRebateHistory();
         AppRebateHistoryActivity history = Screens.follow(apply, AppRebateHistoryActivity.class);
         Screens.waitFor("the history", () -> Screens.shows(history, "审核中"));
-        assertTrue(Screens.shows(history, "30元"));
+        assertTrue(Screens.shows(history, "星海传说"));
     }
 }

@@ -1,6 +1,5 @@
 package app.welfare;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -66,6 +65,6 @@ public class TreasureJobTest {
         Screens.login("player01", "pass0101");
         SeizeTreasureEntranceActivity entrance = openEntrance();
         Screens.clickRow(entrance.recyclerView, "100元京东卡");
-        assertEquals("请先实名认证", ShadowToast.getTextOfLatestToast());
+        Screens.waitFor("the real-name tip", () -> "请先实名认证".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

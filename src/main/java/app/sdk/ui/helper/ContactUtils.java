@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.entity.RebateInfo;
+import com.brivivia.sdk.common.entity.RebateRecordInfo;
 import com.google.gson.Gson;
 
 import app.model.ActionInfo;
@@ -60,6 +61,10 @@ public class ContactUtils extends Navigator {
         openServiceFaq();
     }
 
+    public static void openRebateHelp() {
+        openServiceCenterCurrent();
+    }
+
     public static void openRebateRecords() {
         openRebateHistory();
     }
@@ -75,6 +80,16 @@ public class ContactUtils extends Navigator {
             intent.setClassName(activity, "com.brivivia.sdk.ui.activity.SdkApplyRebateActivity");
             intent.putExtra("KEY_DATA", rebateInfo);
             intent.putExtra("KEY_RECORD_ID", recordId);
+            activity.startActivity(intent);
+        }
+    }
+
+    public static void openRebateDetail(RebateRecordInfo record) {
+        Activity activity = app.activity.ActivityStack.getInstance().getTopActivity();
+        if (activity != null) {
+            Intent intent = new Intent();
+            intent.setClassName(activity, "com.brivivia.sdk.ui.activity.SdkApplyDetailActivity");
+            intent.putExtra("KEY_DATA", record);
             activity.startActivity(intent);
         }
     }

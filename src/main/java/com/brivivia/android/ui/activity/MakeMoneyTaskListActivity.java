@@ -118,7 +118,7 @@ public class MakeMoneyTaskListActivity extends
 
     /** 查询轮询数据，开始时回调 */
     @Override
-    public void onStart() {
+    public void onQueryStart() {
         if (progressDialog != null && AppUtils.isAlive(this)) {
             progressDialog.setMessage("完成任务，正在向服务器反馈任务状态");
             progressDialog.show();

@@ -101,6 +101,10 @@ public abstract class BaseSideTitleActivity<P extends BasePresenter> extends Bas
     }
 
     public void setPageTitle(String title) {
+        setTitleText(title);
+    }
+
+    public void setTitleText(String title) {
         if (titleText != null) {
             // An empty title hides the title view instead of leaving a blank gap.
             if (!TextUtils.isEmpty(title)) {

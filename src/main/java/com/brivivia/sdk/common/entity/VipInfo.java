@@ -8,6 +8,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import app.model.VipBenefit;
+
 /**
  * VIP会员信息
  */
@@ -144,7 +146,7 @@ public class VipInfo implements Parcelable {
      * VIP特权列表
      */
     @SerializedName("vipprivilege")
-    private List<VipPrivilegeInfo> vipPrivilege;
+    private List<VipBenefit> vipPrivilege;
 
     public VipInfo() {
     }
@@ -183,8 +185,8 @@ public class VipInfo implements Parcelable {
         vipPackage = in.readString();
         vipReturn = in.readString();
         vipIcon = in.readString();
-        // This is the final field; VipPrivilegeInfo.CREATOR must be present for it to decode.
-        vipPrivilege = in.createTypedArrayList(VipPrivilegeInfo.CREATOR);
+        // This is the final field; VipBenefit.CREATOR must be present for it to decode.
+        vipPrivilege = in.createTypedArrayList(VipBenefit.CREATOR);
     }
 
     public static final Creator<VipInfo> CREATOR = new Creator<VipInfo>() {
@@ -284,7 +286,7 @@ public class VipInfo implements Parcelable {
      * This returns the live list and not a copy, so changes made by callers show up in this
      * object.
      */
-    public List<VipPrivilegeInfo> getVipPrivilegeList() {
+    public List<VipBenefit> getVipPrivilegeList() {
         return vipPrivilege;
     }
 

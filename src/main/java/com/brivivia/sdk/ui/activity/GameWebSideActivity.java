@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 import app.util2.NetworkUtils;
 
-import v2.UrlParamUtils;
+import sdk.base.BaseRequest;
 
 public class GameWebSideActivity extends BaseSideTitleActivity {
     public String url = "";
@@ -66,7 +66,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         String currUrl = url;
         // 指定域名的链接附加公共参数
         if (this.url.toLowerCase().contains("partner-games.example") || this.url.toLowerCase().contains("203.0.113.74:7601".toLowerCase())) {
-            currUrl = this.url + UrlParamUtils.buildQuery(!this.url.contains("?"), UrlParamUtils.getCommonParams());
+            currUrl = this.url + BaseRequest.buildQueryString(!this.url.contains("?"), BaseRequest.getCommonParams());
         }
         mHandler.sendEmptyMessage(1);
         webView.loadUrl(currUrl);
@@ -322,7 +322,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
     public String getCommonParamJson() {
         String result = "";
         try {
-            result = new JSONObject(UrlParamUtils.getCommonParams()).toString();
+            result = new JSONObject(BaseRequest.getCommonParams()).toString();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.sdk.utils.ResIds;
 
-import presenter.ApplyDetailPresenter;
+import app.presenter.ApplyDetailPresenter;
 
 import app.sdk.ui.helper.ContactUtils;
 
@@ -57,11 +57,11 @@ public class SdkApplyDetailActivity extends BaseSideTitleActivity<ApplyDetailPre
             tvRecordId.setText(rebateRecord.getAppName());
             tvRebateType.setText(rebateRecord.getUserName());
             // The sub-account row is hidden when there is no sub-account or it has no name.
-            if (rebateRecord.getSubAccount() == null || TextUtils.isEmpty(rebateRecord.getSubAccount().getName())) {
+            if (rebateRecord.getSubAccount() == null || TextUtils.isEmpty(rebateRecord.getSubAccount().getNickname())) {
                 layoutReferrer.setVisibility(View.GONE);
             } else {
                 layoutReferrer.setVisibility(View.VISIBLE);
-                tvReferrer.setText(rebateRecord.getSubAccount().getName());
+                tvReferrer.setText(rebateRecord.getSubAccount().getNickname());
             }
             tvAccount.setText(rebateRecord.getServerName());
             tvAmountTime.setText(rebateRecord.getRoleName());

@@ -20,7 +20,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 import app.sdk.utils.ResIds;
 
-import presenter.ApplyRebatePresenter;
+import app.presenter.ApplyRebatePresenter;
 
 import app.sdk.ui.helper.ContactUtils;
 import app.sdk.ui.helper.StatusViewHelper;
@@ -63,7 +63,7 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<ApplyRebatePre
 
     @Override
     public void onBackClick() {
-        hideKeyboard(this);
+        hideSoftKeyboard(this);
         super.onBackClick();
     }
 
@@ -98,11 +98,11 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<ApplyRebatePre
         if (rebateInfo != null) {
             tvRebateName.setText(rebateInfo.getAppName());
             tvRebateStatus.setText(rebateInfo.getUserName());
-            if (rebateInfo.getSubAccount() == null || TextUtils.isEmpty(rebateInfo.getSubAccount().getName())) {
+            if (rebateInfo.getSubAccount() == null || TextUtils.isEmpty(rebateInfo.getSubAccount().getNickname())) {
                 layoutReferrer.setVisibility(View.GONE);
             } else {
                 layoutReferrer.setVisibility(View.VISIBLE);
-                tvReferrer.setText(rebateInfo.getSubAccount().getName());
+                tvReferrer.setText(rebateInfo.getSubAccount().getNickname());
             }
             tvRemark.setText(rebateInfo.getTimeString());
             tvAmount.setText(rebateInfo.getMoneyText() + "元");

@@ -11,7 +11,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.sdk.utils.ResIds;
 
-import presenter.RebateIntroPresenter;
+import app.presenter.RebateIntroPresenter;
 
 import app.sdk.ui.helper.ContactUtils;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
-import com.brivivia.sdk.common.entity.SubAccountInfo;
+import app.model.UserAccount;
 import com.brivivia.sdk.ui.widget.SubAccountView;
 
 import app.cache.user.AccountSession;
@@ -49,7 +49,7 @@ public class SdkSubAccountActivity
         bindButton.setOnClickListener(this);
         unbindButton.setOnClickListener(this);
 
-        List<SubAccountInfo> accounts = AccountSession.getInstance().getSubAccounts();
+        List<UserAccount> accounts = AccountSession.getInstance().getSubAccounts();
         // A null or empty list leaves the view unset rather than passing it an empty list.
         if (accounts != null && accounts.size() > 0) {
             subAccountView.setAccounts(accounts);

@@ -39,6 +39,7 @@ public class SdkAccountTest {
     public void signedOut() {
         UserManager.currentUser = null;
         UserManager.loaded = false;
+        UserManager.pendingProfile = null;
     }
 
     /** The screen the player is on when an SDK page opens over it. */

@@ -34,6 +34,7 @@ final class SdkScreens {
         ActivityStack.instance = null;
         UserManager.currentUser = null;
         UserManager.loaded = false;
+        UserManager.pendingProfile = null;
         SdkManager.instance = null;
     }
 
