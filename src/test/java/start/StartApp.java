@@ -84,8 +84,9 @@ public class StartApp {
         }
         Activity activity = open(intent);
         for (int hop = 0; hop < 3; hop++) {
+            // Follows a screen that hands over to the next and closes, as the splash does.
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
+            if (next == null || next.getComponent() == null || !activity.isFinishing()) {
                 break;
             }
             activity = open(next);

@@ -1531,7 +1531,7 @@ public class Commands {
     public JsonObject profile(JsonObject user, List<JsonObject> ranked) {
         return obj("userid", s(user, "userid"), "username", s(user, "nickname"), "headurl", s(user, "headurl"),
                 "type", 2, "vip", n(user, "vip"), "no", ranked.indexOf(user) + 1, "score", n(user, "score"),
-                "signintotal", n(user, "signintotal"));
+                "signintotal", n(user, "signintotal"), "medallist", new JsonArray());
     }
 
     // ---------------------------------------------------------------- trading of roles (alts)

@@ -24,6 +24,7 @@ public class ServerConfig {
     public static String commentInfoRuleTip;
     public static String buyIntroduce; // 购买介绍
     public static String sellIntroduce; // 出售介绍
+    public static String gamePreferenceTip;
     public static String tradingGoodsSaleTxt; // 出售商品提示
     public static String tradingGoodsUseTxt;  // 使用商品提示
     public static int isOpenGuide; // 是否开启新手引导
@@ -90,6 +91,7 @@ public class ServerConfig {
             commentInfoRuleTip = json.optString("comment_info_rule_tip");
             buyIntroduce = json.optString("buy_introduce");
             sellIntroduce = json.optString("sell_introduce");
+            gamePreferenceTip = json.optString("game_preference_tip");
             tradingGoodsSaleTxt = json.optString("trading_goods_sale_txt");
             // This reads the same key as tradingGoodsUseAltDesc.
             tradingGoodsUseTxt = json.optString("trading_goods_use_altdesc");

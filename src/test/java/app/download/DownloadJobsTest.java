@@ -89,7 +89,7 @@ public class DownloadJobsTest {
     public void downloadPauseResumeListDeleteInstallAndOpen() throws Exception {
         GameDetailActivity detail = openGameDetail("10", "星海传说");
         BigMagicButton button = detail.mBigMagicBtn;
-        assertEquals("下载(0.50M)", button.getText().toString());
+        assertEquals("下载(0.5M)", button.getText().toString());
         MobclickAgent.sent.clear();
 
         // start: the button shows the progress while the package comes
@@ -121,14 +121,14 @@ public class DownloadJobsTest {
         detail.findViewById(R.id.iv_title_download_manager).performClick();
         DownloadManagerActivity manager = open(DownloadManagerActivity.class, shadowOf(detail).getNextStartedActivity());
         RecyclerView list = manager.recyclerView;
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitFor(() -> manager.listConfig.getItemCount() == 2);
         assertEquals("继续", row(list, "王城争霸").getText().toString());
         assertEquals("安装", row(list, "星海传说").getText().toString());
 
         // delete the paused one
         ((View) row(list, "王城争霸").getParent()).findViewById(R.id.app_ib_delete).performClick();
         clickText(ShadowDialog.getLatestDialog(), "确认");
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> manager.listConfig.getItemCount() == 1);
         assertFalse(otherFile.exists());
 
         // install the finished one: the system installer is asked to open the package

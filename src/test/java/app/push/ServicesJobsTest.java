@@ -13,15 +13,17 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.third.getui.GeTuiIntentService;
 import com.brivivia.android.ui.activity.GameDetailActivity;
-import com.brivivia.android.ui.activity.LoginByAccountActivity;
 import com.brivivia.android.ui.activity.MainActivity;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.umeng.analytics.MobclickAgent;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
+import account.Screens;
 import app.activity.ActivityStack;
 import app.download.DownloadJobsTest;
+import app.api.request.LoginRequest2;
+import app.cache.user.UserManager;
+import app.home.AppPreferences;
 import app.home.PageRouter;
 import app.model.ActionInfo;
 import app.server.LocalServerRule;
@@ -51,6 +57,13 @@ public class ServicesJobsTest {
 
     public Application app = RuntimeEnvironment.getApplication();
 
+    /** Each test starts (and leaves the next one) signed out, with no screens. */
+    @Before
+    @After
+    public void signedOut() throws Exception {
+        Screens.reset();
+    }
+
     @Test
     public void pushMessageShowsANotificationThatOpensItsScreen() throws Exception {
         String jump = URLEncoder.encode("{\"actid\":11,\"dataid\":\"10\",\"title\":\"星海传说\"}", "UTF-8");
@@ -63,12 +76,18 @@ public class ServicesJobsTest {
         assertEquals("新服开启", shadowOf(notification).getContentTitle().toString());
         assertEquals("星海传说新服今日开启", shadowOf(notification).getContentText().toString());
 
-        // tapping it opens the home screen with the message's jump, which opens the game
+        // tapping it opens the home screen (of a user who has been through the first-launch
+        // guide) with the message's jump, which opens the game
+        AppPreferences.getInstance().markFirstLaunchDone();
         Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
         DownloadJobsTest.settle(10);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
+        // (a guest's home screen also asks for login)
+        Intent next;
+        do {
+            next = shadowOf(main).getNextStartedActivity();
+            assertNotNull("the game was not opened", next);
+        } while (!GameDetailActivity.class.getName().equals(next.getComponent().getClassName()));
         assertEquals("10", next.getStringExtra("key_app_id"));
     }
 
@@ -82,16 +101,24 @@ public class ServicesJobsTest {
 
     @Test
     public void shareDialogListsPlatformsAndHandsTheShareToTheShareService() {
+        // the home screen sets the share service up
+        AppPreferences.getInstance().markFirstLaunchDone();
+        Robolectric.buildActivity(MainActivity.class).setup();
         GameDetailActivity detail = DownloadJobsTest.openGameDetail("10", "星海传说");
         detail.findViewById(R.id.layout_share).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        View sheet = dialog.getWindow().getDecorView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        sheet.layout(0, 0, 480, sheet.getMeasuredHeight());
         String shown = DownloadJobsTest.texts(dialog.getWindow().getDecorView());
-        for (String platform : new String[]{"微信", "朋友圈", "新浪微博", "QQ", "QQ空间"}) {
+        // the default platforms: no Weibo
+        for (String platform : new String[]{"微信", "朋友圈", "QQ", "QQ空间"}) {
             assertTrue(platform, shown.contains(platform));
         }
+        assertFalse(shown.contains("新浪微博"));
 
         // without the WeChat app the share can't go out and the dialog stays
-        DownloadJobsTest.find(dialog.getWindow().getDecorView(), "微信").performClick();
+        ((View) DownloadJobsTest.find(sheet, "微信").getParent()).performClick();
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
 
@@ -99,7 +126,7 @@ public class ServicesJobsTest {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(wechat);
-        DownloadJobsTest.find(dialog.getWindow().getDecorView(), "微信").performClick();
+        ((View) DownloadJobsTest.find(sheet, "微信").getParent()).performClick();
         assertFalse(dialog.isShowing());
     }
 
@@ -113,13 +140,21 @@ public class ServicesJobsTest {
     }
 
     @Test
-    public void customerServiceAsksAGuestToLogInFirst() {
+    public void customerServiceAsksAGuestToLogInThenOpensForTheSignedInUser() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityStack.getInstance().push(host);
         ActionInfo consult = ActionInfo.fromJson("{\"actid\":69}");
+
         PageRouter.dispatch(consult);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull(next);
+        assertNotNull("no login screen", shadowOf(host).getNextStartedActivity());
+
+        // signed in, the app hands the user's profile to the customer-service service before the
+        // chat opens; that service can't be reached here, and the app says so
+        LoginRequest2 login = new LoginRequest2().login("player01", "pass0101");
+        assertTrue(login.getMessage(), login.isSuccess());
+        UserManager.saveUser(login.getUser());
+        PageRouter.dispatch(consult);
+        assertEquals("打开人工客服失败，请重试", ShadowToast.getTextOfLatestToast());
     }
 }

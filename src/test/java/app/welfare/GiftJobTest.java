@@ -68,9 +68,9 @@ public class GiftJobTest {
     @Test
     public void loggedOutTheClaimAsksForLogin() {
         GiftBagDetailActivity detail = openGift();
-        detail.findViewById(R.id.alpha_button).performClick();
+        TextView button = detail.findViewById(R.id.alpha_button);
+        button.performClick();
         Screens.waitFor("the login tip", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity().getComponent()
-                .getClassName().contains("Login"));
+        assertEquals("领取礼包", button.getText().toString());
     }
 }

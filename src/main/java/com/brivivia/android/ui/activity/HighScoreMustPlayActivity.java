@@ -150,13 +150,13 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScoreMustPl
 
 
     @Override
-    public void onPageDurationReport() {
-        super.onPageDurationReport();
+    public void onPageLeave() {
+        super.onPageLeave();
         HashMap<String, String> titleParams = new HashMap<>();
         // The entrance ID and name are fixed values sent with every duration report.
         titleParams.put("entranceID", "73");
         titleParams.put("entranceName", "特别好评");
-        titleParams.put("duration", String.valueOf(mStayDuration));
+        titleParams.put("duration", String.valueOf(stayDuration));
         app.sdk.utils.StatsReporter.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", titleParams);
     }
 

@@ -121,13 +121,13 @@ public class VideoListActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void reportNavigateDuration() {
-        super.reportNavigateDuration();
-        // Reports time spent on this entrance. mDuration comes from the base class.
+    public void onPageLeave() {
+        super.onPageLeave();
+        // Reports time spent on this entrance. stayDuration comes from the base class.
         HashMap<String, String> map = new HashMap<>();
         map.put("entranceID", "72");
         map.put("entranceName", "超爽视频集");
-        map.put("duration", String.valueOf(mDuration));
+        map.put("duration", String.valueOf(stayDuration));
         StatsReporter.report("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", map);
     }
 

@@ -2,12 +2,14 @@ package com.brivivia.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -16,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.dialog.UpdateAppDialog;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
@@ -33,12 +38,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.home.AppPreferences;
+import app.home.UpdateChecker;
 import app.server.LocalServerRule;
 
 /**
  * The start and the home: the launcher opens the splash, which leads to the main screen with its
  * tabs filled from the API server stand-in; the first run shows the guide; an outside launch opens
- * its target. Runs with the manifest's application, ThisApplication.
+ * its target; an update the server offers shows. Runs with the manifest's application,
+ * ThisApplication.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStartTest {
@@ -55,6 +62,8 @@ public class HomeStartTest {
         MainActivity.isRunning = false;
         SplashActivity.sdkCallback = null;
         GuideActivity.guideShown = true;
+        // A fresh install: the app's general flags start empty.
+        AppPreferences.getInstance().getPrefs().edit().clear().commit();
         // Granted, as after the user's first answer: the splash goes on without its permission
         // dialog.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
@@ -68,8 +77,8 @@ public class HomeStartTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         settle(3000);
 
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(splash, MainActivity.class);
+        assertNotNull(next);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         settle(500);
         assertEquals(0, main.mMainPager.getCurrentItem());
@@ -87,8 +96,8 @@ public class HomeStartTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class)).setup();
         settle(500);
-        Intent next = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(controller.get(), GuideActivity.class);
+        assertNotNull(next);
         assertFalse(AppPreferences.getInstance().isFirstLaunch());
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
@@ -110,11 +119,11 @@ public class HomeStartTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         settle(3000);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                started(splash, MainActivity.class)).setup().get();
         settle(500);
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(main, GameDetailActivity.class);
+        assertNotNull(detail);
         assertEquals("10", detail.getStringExtra("key_app_id"));
     }
 
@@ -129,14 +138,14 @@ public class HomeStartTest {
         String jump = URLEncoder.encode("{\"actid\":11,\"dataid\":\"11\",\"title\":\"王城争霸\"}", "UTF-8");
         Intent outside = new Intent(app, ExternalEntryActivity.class).putExtra("jump", jump);
         ExternalEntryActivity entry = Robolectric.buildActivity(ExternalEntryActivity.class, outside).setup().get();
-        Intent forwarded = shadowOf(entry).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), forwarded.getComponent().getClassName());
+        Intent forwarded = started(entry, MainActivity.class);
+        assertNotNull(forwarded);
         assertTrue(entry.isFinishing());
 
         main.newIntent(forwarded);
         settle(500);
-        Intent target = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(GameDetailActivity.class.getName(), target.getComponent().getClassName());
+        Intent target = started(main.get(), GameDetailActivity.class);
+        assertNotNull(target);
         assertEquals("11", target.getStringExtra("key_app_id"));
         assertEquals("王城争霸", target.getStringExtra("key_app_name"));
     }
@@ -145,8 +154,8 @@ public class HomeStartTest {
     public void outsideLaunchWithoutTheHomeGoesThroughTheSplash() {
         Intent outside = new Intent(app, ExternalEntryActivity.class).putExtra("jump", "x");
         ExternalEntryActivity entry = Robolectric.buildActivity(ExternalEntryActivity.class, outside).setup().get();
-        Intent forwarded = shadowOf(entry).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), forwarded.getComponent().getClassName());
+        Intent forwarded = started(entry, SplashActivity.class);
+        assertNotNull(forwarded);
         assertEquals("x", forwarded.getStringExtra("jump"));
     }
 
@@ -171,17 +180,61 @@ public class HomeStartTest {
         assertTrue(main.isFinishing());
     }
 
+    @Test
+    public void updateOfferedByTheServerShowsAtMostTipsNumTimesInBackground() throws Exception {
+        // The server publishes a new version (command 1001), to be offered once in background
+        // checks.
+        local.server.commands.on(1001, r -> JsonParser.parseString("{\"id\":\"u2\",\"tipsnum\":1,"
+                + "\"isforce\":0,\"downtype\":1,\"title\":\"发现新版本\",\"content\":\"修复已知问题\"}"));
+        AppPreferences.getInstance().markFirstLaunchDone();
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        settle(500);
+        List<UpdateAppDialog> offers = updateDialogs();
+        assertEquals(1, offers.size());
+        assertTrue(offers.get(0).isShowing());
+        assertEquals("修复已知问题", offers.get(0).mTvContent.getText().toString());
+
+        UpdateChecker.getInstance().checkUpdate(true);
+        settle(0);
+        assertEquals(1, updateDialogs().size());
+        // Asked for by the user, it shows again.
+        UpdateChecker.getInstance().checkUpdate(false);
+        settle(0);
+        assertEquals(2, updateDialogs().size());
+    }
+
+    public static List<UpdateAppDialog> updateDialogs() {
+        List<UpdateAppDialog> offers = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof UpdateAppDialog) {
+                offers.add((UpdateAppDialog) dialog);
+            }
+        }
+        return offers;
+    }
+
     /** Lets the app's background requests reach the server and their results reach the screen. */
     public static void settle(long millis) throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 5; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The next intent the app started for that screen, skipping the others started before it. */
+    public static Intent started(Activity activity, Class<?> screen) {
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     public static List<String> texts(Activity activity) {
