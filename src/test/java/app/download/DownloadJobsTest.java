@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -56,12 +55,11 @@ import stubserver.ApkHost;
  * lists the downloads and deletes one, the install goes to the system installer, and once the
  * package is installed the button opens the game.
  *
- * One journey in one test, in a sandbox of its own (the unused instrumented package only keys it):
- * the app keeps its download folder and download service in static fields made once a process, as
- * Android runs it, and Robolectric gives every test a new data folder but keeps the statics.
+ * One journey in the class's one test: the app keeps its download folder and download service in
+ * static fields made once a process, as Android runs it, while Robolectric gives every test of a
+ * class a new data folder in the same process.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "app.download.journey")
 public class DownloadJobsTest {
 
     @Rule
