@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 import app.activity.ActivityStack;
 import app.api.request.LoginRequest2;
 import app.cache.user.UserManager;
+import app.home.BtgoPreferences;
 import app.home.PageRouter;
 import app.model.ActionInfo;
 
@@ -39,6 +40,8 @@ public final class Trade {
         ActivityStack.instance = null;
         UserManager.currentUser = null;
         UserManager.loaded = false;
+        // the app has been started once before: MainActivity opens its tabs, not the guide
+        BtgoPreferences.getInstance().markFirstLaunchDone();
     }
 
     public static void signIn(String username, String password) {
@@ -51,6 +54,9 @@ public final class Trade {
 
     /** An entry of the mine or market tab: its action goes to PageRouter.dispatch. */
     public static Activity dispatch(Activity host, String action) throws Exception {
+        // what the host started on its own (popups of the home tabs) is not the entry's screen
+        shadowOf(host).clearNextStartedActivities();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         PageRouter.dispatch(ActionInfo.fromJson(action));
         return next(host);
     }

@@ -34,6 +34,7 @@ import com.brivivia.android.ui.activity.TransferGameActivity;
 import com.brivivia.android.ui.activity.TransferGameDetailActivity;
 import com.brivivia.android.ui.activity.TransferSchemeListActivity;
 import com.brivivia.android.ui.fragment.HomeMarketFragment;
+import com.brivivia.android.ui.fragment.TransferHistoryFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -69,6 +70,166 @@ public class TradingJobsTest {
     public void setUp() {
         Trade.reset();
         server = local.server.commands;
+    }
+
+    @Test
+    public void marketTabListsRolesOnSaleAndFiltersThemByGameClass() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabId", 3);
+        MainActivity main = Trade.open(MainActivity.class, intent);
+        HomeMarketFragment market = main.homeMarketFragment;
+        View page = market.getView();
+        waitForText(page, "满级战舰号");
+        assertTrue(texts(page).contains("128"));
+
+        // the class filter lists the game classes; a class with no role on sale empties the list
+        market.classTypeLayout.performClick();
+        Trade.layout(market.popupContentView);
+        tap(market.popupContentView, "策略");
+        waitForText(page, "该类型游戏暂无角色出售，请选择其他类型");
+        assertFalse(texts(page).contains("满级战舰号"));
+        assertEquals("策略", market.classTypeText.getText().toString());
+    }
+
+    @Test
+    public void sellingARoleListsItAmongTheRolesOnSale() throws Exception {
+        Trade.signIn("player01", "pass0101");
+        Activity host = Trade.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ApplySaleRoleActivity apply = (ApplySaleRoleActivity) Trade.dispatch(host, "{\"actid\":42}");
+        if (dialog() != null) {
+            dialog().dismiss();
+        }
+
+        // the game and then the alt account are picked on their own pages
+        tap(root(apply), R.id.layout_select_game);
+        SelectGameListActivity games = (SelectGameListActivity) Trade.next(apply);
+        waitForText(root(games), "王城争霸");
+        tap(root(games), "王城争霸");
+        SelectRoleListActivity roles = (SelectRoleListActivity) Trade.next(games);
+        waitForText(root(roles), "城主号");
+        tap(root(roles), "城主号");
+        tap(root(roles), R.id.btn_done);
+        waitForText(root(apply), "城主号");
+        assertEquals("王城争霸", apply.mTvGameName.getText().toString());
+
+        // the price shows the points the sale earns
+        type(root(apply), R.id.et_serverName, "双线1服");
+        type(root(apply), R.id.et_price, "10");
+        waitFor(() -> "100积分".equals(apply.mTvPoint.getText().toString()));
+        assertEquals("100积分", apply.mTvPoint.getText().toString());
+        tap(root(apply), R.id.layout_title);
+        Dialog input = dialog();
+        type(root(input), R.id.et, "王城争霸城主号出售");
+        tap(root(input), "确定");
+        for (int i = 0; i < 3; i++) {
+            apply.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(screenshot(i))));
+        }
+
+        // submitting asks for the SMS code of the bound phone
+        tap(root(apply), R.id.btn_submit);
+        Dialog sms = dialog();
+        tap(root(sms), R.id.tv_get_code);
+        waitFor(() -> local.server.lastSmsCode("13800000001") != null);
+        type(root(sms), R.id.et_verify_code, local.server.lastSmsCode("13800000001"));
+        tap(root(sms), "确定");
+        waitForToast("提交成功");
+
+        // the trade records open on the goods on sale
+        TradeHistoryActivity history = (TradeHistoryActivity) Trade.next(apply);
+        history.setCurrentTab(2);
+        waitForText(root(history), "王城争霸城主号出售");
+        JsonObject goods = server.find("goods", "altid", "A3");
+        assertEquals(10, Commands.n(goods, "goodsmoney"));
+        assertEquals(3, goods.getAsJsonArray("photolist").size());
+    }
+
+    @Test
+    public void recyclingAnAltAccountPaysItsCoinsAndMovesItToRedemption() throws Exception {
+        Trade.signIn("player01", "pass0101");
+        Activity host = Trade.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RecycleAltAccountActivity recycle = (RecycleAltAccountActivity) Trade.dispatch(host, "{\"actid\":63}");
+        waitForText(root(recycle), "城主号");
+
+        tap(root(recycle), "平台回收");
+        tap(root(dialog()), "确认卖出");
+        Dialog sms = dialog();
+        assertTrue(texts(root(sms)).contains("平台币"));
+        tap(root(sms), R.id.tv_get_code);
+        waitFor(() -> local.server.lastSmsCode("13800000001") != null);
+        type(root(sms), R.id.et_verify_code, local.server.lastSmsCode("13800000001"));
+        tap(root(sms), "确定");
+
+        waitFor(() -> Commands.n(server.find("alts", "altid", "A1"), "status") == 4);
+        assertEquals(4, Commands.n(server.find("alts", "altid", "A1"), "status"));
+        assertEquals(3, Commands.n(server.find("users", "userid", "1001"), "coin"));
+        // the redemption tab lists it
+        recycle.selectTab(1);
+        waitForText(root(recycle), "小号1");
+    }
+
+    @Test
+    public void transferRequestIsSubmittedAndShowsInTheHistory() throws Exception {
+        Trade.signIn("player01", "pass0101");
+        TransferGameActivity centre = Trade.open(TransferGameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TransferGameActivity.class));
+        waitForText(root(centre), "王城争霸");
+        tap(root(centre), "王城争霸");
+        TransferGameDetailActivity detail = (TransferGameDetailActivity) Trade.next(centre);
+        waitForText(root(detail), "原游戏累计充值满100元即可申请转游。");
+        tap(root(detail), R.id.btn_apply);
+        SubmitTransferGameActivity form = (SubmitTransferGameActivity) Trade.next(detail);
+
+        // the game and alt account transferred out of come from the role list
+        tap(root(form), R.id.layout_exit_game);
+        SelectGameListActivity games = (SelectGameListActivity) Trade.next(form);
+        waitForText(root(games), "星海传说");
+        tap(root(games), "星海传说");
+        SelectRoleListActivity roles = (SelectRoleListActivity) Trade.next(games);
+        waitForText(root(roles), "小号1");
+        tap(root(roles), "小号1");
+        tap(root(roles), R.id.btn_done);
+        waitForText(root(form), "小号1");
+
+        tap(root(form), R.id.layout_scheme);
+        TransferSchemeListActivity schemes = (TransferSchemeListActivity) Trade.next(form);
+        waitForText(root(schemes), "等级继承方案");
+        tap(root(schemes), "等级继承方案");
+        form.onActivityResult(1, shadowOf(schemes).getResultCode(), shadowOf(schemes).getResultIntent());
+        assertEquals("等级继承方案", form.mBinding.schemeView.getText().toString());
+
+        type(root(form), R.id.out_server_input, "S1 启航");
+        type(root(form), R.id.out_role_input, "小舰长");
+        type(root(form), R.id.in_account_input, "player01");
+        type(root(form), R.id.in_server_input, "双线1服");
+        type(root(form), R.id.in_role_name_input, "新城主");
+        tap(root(form), R.id.btn_submit);
+        waitForToast("提交成功");
+        assertTrue(form.isFinishing());
+
+        // the record, under review, heads the transfer history tab once the user pulls it down
+        centre.selectTab(1);
+        ((TransferHistoryFragment) centre.fragments.get(1)).mListController.onRefresh();
+        waitForText(root(centre), "审核中");
+        assertTrue(texts(root(centre)).contains("等级继承方案"));
+    }
+
+    @Test
+    public void oneFoldMarketListsGoodsAndFiltersThemByPrice() throws Exception {
+        Trade.signIn("player01", "pass0101");
+        FleaMarketActivity flea = Trade.open(FleaMarketActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FleaMarketActivity.class));
+        waitForText(root(flea), "VIP8，三座主城");
+        if (dialog() != null) {
+            dialog().dismiss();
+        }
+        assertTrue(texts(root(flea)).contains("已通关500关"));
+
+        tap(root(flea), R.id.layout_class_type);
+        Dialog filter = dialog();
+        type(root(filter), R.id.et_min_value, "10");
+        tap(root(filter), R.id.btn_submit);
+        waitFor(() -> !texts(root(flea)).contains("已通关500关"));
+        assertTrue(texts(root(flea)).contains("VIP8，三座主城"));
+        assertTrue(flea.findViewById(R.id.filter_icon).isSelected());
     }
 
     @Test

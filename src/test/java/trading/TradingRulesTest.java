@@ -56,6 +56,48 @@ public class TradingRulesTest {
     }
 
     @Test
+    public void saleFormChecksGameRoleServerPriceTitleAndScreenshotsInOrder() throws Exception {
+        ApplySaleRoleActivity apply = Trade.open(ApplySaleRoleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApplySaleRoleActivity.class));
+        if (dialog() != null) {
+            dialog().dismiss();
+        }
+        tap(root(apply), R.id.btn_submit);
+        assertEquals("请选择游戏", ShadowToast.getTextOfLatestToast());
+
+        // the role list's answer, as it broadcasts it
+        Intent picked = new Intent(BroadcastActions.SELECT_GAME_ROLE_DONE)
+                .putExtra("appInfo", AppInfo.parse("{\"appid\":\"11\",\"appname\":\"王城争霸\"}"))
+                .putExtra("roleInfo", new AltAccount("A3", "城主号"));
+        BroadcastUtils.sendLocalBroadcast(picked);
+        waitForText(root(apply), "城主号");
+        tap(root(apply), R.id.btn_submit);
+        assertEquals("请输入区服", ShadowToast.getTextOfLatestToast());
+
+        type(root(apply), R.id.et_serverName, "双线1服");
+        type(root(apply), R.id.et_price, "5");
+        tap(root(apply), R.id.btn_submit);
+        assertEquals("价格不能不少于6元", ShadowToast.getTextOfLatestToast());
+
+        type(root(apply), R.id.et_price, "10");
+        tap(root(apply), R.id.btn_submit);
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+
+        // a title under 6 characters is refused and the input stays open
+        tap(root(apply), R.id.layout_title);
+        Dialog input = dialog();
+        type(root(input), R.id.et, "城主号");
+        tap(root(input), "确定");
+        assertEquals("标题不少于6字", ShadowToast.getTextOfLatestToast());
+        assertTrue(input.isShowing());
+        type(root(input), R.id.et, "王城争霸城主号出售");
+        tap(root(input), "确定");
+
+        tap(root(apply), R.id.btn_submit);
+        assertEquals("请选择3-9张截图", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void recycleWithAWrongSmsCodeIsRefusedAndKeepsTheAccount() throws Exception {
         Activity host = Trade.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         RecycleAltAccountActivity recycle = (RecycleAltAccountActivity) Trade.dispatch(host, "{\"actid\":63}");
@@ -113,6 +155,7 @@ public class TradingRulesTest {
                 "accountinfo", "招商银行 尾号6789", "idcard_photos", "http://x/1.jpg"));
         Trade.reset();
         Trade.signIn("player01", "pass0101");
+        local.server.commands.seed.getAsJsonObject("config").addProperty("allow_withdrawal", 1);
         ServerConfig.allowWithdrawal = 1;
         Activity host = Trade.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Activity detail = Trade.dispatch(host, "{\"actid\":31}");
@@ -121,7 +164,8 @@ public class TradingRulesTest {
         type(root(detail), R.id.et_number, "301");
         assertTrue(texts(root(detail)).contains("提现积分大于当前可提现积分"));
 
-        // the platform has withdrawals switched off (the seed's allow_withdrawal)
+        // the platform switches withdrawals off while the screen is open
+        local.server.commands.seed.getAsJsonObject("config").addProperty("allow_withdrawal", 0);
         type(root(detail), R.id.et_number, "100");
         tap(root(detail), R.id.btn_submit);
         waitForToast("暂未开放提现");

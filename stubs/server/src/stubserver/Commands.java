@@ -79,6 +79,8 @@ public class Commands {
         GameCommands.install(this);
         TradeCommands.install(this);
         WelfareCommands.install(this);
+        CommunityCommands.install(this);
+        SdkServiceCommands.install(this);
     }
 
     public JsonElement handle(Req r) {
@@ -360,13 +362,38 @@ public class Commands {
                     "userid", r.call.user == null ? "" : s(r.call.user, "userid")));
             return null;
         });
-        on(1001, r -> new JsonPrimitive(UUID.randomUUID().toString().replace("-", "")));
+        // The update check (UpdateChecker): while the client's version code is the newest
+        // published one it is refused with the app's own text, else the update is offered.
+        on(1001, r -> {
+            JsonObject update = seed.getAsJsonObject("appupdate");
+            int client;
+            try {
+                client = Integer.parseInt(r.common("appversioncode"));
+            } catch (NumberFormatException e) {
+                client = 0;
+            }
+            if (client >= n(update, "versioncode")) {
+                throw new Fail("当前已是最新版本");
+            }
+            JsonObject json = update.deepCopy();
+            json.addProperty("downloadurl", server.baseUrl + s(update, "downloadurl"));
+            return json;
+        });
+        // The ad channel config of the calling app (ConfigLoader): {adtype, params}.
+        on(10601, r -> {
+            JsonObject app = mustFind("apps", "appid", r.common("appid"), "应用不存在");
+            return obj("adtype", s(app, "adtype"), "params", app.get("adparams").toString());
+        });
         on(1101, r -> {
             JsonObject fcm = seed.getAsJsonObject("fcm").deepCopy();
             fcm.addProperty("fcmstate", r.call.user != null && n(r.call.user, "isreg") == 1 ? 0 : 1);
             return fcm;
         });
         on(13101, r -> {
+            // The mine tab asks for its service menus signed out too: a guest gets the menus only.
+            if (r.str("ouserid").isEmpty() && r.call.user == null) {
+                return obj("commonservices", array(rows("services")), "moreservices", array(rows("services")));
+            }
             JsonObject user = r.str("ouserid").isEmpty() ? userJson(user(r), null)
                     : pub(s(mustFind("users", "userid", r.str("ouserid"), "用户不存在"), "userid"));
             JsonObject texts = seed.getAsJsonObject("texts");
@@ -968,7 +995,31 @@ public class Commands {
         on(10222, r -> obj("title", seed.getAsJsonObject("titles").get("10222"), "classlist", array(rows("classes"))));
         on(10114, r -> obj("list", array(sorted(rows("games"), "download", true), this::game), "ext", ""));
         on(10207, r -> array(sorted(rows("games"), "download", true), this::game));
-        on(10501, r -> array(rows("games"), this::game));
+        // 礼包中心 (AppAllGiftListActivity), each game with its gifts as the player sees them:
+        // 10501 the signed-in player's games (those they hold a sub-account in) that have gifts,
+        // shown first; 10502 the pages of every game with gifts, most downloaded first.
+        on(10501, r -> {
+            List<JsonObject> played = new ArrayList<>();
+            if (r.call.user != null) {
+                for (JsonObject alt : where("alts", "userid", s(r.call.user, "userid"))) {
+                    JsonObject game = find("games", "appid", s(alt, "appid"));
+                    if (game != null && !played.contains(game) && !where("gifts", "appid", s(game, "appid")).isEmpty()) {
+                        played.add(game);
+                    }
+                }
+            }
+            return array(played, g -> withGifts(g, r));
+        });
+        on(10502, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject game : rows("games")) {
+                if (!where("gifts", "appid", s(game, "appid")).isEmpty()) {
+                    list.add(game);
+                }
+            }
+            list.sort(byDownload);
+            return page(r, list, g -> withGifts(g, r));
+        });
         on(10112, r -> obj("class", array(rows("classes"))));
         on(10214, r -> array(rows("classes")));
         on(10216, r -> {
@@ -1097,6 +1148,12 @@ public class Commands {
     public JsonObject game(JsonObject game) {
         JsonObject json = game.deepCopy();
         json.add("serverlist", array(where("servers", "appid", s(game, "appid"))));
+        return json;
+    }
+
+    public JsonObject withGifts(JsonObject game, Req r) {
+        JsonObject json = game(game);
+        json.add("giftlist", array(where("gifts", "appid", s(game, "appid")), g -> giftJson(g, r.call.user)));
         return json;
     }
 
@@ -1656,6 +1713,7 @@ public class Commands {
         json.addProperty("classname", s(game, "classname"));
         json.add("appinfo", game);
         json.addProperty("altnickname", s(alt, "altnickname"));
+        json.addProperty("totalpay", n(alt, "alttotalmoney"));
         json.addProperty("hassecretinfo", s(goods, "secretinfo").isEmpty() ? 0 : 1);
         return json;
     }

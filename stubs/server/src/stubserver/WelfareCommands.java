@@ -12,7 +12,8 @@ import stubserver.ApiServer.Req;
 
 /**
  * The welfare commands the stand-in answers besides those in Commands: the points treasure draw
- * (11117-11123), exchange codes (11130) and the trial task lists (11125, 11126). Treasures, their past draws and the exchange codes are
+ * (11117-11123), exchange codes (11130) and the trial tasks (11125 lists, 11126 mine, 11127 detail, 11128 sign-up,
+ * 11129 reward) and the returning-user activity (11131-11134, seeded as "returnactivity"). Treasures, their past draws and the exchange codes are
  * seeded from seed.json ("treasures", "treasurehistory", "exchangecodes", "trialtasks"); purchases
  * are kept in the "treasurebuys" table and trial sign-ups in "trialsignups". A period is drawn the moment its last code is sold: one sold code wins
  * at random, and the product moves on to its next period.
@@ -30,6 +31,7 @@ public class WelfareCommands {
         welfare.treasure();
         welfare.exchangeCodes();
         welfare.trialTasks();
+        welfare.returnTasks();
     }
 
     // ---------------------------------------------------------------- treasure
@@ -238,6 +240,199 @@ public class WelfareCommands {
             }
             return c.page(r, mine, null);
         });
+        c.on(11127, r -> {
+            JsonObject user = currentUser(r);
+            JsonObject task = c.mustFind("trialtasks", "id", r.str("id"), "试玩任务不存在");
+            JsonObject trial = trialJson(task, user);
+            return Commands.obj("app", c.find("games", "appid", Commands.s(task, "appid")),
+                    "endtime", task.get("endtime").getAsLong(), "desc", Commands.s(task, "desc"),
+                    "trial_status", Commands.n(trial, "trial_status"), "ratio", -1,
+                    "tasklist", c.array(java.util.Collections.singletonList(task), t -> subTaskJson(t, user)));
+        });
+        c.on(11128, r -> {
+            JsonObject user = c.user(r);
+            JsonObject task = c.mustFind("trialtasks", "id", r.str("id"), "试玩任务不存在");
+            if (task.get("endtime").getAsLong() < Commands.now()) {
+                throw new Fail("该试玩任务已结束");
+            }
+            if (signUp(task, user) != null) {
+                throw new Fail("你已报名了该任务");
+            }
+            c.rows("trialsignups").add(Commands.obj("id", Commands.s(task, "id"), "userid", Commands.s(user, "userid"),
+                    "time", Commands.now()));
+            r.message = "报名成功";
+            return null;
+        });
+        c.on(11129, r -> {
+            JsonObject user = c.user(r);
+            JsonObject task = c.mustFind("trialtasks", "id", r.str("id"), "试玩任务不存在");
+            int state = subTaskState(task, user);
+            if (signUp(task, user) == null) {
+                throw new Fail("请报名试玩再参加任务");
+            }
+            if (state == 0) {
+                throw new Fail("任务进行中，请完成任务");
+            }
+            if (state == 2) {
+                throw new Fail("奖励已领取");
+            }
+            c.marks.add("trialreward:" + Commands.s(user, "userid") + ":" + Commands.s(task, "id"));
+            c.addScore(user, Commands.n(task, "score"), "试玩任务 " + Commands.s(task, "title"));
+            r.message = "领取成功，获得" + Commands.n(task, "score") + "积分";
+            return subTaskJson(task, user);
+        });
+    }
+
+    public JsonObject signUp(JsonObject task, JsonObject user) {
+        if (user == null) {
+            return null;
+        }
+        List<JsonObject> signups = c.where("trialsignups", "id", Commands.s(task, "id"), "userid", Commands.s(user, "userid"));
+        return signups.isEmpty() ? null : signups.get(0);
+    }
+
+    /**
+     * 0 in progress, 1 done and not claimed, 2 claimed. A "pay" trial is done by a payment in its game
+     * after signing up; the game's role levels never reach this server, so a "level" trial stays in
+     * progress.
+     */
+    public int subTaskState(JsonObject task, JsonObject user) {
+        JsonObject signup = signUp(task, user);
+        if (signup == null) {
+            return 0;
+        }
+        if (c.marks.contains("trialreward:" + Commands.s(user, "userid") + ":" + Commands.s(task, "id"))) {
+            return 2;
+        }
+        if ("pay".equals(Commands.s(task, "rule"))) {
+            for (JsonObject p : c.where("payments", "userid", Commands.s(user, "userid"), "appid", Commands.s(task, "appid"))) {
+                if (p.get("paytime").getAsLong() >= signup.get("time").getAsLong()) {
+                    return 1;
+                }
+            }
+        }
+        return 0;
+    }
+
+    // ---------------------------------------------------------------- returning-user activity
+
+    public void returnTasks() {
+        c.on(11131, r -> {
+            JsonObject user = c.user(r);
+            JsonObject activity = c.seed.getAsJsonObject("returnactivity");
+            JsonArray rewards = new JsonArray();
+            for (JsonElement e : activity.getAsJsonArray("rewards")) {
+                JsonObject reward = e.getAsJsonObject().deepCopy();
+                if (c.marks.contains(returnMark(user, "reward", Commands.s(reward, "type")))) {
+                    continue;
+                }
+                // The login reward is earned by being signed in; other rewards come with recharges.
+                reward.addProperty("status", reward.has("score") ? 1 : 0);
+                reward.addProperty("speed", reward.has("score") ? "1/1" : "");
+                rewards.add(reward);
+            }
+            JsonArray tasks = new JsonArray();
+            for (JsonElement e : activity.getAsJsonArray("tasks")) {
+                if (tasks.size() < r.num("pagesize", 5)) {
+                    tasks.add(returnTaskJson(e.getAsJsonObject(), user));
+                }
+            }
+            return Commands.obj("endtime", activity.get("endtime").getAsLong(), "desc", Commands.s(activity, "desc"),
+                    "rewardlist", rewards, "tasklist", tasks);
+        });
+        c.on(11132, r -> {
+            JsonObject user = c.user(r);
+            JsonObject reward = null;
+            for (JsonElement e : c.seed.getAsJsonObject("returnactivity").getAsJsonArray("rewards")) {
+                if (r.str("type").equals(Commands.s(e.getAsJsonObject(), "type"))) {
+                    reward = e.getAsJsonObject();
+                }
+            }
+            if (reward == null) {
+                throw new Fail("奖励不存在");
+            }
+            if (!reward.has("score")) {
+                throw new Fail("充值后自动发放");
+            }
+            if (!c.marks.add(returnMark(user, "reward", Commands.s(reward, "type")))) {
+                throw new Fail("奖励已领取");
+            }
+            c.addScore(user, Commands.n(reward, "score"), Commands.s(reward, "title"));
+            r.message = "领取成功";
+            return null;
+        });
+        c.on(11133, r -> {
+            JsonObject user = c.user(r);
+            JsonObject task = returnTask("taskitemid", r.str("taskitemid"));
+            int state = returnTaskState(task, user);
+            if (state == 0) {
+                throw new Fail("任务尚未完成");
+            }
+            if (state == 2) {
+                throw new Fail("奖励已领取");
+            }
+            c.marks.add(returnMark(user, "claimed", Commands.s(task, "taskitemid")));
+            c.addScore(user, Commands.n(task, "score"), "回归任务 " + Commands.s(task, "tasktitle"));
+            r.message = "领取成功，获得" + Commands.n(task, "score") + "积分，现有" + Commands.n(user, "score") + "积分";
+            return Commands.obj("distcoin", Commands.n(task, "score"), "taskinfo", returnTaskJson(task, user));
+        });
+        c.on(11134, r -> {
+            JsonObject user = c.user(r);
+            for (JsonElement e : c.seed.getAsJsonObject("returnactivity").getAsJsonArray("tasks")) {
+                JsonObject task = e.getAsJsonObject();
+                if ("visit".equals(Commands.s(task, "rule")) && task.getAsJsonObject("actobj").get("actParams").getAsString()
+                        .contains("\"" + r.str("content") + "\"")) {
+                    c.marks.add(returnMark(user, "visited", Commands.s(task, "taskitemid")));
+                    r.message = "提交成功";
+                    return null;
+                }
+            }
+            throw new Fail("任务不存在");
+        });
+    }
+
+    public String returnMark(JsonObject user, String kind, String id) {
+        return "return:" + kind + ":" + Commands.s(user, "userid") + ":" + id;
+    }
+
+    public JsonObject returnTask(String field, String value) {
+        for (JsonElement e : c.seed.getAsJsonObject("returnactivity").getAsJsonArray("tasks")) {
+            if (value.equals(Commands.s(e.getAsJsonObject(), field))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Fail("任务不存在");
+    }
+
+    /** 0 not done, 1 done and not claimed, 2 claimed: signed in today, commented, or the page was visited. */
+    public int returnTaskState(JsonObject task, JsonObject user) {
+        if (c.marks.contains(returnMark(user, "claimed", Commands.s(task, "taskitemid")))) {
+            return 2;
+        }
+        String rule = Commands.s(task, "rule");
+        boolean done = "sign".equals(rule) ? user.has("signday") && user.get("signday").getAsLong() == Commands.now() / 86400
+                : "comment".equals(rule) ? !c.where("comments", "userid", Commands.s(user, "userid")).isEmpty()
+                : c.marks.contains(returnMark(user, "visited", Commands.s(task, "taskitemid")));
+        return done ? 1 : 0;
+    }
+
+    public JsonObject returnTaskJson(JsonObject task, JsonObject user) {
+        JsonObject json = task.deepCopy();
+        int state = returnTaskState(task, user);
+        json.addProperty("num", state == 0 ? 0 : 1);
+        json.addProperty("numlevel", 1);
+        json.addProperty("taskstate", state);
+        json.addProperty("taskstatedesc", state == 0 ? "去完成" : state == 1 ? "领取" : "已领取");
+        return json;
+    }
+
+    /** The trial as the one sub-task of its detail page. */
+    public JsonObject subTaskJson(JsonObject task, JsonObject user) {
+        int state = subTaskState(task, user);
+        return Commands.obj("taskitemid", Commands.n(task, "id"), "tasktitle", Commands.s(task, "title"),
+                "taskdesc", Commands.s(task, "desc"), "bonusdesc", "+" + Commands.n(task, "score") + "积分",
+                "num", state == 0 ? 0 : 1, "numlevel", 1, "taskstate", state,
+                "taskstatedesc", state == 0 ? "进行中" : state == 1 ? "领取" : "已领取");
     }
 
     /** A trial task with the seconds it has left and whether the user has signed up for it. */

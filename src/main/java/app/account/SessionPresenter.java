@@ -13,7 +13,7 @@ import app.api.request.SmsLoginRequest;
 import app.base.ui.BaseWorkerPresenter;
 import app.sdk.ui.helper.AsyncLoader;
 import app.util2.ToastUtil;
-import app.cache.user.LoginState;
+import app.cache.user.LoginStatus;
 import app.cache.user.AccountManager;
 import com.brivivia.sdk.common.user.UserInfo;
 import app.cache.user.UserManager;
@@ -183,10 +183,10 @@ public class SessionPresenter extends BaseWorkerPresenter<SessionPresenter.Sessi
                 if (command.isSuccess() && command.getUser() != null) {
                     UserManager.saveUser(command.getUser());
                     sendEmptyMessage(2);
-                    // Only a user in state 1 is marked logged in; others are saved but LoginState
+                    // Only a user in state 1 is marked logged in; others are saved but LoginStatus
                     // is left as it is.
                     if (command.getUser().getState() == 1) {
-                        LoginState.setLoggedIn(true);
+                        LoginStatus.setLoggedIn(true);
                     }
                 } else {
                     if (command instanceof LoginRequest) {
@@ -251,11 +251,11 @@ public class SessionPresenter extends BaseWorkerPresenter<SessionPresenter.Sessi
                     // registration succeeded.
                     sendMessage(message);
 
-                    LoginState.setLoggedIn(true);
+                    LoginStatus.setLoggedIn(true);
                 } else {
                     ToastUtil.show(command.getMessage());
                     sendEmptyMessage(7);
-                    LoginState.setLoggedIn(false);
+                    LoginStatus.setLoggedIn(false);
                 }
                 break;
             case 19:

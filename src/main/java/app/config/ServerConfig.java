@@ -2,7 +2,7 @@ package app.config;
 
 import android.text.TextUtils;
 
-import app.home.AppPreferences;
+import app.home.BtgoPreferences;
 import app.model.HomeFloatInfo;
 import app.model.ShareInfo;
 
@@ -47,6 +47,8 @@ public class ServerConfig {
     public static String cancellationNoticeHtml; // 申请注销账号说明
     public static String cancelTipHtml; // 注销账号提醒
     public static String agreementUrl; // 《账号注销须知》
+    public static String collectStrategyAwardTips; // 攻略征集奖励说明
+    public static String collectStrategyTipsLink; // 攻略征集规则
 
     public static List<String> serverList; // 服务器列表
     public static HashMap<String, List<String>> groupedServers;
@@ -58,7 +60,7 @@ public class ServerConfig {
      * Restores the last saved config without writing it back.
      */
     public static void loadFromCache() {
-        String config = AppPreferences.getInstance().getGlobalConfig();
+        String config = BtgoPreferences.getInstance().getGlobalConfig();
         if (!TextUtils.isEmpty(config)) {
             parseConfig(config, false);
         }
@@ -115,10 +117,12 @@ public class ServerConfig {
             cancellationNoticeHtml = json.optString("cancellation_notice_html");
             cancelTipHtml = json.optString("cancel_tip_html");
             agreementUrl = json.optString("cancel_agreement_url");
+            collectStrategyAwardTips = json.optString("collect_strategy_award_tips");
+            collectStrategyTipsLink = json.optString("collect_strategy_tips_link");
 
             // The raw string is persisted only after every field parsed successfully.
             if (saveToCache) {
-                AppPreferences.getInstance().setGlobalConfig(config);
+                BtgoPreferences.getInstance().setGlobalConfig(config);
             }
         } catch (Exception e) {
             e.printStackTrace();

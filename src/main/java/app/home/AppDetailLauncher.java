@@ -77,6 +77,25 @@ public class AppDetailLauncher extends PageRouter {
         openAppDetail(appId, appName);
     }
 
+    /**
+     * Writing a strategy for the game (SubmitStrategyActivity, which reads the game id as its
+     * content id).
+     */
+    public static void openFaq() {
+        openServiceFaq2();
+    }
+
+    public static void openMyList() {
+        openMyIssues();
+    }
+
+    public static void openGameStrategy(String appId) {
+        Intent intent = intentFor("SubmitStrategyActivity");
+        if (intent != null) {
+            start(intent.putExtra("KEY_CONTENT_ID", appId));
+        }
+    }
+
     // ---- account ----
 
     public static void openLogin() {

@@ -39,11 +39,11 @@ public class NoviceGuideHelper {
         if (ServerConfig.isOpenGuide != 1) {
             return;
         }
-        if (!AppPreferences.getInstance().isNoviceGuideNeeded2300()) {
+        if (!BtgoPreferences.getInstance().isNoviceGuideNeeded2300()) {
             return;
         }
         // 已展示过跳过
-        if (AppPreferences.getInstance().getHomeNoviceGuideStep() > 0) {
+        if (BtgoPreferences.getInstance().getHomeNoviceGuideStep() > 0) {
             return;
         }
         if (!isAlive(homeFragment)) {
@@ -77,7 +77,7 @@ public class NoviceGuideHelper {
                             @Override
                             public void onClick(View v) {
                                 // 存储引导步骤
-                                AppPreferences.getInstance().setHomeNoviceGuideStep(1);
+                                BtgoPreferences.getInstance().setHomeNoviceGuideStep(1);
                                 guideView.setVisibility(View.GONE);
                                 showGuideStep2(homeFragment);
                             }
@@ -95,12 +95,12 @@ public class NoviceGuideHelper {
         if (ServerConfig.isOpenGuide != 1) {
             return;
         }
-        if (!AppPreferences.getInstance().isNoviceGuideNeeded2300()) {
+        if (!BtgoPreferences.getInstance().isNoviceGuideNeeded2300()) {
             return;
         }
         // This step runs only after step 1 has been clicked. Any other stored value, including a
         // step that is already done, skips it.
-        if (AppPreferences.getInstance().getHomeNoviceGuideStep() != 1) {
+        if (BtgoPreferences.getInstance().getHomeNoviceGuideStep() != 1) {
             return;
         }
         if (!isAlive(homeFragment) || !(homeFragment.getActivity() instanceof MainActivity)) {
@@ -136,7 +136,7 @@ public class NoviceGuideHelper {
                         @Override
                         public void onClick(View v) {
                             // 存储引导步骤
-                            AppPreferences.getInstance().setHomeNoviceGuideStep(2);
+                            BtgoPreferences.getInstance().setHomeNoviceGuideStep(2);
                             guideView.setVisibility(View.GONE);
                             // Clicking the guide also triggers the real entrance, so the user
                             // lands where the guide pointed.
@@ -155,10 +155,10 @@ public class NoviceGuideHelper {
         if (ServerConfig.isOpenGuide != 1) {
             return;
         }
-        if (!AppPreferences.getInstance().isNoviceGuideNeeded2300()) {
+        if (!BtgoPreferences.getInstance().isNoviceGuideNeeded2300()) {
             return;
         }
-        if (AppPreferences.getInstance().getHomeNoviceGuideStep() != 2) {
+        if (BtgoPreferences.getInstance().getHomeNoviceGuideStep() != 2) {
             return;
         }
         if (!isAlive(homeFragment) || !(homeFragment.getActivity() instanceof MainActivity)) {
@@ -192,7 +192,7 @@ public class NoviceGuideHelper {
                         @Override
                         public void onClick(View v) {
                             // 存储引导步骤
-                            AppPreferences.getInstance().setHomeNoviceGuideStep(3);
+                            BtgoPreferences.getInstance().setHomeNoviceGuideStep(3);
                             guideView.setVisibility(View.GONE);
                             // Step 4 reads the counter, so it must already be 3 at this point.
                             showGuideStep4(activity, activity.getBottomBar());
@@ -210,10 +210,10 @@ public class NoviceGuideHelper {
         if (ServerConfig.isOpenGuide != 1) {
             return;
         }
-        if (!AppPreferences.getInstance().isNoviceGuideNeeded2300()) {
+        if (!BtgoPreferences.getInstance().isNoviceGuideNeeded2300()) {
             return;
         }
-        if (AppPreferences.getInstance().getHomeNoviceGuideStep() != 3) {
+        if (BtgoPreferences.getInstance().getHomeNoviceGuideStep() != 3) {
             return;
         }
         // From this step on, only the activity is checked. bottomBar is used without a null check.
@@ -248,7 +248,7 @@ public class NoviceGuideHelper {
                     @Override
                     public void onClick(View v) {
                         // 存储引导步骤
-                        AppPreferences.getInstance().setHomeNoviceGuideStep(4);
+                        BtgoPreferences.getInstance().setHomeNoviceGuideStep(4);
                         guideView.setVisibility(View.GONE);
                         // Switches to the tab that was highlighted, then chains straight on to the
                         // next step while the counter is 4.
@@ -267,10 +267,10 @@ public class NoviceGuideHelper {
         if (ServerConfig.isOpenGuide != 1) {
             return;
         }
-        if (!AppPreferences.getInstance().isNoviceGuideNeeded2300()) {
+        if (!BtgoPreferences.getInstance().isNoviceGuideNeeded2300()) {
             return;
         }
-        if (AppPreferences.getInstance().getHomeNoviceGuideStep() != 4) {
+        if (BtgoPreferences.getInstance().getHomeNoviceGuideStep() != 4) {
             return;
         }
         if (!isAlive(activity)) {
@@ -300,7 +300,7 @@ public class NoviceGuideHelper {
                     @Override
                     public void onClick(View v) {
                         // 存储引导步骤
-                        AppPreferences.getInstance().setHomeNoviceGuideStep(5);
+                        BtgoPreferences.getInstance().setHomeNoviceGuideStep(5);
                         guideView.setVisibility(View.GONE);
                         PageRouter.openMainTab(3, (Bundle) null);
                         showGuideStep6(activity, bottomBar);
@@ -317,10 +317,10 @@ public class NoviceGuideHelper {
         if (ServerConfig.isOpenGuide != 1) {
             return;
         }
-        if (!AppPreferences.getInstance().isNoviceGuideNeeded2300()) {
+        if (!BtgoPreferences.getInstance().isNoviceGuideNeeded2300()) {
             return;
         }
-        if (AppPreferences.getInstance().getHomeNoviceGuideStep() != 5) {
+        if (BtgoPreferences.getInstance().getHomeNoviceGuideStep() != 5) {
             return;
         }
         if (!isAlive(activity)) {
@@ -350,7 +350,7 @@ public class NoviceGuideHelper {
                     @Override
                     public void onClick(View v) {
                         // 存储引导步骤
-                        AppPreferences.getInstance().setHomeNoviceGuideStep(6);
+                        BtgoPreferences.getInstance().setHomeNoviceGuideStep(6);
                         guideView.setVisibility(View.GONE);
                         PageRouter.openMainTab(4, (Bundle) null);
                         // The bottom-bar part of the guide ends here. The broadcast lets another
@@ -377,12 +377,12 @@ public class NoviceGuideHelper {
         if (ServerConfig.isOpenGuide != 1) {
             return;
         }
-        if (!AppPreferences.getInstance().isNoviceGuideNeeded2300()) {
+        if (!BtgoPreferences.getInstance().isNoviceGuideNeeded2300()) {
             return;
         }
         // Runs only after step 6 and only on the tab with id 4. Step 6 switches to that tab, so
         // this is called from the fragment once it is ready.
-        if (AppPreferences.getInstance().getHomeNoviceGuideStep() != 6) {
+        if (BtgoPreferences.getInstance().getHomeNoviceGuideStep() != 6) {
             return;
         }
         if (!isAlive(homeMineFragment) || !(homeMineFragment.getActivity() instanceof MainActivity)) {
@@ -417,7 +417,7 @@ public class NoviceGuideHelper {
                         @Override
                         public void onClick(View v) {
                             // 存储引导步骤
-                            AppPreferences.getInstance().setHomeNoviceGuideStep(7);
+                            BtgoPreferences.getInstance().setHomeNoviceGuideStep(7);
                             guideView.setVisibility(View.GONE);
                         }
                     }
@@ -436,12 +436,12 @@ public class NoviceGuideHelper {
         if (ServerConfig.isOpenGuide != 1) {
             return;
         }
-        if (!AppPreferences.getInstance().isNoviceGuideNeeded2300()) {
+        if (!BtgoPreferences.getInstance().isNoviceGuideNeeded2300()) {
             return;
         }
         // Uses its own shown flag, not the step counter, so it is independent of the home guide
         // order.
-        if (AppPreferences.getInstance().hasShowedMakeMoneyGuide()) {
+        if (BtgoPreferences.getInstance().hasShowedMakeMoneyGuide()) {
             return;
         }
         if (!isAlive(activity)) {
@@ -473,7 +473,7 @@ public class NoviceGuideHelper {
                     public void onClick(View v) {
                         // The flag is set on the first click, so the list guide and its
                         // back-button follow-up do not show again.
-                        AppPreferences.getInstance().setMakeMoneyGuideShown(true);
+                        BtgoPreferences.getInstance().setMakeMoneyGuideShown(true);
                         guideView.setVisibility(View.GONE);
                         // The back button view is looked up by id, and showBackButtonGuide returns
                         // when it is null.

@@ -236,7 +236,7 @@ public class PageRouter extends app.sdk.ui.helper.Navigator {
             }
 
             //上次登录类型为 3 时直接走一键登录
-            if (AppPreferences.getInstance().getLastLoginType() == 3) {
+            if (BtgoPreferences.getInstance().getLastLoginType() == 3) {
                 PhoneLoginHelper.getInstance().tryQuickLogin();
                 return;
             }

@@ -204,7 +204,7 @@ public class PermissionManager implements ActivityCompat.OnRequestPermissionsRes
                     }
                 }
                 // 已展示过申请弹窗且不存在可以弹窗的权限，则直接申请权限
-                if (AppPreferences.getInstance().isPermissionRequestShown() && !hasInterceptedPermission) {
+                if (BtgoPreferences.getInstance().isPermissionRequestShown() && !hasInterceptedPermission) {
                     ActivityCompat.requestPermissions(activity, permissions, requestCode);
                     return;
                 }
@@ -221,7 +221,7 @@ public class PermissionManager implements ActivityCompat.OnRequestPermissionsRes
                     ActivityCompat.requestPermissions(activity, groupPermissions, requestCode);
                     // Remembered only when the user proceeds, so declining shows the dialog again
                     // next time.
-                    AppPreferences.getInstance().setPermissionRequestShown(true);
+                    BtgoPreferences.getInstance().setPermissionRequestShown(true);
                 });
                 dialog.show();
             } else { // 2、其他权限申请

@@ -48,12 +48,12 @@ public class AppInfoPage extends PagedListLoader<AppInfoPage.AppInfoView, GoodsI
         this.parentId = parentId;
         this.keyword = keyword;
         this.sortOrder = sortOrder;
-        loadPage(1);
+        loadNextPage();
     }
 
     public void setCategory(String categoryId) {
         this.categoryId = categoryId;
-        loadPage(1);
+        loadNextPage();
     }
 
     /**
@@ -70,7 +70,7 @@ public class AppInfoPage extends PagedListLoader<AppInfoPage.AppInfoView, GoodsI
 
     public void setSortType(int sortType) {
         this.sortType = sortType;
-        loadPage(1);
+        loadNextPage();
     }
 
     public String getKeyword() {
@@ -135,7 +135,7 @@ public class AppInfoPage extends PagedListLoader<AppInfoPage.AppInfoView, GoodsI
                 // This assumes the parcelable under appInfo is non-null whenever the key is
                 // present.
                 this.reset(appInfo.getAppId());
-                loadPage(1);
+                loadNextPage();
             }
         }
     }

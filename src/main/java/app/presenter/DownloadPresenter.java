@@ -10,7 +10,7 @@ import app.api.request.UserInfoRequest2;
 import app.base.ui.BaseWorkerPresenter;
 import app.config.ImageLoader;
 import app.data.entity.ImageEntry;
-import app.home.AppPreferences;
+import app.home.BtgoPreferences;
 import app.sdk.ui.helper.AsyncLoader;
 import app.sdk.utils.AppUtils;
 import app.util.ImageCachePaths;
@@ -75,7 +75,7 @@ public class DownloadPresenter extends BaseWorkerPresenter<DownloadPresenter.Dow
 
     public void syncIfEnabled() {
         // The config request runs only on first launch, and its result is not used.
-        if (AppPreferences.getInstance().isFirstLaunch()) {
+        if (BtgoPreferences.getInstance().isFirstLaunch()) {
             AsyncLoader.execute(new AsyncLoader.RequestSupplier<SplashConfigRequest>() {
                 @Override
                 public SplashConfigRequest doInBackground() {

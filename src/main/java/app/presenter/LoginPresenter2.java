@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import app.base.ui.BaseWorkerPresenter;
-import app.home.AppPreferences;
+import app.home.BtgoPreferences;
 import app.home.SettingPreferences;
 import app.api.request.BaseAccountRequest;
 import app.api.request.LoginRequest;
@@ -190,7 +190,7 @@ public class LoginPresenter2 extends BaseWorkerPresenter<LoginPresenter2.LoginVi
                 if(user != null){
                     // The order matters: the user is saved and the login broadcast sent before the
                     // view is told the session is ready, so listeners see the new user.
-                    AppPreferences.getInstance().setLastLoginType(messageType);
+                    BtgoPreferences.getInstance().setLastLoginType(messageType);
                     UserManager.saveUser(user);
                     BroadcastUtils.sendLocalBroadcast(new Intent(SdkActions.LOGIN_SUCCESS));
                     SettingPreferences.getInstance().setUserLoggedOut(false);

@@ -34,9 +34,9 @@ public class CalendarUtil {
 
     /**
      * Adds a one-hour entry at startMillis into the first calendar, with an alert remindMinutes
-     * before it; nothing when the device has no calendar.
+     * before it; false (nothing added) when the device has no calendar or the entry is refused.
      */
-    public static void addEvent(Context context, String title, String description, long startMillis, int remindMinutes) {
+    public static boolean addEvent(Context context, String title, String description, long startMillis, int remindMinutes) {
         long calendarId = -1;
         Cursor cursor = context.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
                 new String[]{CalendarContract.Calendars._ID}, null, null, null);
@@ -50,7 +50,7 @@ public class CalendarUtil {
             }
         }
         if (calendarId < 0) {
-            return;
+            return false;
         }
         ContentValues values = new ContentValues();
         values.put(CalendarContract.Events.CALENDAR_ID, calendarId);
@@ -62,12 +62,13 @@ public class CalendarUtil {
         values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
         Uri eventUri = context.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);
         if (eventUri == null) {
-            return;
+            return false;
         }
         ContentValues reminder = new ContentValues();
         reminder.put(CalendarContract.Reminders.EVENT_ID, Long.parseLong(eventUri.getLastPathSegment()));
         reminder.put(CalendarContract.Reminders.MINUTES, remindMinutes);
         reminder.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
         context.getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, reminder);
+        return true;
     }
 }

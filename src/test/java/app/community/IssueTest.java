@@ -15,17 +15,20 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.MyIssueListActivity;
 import com.brivivia.android.ui.activity.ServiceIssueListActivity;
 import com.brivivia.android.ui.activity.SubmitIssueActivity;
+import com.brivivia.android.ui.fragment.HomeServiceFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -36,11 +39,13 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
+import app.activity.ActivityStack;
 import app.home.PageRouter;
 import app.home.PermissionManager;
+import app.sdk.utils.AppConfigManager;
 import app.server.LocalServerRule;
 
-/** Service issues: pick the kind of problem, fill its form with a screenshot, and find it in my issues. */
+/** Service issues: pick the kind of problem, fill its form with a screenshot, and find it in my issues; the service tab with its contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class IssueTest {
 
@@ -85,6 +90,24 @@ public class IssueTest {
         tap(form.mBtnSubmit);
         waitForToast("请输入订单号");
         assertTrue(local.server.commands.rows("issues").isEmpty());
+    }
+
+    /** No screen of the tree holds the service tab yet: it is shown in a bare screen. */
+    @Test
+    public void theServiceTabShowsTheContactsAndLeadsToMyIssues() throws Exception {
+        Community.start();
+        Community.signIn("player01", "pass0101");
+        AppConfigManager.getInstance().setServiceInfo(null);
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeServiceFragment tab = HomeServiceFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitUntil(() -> "400-000-0000".equals(tab.mTvServicePhone.getText().toString()));
+        assertEquals("800000001", tab.mTvRebateQq.getText().toString());
+        assertEquals("客服时间：9:00-22:00", tab.mTvOnlineTime.getText().toString());
+
+        Activity top = ActivityStack.getInstance().getTopActivity();
+        tap(tab.mBtnMyList);
+        follow(top, MyIssueListActivity.class);
     }
 
     public static EditText field(SubmitIssueActivity form, String name) {

@@ -19,10 +19,14 @@ import com.brivivia.android.ui.activity.AppGameWebActivity;
 import com.brivivia.android.ui.activity.ChuanqiSearchAppActivity;
 import com.brivivia.android.ui.activity.GameDetailActivity;
 import com.brivivia.android.ui.activity.GameServerListActivity;
+import com.brivivia.android.ui.activity.NewGameActivity;
 import com.brivivia.android.ui.activity.OpenServerActivity;
 import com.brivivia.android.ui.activity.SearchAppActivity;
 import com.brivivia.android.ui.activity.SubscribeGamesActivity;
+import com.brivivia.android.ui.adapter.SubscribeListAdapter;
+import com.brivivia.android.ui.widget.button.MagicButton;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +37,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import account.Screens;
 import app.activity.ActivityStack;
 import app.cache.user.UserManager;
 import app.home.PageRouter;
 import app.sdk.ui.helper.SearchHistoryStore;
 import app.server.LocalServerRule;
+import app.ui.fragment.SubscribeListFragment;
 
 /**
  * The game screens as the app opens them (PageRouter from the screen on top, or the search
@@ -49,6 +55,12 @@ public class GameScreensTest {
 
     @Rule
     public LocalServerRule local = new LocalServerRule("YOUR_SDK_APP_KEY");
+
+    /** Each test starts signed out, with no screens and ButterKnife taking taps. */
+    @Before
+    public void reset() throws Exception {
+        Screens.reset();
+    }
 
     /** The screen on top that PageRouter starts the next one from. */
     public Activity host() {
@@ -78,6 +90,41 @@ public class GameScreensTest {
     public static String text(RecyclerView list, int position, int textId) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : ((TextView) holder.itemView.findViewById(textId)).getText().toString();
+    }
+
+    @Test
+    public void searchByKeywordThenOpenTheGameDetailWithItsTabs() throws Exception {
+        SearchAppActivity search = Robolectric.buildActivity(SearchAppActivity.class).setup().get();
+        // The hot classes of the empty search come first.
+        waitUntil(() -> search.mLayoutHotClasses.getVisibility() == View.VISIBLE);
+
+        search.mEtKeyword.setText("星海");
+        search.mTvSearch.performClick();
+        waitUntil(() -> search.mRecyclerView.getAdapter() != null && search.appAdapter.getItemCount() == 1);
+        search.mRecyclerView.measure(0, 0);
+        search.mRecyclerView.layout(0, 0, 480, 800);
+        assertEquals("星海传说", text(search.mRecyclerView, 0, R.id.tv_game_name));
+
+        search.onItemClick(0, (app.model.AppInfo) search.appAdapter.getItem(0));
+        GameDetailActivity detail = follow(search, GameDetailActivity.class);
+        waitUntil(() -> detail.game != null);
+        assertEquals("星海传说", detail.mTvGameName.getText().toString());
+        assertEquals(4, detail.mIdStickynavlayoutViewgroup.getAdapter().getCount());
+        assertEquals(View.VISIBLE, detail.mLayoutServers.getVisibility());
+    }
+
+    @Test
+    public void serverSearchKeepsItsHistory() throws Exception {
+        ChuanqiSearchAppActivity search = Robolectric.buildActivity(ChuanqiSearchAppActivity.class).setup().get();
+        search.mEtKeyword.setText("王城");
+        search.mTvSearch.performClick();
+        assertEquals("王城", SearchHistoryStore.getInstance().getSearchHistory().get(0));
+        waitUntil(() -> search.adapter.getItemCount() == 1);
+        assertEquals("王城争霸", search.adapter.getItem(0).getAppName());
+
+        ChuanqiSearchAppActivity again = Robolectric.buildActivity(ChuanqiSearchAppActivity.class).setup().get();
+        assertEquals(View.VISIBLE, again.mIvClearHistory.getVisibility());
+        assertEquals("王城", again.historyKeys.get(0));
     }
 
     @Test
@@ -114,15 +161,33 @@ public class GameScreensTest {
     }
 
     @Test
-    public void subscribedGameShowsInMySubscriptions() throws Exception {
+    public void subscribeANewGameThenSeeItInMySubscriptions() throws Exception {
+        local.server.commands.find("games", "appid", "11").addProperty("state", 4);
         app.api.request.LoginRequest2 login = new app.api.request.LoginRequest2().login("player01", "pass0101");
         assertTrue(login.getMessage(), login.isSuccess());
         UserManager.saveUser(login.getUser());
-        assertTrue(new api.request.DataTypeRequest().requestDataType("11", 1).isSuccess());
 
         Activity host = host();
+        PageRouter.openNewGameTab(2);
+        NewGameActivity newGames = follow(host, NewGameActivity.class);
+        SubscribeListFragment upcoming = (SubscribeListFragment) newGames.fragments.get(2);
+        waitUntil(() -> upcoming.adapter != null && upcoming.adapter.getItemCount() == 3);
+        upcoming.recyclerView.measure(0, 0);
+        upcoming.recyclerView.layout(0, 0, 480, 1600);
+        MagicButton reserve = null;
+        for (int i = 0; i < 3; i++) {
+            SubscribeListAdapter.ViewHolder row = (SubscribeListAdapter.ViewHolder) upcoming.recyclerView.findViewHolderForAdapterPosition(i);
+            if ("王城争霸".equals(row.mTvGameName.getText().toString())) {
+                reserve = row.mBtnMagic;
+            }
+        }
+        assertEquals("预约", reserve.getText().toString());
+        reserve.performClick();
+        MagicButton button = reserve;
+        waitUntil(() -> "已预约".equals(button.getText().toString()));
+
         PageRouter.openSubscribeGames("");
-        SubscribeGamesActivity mine = follow(host, SubscribeGamesActivity.class);
+        SubscribeGamesActivity mine = follow(newGames, SubscribeGamesActivity.class);
         waitUntil(() -> mine.listConfig.getItemCount() == 1);
         assertEquals("王城争霸", ((app.model.AppInfo) mine.listConfig.getItem(0)).getAppName());
     }

@@ -40,7 +40,7 @@ import app.activity.ActivityStack;
 import app.download.DownloadJobsTest;
 import app.api.request.LoginRequest2;
 import app.cache.user.UserManager;
-import app.home.AppPreferences;
+import app.home.BtgoPreferences;
 import app.home.PageRouter;
 import app.model.ActionInfo;
 import app.server.LocalServerRule;
@@ -78,7 +78,7 @@ public class ServicesJobsTest {
 
         // tapping it opens the home screen (of a user who has been through the first-launch
         // guide) with the message's jump, which opens the game
-        AppPreferences.getInstance().markFirstLaunchDone();
+        BtgoPreferences.getInstance().markFirstLaunchDone();
         Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
         DownloadJobsTest.settle(10);
@@ -102,7 +102,7 @@ public class ServicesJobsTest {
     @Test
     public void shareDialogListsPlatformsAndHandsTheShareToTheShareService() {
         // the home screen sets the share service up
-        AppPreferences.getInstance().markFirstLaunchDone();
+        BtgoPreferences.getInstance().markFirstLaunchDone();
         Robolectric.buildActivity(MainActivity.class).setup();
         GameDetailActivity detail = DownloadJobsTest.openGameDetail("10", "星海传说");
         detail.findViewById(R.id.layout_share).performClick();

@@ -87,9 +87,9 @@ public class ListController<M> implements SwipeRefreshLayout.OnRefreshListener, 
             refreshLayout.setEnabled(listCallback.isRefreshEnabled());
             refreshLayout.setOnRefreshListener(this);
         }
-        if (listCallback.isAutoLoadEnabled()) {
-            refresh();
-        }
+        // The first page always loads: the screens that turn isAutoLoadEnabled off (the game and
+        // role pickers, IssueSelectGameListActivity) get their only rows from it.
+        refresh();
     }
 
     /**

@@ -417,6 +417,16 @@ public class UserManager {
         return getBalance();
     }
 
+    public static String getIntegral() {
+        UserInfo user = getUserInfo();
+        return String.valueOf(user == null ? 0 : user.getScore());
+    }
+
+    public static int getRealNameState() {
+        UserInfo user = getUserInfo();
+        return user == null ? 0 : user.getRealNameState();
+    }
+
     // ---- the instance form some screens use ----
 
     public void setScore(int score) {

@@ -5,6 +5,7 @@ import com.brivivia.sdk.common.entity.ChlConfInfo;
 import com.brivivia.sdk.common.entity.ControlInfo;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.common.entity.RebateIntroInfo;
+import com.brivivia.sdk.common.entity.ServiceInfo;
 
 /**
  * The configuration records the newer SDK screens read (the counterpart of SdkManager for the
@@ -19,12 +20,21 @@ public class AppConfigManager {
     public RebateIntroInfo rebateIntroInfo;
     public ChlConfInfo chlConfInfo;
     public BtgoAppInfo appInfo;
+    public ServiceInfo serviceInfo;
 
     public static synchronized AppConfigManager getInstance() {
         if (instance == null) {
             instance = new AppConfigManager();
         }
         return instance;
+    }
+
+    public ServiceInfo getServiceInfo() {
+        return serviceInfo;
+    }
+
+    public void setServiceInfo(ServiceInfo serviceInfo) {
+        this.serviceInfo = serviceInfo;
     }
 
     public OtherConfigInfo getOtherConfig() {

@@ -1,5 +1,7 @@
 package app.sdk.utils;
 
+import com.brivivia.sdk.common.entity.OtherConfigInfo;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -487,5 +489,79 @@ public class AppUtils {
 
     public static int getCrownIcon(int gradeLevel) {
         return levelIcon("app_ic_crown_", gradeLevel);
+    }
+
+    /**
+     * Whether list screens keep the refresh layout's own background. The list screens draw on
+     * their window background, so no screen keeps it.
+     */
+    public static boolean isBackgroundKept() {
+        return false;
+    }
+
+    /**
+     * This app, in which the SDK's customer service lives.
+     */
+    public static String getBoxPackageName() {
+        return AppContext.getHostPackage();
+    }
+
+    /**
+     * The box app's user edition, named by the SDK's config; empty without it.
+     */
+    public static String getSecondBoxPackageName() {
+        OtherConfigInfo config = AppConfigManager.getInstance().getOtherConfig();
+        return config == null || config.getPkgNameUser() == null ? "" : config.getPkgNameUser();
+    }
+
+    public static boolean isTablet() {
+        return context().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /**
+     * Opens the app a link (a custom scheme or a web address) leads to.
+     */
+    public static void openApp(Context context, String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        } catch (Exception e) {
+            ToastUtil.show("没有可打开链接的应用");
+        }
+    }
+
+    /**
+     * A phone number with its middle four digits hidden: 138****1234.
+     */
+    public static String formatPhone(String phone) {
+        if (TextUtils.isEmpty(phone) || phone.length() < 11) {
+            return phone;
+        }
+        return phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
+    }
+
+    /**
+     * Lets the screen draw under a transparent status bar; darkIcons turns the bar's icons dark
+     * for light pages.
+     */
+    public static void setImmersiveStatusBar(boolean darkIcons, Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        if (darkIcons) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        window.getDecorView().setSystemUiVisibility(flags);
     }
 }

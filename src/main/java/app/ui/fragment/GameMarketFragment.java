@@ -21,7 +21,6 @@ import app.presenter.AppInfoPage;
 import sdk.base.BaseListFragment;
 import app.sdk.ui.helper.StatusViewHelper;
 import app.model.PageResult;
-import app.sdk.utils.LifecycleUtils;
 
 /**
  * Market list of goods for sale; filter state, filter options and the refresh indicator are pushed
@@ -98,14 +97,14 @@ public class GameMarketFragment extends BaseListFragment<AppInfoPage, GoodsItem>
         super.onMoreDataLoaded(data, hasMore);
         // The parent is updated only while this fragment is alive, so late callbacks after
         // teardown are dropped.
-        if (LifecycleUtils.isAlive((Object) this) && getParentFragment() instanceof HomeMarketFragment) {
+        if (app.sdk.utils.AppUtils.isAlive((Object) this) && getParentFragment() instanceof HomeMarketFragment) {
             ((HomeMarketFragment) getParentFragment()).refreshFilterState();
         }
     }
 
     @Override
     public void onAppsLoaded(List<ClassInfo> appList) {
-        if (LifecycleUtils.isAlive((Object) this) && getParentFragment() instanceof HomeMarketFragment) {
+        if (app.sdk.utils.AppUtils.isAlive((Object) this) && getParentFragment() instanceof HomeMarketFragment) {
             ((HomeMarketFragment) getParentFragment()).setFilterList(appList);
         }
     }
@@ -134,7 +133,7 @@ public class GameMarketFragment extends BaseListFragment<AppInfoPage, GoodsItem>
     public void onLoadFinished() {
         // Ends the parent's pull-to-refresh once any load finishes, success or not.
         super.onLoadFinished();
-        if (LifecycleUtils.isAlive((Object) this) && getParentFragment() instanceof HomeMarketFragment) {
+        if (app.sdk.utils.AppUtils.isAlive((Object) this) && getParentFragment() instanceof HomeMarketFragment) {
             ((HomeMarketFragment) getParentFragment()).stopRefreshing();
         }
     }

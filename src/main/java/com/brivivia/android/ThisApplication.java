@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.config.AppInitializer;
 import app.config.ServerConfig;
-import app.util.DensityUtils;
+import app.presenter.PushLifecycleManager;
 import app.sdk.ui.helper.SdkManager;
 import sdk.core.AppConfig;
 import app.sdk.callback.AppContext;
@@ -97,7 +97,7 @@ public class ThisApplication extends BaseApplication {
         if (getPackageName().equals(
                 AppUtils.getCurrentProcessName(this))) {
             OaidHelper.getInstance().init(BaseApplication.appContext, null);
-            DensityUtils.adjustDensity(BaseApplication.appContext);
+            AppUtils.adjustDensity(BaseApplication.appContext);
             AppConfig appConfig = new AppConfig();
             appConfig.setAppId(10L);
             appConfig.setAppKey("YOUR_SDK_APP_KEY");
@@ -119,6 +119,7 @@ public class ThisApplication extends BaseApplication {
             // init must precede start; onTerminate destroys this manager, and it stays null in
             // processes that skip this block.
             sdkManager.start();
+            new PushLifecycleManager(this);
         }
 
         // Built in every process, so customer service can be initialized wherever the app runs.

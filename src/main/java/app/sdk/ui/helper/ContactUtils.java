@@ -9,6 +9,7 @@ import com.brivivia.sdk.common.entity.RebateRecordInfo;
 import com.google.gson.Gson;
 
 import app.model.ActionInfo;
+import app.presenter.ModuleGuidePresenter;
 import app.sdk.utils.AppUtils;
 
 /**
@@ -61,6 +62,16 @@ public class ContactUtils extends Navigator {
         openServiceFaq();
     }
 
+    /**
+     * The SDK's feedback form.
+     */
+    public static void openFeedback() {
+        Activity activity = app.activity.ActivityStack.getInstance().getTopActivity();
+        if (activity != null) {
+            activity.startActivity(new Intent(activity, com.brivivia.sdk.ui.activity.FeedbackActivity.class));
+        }
+    }
+
     public static void openRebateHelp() {
         openServiceCenterCurrent();
     }
@@ -90,6 +101,21 @@ public class ContactUtils extends Navigator {
             Intent intent = new Intent();
             intent.setClassName(activity, "com.brivivia.sdk.ui.activity.SdkApplyDetailActivity");
             intent.putExtra("KEY_DATA", record);
+            activity.startActivity(intent);
+        }
+    }
+
+    /**
+     * An entrance of the side panel: its guide page, whose button leads on to the entrance's jump.
+     */
+    public static void openAppEntrance(String title, String imageUrl, String buttonText, JumpInfo jumpInfo) {
+        Activity activity = app.activity.ActivityStack.getInstance().getTopActivity();
+        if (activity != null) {
+            Intent intent = new Intent(activity, com.brivivia.sdk.ui.activity.ModuleGuideActivity.class);
+            intent.putExtra(ModuleGuidePresenter.KEY_TITLE, title);
+            intent.putExtra(ModuleGuidePresenter.KEY_IMAGE_URL, imageUrl);
+            intent.putExtra(ModuleGuidePresenter.KEY_BUTTON_TEXT, buttonText);
+            intent.putExtra(ModuleGuidePresenter.KEY_JUMP, jumpInfo);
             activity.startActivity(intent);
         }
     }

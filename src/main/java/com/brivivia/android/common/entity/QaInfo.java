@@ -8,6 +8,8 @@ import com.google.gson.annotations.SerializedName;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.google.gson.Gson;
 
+import app.data.entity.CommentDetail;
+
 import java.util.List;
 
 /**
@@ -38,7 +40,7 @@ public class QaInfo implements Parcelable {
     private UserInfo userInfo; // 用户信息
 
     @SerializedName("replylist")
-    private List<AnswerInfo> replyList; //回复列表
+    private List<CommentDetail> replyList; //回复列表
 
     @SerializedName("replynum")
     private int replyNum; //回复总数
@@ -62,7 +64,7 @@ public class QaInfo implements Parcelable {
         return commentId;
     }
 
-    public List<AnswerInfo> getReplyList() {
+    public List<CommentDetail> getReplyList() {
         return replyList;
     }
 
@@ -102,7 +104,7 @@ public class QaInfo implements Parcelable {
     }
 
     /**
-     * The order must match writeToParcel. The nested UserInfo and the AnswerInfo list are read
+     * The order must match writeToParcel. The nested UserInfo and the CommentDetail list are read
      * with their own loader and CREATOR.
      */
     public QaInfo(Parcel in) {
@@ -113,7 +115,7 @@ public class QaInfo implements Parcelable {
         this.createTime = in.readLong();
         this.isOperation = in.readInt();
         this.userInfo = in.readParcelable(UserInfo.class.getClassLoader());
-        this.replyList = in.createTypedArrayList(AnswerInfo.CREATOR);
+        this.replyList = in.createTypedArrayList(CommentDetail.CREATOR);
         this.replyNum = in.readInt();
     }
 

@@ -19,7 +19,7 @@ import app.home.AppDetailLauncher;
 import app.home.ProgressDialogManager;
 import app.cache.user.UserSessionManager;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
 import app.presenter.AccountCancellationPresenter;
 
@@ -148,7 +148,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
     @Override
     public void finish() {
         if (isResultFragmentShown()) {
-            AccountSession.clearUserInfo();
+            UserManager.logout();
             UserSessionManager.getInstance().setNeedRefresh(true);
             AppDetailLauncher.toMainPage();
         }

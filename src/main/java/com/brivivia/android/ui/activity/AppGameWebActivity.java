@@ -47,7 +47,6 @@ import sdk.base.BaseRequest;
 import com.brivivia.sdk.common.user.UserInfo;
 import app.cache.user.UserManager;
 import app.sdk.utils.DisplayUtils;
-import app.sdk.utils.SdkUtils;
 import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
@@ -532,9 +531,9 @@ public class AppGameWebActivity extends BaseTitleActivity implements MainPresent
         try {
             JSONObject object = new JSONObject();
             object.put("platform", 1);
-            object.put("mid", SdkUtils.getMid());
+            object.put("mid", app.sdk.utils.AppUtils.getDeviceId());
             object.put("imei", DisplayUtils.getImei());
-            object.put("mac", SdkUtils.getMac());
+            object.put("mac", app.sdk.utils.AppUtils.getMacAddress());
             object.put("model", DisplayUtils.getModel());
             object.put("osvc", AppUtils.getOsVersionCode());
             object.put("osvn", AppUtils.getOsVersionName());
@@ -607,7 +606,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements MainPresent
     }
 
     public void copyText2(String text) {
-        SdkUtils.copyToClipboard(text);
+        app.sdk.utils.AppUtils.copyToClipboard(text);
     }
 
     public void invokeLogin2() {
@@ -806,14 +805,14 @@ public class AppGameWebActivity extends BaseTitleActivity implements MainPresent
     }
 
     public void joinQQGroup2(String key, String name) {
-        SdkUtils.joinQqGroup(key, name);
+        app.sdk.utils.AppUtils.joinQqGroup(key, name);
     }
 
     public void openQQChat2(String uin) {
         if (!TextUtils.isEmpty(uin) && uin.startsWith("http://")) {
-            SdkUtils.openQqChat("", uin);
+            app.sdk.utils.AppUtils.openQqChat("", uin);
         } else {
-            SdkUtils.openQqChat(uin, "");
+            app.sdk.utils.AppUtils.openQqChat(uin, "");
         }
     }
 

@@ -18,7 +18,7 @@ import com.brivivia.sdk.common.user.UserInfo;
 
 import app.home.AppDetailLauncher;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
 import app.sdk.utils.ResIds;
 
@@ -26,7 +26,7 @@ import app.account.CountdownPresenter;
 import app.account.OrderSubmitPresenter;
 
 import app.util2.BroadcastUtils;
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 import app.sdk.utils.AppConfigManager;
 
@@ -60,16 +60,16 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<OrderSubmitPresent
     @Override
     public void onFailure(String errMsg) {
         scrollHelper.dismiss();
-        ToastUtils.show(errMsg);
+        ToastUtil.show(errMsg);
     }
 
     @Override
     public void onSuccess(UserInfo userInfo) {
         if (userInfo != null) {
-            AccountSession.saveUserInfo(userInfo);
+            UserManager.saveUserInfo(userInfo);
             BroadcastUtils.sendBroadcast(new Intent(SDKActions.actionUserInfoChanged));
         }
-        ToastUtils.show("新手机号绑定成功");
+        ToastUtil.show("新手机号绑定成功");
         finish();
     }
 
@@ -78,9 +78,9 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<OrderSubmitPresent
         // Each tap makes a new countdown presenter and keeps it in the field, so submitRebind can
         // stop the latest one.
         if (view == sendOldCodeButton) {
-            String phone = AccountSession.getPhone();
-            String userSign = AccountSession.getUserName();
-            String userId = AccountSession.getToken();
+            String phone = UserManager.getPhone();
+            String userSign = UserManager.getUserName();
+            String userId = UserManager.getToken();
             oldCountdown = new CountdownPresenter(new CountdownPresenter.CountdownView() {
                 @Override
                 public void onCountdownFinished() {
@@ -96,12 +96,12 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<OrderSubmitPresent
 
                 @Override
                 public void onCodeError(String errMsg) {
-                    ToastUtils.show(errMsg);
+                    ToastUtil.show(errMsg);
                 }
 
                 @Override
                 public void onCodeSent() {
-                    ToastUtils.show("验证码已发送原手机号，请注意查收");
+                    ToastUtil.show("验证码已发送原手机号，请注意查收");
                 }
             });
             // 3: code goes to the original phone
@@ -111,11 +111,11 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<OrderSubmitPresent
             // The new number is only checked for being empty; its format is left to the server.
             String phone = newPhoneEdit.getText().toString();
             if (TextUtils.isEmpty(phone)) {
-                ToastUtils.show("请输入新的手机号");
+                ToastUtil.show("请输入新的手机号");
                 return;
             }
-            String userSign = AccountSession.getUserName();
-            String userId = AccountSession.getToken();
+            String userSign = UserManager.getUserName();
+            String userId = UserManager.getToken();
             newCountdown = new CountdownPresenter(new CountdownPresenter.CountdownView() {
                 @Override
                 public void onCountdownFinished() {
@@ -131,12 +131,12 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<OrderSubmitPresent
 
                 @Override
                 public void onCodeError(String errMsg) {
-                    ToastUtils.show(errMsg);
+                    ToastUtil.show(errMsg);
                 }
 
                 @Override
                 public void onCodeSent() {
-                    ToastUtils.show("验证码已发送新手机号，请注意查收");
+                    ToastUtil.show("验证码已发送新手机号，请注意查收");
                 }
             });
             // 4: code goes to the new phone
@@ -166,8 +166,8 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<OrderSubmitPresent
         sendNewCodeButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
 
-        accountText.setText("账号：" + AccountSession.getUserName());
-        originalPhoneText.setText("原手机号：" + AccountSession.getPhone());
+        accountText.setText("账号：" + UserManager.getUserName());
+        originalPhoneText.setText("原手机号：" + UserManager.getPhone());
         scrollHelper = new StatusViewHelper(scrollView);
 
         OtherConfigInfo configInfo = AppConfigManager.getInstance().getOtherConfigInfo();
@@ -205,19 +205,19 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<OrderSubmitPresent
         String oldCode = oldCodeEdit.getText().toString();
         String newCode = newCodeEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show("请输入新手机号");
+            ToastUtil.show("请输入新手机号");
             return;
         }
         if (TextUtils.isEmpty(oldCode)) {
-            ToastUtils.show("请输入原手机验证码");
+            ToastUtil.show("请输入原手机验证码");
             return;
         }
         if (TextUtils.isEmpty(newCode)) {
-            ToastUtils.show("请输入新手机验证码");
+            ToastUtil.show("请输入新手机验证码");
             return;
         }
-        String userSign = AccountSession.getUserName();
-        String userId = AccountSession.getToken();
+        String userSign = UserManager.getUserName();
+        String userId = UserManager.getToken();
 
         // Either countdown may be null if its code was never requested.
         if (oldCountdown != null) {

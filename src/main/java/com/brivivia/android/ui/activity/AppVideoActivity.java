@@ -25,7 +25,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.config.ImageLoader;
 import app.home.PageRouter;
-import app.util.FormatUtils;
 import app.base.ui.BasePresenter;
 import app.model.AppInfo;
 import app.model.ImageInfo;
@@ -129,7 +128,7 @@ public class AppVideoActivity extends BaseMvpActivity {
             mTvClass.setText(appInfo.getMargeName());
             // The size is shown only for at least 1 byte, so 0 or a negative count hides it.
             mTvFileSize.setVisibility(appInfo.getPackageBytes() >= 1L ? View.VISIBLE : View.GONE);
-            mTvFileSize.setText(FormatUtils.formatSizeInMb(appInfo.getPackageBytes()));
+            mTvFileSize.setText(AppUtils.formatSizeInMb(appInfo.getPackageBytes()));
 
             mTagsLayout.setBackgroundColor(getResources().getColor(R.color.ppx_text_light));
             mTagsLayout.setTextColor(getResources().getColor(R.color.ppx_text_white));

@@ -23,16 +23,16 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import app.pay.coin.CoinStore;
 import app.pay.PayLauncher;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
-import app.sdk.utils.ActivityUtils;
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.AppUtils;
+import app.sdk.utils.DisplayUtils;
 
 import app.account.ActionFilterPresenter;
 
 import d.b.c.f.dialog.PayResultDialog;
 
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 import app.sdk.utils.AppConfigManager;
 
@@ -84,7 +84,7 @@ public class ChargeActivity extends BaseTitleActivity<ActionFilterPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle2(DensityUtils.formatText(getString(R.string.ppx_go_coin)) + "充值");
+        setTitle2(DisplayUtils.formatText(getString(R.string.ppx_go_coin)) + "充值");
         bindClick(R.id.iv_title_charge_history, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,7 +110,7 @@ public class ChargeActivity extends BaseTitleActivity<ActionFilterPresenter>
         } else {
             tips = getString(R.string.ppx_charge_tips);
         }
-        tipsView.setText(isTipsBySdk ? Html.fromHtml(tips) : DensityUtils.formatText(tips));
+        tipsView.setText(isTipsBySdk ? Html.fromHtml(tips) : DisplayUtils.formatText(tips));
         // 当前用户名
         usernameView = findViewById(R.id.ppx_tv_username);
         coinView = findViewById(R.id.ppx_tv_coin);
@@ -118,10 +118,10 @@ public class ChargeActivity extends BaseTitleActivity<ActionFilterPresenter>
         oneGoCoinView = findViewById(R.id.ppx_tv_one_go_coin);
         // The rate label is fixed at one yuan per coin, so the amount entered equals the coins
         // bought.
-        oneGoCoinView.setText("1元=1" + DensityUtils.formatText(getString(R.string.ppx_go_coin)));
+        oneGoCoinView.setText("1元=1" + DisplayUtils.formatText(getString(R.string.ppx_go_coin)));
         //币
         goCoinView = findViewById(R.id.ppx_tv_go_coin);
-        goCoinView.setText(DensityUtils.formatText(getString(R.string.ppx_go_coin) + "："));
+        goCoinView.setText(DisplayUtils.formatText(getString(R.string.ppx_go_coin) + "："));
         // 10元充值按钮
         layout10 = findViewById(R.id.ppx_layout_10);
         // 30元充值按钮
@@ -155,19 +155,19 @@ public class ChargeActivity extends BaseTitleActivity<ActionFilterPresenter>
         goCoin10000View = findViewById(R.id.ppx_tv_go_coin_10000);
         goCoinUnitView = findViewById(R.id.ppx_tv_go_coin_unit);
 
-        goCoin10View.setText("10" + DensityUtils.formatText(getString(R.string.ppx_go_coin)));
-        goCoin30View.setText("30" + DensityUtils.formatText(getString(R.string.ppx_go_coin)));
-        goCoin50View.setText("50" + DensityUtils.formatText(getString(R.string.ppx_go_coin)));
-        goCoin100View.setText("100" + DensityUtils.formatText(getString(R.string.ppx_go_coin)));
-        goCoin500View.setText("500" + DensityUtils.formatText(getString(R.string.ppx_go_coin)));
-        goCoin1000View.setText("1000" + DensityUtils.formatText(getString(R.string.ppx_go_coin)));
-        goCoin2000View.setText("2000" + DensityUtils.formatText(getString(R.string.ppx_go_coin)));
-        goCoin3000View.setText("3000" + DensityUtils.formatText(getString(R.string.ppx_go_coin)));
-        goCoin5000View.setText("5000" + DensityUtils.formatText(getString(R.string.ppx_go_coin)));
-        goCoin10000View.setText("10000" + DensityUtils.formatText(getString(R.string.ppx_go_coin)));
+        goCoin10View.setText("10" + DisplayUtils.formatText(getString(R.string.ppx_go_coin)));
+        goCoin30View.setText("30" + DisplayUtils.formatText(getString(R.string.ppx_go_coin)));
+        goCoin50View.setText("50" + DisplayUtils.formatText(getString(R.string.ppx_go_coin)));
+        goCoin100View.setText("100" + DisplayUtils.formatText(getString(R.string.ppx_go_coin)));
+        goCoin500View.setText("500" + DisplayUtils.formatText(getString(R.string.ppx_go_coin)));
+        goCoin1000View.setText("1000" + DisplayUtils.formatText(getString(R.string.ppx_go_coin)));
+        goCoin2000View.setText("2000" + DisplayUtils.formatText(getString(R.string.ppx_go_coin)));
+        goCoin3000View.setText("3000" + DisplayUtils.formatText(getString(R.string.ppx_go_coin)));
+        goCoin5000View.setText("5000" + DisplayUtils.formatText(getString(R.string.ppx_go_coin)));
+        goCoin10000View.setText("10000" + DisplayUtils.formatText(getString(R.string.ppx_go_coin)));
         // Unit label beside the custom amount field; it is only shown while that field is
         // selected.
-        goCoinUnitView.setText(DensityUtils.formatText(getString(R.string.ppx_go_coin)));
+        goCoinUnitView.setText(DisplayUtils.formatText(getString(R.string.ppx_go_coin)));
 
         // 自定义金额充值
         layoutCustom = findViewById(R.id.ppx_layout_custom);
@@ -199,7 +199,7 @@ public class ChargeActivity extends BaseTitleActivity<ActionFilterPresenter>
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    ActivityUtils.hideSoftInput(ChargeActivity.this);
+                    AppUtils.hideSoftInput(ChargeActivity.this);
                     return true;
                 }
                 return false;
@@ -210,8 +210,8 @@ public class ChargeActivity extends BaseTitleActivity<ActionFilterPresenter>
         layoutAlipay.setOnClickListener(this);
 
         btnPay.setOnClickListener(this);
-        usernameView.setText(AccountSession.getUserName());
-        coinView.setText(AccountSession.getCoinBalance());
+        usernameView.setText(UserManager.getUserName());
+        coinView.setText(UserManager.getBalance());
         // 默认选中支付宝支付
         if (CoinStore.isAlipayEnabled()) {
             selectPayMethod(layoutAlipay);
@@ -237,12 +237,12 @@ public class ChargeActivity extends BaseTitleActivity<ActionFilterPresenter>
         } else if (v == layoutWechat || v == layoutAlipay) {
             // 支付方式
             if (v == layoutWechat && !CoinStore.isWechatPayEnabled()) {
-                ToastUtils.showToast("微信支付暂未开通，请使用支付宝支付");
+                ToastUtil.showToast("微信支付暂未开通，请使用支付宝支付");
                 return;
             }
 
             if (v == layoutAlipay && !CoinStore.isAlipayEnabled()) {
-                ToastUtils.showToast("支付宝支付暂未开通，请使用微信支付");
+                ToastUtil.showToast("支付宝支付暂未开通，请使用微信支付");
                 return;
             }
 
@@ -256,7 +256,7 @@ public class ChargeActivity extends BaseTitleActivity<ActionFilterPresenter>
             try {
                 // The amount comes from the selected view's text with the coin name removed, so
                 // "100"+coin gives "100"; custom input is used as typed.
-                String rmb = selectedAmountView.getText().toString().replace(DensityUtils.formatText(getString(R.string.ppx_go_coin)), "").trim();
+                String rmb = selectedAmountView.getText().toString().replace(DisplayUtils.formatText(getString(R.string.ppx_go_coin)), "").trim();
                 // Non-numeric text makes parseInt throw, and the catch below drops it, so nothing
                 // happens.
                 if (TextUtils.isEmpty(rmb) || Integer.parseInt(rmb) == 0) {
@@ -299,10 +299,10 @@ public class ChargeActivity extends BaseTitleActivity<ActionFilterPresenter>
                 dialog.show();
             } else if (payResult == 2) {
                 // 支付失败
-                ToastUtils.showToast(strMsg);
+                ToastUtil.showToast(strMsg);
             } else if (payResult == 3) {
                 // 取消支付
-                ToastUtils.showToast("已取消支付");
+                ToastUtil.showToast("已取消支付");
             }
         }
     }
@@ -410,7 +410,7 @@ public class ChargeActivity extends BaseTitleActivity<ActionFilterPresenter>
                 amountView.setFocusableInTouchMode(false);
                 amountView.setFocusable(false);
                 amountView.clearFocus();
-                ActivityUtils.hideSoftInput(this);
+                AppUtils.hideSoftInput(this);
                 amountView.setHint(getResources().getString(R.string.ppx_other_money));
                 // 隐藏单位
                 unitTv.setVisibility(View.GONE);
@@ -418,7 +418,7 @@ public class ChargeActivity extends BaseTitleActivity<ActionFilterPresenter>
                 amountView.setFocusableInTouchMode(true);
                 amountView.setFocusable(true);
                 amountView.requestFocus();
-                ActivityUtils.showSoftInput(this, amountView);
+                AppUtils.showSoftInput(this, amountView);
                 amountView.setHint("");
                 // 显示单位
                 unitTv.setVisibility(View.VISIBLE);
@@ -436,7 +436,7 @@ public class ChargeActivity extends BaseTitleActivity<ActionFilterPresenter>
     @Override
     public void onFilterAction() {
         if (coinView != null) {
-            coinView.setText(AccountSession.getCoinBalance());
+            coinView.setText(UserManager.getBalance());
         }
     }
 

@@ -15,11 +15,11 @@ import butterknife.OnClick;
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import app.config.AppConfig;
+import app.config.ServerConfig;
 
 import app.home.AppDetailLauncher;
 
-import app.sdk.utils.ActivityUtils;
+import app.sdk.utils.AppUtils;
 
 import java.util.ArrayList;
 
@@ -117,16 +117,16 @@ public class ChuanQiOpenServerActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.setStatusBarStyle(true, this);
+        AppUtils.setImmersiveStatusBar(true, this);
         setTitle2("开服表");
         // Must run before switchTab, which reads all three list entries.
         initFragments();
         // The extra holds a tab code as used by switchTab, defaulting to 0 (today).
         int index = getIntent().getIntExtra("key_tab_index", 0);
         switchTab(index);
-        // The hint comes from AppConfig.hotSearchApp here. keyword stays empty until setKeyword is
+        // The hint comes from ServerConfig.hotSearchApp here. keyword stays empty until setKeyword is
         // called.
-        mEtKeyword.setHint(AppConfig.hotSearchApp);
+        mEtKeyword.setHint(ServerConfig.hotSearchApp);
         // Today is marked selected whatever index the intent passed.
         mBtnToday.setSelected(true);
     }

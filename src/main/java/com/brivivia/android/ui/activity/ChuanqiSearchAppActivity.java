@@ -29,7 +29,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import app.home.AppDetailLauncher;
 import app.sdk.ui.helper.SearchHistoryStore;
 
-import app.sdk.utils.ActivityUtils;
+import app.sdk.utils.AppUtils;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ import com.brivivia.sdk.common.base.list.GameServerPresenter;
 
 import d.b.c.f.dialog.ConfirmDialog;
 
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 import com.brivivia.sdk.common.base.list.BaseListConfig;
 
@@ -113,7 +113,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<GameServerPresent
                 // no search runs.
                 if (TextUtils.isEmpty(mEtKeyword.getText().toString())) {
                     if (TextUtils.isEmpty(hotKeyword)) {
-                        ToastUtils.showToast("请输入游戏名称/分类进行搜索");
+                        ToastUtil.showToast("请输入游戏名称/分类进行搜索");
                         return;
                     }
                     // setText fires onTextChanged with non-empty text, which shows the delete
@@ -184,7 +184,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<GameServerPresent
                     .SOFT_INPUT_STATE_VISIBLE);
         }
         super.onCreate(savedInstanceState);
-        ActivityUtils.setStatusBarStyle(true, this);
+        AppUtils.setImmersiveStatusBar(true, this);
     }
 
     public final boolean hasSearchKeyword() {

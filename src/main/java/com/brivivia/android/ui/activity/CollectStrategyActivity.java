@@ -29,16 +29,15 @@ import app.config.ServerConfig;
 
 import app.home.AppDetailLauncher;
 
-import app.sdk.utils.ActivityUtils;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 import app.sdk.utils.StatsReporter;
 
 import java.util.HashMap;
 import java.util.List;
 
-import presenter.CollectStrategyPresenter;
+import app.presenter.CollectStrategyPresenter;
 
 /**
  * Collection page for strategy guides: the title bar fades in over the first 73dp of scroll, and
@@ -100,7 +99,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
 
     @SuppressWarnings("deprecation")
     public final void initView() {
-        ActivityUtils.setStatusBarTransparent(true, this);
+        app.sdk.utils.AppUtils.setImmersiveStatusBar(true, this);
 
         // The loading, error and content states are drawn over the scroll view, so the title bar
         // stays visible in every state.
@@ -110,15 +109,15 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
         // inside the list are not taken as a swipe-back gesture.
         getSwipeBackLayout().setRecyclerView(mCollectionMyGame);
 
-        statusBarHeight = ActivityUtils.getStatusBarHeight(this);
+        statusBarHeight = app.sdk.utils.AppUtils.getStatusBarHeight(this);
         mViewStatus.getLayoutParams().height = statusBarHeight;
         // The transparent status bar draws over the content, so the tips button is pushed down by
         // the status bar height plus 10dp.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mLayoutShowTips
                 .getLayoutParams();
-        layoutParams.topMargin = ScreenUtils.dp2px(10) + statusBarHeight;
+        layoutParams.topMargin = AppUtils.dp2px(10) + statusBarHeight;
 
-        titleLayout.setBackgroundResource(android.R.color.transparent);
+        titleBar.setBackgroundResource(android.R.color.transparent);
         // mutate() gives this background its own state, so setAlpha here does not fade other users
         // of the same white drawable.
         titleBackground = getResources().getDrawable(R.color.ppx_view_white)
@@ -139,7 +138,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
         // the page.
         updateTitleAlpha(0);
 
-        setPageTitle("攻略征集");
+        setTitle2("攻略征集");
 
         presenter.loadData();
     }
@@ -149,7 +148,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
      * radio 0.5 and alpha 127; any y of 219 or more gives 255.
      */
     public final void updateTitleAlpha(float y) {
-        float radio = Math.min(1f, y / ScreenUtils.dp2px(73));
+        float radio = Math.min(1f, y / AppUtils.dp2px(73));
         int alpha = (int) Math.min(255, 255 * radio);
         Drawable drawable = mLayoutTitle.getBackground();
         if (drawable != null) {
@@ -171,7 +170,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
             List<StrategyAppInfo> datas) {
         // Resets to the transparent state that matches a page at the top, whatever the offset was
         // before the reload.
-        updateTitleAlpha(ScreenUtils.dp2px(0));
+        updateTitleAlpha(AppUtils.dp2px(0));
         if (stateHelper != null) {
             stateHelper.dismiss();
         }
@@ -199,7 +198,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
     public void onLoadFailed() {
         // On error there is no header content to show through, so the title bar is made fully
         // opaque to keep it readable.
-        updateTitleAlpha(ScreenUtils.dp2px(73));
+        updateTitleAlpha(AppUtils.dp2px(73));
         if (stateHelper != null) {
             stateHelper.showAction(new View.OnClickListener() {
                 @Override
@@ -219,8 +218,8 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
     }
 
     @Override
-    public void reportNavigateDuration() {
-        super.reportNavigateDuration();
+    public void onPageLeave() {
+        super.onPageLeave();
 
         HashMap<String, String> map = new HashMap<String, String>();
         // The entrance ID and name identify this page in the navigation-duration statistics event.

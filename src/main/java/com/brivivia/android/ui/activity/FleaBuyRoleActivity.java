@@ -36,7 +36,7 @@ import d.b.c.f.dialog.BaseDialog;
 import d.b.c.f.dialog.ConfirmDialog;
 
 
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 import app.sdk.utils.AppConfigManager;
 
@@ -145,9 +145,9 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             if (payResult == 1) {
                 queryPayResult(outorderId);
             } else if (payResult == 2) {
-                ToastUtils.show(payMsg);
+                ToastUtil.show(payMsg);
             } else if (payResult == 3) {
-                ToastUtils.show("已取消支付");
+                ToastUtil.show("已取消支付");
                 presenter.reportCancelPay(outorderId, goodsId);
             }
         }
@@ -209,9 +209,9 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             // A click on a disabled channel only shows a toast and leaves the current selection
             // unchanged.
             if (v == mBtgoLayoutWechat && !CoinStore.isWechatPayEnabled()) {
-                ToastUtils.show("微信支付暂未开通，请使用支付宝支付");
+                ToastUtil.show("微信支付暂未开通，请使用支付宝支付");
             } else if (v == mBtgoLayoutAlipay && !CoinStore.isAlipayEnabled()) {
-                ToastUtils.show("支付宝支付暂未开通，请使用微信支付");
+                ToastUtil.show("支付宝支付暂未开通，请使用微信支付");
             } else {
                 updatePayMethods((LinearLayout) v);
             }

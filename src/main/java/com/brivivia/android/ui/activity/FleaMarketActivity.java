@@ -25,7 +25,7 @@ import com.bumptech.glide.RequestBuilder;
 import app.config.FleaRuleHelper;
 import app.home.AppDetailLauncher;
 
-import app.sdk.utils.ActivityUtils;
+import app.sdk.utils.AppUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +40,7 @@ import databinding.ActivityFleaMarketBinding;
 
 import app.util.ImageOptions;
 import app.sdk.utils.StatsReporter;
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 import d.b.c.f.dialog.ConfirmDialog;
 
 /**
@@ -93,7 +93,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
             @Override
             public void onRefresh() {
                 // The check receives the anonymous listener rather than the activity.
-                if(!ActivityUtils.isActive(this)){
+                if(!AppUtils.isAlive(this)){
                     return;
                 }
                 getTradeFragment(FleaMarketActivity.this).getPresenter().refresh();
@@ -258,7 +258,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
         }
         // 检查是否显示规则说明
         if (firstResume) {
-            if (FleaRuleHelper.getInstance().shouldShowRule(AccountSession.getUserId())) {
+            if (FleaRuleHelper.getInstance().shouldShowRule(UserManager.getUserId())) {
                 showRuleDialog(FleaConfig.ruleText);
             }
             firstResume = false;

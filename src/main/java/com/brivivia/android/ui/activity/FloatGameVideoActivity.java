@@ -30,10 +30,9 @@ import com.bumptech.glide.Glide;
 
 import app.home.AppDetailLauncher;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
-import app.sdk.utils.ActivityUtils;
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 
 import app.base.ui.BasePresenter;
 
@@ -122,7 +121,7 @@ public class FloatGameVideoActivity extends BaseMvpActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityUtils.setStatusBarTranslucent(true,this);
+        app.sdk.utils.AppUtils.setImmersiveStatusBar(true,this);
         // Immersive flag on the decor view so the video can use the area under the system bars.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE);
         // Runs after super.onCreate, so the bound views are assumed to exist by now.
@@ -154,7 +153,7 @@ public class FloatGameVideoActivity extends BaseMvpActivity
             // Sizes below 1 byte (0 or negative) hide the size label. The text is still set, but
             // it stays invisible.
             mTvFileSize.setVisibility((appInfo.getPackageBytes() < 1) ? View.GONE : View.VISIBLE);
-            mTvFileSize.setText(ScreenUtils.formatFileSize(appInfo.getPackageBytes()));
+            mTvFileSize.setText(AppUtils.formatFileSize(appInfo.getPackageBytes()));
 
             mTagsLayout.setBackgroundColor(getResources().getColor(R.color.ppx_text_light));
             mTagsLayout.setTextColor(getResources().getColor(R.color.ppx_text_white));
@@ -183,7 +182,7 @@ public class FloatGameVideoActivity extends BaseMvpActivity
             mViewVideo.setScaleVisibility(landscape);
             // Lifts the player controls 150dp above the bottom, clear of the info panel laid over
             // the video.
-            mViewVideo.setControllerMarginBottom(DensityUtils.dp2px(150f));
+            mViewVideo.setControllerMarginBottom(DisplayUtils.dp2px(150f));
             mViewVideo.setImageInfo(mVideoInfo);
             mViewVideo.play();
         }

@@ -42,11 +42,10 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.download.ui.DownloadUtils;
-import app.home.AppPreferences;
+import app.home.BtgoPreferences;
 import app.home.PageRouter;
 import app.config.ImageLoader;
 import app.analytics.EventTracker;
-import app.util.SizeUtils;
 import app.presenter.DataPresenter;
 import app.ui.dialog.ShareDialog;
 import app.ui.fragment.GameCommentFragment;
@@ -244,7 +243,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
         if (isShowGuide && AppUtils.isAlive(GameDetailActivity.this)) {   // 第一次登陆 是否显示引导
             // Scrolls down 100 dp to show the guide; this runs only if the intent asked for it and
             // the activity is still alive.
-            mStickynavlayout.scrollTo(0, SizeUtils.dpToPx(100));
+            mStickynavlayout.scrollTo(0, AppUtils.dpToPx(100));
         }
     }
 
@@ -288,7 +287,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
                 break;
             case R.id.iv_close_comment_tip:
                 //点掉玩家评论
-                AppPreferences.getInstance().setCommentTipShown(false);
+                BtgoPreferences.getInstance().setCommentTipShown(false);
                 mIvCommentTip.setVisibility(View.GONE);
                 // The close icon always mirrors the tip's visibility.
                 mIvCloseCommentTip.setVisibility(mIvCommentTip.getVisibility());
@@ -462,7 +461,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
                     @Override
                     public void onScrollChanged(int scrollY) {
                         // 改变标题栏透明度
-                        final int tY = SizeUtils.dpToPx(110);
+                        final int tY = AppUtils.dpToPx(110);
                         // Title bar opacity ramps linearly over 110 dp of scroll, then stays at 1;
                         // e.g. 55 dp of scroll gives 0.5 and 220 dp is capped to 1. Negative
                         // scrollY is not clamped, so the value is only bounded above.
@@ -707,7 +706,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
         mTvGameType.setVisibility(TextUtils.isEmpty(game.getMargeName()) ? View.GONE : View.VISIBLE);
         // A package size below 1 byte hides the size label, though its text is still set.
         mTvFileSize.setVisibility((game.getPackageBytes() < 1) ? View.GONE : View.VISIBLE);
-        mTvFileSize.setText("" + SizeUtils.formatFileSize(game.getPackageBytes()));
+        mTvFileSize.setText("" + AppUtils.formatFileSize(game.getPackageBytes()));
 
         if (game.getStarInfo() != null) {
             mTvScore.setText(game.getStarInfo().getAscore() + "分");
@@ -757,7 +756,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
      */
     public final void refreshCommentTip() {
 
-        if (game != null && AppPreferences.getInstance().isCommentTipShown()) {
+        if (game != null && BtgoPreferences.getInstance().isCommentTipShown()) {
             mIvCommentTip.setVisibility(View.VISIBLE);
             mIvCloseCommentTip.setVisibility(mIvCommentTip.getVisibility());
         } else {

@@ -13,19 +13,19 @@ import com.brivivia.android.common.core.Actions;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import app.config.AppConfig;
+import app.config.ServerConfig;
 
 import com.brivivia.android.common.entity.GamePreferenceInfo;
 
-import app.sdk.utils.ActivityUtils;
+import app.sdk.utils.AppUtils;
 import app.sdk.utils.ResIds;
 
 import databinding.ActivityGamePreferenceBinding;
 
 import app.presenter.GamePreferencePresenter;
 
-import app.util2.BroadcastHelper;
-import app.util2.ToastUtils;
+import app.util2.BroadcastUtils;
+import app.util2.ToastUtil;
 
 /**
  * Screen for choosing game classes and themes. When reached from registration it shows a skip
@@ -94,9 +94,9 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
         }
 
         // The tip comes from config as HTML. The tip area is hidden when the tip is null or empty.
-        if (!TextUtils.isEmpty(AppConfig.gamePreferenceTip)) {
+        if (!TextUtils.isEmpty(ServerConfig.gamePreferenceTip)) {
             binding.layoutTips.setVisibility(View.VISIBLE);
-            binding.tvTips.setText(Html.fromHtml(AppConfig.gamePreferenceTip));
+            binding.tvTips.setText(Html.fromHtml(ServerConfig.gamePreferenceTip));
         } else {
             binding.layoutTips.setVisibility(View.GONE);
         }
@@ -120,7 +120,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
             // Both a class and a theme must be picked. An empty selection string on either side
             // blocks the save.
             if (TextUtils.isEmpty(gameClassify) || TextUtils.isEmpty(appTags)) {
-                ToastUtils.show("请先选择游戏分类和题材");
+                ToastUtil.show("请先选择游戏分类和题材");
                 return;
             }
 
@@ -139,7 +139,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
     @Override
     public void showPreferenceData(GamePreferenceInfo data) {
         // Data can arrive after the activity is gone; in that case it is dropped.
-        if (!ActivityUtils.isActivityAlive(this)) {
+        if (!AppUtils.isAlive(this)) {
             return;
         }
 
@@ -178,12 +178,12 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
         super.onDestroy();
 
         // Sent on every destroy, whether the user saved, skipped or went back.
-        BroadcastHelper.sendBroadcast(new Intent(Actions.sdkAction));
+        BroadcastUtils.sendBroadcast(new Intent(Actions.sdkAction));
     }
 
     @Override
     public void onSaveSuccess() {
-        ToastUtils.show("保存成功");
+        ToastUtil.show("保存成功");
         // The screen closes only after a successful save. onDestroy then sends the broadcast.
         finish();
     }

@@ -45,10 +45,9 @@ import com.bumptech.glide.RequestBuilder;
 
 import app.home.AppDetailLauncher;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
-import app.sdk.utils.ActivityUtils;
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 
 import java.util.List;
 
@@ -57,7 +56,7 @@ import app.base.ui.BaseListAdapter;
 import app.presenter.GameRecommendPresenter;
 
 import app.util2.NetworkUtils;
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 /**
  * 游戏推荐页
@@ -148,7 +147,7 @@ public class GameRecommendActivity
 	public final void updateTitleAlpha(float eventY) {
 		// The title fades in over the first 73dp of scroll, clamped to 1. For example, with 73dp =
 		// 219px, a scroll of 110px gives a ratio of about 0.5 and an alpha of 127.
-		float alphaRatio = Math.min(1.0f, eventY / ScreenUtils.dip2px(73.0f));
+		float alphaRatio = Math.min(1.0f, eventY / AppUtils.dpToPx(73.0f));
 		// The second clamp keeps alpha in the 0..255 range that Drawable.setAlpha accepts.
 		int alpha = (int)Math.min(255.0f, 255.0f * alphaRatio);
 		Drawable titleBackground = mLayoutTitle.getBackground();
@@ -204,7 +203,7 @@ public class GameRecommendActivity
 		mTvFileSize.setVisibility(appInfo.getPackageBytes() < 1 ? View.GONE : View.VISIBLE);
 		// The size text is always set, even when the view is hidden because the package has 0
 		// bytes.
-		mTvFileSize.setText(ScreenUtils.formatFileSize(appInfo.getPackageBytes()));
+		mTvFileSize.setText(AppUtils.formatFileSize(appInfo.getPackageBytes()));
 		//游戏标签
 		mTagsLayout.setTags(appInfo.getRatioTip());
 
@@ -302,7 +301,7 @@ public class GameRecommendActivity
 		String network = NetworkUtils.getNetworkType();
 		// The toast appears only on a known network type that is not wifi.
 		if (!"unknown".equalsIgnoreCase(network) && !"wifi".equalsIgnoreCase(network)) {
-			ToastUtils.show("当前为手机移动网络状态，请留意手机流量。");
+			ToastUtil.show("当前为手机移动网络状态，请留意手机流量。");
 		}
 	}
 
@@ -364,14 +363,14 @@ public class GameRecommendActivity
 	 */
 	public final void initView() {
 		// 沉浸式状态栏
-		ActivityUtils.setImmersiveStatusBar(true, this);
+		app.sdk.utils.AppUtils.setImmersiveStatusBar(true, this);
 
 		// 状态视图
 		scrollHelper = new StatusViewHelper(mViewScroll);
 
 		// The placeholder view takes the status bar height because the immersive bar draws content
 		// under it.
-		statusBarHeight = ActivityUtils.getStatusBarHeight(this);
+		statusBarHeight = app.sdk.utils.AppUtils.getStatusBarHeight(this);
 		mViewStatus.getLayoutParams().height = statusBarHeight;
 		//标题栏背景透明
 		titleBar.setBackgroundResource(android.R.color.transparent);
@@ -397,7 +396,7 @@ public class GameRecommendActivity
 		mRvGift.setFocusable(false);
 		mRvGift.setLayoutManager(createGiftLayoutManager());
 		// 创建适配器并添加
-		giftAdapter = new GameRecommendGiftAdapter(true, DensityUtils.dp2px(13.0f));
+		giftAdapter = new GameRecommendGiftAdapter(true, DisplayUtils.dp2px(13.0f));
 		mRvGift.setAdapter(giftAdapter);
 
 		// 推荐游戏

@@ -6,7 +6,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import app.base.ui.BasePresenter;
-import app.home.AppPreferences;
+import app.home.BtgoPreferences;
 import app.home.PageRouter;
 import app.home.PopupManager;
 import app.config.ImageLoader;
@@ -49,7 +49,7 @@ public class GetScoreByBindPhoneActivity extends BaseMvpActivity implements View
         // A day stamp in the default time zone, stored per user id. It is rewritten on every
         // create, including recreation.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-        AppPreferences.getInstance()
+        BtgoPreferences.getInstance()
                 .setScoreBindPhoneTime(UserManager.getUserId(), sdf.format(System.currentTimeMillis()));
         // Must come before super.onCreate, which sets the content view.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -20,7 +20,6 @@ import app.model.ImageInfo;
 import app.sdk.ui.helper.AsyncLoader;
 import app.sdk.utils.AppUtils;
 import app.util.ImageCachePaths;
-import app.util.ScreenUtils;
 import app.util2.FileUtils;
 import app.util2.HashUtils;
 
@@ -66,7 +65,7 @@ public class GifPlayActivity extends BaseActivity {
             return;
         }
         mLoadingView.setVisibility(View.VISIBLE);
-        int[] sizes = ScreenUtils.getScreenSize();
+        int[] sizes = app.util.AppUtils.getScreenSize();
         int gifHeight = imageInfo.getGifHeight();
         int gifWidth = imageInfo.getGifWidth();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mIvGif.getLayoutParams();

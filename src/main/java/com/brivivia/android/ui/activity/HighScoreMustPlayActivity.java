@@ -31,11 +31,10 @@ import com.bumptech.glide.RequestBuilder;
 
 import app.home.AppDetailLauncher;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 import com.brivivia.android.data.bean.HighScoreMustPlayResp;
 
-import app.sdk.utils.ActivityUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -88,7 +87,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScoreMustPl
     public final void updateTitleAlpha(float eventY) {
         // This fades the title over the first 73dp of scroll. For example, scrolling half of 73dp
         // gives an alpha of about 127.
-        float alphaRatio = Math.min(1.0f, eventY / ScreenUtils.dip2px(73.0f));
+        float alphaRatio = Math.min(1.0f, eventY / AppUtils.dpToPx(73.0f));
         int alpha = (int) Math.min(255.0f, 255.0f * alphaRatio);
         Drawable titleBackground = this.mLayoutTitle.getBackground();
         if (titleBackground != null) {
@@ -113,12 +112,12 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScoreMustPl
 
     public final void initView() {
         // 沉浸式状态栏
-        ActivityUtils.setImmersiveStatusBar(true, this);
+        app.sdk.utils.AppUtils.setImmersiveStatusBar(true, this);
         // 状态视图
         scrollHelper=new StatusViewHelper(mViewScroll);
         // The presenter is given the list before any data is loaded.
         getSwipeBackLayout().setRecyclerView(mRecyclerView);
-        statusBarHeight=ActivityUtils.getStatusBarHeight(this);
+        statusBarHeight=app.sdk.utils.AppUtils.getStatusBarHeight(this);
         mViewStatus.getLayoutParams().height=statusBarHeight;
         //标题栏背景透明
         titleBar.setBackgroundResource(android.R.color.transparent);

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import app.home.AppPreferences;
+import app.home.BtgoPreferences;
 import app.home.PhoneLoginHelper;
 import app.util.AppUtils;
 import app.presenter.LoginPresenter2;
@@ -258,7 +258,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter2>
         if (accountList.size() > 0 && TextUtils.isEmpty(mEtUserName.getText().toString())) {
             // accounts is non-null here, because accountList is only non-empty after copying it.
             UserInfo user = accounts.get(0);
-            if (!AppPreferences.getInstance().isAutoLogin()) {
+            if (!BtgoPreferences.getInstance().isAutoLogin()) {
                 // This changes the shared account object in accountList too, so the entry shows no
                 // placeholder and needs a typed password.
                 user.setToken("");
@@ -292,7 +292,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter2>
                     presenter.loginWithToken(username, savedToken, savedUserId);
                 }
                 // 是否自动登录
-                AppPreferences.getInstance().setAutoLogin(mPpxCbSavePwd.isChecked());
+                BtgoPreferences.getInstance().setAutoLogin(mPpxCbSavePwd.isChecked());
                 break;
             case R.id.ppx_iv_more:
                 // 显示已有账号

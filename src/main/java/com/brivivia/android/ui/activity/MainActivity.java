@@ -38,7 +38,7 @@ import app.config.AppInitializer;
 import app.config.ImageLoader;
 import app.config.ServerConfig;
 import app.data.entity.ImageEntry;
-import app.home.AppPreferences;
+import app.home.BtgoPreferences;
 import app.home.NoviceGuideHelper;
 import app.home.PageRouter;
 import app.home.PhoneLoginHelper;
@@ -49,7 +49,6 @@ import app.home.SettingPreferences;
 import app.home.UpdateChecker;
 import app.share.ShareHelper;
 import app.analytics.EventTracker;
-import app.util.AppConfigUtils;
 import app.util.ImageCachePaths;
 import app.presenter.SessionPresenter;
 import app.ui.dialog.RebateTipDialog;
@@ -225,7 +224,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
         // There are three launch paths. A first launch shows the guide or a game detail page and
         // defers startMain to onResume. A launch with splash entries shows the ad and then starts.
         // Any other launch starts at once.
-        if (AppPreferences.getInstance().isFirstLaunch()) {
+        if (BtgoPreferences.getInstance().isFirstLaunch()) {
             // 第一次启动
             AppInfo sdkInfo = SplashActivity.sdkCallback;
             if (sdkInfo != null) {
@@ -237,7 +236,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
                 startActivity(new Intent(this, GuideActivity.class));
             }
 
-            AppPreferences.getInstance().markFirstLaunchDone();
+            BtgoPreferences.getInstance().markFirstLaunchDone();
             // Cleared so that startMain, when it is reached through onResume, does not wait for a
             // splash countdown.
             splashAd = null;
@@ -396,7 +395,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
 
             splashAd = adInfo;
             // 保存闪屏页已经显示
-            AppPreferences.getInstance().addSplashImageUrl(adInfo.getImageUrl1());
+            BtgoPreferences.getInstance().addSplashImageUrl(adInfo.getImageUrl1());
             // 上报开机广告展示
             EventTracker.logPage("OPEN_AD_SPLASH");
         }
@@ -415,7 +414,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
 
         // The stored URLs are matched with contains(), so a URL that is a substring of an already
         // shown one also counts as shown.
-        String imageUrls = AppPreferences.getInstance().getSplashImageUrls();
+        String imageUrls = BtgoPreferences.getInstance().getSplashImageUrls();
         if (!TextUtils.isEmpty(imageUrls)) {
             // 选择一次还没播放过的
             for (ImageEntry imageEntry : adList) {
@@ -426,7 +425,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
             }
 
             // 一旦所有的素材全都展示过，就全部清空再循环
-            AppPreferences.getInstance().clearSplashImageUrls();
+            BtgoPreferences.getInstance().clearSplashImageUrls();
         }
 
         // 返回第一个
@@ -506,7 +505,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
 
     // 显示隐私政策
     public final void showNoticeDialog() {
-        if (AppConfigUtils.isTargetChannel() && !SettingPreferences.getInstance().hasShownLicence()) {
+        if (AppUtils.isTargetChannel() && !SettingPreferences.getInstance().hasShownLicence()) {
             new UserAgreementDialog(this).show();
         }
     }
@@ -524,7 +523,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
         showNoticeDialog();
 
         // 尝试一下自动更新
-        AppConfigUtils.tryAutoUpdate();
+        AppUtils.tryAutoUpdate();
     }
 
     public final void initAfterSplash() {

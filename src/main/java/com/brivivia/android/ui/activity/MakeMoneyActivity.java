@@ -17,7 +17,7 @@ import com.brivivia.sdk.ui.widget.AutoFitLayout;
 
 import app.config.ServerConfig;
 import app.data.entity.TaskSummary;
-import app.home.AppPreferences;
+import app.home.BtgoPreferences;
 import app.home.NoviceGuideHelper;
 import app.home.PageRouter;
 import app.home.PopupManager;
@@ -343,7 +343,7 @@ public class MakeMoneyActivity extends
         // 如果显示了引导蒙版，先关闭引导蒙版，再处理返回事件
         if (mNoviceGuideView != null && mNoviceGuideView.getVisibility() == View.VISIBLE) {
             // 关闭任务赚钱引导蒙版，并记录已显示过
-            AppPreferences.getInstance().setMakeMoneyGuideShown(true);
+            BtgoPreferences.getInstance().setMakeMoneyGuideShown(true);
             mNoviceGuideView.setVisibility(View.GONE);
         }
 

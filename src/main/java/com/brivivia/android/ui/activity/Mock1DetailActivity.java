@@ -24,7 +24,7 @@ import databinding.Mock1DetailBinding;
 
 import presenter.Mock1DetailPresenter;
 
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 /**
  * Shows one strategy article as HTML in a web view; the presenter loads it by the id passed in the
@@ -130,7 +130,7 @@ public class Mock1DetailActivity extends BaseTitleActivity<Mock1DetailPresenter>
     @Override
     public void onLoadFailed() {
         this.contentLoader.dismiss();
-        ToastUtils.show("加载失败");
+        ToastUtil.show("加载失败");
     }
 
     @Override

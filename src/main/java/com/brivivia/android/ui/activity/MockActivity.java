@@ -16,10 +16,9 @@ import app.home.AppDetailLauncher;
 import helper.AnalyticsManager;
 import helper.AppStartupManager;
 
-import app.util.ScreenUtils;
-import app.cache.user.AccountSession;
+import app.util.AppUtils;
+import app.cache.user.UserManager;
 
-import app.sdk.utils.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,10 +136,10 @@ public class MockActivity extends BaseTitleActivity<MockPresenter> implements Mo
             // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which asks for dark status bar icons
             // on the white bar.
             getWindow().getDecorView().setSystemUiVisibility(8192);
-            ActivityUtils.setStatusBarMode(false, this);
+            app.sdk.utils.AppUtils.setImmersiveStatusBar(false, this);
         } else if (i11 == 1) {
             AnalyticsManager.getInstance().report(3);
-            ActivityUtils.setStatusBarMode(true, this);
+            app.sdk.utils.AppUtils.setImmersiveStatusBar(true, this);
         }
     }
 
@@ -170,7 +169,7 @@ public class MockActivity extends BaseTitleActivity<MockPresenter> implements Mo
 
     @Override
     public void checkUserInfo() {
-        UserInfo i11 = AccountSession.getUserInfo();
+        UserInfo i11 = UserManager.getUserInfo();
         // Only a known user whose status is not 1 is sent to complete their info.
         if (i11 == null || i11.getStatus() == 1) {
             return;
@@ -209,7 +208,7 @@ public class MockActivity extends BaseTitleActivity<MockPresenter> implements Mo
         isActive = true;
         initView();
         AppStartupManager.getInstance().onMainCreated();
-        ScreenUtils.initialize();
+        AppUtils.initialize();
     }
 
     @Override

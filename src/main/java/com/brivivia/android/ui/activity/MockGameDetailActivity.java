@@ -32,10 +32,9 @@ import com.brivivia.sdk.common.entity.ImageInfo;
 import com.brivivia.sdk.common.entity.ShareInfo;
 import com.bumptech.glide.Glide;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
-import app.sdk.utils.ActivityUtils;
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,10 +45,10 @@ import p1.GameDetailPresenter;
 
 import app.ui.adapter.TabPagerAdapter2;
 
-import app.activity.ActivityStackManager;
+import app.activity.ActivityStack;
 
-import app.util2.DeviceUtils;
-import app.util2.ToastUtils;
+import app.util2.NetworkUtils;
+import app.util2.ToastUtil;
 
 public class MockGameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         implements GameDetailPresenter.Callback, View.OnClickListener {
@@ -101,10 +100,10 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDetailPresente
         super.onCreate(savedInstanceState);
 
         //沉浸状态栏
-        ActivityUtils.setStatusBarTranslucent(true, this);
+        app.sdk.utils.AppUtils.setImmersiveStatusBar(true, this);
 
         //status
-        statusBarHeight = ActivityUtils.getStatusBarHeight(this);
+        statusBarHeight = app.sdk.utils.AppUtils.getStatusBarHeight(this);
 
         //参数
         initParams();
@@ -133,13 +132,13 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDetailPresente
     }
 
     public final void initViews() {
-        int[] dimens = DensityUtils.getScreenSize();
+        int[] dimens = DisplayUtils.getScreenSize();
         titleView.setWidth(dimens[0] / 2);
         //!!!!居中
         titleView.setGravity(Gravity.CENTER);
         // The title bar is drawn under the translucent status bar, so its height is 49dp plus the
         // status bar height.
-        binding.titleBar.getLayoutParams().height = DensityUtils.dp2px(49) + statusBarHeight;
+        binding.titleBar.getLayoutParams().height = DisplayUtils.dp2px(49) + statusBarHeight;
 
         //初始化加载弹框
         loadingDialog = new ProgressDialog(MockGameDetailActivity.this);
@@ -214,7 +213,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDetailPresente
             public void onScrollChanged(int scrollY) {
                 // The alpha is scrollY divided by 110dp and capped at 1. For example, at 3px per
                 // dp, 110dp is 330px, so scrollY 165 gives 0.5.
-                int totalCanScrollY = ScreenUtils.dp2px(110);
+                int totalCanScrollY = AppUtils.dp2px(110);
                 scrollAlpha = scrollY * 1.0f / totalCanScrollY;
                 if (scrollAlpha > 1) {
                     scrollAlpha = 1f;
@@ -307,7 +306,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDetailPresente
     @Override
     public void onDetailFailed() {
         // Results that arrive after the activity is gone are ignored.
-        if (!ActivityUtils.isAlive(this)) {
+        if (!app.sdk.utils.AppUtils.isAlive(this)) {
             return;
         }
         if (stickyHelper != null) {
@@ -325,7 +324,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDetailPresente
     public void onDetailLoaded(AppInfo appInfo, List<AppInfo> exten, List<GiftInfo> giftList
             , List<GiftInfo> servicelist, ShareInfo shareInfo, Long timeStamp) {
 
-        if (!ActivityUtils.isAlive(this)) {
+        if (!app.sdk.utils.AppUtils.isAlive(this)) {
             return;
         }
         if (stickyHelper != null) {
@@ -358,7 +357,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDetailPresente
 
             //wifi下或已允许使用流量时自动播放
             if (!TextUtils.isEmpty(appInfo.getMediaSource())) {
-                String netWorkState = DeviceUtils.getNetworkType();
+                String netWorkState = NetworkUtils.getNetworkType();
                 // Autoplay happens only on wifi, or after the user has allowed mobile data once in
                 // this process.
                 if (ThisApplication.allowMobileDataPlay || "wifi".equalsIgnoreCase(netWorkState)) {
@@ -372,7 +371,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDetailPresente
         // automatically, but only when AllCouponListActivity is the current activity.
         binding.ivRechargeTip.setVisibility(appInfo.getGiveCoupon() != 0 ? View.VISIBLE : View.GONE);
 
-        Activity topActivity = ActivityStackManager.getInstance().getCurrentActivity();
+        Activity topActivity = ActivityStack.getInstance().getCurrentActivity();
         if (appInfo.getGiveCoupon() == 2 && topActivity instanceof AllCouponListActivity) {
             binding.ivRechargeTip.postDelayed(new Runnable() {
                 @Override
@@ -404,7 +403,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDetailPresente
 
         // The size label is hidden when the package size is below 1 byte.
         binding.tvSize.setVisibility(appInfo.getPackageBytes() < 1 ? View.GONE : View.VISIBLE);
-        binding.tvSize.setText("" + ScreenUtils.formatSize(appInfo.getPackageBytes()));
+        binding.tvSize.setText("" + AppUtils.formatFileSize(appInfo.getPackageBytes()));
 
         if (appInfo.getStarInfo() != null) {
             binding.tvScore.setText(appInfo.getStarInfo().getScore() + "分");
@@ -444,10 +443,10 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDetailPresente
         // The flag is process-wide, so later detail pages will autoplay on mobile data as well.
         ThisApplication.allowMobileDataPlay = true;
 
-        String netWorkState = DeviceUtils.getNetworkType();
+        String netWorkState = NetworkUtils.getNetworkType();
         // The warning is shown only when the network type is known and is not wifi.
         if (!"unknown".equalsIgnoreCase(netWorkState) && !"wifi".equalsIgnoreCase(netWorkState)) {
-            ToastUtils.show("当前为手机移动网络状态，请留意手机流量。");
+            ToastUtil.show("当前为手机移动网络状态，请留意手机流量。");
         }
     }
 }

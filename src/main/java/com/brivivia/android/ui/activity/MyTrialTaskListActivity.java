@@ -12,7 +12,7 @@ import com.brivivia.sdk.common.base.list.BaseListActivity;
 
 import app.home.AppDetailLauncher;
 
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 
 import app.base.ui.BaseListAdapter;
 
@@ -33,7 +33,7 @@ public class MyTrialTaskListActivity extends BaseListActivity<CommonListPresente
         super.onCreate(savedInstanceState);
 
         recyclerView.setBackgroundResource(R.color.ppx_view_bg);
-        ((ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams()).setMargins(0, DensityUtils.dp2px(10), 0, 0);
+        ((ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams()).setMargins(0, DisplayUtils.dp2px(10), 0, 0);
         setTitle2("我的试玩任务");
 
         ProgressDialog progressDialog = new ProgressDialog(this);

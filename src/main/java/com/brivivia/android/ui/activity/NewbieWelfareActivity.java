@@ -35,7 +35,6 @@ import com.bumptech.glide.Glide;
 import app.home.AppDetailLauncher;
 import app.cache.user.UserManager;
 
-import app.sdk.utils.ActivityUtils;
 
 import java.util.HashMap;
 
@@ -48,11 +47,10 @@ import dialog.GiftReceivedDialog;
 import app.analytics.EventTracker;
 import app.sdk.utils.StatsReporter;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
-import app.cache.user.AccountSession;
 
-import app.util2.LocalBroadcastHelper;
+import app.util2.BroadcastUtils;
 
 /***
  * 新人福利
@@ -96,12 +94,12 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
      */
     public final void initView() {
         // 去除状态栏
-        ActivityUtils.setStatusBarTranslucent(true, this);
+        app.sdk.utils.AppUtils.setImmersiveStatusBar(true, this);
         // The status helper wraps the scroll view, so loading and error states cover the whole
         // page, not only the coupon list.
         mStatusHelper = new StatusViewHelper(mViewScroll);
         getContentContainer().setRecyclerView(mCollectionNewbieCoupon);
-        mStatusBarHeight = ActivityUtils.getStatusBarHeight(this);
+        mStatusBarHeight = app.sdk.utils.AppUtils.getStatusBarHeight(this);
         mViewStatus.getLayoutParams().height = mStatusBarHeight;
         titleBar.setBackgroundResource(android.R.color.transparent);
         // mutate() gives this activity its own copy of the drawable, so the alpha set on it later
@@ -158,7 +156,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
 
     // 设置透明度
     public final void setTitleAlpha(float y) {
-        int alpha = (int) Math.min(255f, Math.min(1f, y / ScreenUtils.dp2px(73f)) * 255f);
+        int alpha = (int) Math.min(255f, Math.min(1f, y / AppUtils.dp2px(73f)) * 255f);
         Drawable background = mLayoutTitle.getBackground();
         if (background != null) {
             background.setAlpha(alpha);
@@ -227,26 +225,26 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
     public void onReceiveGiftSuccess(GiftInfo giftInfo) {
         // The network result can arrive after the activity is gone; views and dialogs are touched
         // only while it is alive. The broadcast is still sent either way.
-        if (ActivityUtils.isActivityAlive(this)) {
+        if (app.sdk.utils.AppUtils.isAlive(this)) {
             mBtnAppGiftGet.setTag(0);
             mBtnAppGiftGet.setText("已领取，去看看");
             GiftReceivedDialog dialog = new GiftReceivedDialog(this, giftInfo.getName(), giftInfo.getCode());
             dialog.show();
         }
-        LocalBroadcastHelper.sendBroadcast(new Intent(Actions.refreshAppGlobalConfig));
+        BroadcastUtils.sendBroadcast(new Intent(Actions.refreshAppGlobalConfig));
     }
 
     @Override
     public void onReceiveCouponSuccess() {
-        if (ActivityUtils.isActivityAlive(this)) {
+        if (app.sdk.utils.AppUtils.isAlive(this)) {
             showToast("领取成功！");
             // Setting the tag to 0 makes the next click open the coupon record instead of claiming
             // again.
             mBtnNewbieCouponGet.setTag(0);
             mBtnNewbieCouponGet.setText("已领取，去看看");
         }
-        UserManager.getInstance().refreshUserInfo(AccountSession.getUserId(), false);
-        LocalBroadcastHelper.sendBroadcast(new Intent(Actions.refreshAppGlobalConfig));
+        UserManager.getInstance().refreshUserInfo(UserManager.getUserId(), false);
+        BroadcastUtils.sendBroadcast(new Intent(Actions.refreshAppGlobalConfig));
     }
 
     @OnClick(
@@ -262,7 +260,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
                 } else {
                     // Claiming coupons needs a bound phone; without one, the user is sent to bind
                     // it and the claim is not sent.
-                    if (TextUtils.isEmpty(AccountSession.getBindPhone())) {
+                    if (TextUtils.isEmpty(UserManager.getBindPhone())) {
                         ContactUtils.openBindPhone();
                         showToast("请先绑定手机号");
                         return;
@@ -279,7 +277,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
                 if ((int) mBtnAppGiftGet.getTag() == 0) {
                     AppDetailLauncher.openAppGiftRecord();
                 } else {
-                    UserInfo userInfo = AccountSession.getUserInfo();
+                    UserInfo userInfo = UserManager.getUserInfo();
                     // A null user is let through. Only a known user whose getIsReg() is not 1 is
                     // sent to real-name auth.
                     if (userInfo != null && userInfo.getIsReg() != 1) {

@@ -25,7 +25,6 @@ import app.presenter.ListPresenter;
 import app.base.ui.BaseListAdapter;
 import app.model.AppInfo;
 import app.cache.user.UserManager;
-import app.sdk.utils.ActivityUtil;
 import app.sdk.ui.helper.StatusViewHelper;
 import d.b.c.f.dialog.ConfirmDialog;
 
@@ -219,7 +218,7 @@ public class QAListActivity extends BaseListActivity<ListPresenter, GoodsComment
         this.aboutQaContent = aboutQaContent;
 
         // Activity 已结束时不再用 Glide 加载图片
-        if (!ActivityUtil.isAlive(this)) {
+        if (!app.sdk.utils.AppUtils.isAlive(this)) {
             return;
         }
 

@@ -27,7 +27,7 @@ import app.presenter.SearchPresenter;
 import app.model.AppInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import app.cache.user.UserManager;
-import app.sdk.utils.ActivityUtils;
+import app.sdk.utils.AppUtils;
 import d.b.c.f.dialog.ConfirmDialog;
 
 /**
@@ -205,7 +205,7 @@ public class QaDetailActivity extends BaseListActivity<SearchPresenter, CommentD
         this.appItem = appInfo;
         this.answerItem = answerItem;
         this.content = content;
-        if (!ActivityUtils.isAlive(this)) {
+        if (!AppUtils.isAlive(this)) {
             return;
         }
         // appInfo is dereferenced without a null check, so a load with no app info throws here.

@@ -27,7 +27,7 @@ import app.home.ProgressDialogManager;
 import app.util.AppUtils;
 import app.presenter.ImageUploadPresenter3;
 import app.ui.ImagePickerAdapter;
-import app.sdk.callback.AppContextHolder;
+import app.sdk.callback.AppContext;
 import app.model.AppInfo;
 import app.sdk.utils.DownloadPaths;
 import app.cache.user.UserManager;
@@ -196,7 +196,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
         mEtAccount.setText(UserManager.getUserName());
 
         // Three screenshot thumbnails per row with 5dp spacing.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(AppContextHolder.getContext(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(AppContext.getContext(), 3);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(AppUtils.dpToPx(5.0F), AppUtils.dpToPx(5.0F)));
         adapter = new ImagePickerAdapter(this, photoDialogAction);

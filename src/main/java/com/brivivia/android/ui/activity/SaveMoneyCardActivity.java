@@ -38,10 +38,9 @@ import appcore.CacheManager;
 import appcore.HomeGuide;
 import app.home.ProgressDialogManager;
 
-import app.cache.user.AccountSession;
-import app.sdk.utils.ActivityUtils;
+import app.cache.user.UserManager;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 import app.sdk.utils.StatsReporter;
 
@@ -59,8 +58,8 @@ import d.b.c.f.dialog.ConfirmDialog;
 import carddialog.AppListDialog;
 import carddialog.BuyCardDialog;
 
-import app.util2.BroadcastHelper;
-import app.util2.ToastUtils;
+import app.util2.BroadcastUtils;
+import app.util2.ToastUtil;
 
 /**
  * 省钱卡界面
@@ -173,12 +172,12 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
      * reads it.
      */
     public final void initView() {
-        ActivityUtils.setTranslucentStatus(true, this);
+        app.sdk.utils.AppUtils.setImmersiveStatusBar(true, this);
 
         stateLayout = new StatusViewHelper(mViewScroll);
         setFitsStatusBar(false);
 
-        statusBarHeight = ActivityUtils.getStatusBarHeight(this);
+        statusBarHeight = app.sdk.utils.AppUtils.getStatusBarHeight(this);
         mViewStatus.getLayoutParams().height = statusBarHeight;
 
         titleBar.setBackgroundResource(android.R.color.transparent);
@@ -217,7 +216,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
      * and scrollY is 109.5px, alpha is 0.5 * 255 = 127; from 219px onward it stays at 255.
      */
     public final void updateTitleAlpha(float scrollY) {
-        float alphaRange = ScreenUtils.dpToPx(73.0F);
+        float alphaRange = AppUtils.dpToPx(73.0F);
         float alpha = Math.min(255, Math.min(1, scrollY / alphaRange) * 255);
         Drawable background = mLayoutTitle.getBackground();
         if (background != null) {
@@ -226,24 +225,24 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     }
 
     public final void refreshUserInfo() {
-        if (AccountSession.isLogin()) {
+        if (UserManager.isLogin()) {
             Glide.with(this)
                     .i()
-                    .load(AccountSession.getAvatar())
+                    .load(UserManager.getAvatar())
                     .S(R.drawable.app_ic_head_default)
                     .h(R.drawable.app_ic_head_default)
                     .c()
                     .into(mIvHead);
 
-            mTvNickname.setText(AccountSession.getNickname());
-            mTvAccount.setText("账号：" + AccountSession.getAccount());
+            mTvNickname.setText(UserManager.getNickname());
+            mTvAccount.setText("账号：" + UserManager.getAccount());
         } else {
             mIvHead.setImageResource(R.drawable.app_ic_head_default);
         }
         // The grade icon depends only on the grade state, whether or not the user is logged in.
-        if (AccountSession.getGradeState() != 0) {
+        if (UserManager.getFlag() != 0) {
             mIvGrade.setVisibility(View.VISIBLE);
-            mIvGrade.setImageResource(ActivityUtils.getGradeIconRes(AccountSession.getGrade()));
+            mIvGrade.setImageResource(app.sdk.utils.AppUtils.getTypeCodeB(UserManager.getVipLevel()));
         } else {
             mIvGrade.setVisibility(View.GONE);
         }
@@ -296,7 +295,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     public void showBuyDialog(SaveMoneyCardInfo saveMoneyCardInfo) {
         // A null user is let through to the buy dialog; only a user with isReg other than 1 is
         // sent to real-name verification instead.
-        UserInfo user = AccountSession.getUserInfo();
+        UserInfo user = UserManager.getUserInfo();
         if (user == null || user.getIsReg() == 1) {
             buyDialog = new BuyCardDialog(this, saveMoneyCardInfo);
             buyDialog.show();
@@ -387,10 +386,10 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
                     new Handler().postDelayed(() -> sendRefreshBroadcast(), 1000);
                 } else if (payResult == 2) {
                     // 支付失败
-                    ToastUtils.show(payMsg);
+                    ToastUtil.show(payMsg);
                 } else if (payResult == 3) {
                     // 支付取消
-                    ToastUtils.show("已取消支付");
+                    ToastUtil.show("已取消支付");
                 }
             }
         }
@@ -497,7 +496,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
      */
     public static void sendRefreshBroadcast() {
         Intent intent = new Intent(Actions.sdkAction);
-        BroadcastHelper.sendBroadcast(intent);
+        BroadcastUtils.sendBroadcast(intent);
     }
 
 }

@@ -60,7 +60,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter2, AppInf
     @BindView(R.id.tv_search)
     public TextView mTvSearch;
 
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
 
     @BindView(R.id.layout_msg_banner)

@@ -82,7 +82,7 @@ public class SearchAppActivity_ViewBinding implements Unbinder {
         searchAppActivity.mLayoutHotGames = Utils.findRequiredView(view, R.id.layout_hot_games, "field 'mLayoutHotGames'");
         searchAppActivity.mRecyclerViewHotClasses = Utils.findRequiredViewAsType(view, R.id.recycler_view_hot_classes, "field 'mRecyclerViewHotClasses'", RecyclerView.class);
         searchAppActivity.mLayoutHotClasses = Utils.findRequiredView(view, R.id.layout_hot_classes, "field 'mLayoutHotClasses'");
-        searchAppActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        searchAppActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         // Must be an AutoFitLayout in the layout, not just any View.
         searchAppActivity.mLayoutMsgBanner = Utils.findRequiredViewAsType(view, R.id.layout_msg_banner, "field 'mLayoutMsgBanner'", AutoFitLayout.class);
         View ivMsgBanner = Utils.findRequiredView(view, R.id.iv_msg_banner, "field 'mIvMsgBanner' and method 'onClick'");

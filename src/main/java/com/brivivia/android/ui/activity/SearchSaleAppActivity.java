@@ -25,8 +25,8 @@ import app.presenter.ListPresenter3;
 import app.base.ui.BaseListAdapter;
 import app.util2.BroadcastUtils;
 import app.model.PageResult;
-import app.activity.ActivityTracker;
-import app.sdk.utils.ActivityUtils;
+import app.activity.ActivityStack;
+import app.sdk.utils.AppUtils;
 
 /**
  * Keyword search over apps. The result list stays hidden until data arrives, and the app passed to
@@ -133,8 +133,8 @@ public class SearchSaleAppActivity extends BaseListActivity<ListPresenter3, AppS
     @Override
     public void onResume() {
         super.onResume();
-        ActivityUtils.setStatusBarLightMode(false, this);
-        ActivityTracker.record(this);
+        AppUtils.setImmersiveStatusBar(false, this);
+        ActivityStack.getInstance().push(this);
     }
 
     @Override

@@ -30,11 +30,11 @@ import app.base.ui.BaseListAdapter;
 import com.brivivia.sdk.common.base.list.PageData;
 
 import app.presenter.SearchTransferPresenter;
-import app.sdk.utils.ActivityUtils;
+import app.sdk.utils.AppUtils;
 
 import com.brivivia.sdk.common.base.list.BaseListConfig;
 
-import app.activity.ActivityTracker;
+import app.activity.ActivityStack;
 
 /**
  * 悬浮搜索游戏界面
@@ -144,8 +144,8 @@ public class SearchTransferAppActivity extends BaseListActivity<SearchTransferPr
     @Override
     public void onResume() {
         super.onResume();
-        ActivityUtils.setStatusBarTranslucent(false, this);
-        ActivityTracker.record(this);
+        AppUtils.setImmersiveStatusBar(false, this);
+        ActivityStack.getInstance().push(this);
     }
 
     /**

@@ -33,10 +33,9 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.bumptech.glide.Glide;
 
 import app.home.AppDetailLauncher;
-import app.util.ScreenUtils;
-import app.cache.user.AccountSession;
-import app.sdk.utils.ActivityUtils;
-import app.sdk.utils.DensityUtils;
+import app.util.AppUtils;
+import app.cache.user.UserManager;
+import app.sdk.utils.DisplayUtils;
 
 import java.util.ArrayList;
 
@@ -46,9 +45,8 @@ import app.presenter.TreasureOpenNumPresenter;
 import app.ui.adapter.TabPagerAdapter2;
 
 import com.brivivia.android.ui.fragment.TreasureParticipationFragment;
-import com.brivivia.android.ui.fragment.TreasureRevealFragment;
 
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 /**
  * 夺宝详情页
@@ -88,7 +86,7 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
 
 
     public TreasureParticipationFragment participationFragment;
-    public TreasureRevealFragment revealFragment;
+    public TreasureParticipationFragment revealFragment;
     public TreasureLotteryRuleFragment ruleFragment;
 
     public int productId = 0;
@@ -112,14 +110,14 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.setImmersiveStatusBar(true, this);
+        app.sdk.utils.AppUtils.setImmersiveStatusBar(true, this);
         productId = getIntent().getIntExtra("intent_product_id", 0);
         openNumId = getIntent().getIntExtra("intent_open_num_id", 0);
         sentOpenNumId = getIntent().getBooleanExtra("intent_sent_opennum_id", false);
         // A missing or zero product id closes the page, but finish() does not return, so the
         // views, presenters and first load below still run once with id 0.
         if (productId == 0) {
-            ToastUtils.show("数据异常，请稍后重新操作");
+            ToastUtil.show("数据异常，请稍后重新操作");
             finish();
         }
 
@@ -147,10 +145,10 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
         setTitle2("夺宝详情");
         titleView.setAlpha(0f);
 
-        int statusH = ActivityUtils.getStatusBarHeight(this);
+        int statusH = app.sdk.utils.AppUtils.getStatusBarHeight(this);
         int titleH = (int) getResources().getDimension(R.dimen.ppx_common_title_height);
 
-        mLayoutTop.getLayoutParams().height = DensityUtils.dpToPx(49f) + statusH;
+        mLayoutTop.getLayoutParams().height = DisplayUtils.dpToPx(49f) + statusH;
         // mutate() gives this view its own copy of the drawable, so the alpha changes below do not
         // alter the shared white colour resource elsewhere.
         mLayoutTop.setBackgroundDrawable(getResources().getDrawable(R.color.ppx_view_white).mutate());
@@ -173,8 +171,8 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
 
     public final void setupViewPager() {
         ArrayList<Fragment> listFragment = new ArrayList<>();
-        participationFragment = TreasureParticipationFragment.newInstance(productId, openNumId);
-        revealFragment = TreasureRevealFragment.newInstance(productId, openNumId);
+        participationFragment = TreasureParticipationFragment.newInstance(productId, openNumId, false);
+        revealFragment = TreasureParticipationFragment.newInstance(productId, openNumId, true);
         ruleFragment = TreasureLotteryRuleFragment.newInstance();
         listFragment.add(participationFragment);
         listFragment.add(revealFragment);
@@ -258,7 +256,7 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
      * user has left and Glide would then be given a dead context.
      */
     public final void bindDetail(SeizeTreasureBaseInfo data) {
-        if (!ActivityUtils.isActivityAlive(this)) {
+        if (!app.sdk.utils.AppUtils.isAlive(this)) {
             return;
         }
         Glide.with(this)
@@ -320,20 +318,20 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
             case R.id.bt_buy_code://立即夺宝
                 // Checks run in a fixed order: login, then bound phone, then real-name status 1;
                 // each one stops at the first unmet step and opens that step's screen.
-                if (!AccountSession.isLogin()) {
+                if (!UserManager.isLogin()) {
                     AppDetailLauncher.startLoginActivity();
-                    ToastUtils.show("请先登录");
+                    ToastUtil.show("请先登录");
                     return;
                 }
-                if (TextUtils.isEmpty(AccountSession.getUserInfo().getPhone())) {
+                if (TextUtils.isEmpty(UserManager.getUserInfo().getPhone())) {
                     ContactUtils.startBindPhone();
 
-                    ToastUtils.show("请先绑定手机号");
+                    ToastUtil.show("请先绑定手机号");
                     return;
                 }
-                if (AccountSession.getUserInfo().getRealNameStatus() != 1) {
+                if (UserManager.getUserInfo().getRealNameStatus() != 1) {
                     AppDetailLauncher.startRealNameActivity();
-                    ToastUtils.show("请先实名认证");
+                    ToastUtil.show("请先实名认证");
                     return;
                 }
 
@@ -341,7 +339,7 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
                 // nothing.
                 if (baseInfo != null) {
                     if (baseInfo.getBuyCount() > 0) {
-                        ToastUtils.show("次数已用完");
+                        ToastUtil.show("次数已用完");
                         return;
                     }
 
@@ -399,7 +397,7 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
                 mSwipeRefreshLayout.setCanChildScrollUp(scrollY > 0);
                 // Scroll is turned into a 0 to 1 fraction over 110 dp: 55 dp of scroll gives 0.5,
                 // anything past 110 dp is capped at 1.
-                int titleH = ScreenUtils.dpToPx(110f);
+                int titleH = AppUtils.dpToPx(110f);
                 scrollFraction = (scrollY * 1.0f / titleH);
                 if (scrollFraction > 1) {
                     scrollFraction = 1;

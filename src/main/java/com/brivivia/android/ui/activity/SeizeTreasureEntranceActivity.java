@@ -29,11 +29,10 @@ import app.home.AppDetailLauncher;
 
 import app.sdk.utils.StatsReporter;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
-import app.sdk.utils.ActivityUtils;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
@@ -43,7 +42,7 @@ import app.base.ui.BaseListAdapter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 import com.brivivia.sdk.common.base.list.CommonListPresenter;
 import com.brivivia.sdk.common.base.list.BaseListConfig;
@@ -105,19 +104,19 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<CommonListPr
         // Gates run in order: login, bound phone, then real-name status equal to 1. Each failed
         // step opens its own screen, shows a toast and stops, so getUserInfo() is only reached
         // once login is confirmed.
-        if (!AccountSession.isLogin()) {
+        if (!UserManager.isLogin()) {
             AppDetailLauncher.openLogin();
             showToast("请先登录");
             return;
         }
-        if (TextUtils.isEmpty(AccountSession.getUserInfo().getPhone())) {
+        if (TextUtils.isEmpty(UserManager.getUserInfo().getPhone())) {
             ContactUtils.bindPhone();
-            ToastUtils.show("请先绑定手机号");
+            ToastUtil.show("请先绑定手机号");
             return;
         }
-        if (AccountSession.getUserInfo().getRealNameStatus() != 1) {
+        if (UserManager.getUserInfo().getRealNameStatus() != 1) {
             AppDetailLauncher.openRealNameAuth();
-            ToastUtils.show("请先实名认证");
+            ToastUtil.show("请先实名认证");
             return;
         }
 
@@ -145,7 +144,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<CommonListPr
                 // Empty until onDataLoaded stores a rule_url. A page whose extra lacks that key
                 // stores "" through optString, which also lands here.
                 if (TextUtils.isEmpty(ruleUrl)) {
-                    ToastUtils.show("稍后重试");
+                    ToastUtil.show("稍后重试");
                 } else {
                     ContactUtils.openWebPage(ruleUrl, "夺宝规则");
                 }
@@ -153,19 +152,19 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<CommonListPr
             break;
             case R.id.layout_my_treasure:
                 // Same three gates as onItemClick, in the same order.
-                if (!AccountSession.isLogin()) {
+                if (!UserManager.isLogin()) {
                     AppDetailLauncher.openLogin();
                     showToast("请先登录");
                     return;
                 }
-                if (TextUtils.isEmpty(AccountSession.getUserInfo().getPhone())) {
+                if (TextUtils.isEmpty(UserManager.getUserInfo().getPhone())) {
                     ContactUtils.bindPhone();
-                    ToastUtils.show("请先绑定手机号");
+                    ToastUtil.show("请先绑定手机号");
                     return;
                 }
-                if (AccountSession.getUserInfo().getRealNameStatus() != 1) {
+                if (UserManager.getUserInfo().getRealNameStatus() != 1) {
                     AppDetailLauncher.openRealNameAuth();
-                    ToastUtils.show("请先实名认证");
+                    ToastUtil.show("请先实名认证");
                     return;
                 }
                 AppDetailLauncher.openMyTreasure();
@@ -179,7 +178,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<CommonListPr
      */
     public final void initTitleBar() {
         titleBar.setBackgroundColor(getResources().getColor(R.color.ppx_view_transparent));
-        mStatusBarHeight = ActivityUtils.getStatusBarHeight(this);
+        mStatusBarHeight = app.sdk.utils.AppUtils.getStatusBarHeight(this);
 
         ViewGroup.LayoutParams params = mViewStatus.getLayoutParams();
         // The spacer takes the status bar height so content starts below the bar in immersive
@@ -226,7 +225,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<CommonListPr
      * about 344 px.
      */
     public final void updateTitleAlpha(float alpha) {
-        float fixWidth = ScreenUtils.dpToPx(73);
+        float fixWidth = AppUtils.dpToPx(73);
         float ratio = Math.min(1, alpha / fixWidth);
         int endAlpha = 255;
         float viewAlpha = endAlpha * ratio;
@@ -311,7 +310,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<CommonListPr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.setImmersive(true, this);
+        app.sdk.utils.AppUtils.setImmersiveStatusBar(true, this);
         setTitle2("积分夺宝");
     }
 

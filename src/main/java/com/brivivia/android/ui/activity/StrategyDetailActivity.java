@@ -34,7 +34,7 @@ import app.model.ActionInfo;
 import app.model.PageResult;
 import app.presenter.SettingPresenter;
 import app.sdk.ui.helper.StatusViewHelper;
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 import app.ui.dialog.ShareDialog;
 import app.util2.BroadcastUtils;
 import app.cache.user.UserManager;
@@ -84,7 +84,7 @@ public class StrategyDetailActivity extends BaseListActivity<SettingPresenter,
     public View createEmptyView() {
         StatusViewHelper.StatusViewBuilder create = StatusViewHelper.StatusViewBuilder.create(1);
         create.setParent(recyclerView);
-        create.setHeight(DensityUtils.dpToPx(300.0f));
+        create.setHeight(DisplayUtils.dpToPx(300.0f));
         create.setText(getEmptyText());
         return create.build();
     }

@@ -29,7 +29,6 @@ import app.home.PermissionManager;
 import app.presenter.ImageUploadPresenter;
 import app.ui.ImagePickerAdapter;
 import app.sdk.ui.helper.StatusViewHelper;
-import app.sdk.utils.ActivityUtils;
 import app.sdk.utils.DownloadPaths;
 import app.util.AppUtils;
 
@@ -103,7 +102,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<ImageUploadPresenter>
     @Override
     public void showResults(List<FormField> items) {
         // Results may come back after the activity is finishing; views are not touched then.
-        if (!ActivityUtils.isAlive(this)) {
+        if (!app.sdk.utils.AppUtils.isAlive(this)) {
             return;
         }
         if (loadingView != null) {

@@ -20,27 +20,27 @@ import com.brivivia.android.R;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import f1.ImagePicker;
+import app.ui.ImagePicker;
 import app.home.ProgressDialogManager;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
-import j1.ImageItem;
+import app.model.ImageInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p1.ContentPresenter;
+import app.presenter.ContentPresenter;
 
-import r1.ImageAdapter;
+import app.ui.ImagePickerAdapter;
 
 import d.b.c.f.dialog.ConfirmDialog;
 
-import app.util2.LocalBroadcast;
+import app.util2.BroadcastUtils;
 
 import app.view.decoration.GridSpacingItemDecoration;
 
-import app.sdk.callback.ContextHolder;
+import app.sdk.callback.AppContext;
 
 /**
  * Screen for writing a strategy post with a title, a body and up to 9 images.
@@ -61,7 +61,7 @@ public class SubmitStrategyActivity extends BaseTitleActivity<ContentPresenter> 
      * an addition only after refresh().
      */
     public List<String> mImages = new ArrayList<>(); // 新增的图片列表
-    public ImageAdapter mAdapter;
+    public ImagePickerAdapter mAdapter;
     public ImagePicker mImagePicker;
 
     /**
@@ -81,16 +81,16 @@ public class SubmitStrategyActivity extends BaseTitleActivity<ContentPresenter> 
 
 
     public final void initView() {
-        setLeftButton(true, "取消");
+        setBackVisible(true);
 
         // Three columns with 5 dp spacing both ways.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(ContextHolder.getContext(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(AppContext.getContext(), 3);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.addItemDecoration(
-                new GridSpacingItemDecoration(ScreenUtils.dpToPx(5), ScreenUtils.dpToPx(5)));
+                new GridSpacingItemDecoration(AppUtils.dpToPx(5), AppUtils.dpToPx(5)));
         // The adapter's callback resets the picker.
-        mAdapter = new ImageAdapter(this, () -> resetPicker());
-        mAdapter.setData(mImages);
+        mAdapter = new ImagePickerAdapter(this, () -> resetPicker());
+        mAdapter.setPaths(mImages);
         mAdapter.setMaxCount(9);
         mRecyclerView.setAdapter(mAdapter);
 
@@ -98,11 +98,11 @@ public class SubmitStrategyActivity extends BaseTitleActivity<ContentPresenter> 
             @Override
             public void onImageSelected(String path) {
                 mImages.add(path);
-                mAdapter.refresh();
+                mAdapter.notifyDataSetChanged();
             }
         });
 
-        setTitleText("写攻略");
+        setTitle2("写攻略");
         mTvTitleTextSubmit.setVisibility(View.VISIBLE);
         // Starts disabled, and the watcher enables it only while the body has text. The title is
         // checked only when submit is tapped.
@@ -123,11 +123,11 @@ public class SubmitStrategyActivity extends BaseTitleActivity<ContentPresenter> 
                 mTvTitleTextSubmit.setEnabled(s.length() > 0);
             }
         });
-        setRightButtonVisible(false);
+        setRightVisible(false);
     }
 
     @Override
-    public void onImageSelected(ImageItem image) {
+    public void onImageSelected(ImageInfo image) {
 
     }
 
@@ -137,8 +137,8 @@ public class SubmitStrategyActivity extends BaseTitleActivity<ContentPresenter> 
         // hear of the new post even though this screen closes.
         ProgressDialogManager.getInstance().dismiss();
         showToast("发表成功");
-        LocalBroadcast.sendBroadcast(new Intent(Actions.sendCommentSuccess));
-        LocalBroadcast.sendBroadcast(new Intent(Actions.sdkAction));
+        BroadcastUtils.sendBroadcast(new Intent(Actions.sendCommentSuccess));
+        BroadcastUtils.sendBroadcast(new Intent(Actions.sdkAction));
         finish();
     }
 

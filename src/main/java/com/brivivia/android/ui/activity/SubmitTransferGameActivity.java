@@ -16,7 +16,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import app.home.AppDetailLauncher;
 import app.home.ProgressDialogManager;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
 import java.util.HashMap;
 
@@ -52,7 +52,7 @@ public class SubmitTransferGameActivity extends BaseTitleActivity<TransferPresen
         setTitle2("填写转游信息");
         rightButton.setVisibility(View.GONE);
         mBinding.outAppName.setText(mAppName);
-        mBinding.accountName.setText(AccountSession.getUsername());
+        mBinding.accountName.setText(UserManager.getUsername());
     }
 
     @Override

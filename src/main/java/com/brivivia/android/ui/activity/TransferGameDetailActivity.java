@@ -23,12 +23,11 @@ import com.bumptech.glide.RequestBuilder;
 
 import app.home.AppDetailLauncher;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 import com.brivivia.android.common.entity.TransferGameDetailResult;
 
-import app.sdk.utils.ActivityUtils;
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 
 import databinding.ActivityTransferGameDetailBinding;
 
@@ -36,7 +35,7 @@ import app.presenter.TransferGameDetailPresenter;
 import app.util.ImageOptions;
 
 import app.util2.NetworkUtils;
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 /**
  * Game detail screen for a transfer target. The title bar fades in over a video header as the page
@@ -67,7 +66,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
       String networkType = NetworkUtils.getNetworkType();
       if (!"unknown".equalsIgnoreCase(networkType)) {
          if (!"wifi".equalsIgnoreCase(networkType)) {
-            ToastUtils.show("当前为手机移动网络状态，请留意手机流量。");
+            ToastUtil.show("当前为手机移动网络状态，请留意手机流量。");
          }
       }
    }
@@ -124,7 +123,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
          this.binding.margeNameView.setVisibility(TextUtils.isEmpty(this.appInfo.getMargeName()) ? View.GONE : View.VISIBLE);
          // Sizes under one byte, including zero, hide the size label.
          this.binding.sizeView.setVisibility(this.appInfo.getPackageBytes() < 1L ? View.GONE : View.VISIBLE);
-         this.binding.sizeView.setText("" + ScreenUtils.formatSize(this.appInfo.getPackageBytes()));
+         this.binding.sizeView.setText("" + AppUtils.formatFileSize(this.appInfo.getPackageBytes()));
          if (this.appInfo.getStarInfo() != null) {
             this.binding.scoreView.setText(this.appInfo.getStarInfo().getAScore() + "分");
             this.binding.scoreView.setVisibility(View.VISIBLE);
@@ -196,8 +195,8 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
 
    public final void initView() {
       this.setTitle2(this.appName);
-      ActivityUtils.setStatusBarTransparent(true, this);
-      this.statusBarHeight = ActivityUtils.getStatusBarHeight(this);
+      app.sdk.utils.AppUtils.setImmersiveStatusBar(true, this);
+      this.statusBarHeight = app.sdk.utils.AppUtils.getStatusBarHeight(this);
       // mutate() gives this screen its own drawable, so changing its alpha leaves other uses of
       // the colour untouched.
       Drawable background = this.getResources().getDrawable(R.color.ppx_view_white).mutate();
@@ -205,15 +204,15 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
       this.findViewById(R.id.layout_titlebar).setBackgroundResource(android.R.color.transparent);
       // 49dp of bar plus the status bar height, because the status bar is transparent and content
       // draws under it.
-      this.binding.titleBarView.getLayoutParams().height = DensityUtils.dp2px(49.0F) + this.statusBarHeight;
-      this.titleView.setWidth(DensityUtils.getScreenSize()[0] / 2);
+      this.binding.titleBarView.getLayoutParams().height = DisplayUtils.dp2px(49.0F) + this.statusBarHeight;
+      this.titleView.setWidth(DisplayUtils.getScreenSize()[0] / 2);
       this.titleView.setGravity(17);
       this.statusViewHelper = new StatusViewHelper(this.binding.scrollView);
       this.binding.scrollView.setOnScrollChangeListener(new CanListenScrollNestedScrollView.OnScrollChangeListener() {
          @Override
          public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
             // The title bar becomes fully opaque after 50dp of scrolling.
-            int fadeDistance = ScreenUtils.dpToPx(50.0F);
+            int fadeDistance = AppUtils.dpToPx(50.0F);
             // Example: with 50dp equal to 150px, scrollY 75 gives alpha 0.5. Scrolling past 150px
             // is clamped to 1.
             TransferGameDetailActivity.this.titleBarAlpha = scrollY * 1.0F / fadeDistance;

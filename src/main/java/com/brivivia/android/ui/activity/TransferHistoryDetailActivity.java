@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import app.home.AppDetailLauncher;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
 import com.brivivia.android.common.entity.TransferHistoryDetailResult;
 
@@ -98,7 +98,7 @@ public class TransferHistoryDetailActivity extends BaseTitleActivity<TransferHis
          this.binding.outAppNameView.setText(info.getOutAppName());
          this.binding.outAltIdView.setText(info.getOutAltId());
          // The user account comes from the current session, not from the record.
-         this.binding.userAccountView.setText(AccountSession.getUserName());
+         this.binding.userAccountView.setText(UserManager.getUserName());
          this.binding.outServerNameView.setText(info.getOutServerName());
          this.binding.outRoleNameView.setText(info.getOutRoleName());
          this.binding.transferPlanView.setText(info.getTransferPlanText());

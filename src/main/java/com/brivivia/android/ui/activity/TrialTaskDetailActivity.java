@@ -46,12 +46,11 @@ import com.bumptech.glide.RequestBuilder;
 
 import app.home.AppDetailLauncher;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
-import model.TaskListResult;
+import app.model.TaskListResult;
 
-import app.sdk.utils.ActivityUtils;
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -62,9 +61,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import presenter.TrialTaskPresenter;
+import app.presenter.TrialTaskPresenter;
 
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 /**
  * 试玩任务详情
@@ -146,7 +145,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
                 if (trialStatus == 0) {
                     presenter.signUpTrial(Integer.parseInt(appId));
                 } else {
-                    ToastUtils.show("你已报名了该任务");
+                    ToastUtil.show("你已报名了该任务");
                 }
                 break;
 
@@ -168,13 +167,13 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
         // An empty id ends the activity early, since createPresenter and signUpTrial both parse
         // appId as an int.
         if (TextUtils.isEmpty(appId)) {
-            ToastUtils.show("数据异常，请稍后重试");
+            ToastUtil.show("数据异常，请稍后重试");
             finish();
         }
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_trial_task_detail_list;
     }
 
@@ -199,16 +198,16 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
 
     public final void initView() {
         //沉浸状态栏
-        ActivityUtils.setImmersiveStatusBar(true, this);
+        app.sdk.utils.AppUtils.setImmersiveStatusBar(true, this);
         statusHelper = new StatusViewHelper(mViewContent);
         getScrollToTopHelper().setRecyclerView(mRecyclerView);
 
         //状态栏高度用假的状态栏模拟
-        statusBarHeight = ActivityUtils.getStatusBarHeight(this);
+        statusBarHeight = app.sdk.utils.AppUtils.getStatusBarHeight(this);
         // The fake status bar view takes the real status bar height; the title is 49dp plus that
         // height so its content sits below it.
         mViewStatus.getLayoutParams().height = statusBarHeight;
-        mLayoutTitle.getLayoutParams().height = DensityUtils.dip2px(49) + statusBarHeight;
+        mLayoutTitle.getLayoutParams().height = DisplayUtils.dip2px(49) + statusBarHeight;
 
         titleBar.setBackgroundResource(android.R.color.transparent);
         // mutate() gives this screen its own drawable state, so changing the alpha does not affect
@@ -265,7 +264,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
     public final void updateTitleAlpha(float scrollY) {
         // Fades in over 73dp of scroll. For example, with 3 px per dp, scrollY 110 gives 110/219 ≈
         // 0.5, which is alpha 127; from 219 px on it stays at 255.
-        float alpha = scrollY / ScreenUtils.dpToPx(73);
+        float alpha = scrollY / AppUtils.dpToPx(73);
         alpha = Math.min(1, alpha);
 
         int alphaValue = (int) Math.min(255, alpha * 255);
@@ -305,7 +304,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
     public void showWaitingDialog() {
         // Skips show() when the activity is no longer alive; otherwise the dialog would be shown
         // on a finished window.
-        if (!ActivityUtils.isActivityAlive(TrialTaskDetailActivity.this)) {
+        if (!app.sdk.utils.AppUtils.isAlive(TrialTaskDetailActivity.this)) {
             return;
         }
         progressDialog.setMessage("正在请求服务器...");
@@ -326,7 +325,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
 
     @Override
     public void showServerLoading() {
-        if (!ActivityUtils.isActivityAlive(TrialTaskDetailActivity.this)) {
+        if (!app.sdk.utils.AppUtils.isAlive(TrialTaskDetailActivity.this)) {
             return;
         }
         progressDialog.setMessage("正在请求服务器...");
@@ -335,7 +334,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
 
     @Override
     public void showSubmitLoading() {
-        if (!ActivityUtils.isActivityAlive(TrialTaskDetailActivity.this)) {
+        if (!app.sdk.utils.AppUtils.isAlive(TrialTaskDetailActivity.this)) {
             return;
         }
         progressDialog.setMessage("正在请求服务器...");
@@ -344,7 +343,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
 
     @Override
     public void onTaskInfoUpdated(AppInfo appInfo, long endTime, String desc, int status, int ratio) {
-        if (!ActivityUtils.isActivityAlive(TrialTaskDetailActivity.this)) {
+        if (!app.sdk.utils.AppUtils.isAlive(TrialTaskDetailActivity.this)) {
             return;
         }
 
@@ -360,8 +359,9 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
             mTagInfosLayout.setTagInfos(appInfo.getTag());
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(appInfo.getIcon()).placeholder(R.drawable.app_img_default_icon);
             requestBuilder.into(mIvAppIcon);
-            mBtnMagic.setTag(appInfo);
-            mBtnMagic.refresh();
+            // The download button takes the portal's app model, read from the same app JSON.
+            mBtnMagic.setTag(app.model.AppInfo.parse(new com.google.gson.Gson().toJson(appInfo)));
+            mBtnMagic.refreshState();
 
             mTvClass.setVisibility(TextUtils.isEmpty(appInfo.getMargeName()) ? View.GONE : View.VISIBLE);
             mTvClass.setText(String.valueOf(appInfo.getMargeName()));
@@ -369,15 +369,15 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
 
             // Sizes below 1 byte, including 0, hide the size label.
             mTvFileSize.setVisibility(appInfo.getPackageBytes() < 1 ? View.GONE : View.VISIBLE);
-            mTvFileSize.setText(ScreenUtils.formatFileSize(appInfo.getPackageBytes()));
+            mTvFileSize.setText(AppUtils.formatFileSize(appInfo.getPackageBytes()));
             mTvFileSize.setTextColor(Color.WHITE);
 
             mTagsLayout.setTags(appInfo.getRatioTip());
             mTvWelfareTips.setVisibility(TextUtils.isEmpty(appInfo.getSimpleFuli()) ? View.GONE : View.VISIBLE);
             mTvWelfareTips.setText(appInfo.getSimpleFuli());
 
-            if (appInfo.getStarInfo() != null && !TextUtils.isEmpty(appInfo.getStarInfo().getScore())) {
-                mTvScore.setText(appInfo.getStarInfo().getScore() + "分");
+            if (appInfo.getStarInfo() != null && !TextUtils.isEmpty(appInfo.getStarInfo().getAScore())) {
+                mTvScore.setText(appInfo.getStarInfo().getAScore() + "分");
                 mLayoutScore.setVisibility(View.VISIBLE);
             } else {
                 mLayoutScore.setVisibility(View.GONE);
@@ -399,7 +399,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
         mBtTrialState.setClickable(status == 0);
 
         //设置初始认领状态
-        adapter.setTrialStatus(status);
+        adapter.setSignupStatus(status);
     }
 
     @Override
@@ -417,7 +417,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
         List<MakeMoneyTaskInfo> list = result.getTaskList();
         if (list != null && list.size() > 0) {
             adapter.clearData();//清空任务列表
-            adapter.addData(list);
+            adapter.addAllData(list);
             adapter.notifyDataSetChanged();
         }
     }
@@ -425,7 +425,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
     @Override
     public void onTaskActionDone(long taskId, String taskMsg, MakeMoneyTaskInfo taskInfo, int position) {
         progressDialog.dismiss();
-        ToastUtils.show(taskMsg);
+        ToastUtil.show(taskMsg);
         //更新当前列表item
         if (adapter.getItemCount() > position) {
             if (taskInfo != null) {
@@ -446,7 +446,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
         mRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!ActivityUtils.isActivityAlive(TrialTaskDetailActivity.this)) {
+                if (!app.sdk.utils.AppUtils.isAlive(TrialTaskDetailActivity.this)) {
                     return;
                 }
                 progressDialog.dismiss();
@@ -464,7 +464,7 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
     @Override
     public void onRequestFailed(String msg) {
         progressDialog.dismiss();
-        ToastUtils.show(msg);
+        ToastUtil.show(msg);
     }
 
     //更新活动图背景
@@ -556,9 +556,9 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
             AppDetailLauncher.handleJump(taskInfo.getJumpInfo());
             //显示弹窗
             if (taskInfo.getTaskState() == 0 && taskInfo.getJumpInfo() != null
-                    && !TextUtils.isEmpty(taskInfo.getJumpInfo().getParams())) {
+                    && !TextUtils.isEmpty(taskInfo.getJumpInfo().actParams)) {
                 try {
-                    JSONObject jsonObject = new JSONObject(taskInfo.getJumpInfo().getParams());
+                    JSONObject jsonObject = new JSONObject(taskInfo.getJumpInfo().actParams);
                     int type = jsonObject.optInt("type");//弹窗类型：1 弹窗
                     noticeContent = jsonObject.optString("content");
                     // The delay defaults to 5 seconds when "time" is absent, so the post below

@@ -28,11 +28,10 @@ import app.home.BtgoPreferences;
 
 import app.sdk.utils.StatsReporter;
 
-import app.util.ScreenUtils;
-import app.cache.user.AccountSession;
+import app.util.AppUtils;
+import app.cache.user.UserManager;
 
-import app.sdk.utils.ActivityUtils;
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 
 import app.base.ui.BaseListAdapter;
 
@@ -123,7 +122,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) layout_my_trial_task.getLayoutParams();
             // Top margin adds the status bar height to 10dp because the status bar is translucent;
             // e.g. a 24px status bar at density 3 gives 30 + 24 = 54px.
-            layoutParams.setMargins(0, DensityUtils.dp2px(10f) + ActivityUtils.getStatusBarHeight(context), DensityUtils.dp2px(15f), 0);
+            layoutParams.setMargins(0, DisplayUtils.dp2px(10f) + app.sdk.utils.AppUtils.getStatusBarHeight(context), DisplayUtils.dp2px(15f), 0);
 
             layout_my_trial_task.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -187,15 +186,15 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
     public final void setupHeader() {
 
         // 沉浸式状态栏
-        ActivityUtils.setTranslucentStatus(true, this);
+        app.sdk.utils.AppUtils.setImmersiveStatusBar(true, this);
 
         // 刷新控件背景色
         swipeRefreshLayout.setBackgroundColor(getResources().getColor(R.color.ppx_view_transparent));
 
         // 初始化动态高度
-        statusBarHeight = ActivityUtils.getStatusBarHeight(this);
+        statusBarHeight = app.sdk.utils.AppUtils.getStatusBarHeight(this);
         mViewStatus.getLayoutParams().height = statusBarHeight;
-        mLayoutTitle.getLayoutParams().height = DensityUtils.dp2px(49f) + statusBarHeight;
+        mLayoutTitle.getLayoutParams().height = DisplayUtils.dp2px(49f) + statusBarHeight;
 
         titleBar.setBackgroundResource(android.R.color.transparent);
 
@@ -233,9 +232,9 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
         setTitle2("试玩任务");
 
         // The intro dialog is shown once per user: the flag is cleared right after showing.
-        if (BtgoPreferences.getInstance().shouldShowTrialTaskDialog(AccountSession.getUserId())) {
+        if (BtgoPreferences.getInstance().shouldShowTrialTaskDialog(UserManager.getUserId())) {
             new TrialTaskDialog(this).show();
-            BtgoPreferences.getInstance().setShowTrialTaskDialog(AccountSession.getUserId(), false);
+            BtgoPreferences.getInstance().setShowTrialTaskDialog(UserManager.getUserId(), false);
         }
     }
 
@@ -261,7 +260,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
     public final void setTitleAlpha(float alpha) {
 
         // alpha reaches full opacity at 73dp of input and is capped at 1 beyond that.
-        float titleAlpha = Math.min(1, alpha / (ScreenUtils.dpToPx(73f)));
+        float titleAlpha = Math.min(1, alpha / (AppUtils.dpToPx(73f)));
 
         // 设置 header 背景透明度
         int headerAlpha = (int) Math.min(255, 255f * titleAlpha);

@@ -40,7 +40,6 @@ import app.sdk.callback.SdkActions;
 import app.sdk.ui.helper.Navigator;
 import com.brivivia.sdk.common.user.UserInfo;
 import app.cache.user.UserManager;
-import app.sdk.utils.ActivityUtils;
 import d.b.c.f.dialog.ConfirmDialog;
 
 import java.io.File;
@@ -101,7 +100,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
     public void onAvatarUploaded(String avatarUrl) {
         // The upload callback may arrive after the screen is gone; image loading is skipped then,
         // yet the broadcast below still goes out.
-        if (ActivityUtils.isAlive((Object) this)) {
+        if (app.sdk.utils.AppUtils.isAlive((Object) this)) {
             ImageLoader.getRequestManager(this).asBitmap()
                     .load(avatarUrl)
                     .into(mIvUserHead);
@@ -522,7 +521,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
     public void onProfileUpdated() {
         // Profile updates may arrive after the screen closes; refreshing then would touch views
         // that are gone.
-        if (!ActivityUtils.isAlive((Object) this)) {
+        if (!app.sdk.utils.AppUtils.isAlive((Object) this)) {
             return;
         }
 

@@ -29,19 +29,18 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import app.home.AppDetailLauncher;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
-import model.ReturnActivityInfo;
+import app.model.ReturnActivityInfo;
 
-import app.sdk.utils.ActivityUtils;
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import presenter.UserReturnTaskPresenter;
+import app.presenter.UserReturnTaskPresenter;
 
 public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTaskPresenter>
         implements UserReturnTaskPresenter.Callback {
@@ -125,7 +124,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
     // region Activity 生命周期
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.app_activity_user_return_task_list;
     }
 
@@ -154,7 +153,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
     public void onRewardReceiveStart() {
         // Showing a dialog on a finishing activity would fail, so the alive check guards every
         // show.
-        if (ActivityUtils.isActivityAlive(this)) {
+        if (app.sdk.utils.AppUtils.isAlive(this)) {
             progressDialog.setMessage("正在请求服务器...");
             progressDialog.show();
         }
@@ -178,7 +177,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 
     @Override
     public void onTaskRewardReceiveStart() {
-        if (ActivityUtils.isActivityAlive(this)) {
+        if (app.sdk.utils.AppUtils.isAlive(this)) {
             progressDialog.setMessage("正在请求服务器...");
             progressDialog.show();
         }
@@ -202,7 +201,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
         mRvTasks.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (ActivityUtils.isActivityAlive(UserReturnTaskListActivity.this)) {
+                if (app.sdk.utils.AppUtils.isAlive(UserReturnTaskListActivity.this)) {
                     progressDialog.dismiss();
                     mSwipeRefreshLayout.setRefreshing(true);
                     loadData();
@@ -213,7 +212,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 
     @Override
     public void onTaskSubmitStart() {
-        if (ActivityUtils.isActivityAlive(this)) {
+        if (app.sdk.utils.AppUtils.isAlive(this)) {
             progressDialog.setMessage("正在请求服务器...");
             progressDialog.show();
         }
@@ -248,7 +247,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
         List<RewardsTaskInfo> rewardsList = retActivityInfo.getRewardList();
         if (rewardsList != null) {
             rewardsAdapter.clearData();
-            rewardsAdapter.addData(rewardsList);
+            rewardsAdapter.addAllData(rewardsList);
             rewardsAdapter.notifyDataSetChanged();
         } else {
             // A null rewards list hides the whole rewards section; an empty list still shows the
@@ -261,7 +260,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
         List<MakeMoneyTaskInfo> taskList = retActivityInfo.getTaskList();
         if (taskList != null) {
             tasksAdapter.clearData();
-            tasksAdapter.addData(taskList);
+            tasksAdapter.addAllData(taskList);
             tasksAdapter.notifyDataSetChanged();
         }
 
@@ -295,17 +294,17 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
     public final void initView() {
 
         // 沉浸式状态栏
-        ActivityUtils.setTranslucentStatus(true, this);
+        app.sdk.utils.AppUtils.setImmersiveStatusBar(true, this);
 
         // 状态视图帮助类
         loadStateHelper = new StatusViewHelper(mViewScroll);
         // Hands the tasks list to the page layout from the base activity.
-        getPageLayout().setRecyclerView(mRvTasks);
+        getScrollToTopHelper().setRecyclerView(mRvTasks);
 
         // 初始化动态高度
-        statusBarHeight = ActivityUtils.getStatusBarHeight(this);
+        statusBarHeight = app.sdk.utils.AppUtils.getStatusBarHeight(this);
         mViewStatus.getLayoutParams().height = statusBarHeight;
-        mLayoutTitle.getLayoutParams().height = DensityUtils.dp2px(49f) + statusBarHeight;
+        mLayoutTitle.getLayoutParams().height = DisplayUtils.dp2px(49f) + statusBarHeight;
 
         titleBar.setBackgroundResource(android.R.color.transparent);
 
@@ -374,10 +373,10 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 
         // Only tasks in state 0 with jump params schedule a delayed content submit; the jump
         // itself happens for every task.
-        if (info.getTaskState() == 0 && info.getJumpInfo() != null && !TextUtils.isEmpty(info.getJumpInfo().getParams())) {
+        if (info.getTaskState() == 0 && info.getJumpInfo() != null && !TextUtils.isEmpty(info.getJumpInfo().actParams)) {
 
             try {
-                JSONObject jsonObject = new JSONObject(info.getJumpInfo().getParams());
+                JSONObject jsonObject = new JSONObject(info.getJumpInfo().actParams);
 
                 int type = jsonObject.optInt("type");
                 tipContent = jsonObject.optString("content");
@@ -405,7 +404,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
 
         // Scroll in pixels maps to opacity, reaching full at 73dp; e.g. 110px at density 3 (219px)
         // gives about 0.5.
-        float titleAlpha = Math.min(1, alpha / (ScreenUtils.dpToPx(73f)));
+        float titleAlpha = Math.min(1, alpha / (AppUtils.dpToPx(73f)));
 
         // 设置 header 背景透明度
         int headerAlpha = (int) Math.min(255, 255f * titleAlpha);

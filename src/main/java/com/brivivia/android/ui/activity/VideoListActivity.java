@@ -17,7 +17,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
 
-import app.sdk.utils.ActivityUtils;
+import app.sdk.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,7 +70,7 @@ public class VideoListActivity extends BaseTitleActivity {
             titleBar.setVisibility(View.GONE);
         }
         //为系统状态栏增加布局高
-        ((ViewGroup.MarginLayoutParams) mLayoutTitle.getLayoutParams()).topMargin = ActivityUtils.getStatusBarHeight(ReflectionUtils.getActivity());
+        ((ViewGroup.MarginLayoutParams) mLayoutTitle.getLayoutParams()).topMargin = AppUtils.getStatusBarHeight(ReflectionUtils.getActivity());
         // Page 0 is the first tab and page 1 the second. updateDanmuState casts every entry to
         // VideoListFragment, so only that type may be added.
         fragments.add(VideoListFragment.newInstance(0));
@@ -165,7 +165,7 @@ public class VideoListActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.setStatusBarMode(true, this);
+        AppUtils.setImmersiveStatusBar(true, this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE);
 
 

@@ -24,13 +24,13 @@ import com.bumptech.glide.Glide;
 
 import app.home.AppDetailLauncher;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 import app.base.ui.BaseListAdapter;
 
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 /**
  * Goods list. The two public flags are read on every bind and decide, row by row, whether the buy
@@ -52,7 +52,7 @@ public class FleaMarketListAdapter extends BaseListAdapter<GoodsInfo, FleaMarket
                 .placeholder(R.drawable.app_img_default_icon).into(holder.mIvAppIcon);
         holder.mTvAppName.setText(item.getAppName());
         holder.mTvAppTypeClass.setText(item.getClassName());
-        holder.mTvAppFileSize.setText(ScreenUtils.formatFileSize(item.getPackageBytes()));
+        holder.mTvAppFileSize.setText(AppUtils.formatFileSize(item.getPackageBytes()));
 
         // The row is hidden first so a recycled holder never keeps the previous item's score. It
         // comes back only when the score parses as a number above zero.
@@ -87,16 +87,16 @@ public class FleaMarketListAdapter extends BaseListAdapter<GoodsInfo, FleaMarket
      * purchase starts with the goods id. A null user info skips the real-name check.
      */
     public static void onBuyClick(final GoodsInfo item, final View v) {
-        if (!AccountSession.isLogin()) {
+        if (!UserManager.isLogin()) {
             AppDetailLauncher.startLogin();
-            ToastUtils.show("请先登录");
+            ToastUtil.show("请先登录");
             return;
         }
 
-        final UserInfo userInfo = AccountSession.getUserInfo();
+        final UserInfo userInfo = UserManager.getUserInfo();
         if (userInfo != null && userInfo.getIsReg() != 1) {
             AppDetailLauncher.startRealNameAuth();
-            ToastUtils.show("请先完成实名认证");
+            ToastUtil.show("请先完成实名认证");
             return;
         }
         //执行购买逻辑

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.GoodsInfo;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 import app.base.ui.BaseListAdapter;
 
@@ -32,7 +32,7 @@ public class FleaMarketRecordListAdapter extends BaseListAdapter<GoodsInfo, Flea
         // The goods time is multiplied by 1000L, so it is treated as seconds and becomes
         // milliseconds in long arithmetic. For example, 1700000000 becomes 1700000000000 without
         // overflowing int.
-        holder.mTvTime.setText(ScreenUtils.formatTime(item.getGoodsTime() * 1000L, "yyyy-MM-dd HH:mm:ss"));
+        holder.mTvTime.setText(AppUtils.formatTime(item.getGoodsTime() * 1000L, "yyyy-MM-dd HH:mm:ss"));
         holder.mTvTitle.setText(item.getGoodsTitle());
         holder.mTvServerName.setText(item.getServerName());
         holder.mTvMoney.setText(item.getGoodsPrice());

@@ -19,7 +19,7 @@ import com.brivivia.android.common.entity.GameRecommendAppInfo;
 import com.brivivia.framework.base.BaseApplication;
 import com.bumptech.glide.Glide;
 
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 
 import app.base.ui.BaseListAdapter;
 
@@ -43,7 +43,7 @@ public class GameRecommendAppAdapter extends BaseListAdapter<GameRecommendAppInf
         // middle item and is reused as the last one would otherwise keep its 15 dp gap.
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         if (position < (getItemCount() - 1)) {
-            lp.rightMargin = DensityUtils.dpToPx(15);
+            lp.rightMargin = DisplayUtils.dpToPx(15);
         } else {
             lp.rightMargin = 0;
         }

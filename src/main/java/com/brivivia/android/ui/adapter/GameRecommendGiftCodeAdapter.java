@@ -15,11 +15,11 @@ import butterknife.ButterKnife;
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.entity.GiftInfo;
 
-import app.sdk.utils.ActivityUtils;
+import app.sdk.utils.AppUtils;
 
 import app.base.ui.BaseListAdapter;
 
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 /**
  * Gift code list. The adapter itself is the click listener for every copy button, and each button
@@ -74,8 +74,8 @@ public class GameRecommendGiftCodeAdapter extends BaseListAdapter<GiftInfo, Game
     @Override
     public void onClick(View v) {
         selectedCode = (String) v.getTag();
-        ActivityUtils.copyText(selectedCode);
-        ToastUtils.show("已复制礼包码");
+        AppUtils.copyToClipboard(selectedCode);
+        ToastUtil.show("已复制礼包码");
 
         final Button curBtn = (Button) v;
         if (selectedButton != null) {

@@ -24,11 +24,11 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import app.model.ImageInfo;
 import com.bumptech.glide.Glide;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 import app.base.ui.BaseListAdapter;
 
-import app.util2.DeviceUtils;
-import app.util2.ToastUtils;
+import app.util2.NetworkUtils;
+import app.util2.ToastUtil;
 
 /**
  * 高分必玩列表适配器
@@ -75,7 +75,7 @@ public class HighScoreMustPlayListAdapter extends BaseListAdapter<AppInfo, HighS
         holder.mTvPlayerNumber.setText(appInfo.getTotalUser() + "人在玩");
         // The size text is set even when it is hidden just below. Any byte count below 1 (zero or
         // negative) hides it.
-        holder.mTvFileSize.setText("" + ScreenUtils.formatSize(appInfo.getPackageBytes()));
+        holder.mTvFileSize.setText("" + AppUtils.formatFileSize(appInfo.getPackageBytes()));
         // 容错不显示内容为空的 mTvFileSize 部分
         holder.mTvFileSize.setVisibility(appInfo.getPackageBytes() < 1 ? View.GONE : View.VISIBLE);
         // The divider copies the file size visibility, so this line must stay after the file size
@@ -143,9 +143,9 @@ public class HighScoreMustPlayListAdapter extends BaseListAdapter<AppInfo, HighS
      */
     public static void showMobileDataWarning() {
         GameDetailActivity.mobileTipShown = true;
-        String networkType = DeviceUtils.getNetworkType();
+        String networkType = NetworkUtils.getNetworkType();
         if (!"unknown".equalsIgnoreCase(networkType) && !"wifi".equalsIgnoreCase(networkType)) {
-            ToastUtils.show("当前为手机移动网络状态，请留意手机流量。");
+            ToastUtil.show("当前为手机移动网络状态，请留意手机流量。");
         }
     }
 

@@ -23,7 +23,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.ScoreInfo;
 import com.bumptech.glide.Glide;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 import app.base.ui.BaseListAdapter;
 
@@ -109,7 +109,7 @@ public class TransferGameListAdapter extends BaseListAdapter<AppInfo, TransferGa
             holder.mTvClass.setText(info.getMargeName());
             // 安装包大小
             holder.mTvFileSize.setVisibility(info.getPackageBytes() < 1 ? View.GONE : View.VISIBLE);
-            holder.mTvFileSize.setText(ScreenUtils.formatFileSize(info.getPackageBytes()));
+            holder.mTvFileSize.setText(AppUtils.formatFileSize(info.getPackageBytes()));
             // 标签
             holder.mTagsLayout.setTags(info.getRatioTip());
         }

@@ -16,9 +16,9 @@ import com.brivivia.android.common.entity.MakeMoneyTaskInfo;
 
 import app.base.ui.BaseListAdapter;
 
-import p1.TrialTaskPresenter;
+import app.presenter.TrialTaskPresenter;
 
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 /**
  * Lists the sub-tasks of a trial task. The operate button either claims a reward through the
@@ -84,11 +84,11 @@ public class TrialTaskDetailAdapter extends BaseListAdapter<MakeMoneyTaskInfo, T
             if (info != null) {
                 // 未报名试玩任务，需要先报名试玩任务
                 if(signupStatus == 0){
-                    ToastUtils.showToast("请报名试玩再参加任务");
+                    ToastUtil.showToast("请报名试玩再参加任务");
                 }
                 // 点击领取时，如果进度不完全，提醒用户去完成任务
                 else if(info.getTaskState() == 0){
-                    ToastUtils.showToast("任务进行中，请完成任务");
+                    ToastUtil.showToast("任务进行中，请完成任务");
                 }
 
                 // The toasts above do not end the handler. Any task state other than 1 still

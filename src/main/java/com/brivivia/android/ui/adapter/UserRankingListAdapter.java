@@ -20,7 +20,7 @@ import app.data.entity.UserProfile;
 import app.base.ui.BaseListAdapter;
 import app.model.BadgeInfo;
 import app.cache.user.UserManager;
-import app.sdk.utils.SdkUtils;
+import app.sdk.utils.AppUtils;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class UserRankingListAdapter extends BaseListAdapter<UserProfile, UserRan
             // visibility, so a recycled row never keeps a stale state.
             if (UserManager.getVipSwitch() != 0) {
                 holder.mIvVipGrade.setVisibility(View.VISIBLE);
-                holder.mIvVipGrade.setImageResource(SdkUtils.getVipGradeIcon(item.getVip()));
+                holder.mIvVipGrade.setImageResource(AppUtils.getVipLevelIcon(item.getVip()));
             }else {
                 holder.mIvVipGrade.setVisibility(View.GONE);
             }

@@ -17,7 +17,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.base.ui.BaseListAdapter;
 
-import presenter.UserReturnTaskPresenter;
+import app.presenter.UserReturnTaskPresenter;
 
 /**
  * 回归任务列表Adapter

@@ -20,13 +20,13 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.home.AppDetailLauncher;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
 import app.base.ui.BaseListAdapter;
 
-import presenter.UserReturnTaskPresenter;
+import app.presenter.UserReturnTaskPresenter;
 
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 /**
  * 回归奖励任务列表Adapter
@@ -111,14 +111,14 @@ public class UserReturnTaskRewardsListAdapter extends BaseListAdapter<RewardsTas
                 } else {
                     // A reward claim needs a logged-in user and then a bound mobile number. Each
                     // failed check opens the matching screen, shows a toast and stops.
-                    if (!AccountSession.isLogin()) {
+                    if (!UserManager.isLogin()) {
                         AppDetailLauncher.openLogin();
-                        ToastUtils.show("请先登录");
+                        ToastUtil.show("请先登录");
                         return;
                     }
-                    if (TextUtils.isEmpty(AccountSession.getUserInfo().getMobile())) {
+                    if (TextUtils.isEmpty(UserManager.getUserInfo().getMobile())) {
                         ContactUtils.openBindMobile();
-                        ToastUtils.show("请先绑定手机号");
+                        ToastUtil.show("请先绑定手机号");
                         return;
                     }
                     // With no presenter the click is silently ignored.

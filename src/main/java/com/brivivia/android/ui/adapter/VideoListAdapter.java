@@ -39,7 +39,7 @@ import app.sdk.ui.helper.AsyncLoader;
 
 import app.home.AppDetailLauncher;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 import api.VideoApi;
 
@@ -49,8 +49,8 @@ import app.AppManager;
 
 import app.ui.dialog.ShareDialog;
 
-import app.util2.LocalBroadcast;
-import app.util2.ToastUtils;
+import app.util2.BroadcastUtils;
+import app.util2.ToastUtil;
 
 /**
  * 视频列表Adapter
@@ -133,7 +133,7 @@ public class VideoListAdapter extends BaseListAdapter<AppInfo, VideoListAdapter.
         // A size below 1 byte, meaning zero or negative, hides the label. The text is still set
         // either way.
         holder.mTvFileSize.setVisibility(appInfo.getPackageBytes() < 1 ? View.GONE : View.VISIBLE);
-        holder.mTvFileSize.setText(ScreenUtils.formatFileSize(appInfo.getPackageBytes()));
+        holder.mTvFileSize.setText(AppUtils.formatFileSize(appInfo.getPackageBytes()));
         holder.mTagsLayout.setBackgroundColor(holder.mTagsLayout.getResources().getColor(R.color.ppx_text_light));
         holder.mTagsLayout.setTextColor(holder.mTagsLayout.getResources().getColor(R.color.ppx_text_white));
         holder.mTagsLayout.setTags(appInfo.getRatioTip());
@@ -233,9 +233,9 @@ public class VideoListAdapter extends BaseListAdapter<AppInfo, VideoListAdapter.
                                     }
                                     // Receivers of refreshPraisedGameVideo are told that the
                                     // praised set changed.
-                                    LocalBroadcast.send(new Intent(Actions.refreshPraisedGameVideo));
+                                    BroadcastUtils.send(new Intent(Actions.refreshPraisedGameVideo));
                                 } else {
-                                    ToastUtils.show(data.getMessage());
+                                    ToastUtil.show(data.getMessage());
                                 }
                             }
                         });

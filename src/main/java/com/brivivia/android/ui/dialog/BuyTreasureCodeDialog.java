@@ -29,13 +29,13 @@ import com.bumptech.glide.Glide;
 
 import app.home.AppDetailLauncher;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
 import app.presenter.BuyTreasureCodePresenter;
 
 import d.b.c.f.dialog.ConfirmDialog;
 
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 import sdk.base.BasePresenterDialog;
 
@@ -202,8 +202,8 @@ public class BuyTreasureCodeDialog extends BasePresenterDialog<BuyTreasureCodePr
         maxBuyCount = Math.min(surplus, limitPerUser);
         // When logged out, owned points stay 0, so any positive cost marks the buy button as
         // insufficient.
-        if (AccountSession.isLogin()) {
-            userIntegral = AccountSession.getUserInfo().getIntegral();
+        if (UserManager.isLogin()) {
+            userIntegral = UserManager.getUserInfo().getIntegral();
         }
         mTvSurpluslNum.setText(String.valueOf(userIntegral));
         // The text is set before the watcher is attached, so this first value is neither clamped
@@ -243,7 +243,7 @@ public class BuyTreasureCodeDialog extends BasePresenterDialog<BuyTreasureCodePr
                         s.clear();
                         num = getMaxBuyCount();
                         s.append(String.valueOf(num));
-                        ToastUtils.show("您当前只能购买" + num + "个夺宝码");
+                        ToastUtil.show("您当前只能购买" + num + "个夺宝码");
                     }
                     // Every number change, including the quick buttons and arrows, reaches
                     // selectedNum only through this watcher.
@@ -425,7 +425,7 @@ public class BuyTreasureCodeDialog extends BasePresenterDialog<BuyTreasureCodePr
                 // Example: with maximum 5 and 5 selected, this shows the toast and keeps 5.
                 if (numUp > maxBuyCount) {
                     // 当前选择的最大范围 (1, N]
-                    ToastUtils.show("您当前只能购买" + maxBuyCount + "个夺宝码");
+                    ToastUtil.show("您当前只能购买" + maxBuyCount + "个夺宝码");
                 } else {
                     setNumText(numUp);
                 }
@@ -434,20 +434,20 @@ public class BuyTreasureCodeDialog extends BasePresenterDialog<BuyTreasureCodePr
             case R.id.bt_buy:
                 // Login, a bound mobile number and real-name status 1 are checked in that order.
                 // Each failure opens its own flow and returns without submitting.
-                if (!AccountSession.isLogin()) {
+                if (!UserManager.isLogin()) {
                     // 拉起登录
                     AppDetailLauncher.openLogin();
-                    ToastUtils.show("请先登录");
+                    ToastUtil.show("请先登录");
                     return;
-                } else if (TextUtils.isEmpty(AccountSession.getUserInfo().getMobile())) {
+                } else if (TextUtils.isEmpty(UserManager.getUserInfo().getMobile())) {
                     // 绑定手机号
                     ContactUtils.bindPhone();
-                    ToastUtils.show("请先绑定手机号");
+                    ToastUtil.show("请先绑定手机号");
                     return;
-                } else if (AccountSession.getUserInfo().getRealNameStatus() != 1) {
+                } else if (UserManager.getUserInfo().getRealNameStatus() != 1) {
                     // 实名验证
                     AppDetailLauncher.openRealNameAuth();
-                    ToastUtils.show("请先实名认证");
+                    ToastUtil.show("请先实名认证");
                     return;
                 }
 

@@ -16,7 +16,7 @@ import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.data.entity.IconAction;
-import app.home.AppPreferences;
+import app.home.BtgoPreferences;
 import app.home.PageRouter;
 import sdk.base.BasePresenterDialog;
 
@@ -80,9 +80,9 @@ public class FestivalPopDialog extends BasePresenterDialog implements View.OnCli
 
                 // Checked stores the current time as the festival dialog time; unchecked stores 0.
                 if (mCbChoose.isChecked()) {
-                    AppPreferences.getInstance().setFestivalDialogTime(System.currentTimeMillis());
+                    BtgoPreferences.getInstance().setFestivalDialogTime(System.currentTimeMillis());
                 } else {
-                    AppPreferences.getInstance().setFestivalDialogTime(0);
+                    BtgoPreferences.getInstance().setFestivalDialogTime(0);
                 }
 
                 break;

@@ -34,9 +34,9 @@ import app.home.GameRecommendManager;
 
 import app.analytics.EventTracker;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 
 import java.util.List;
 
@@ -156,7 +156,7 @@ public class GameRecommendDialog extends Dialog implements View.OnClickListener,
 
         mRvGift.setLayoutManager(createHorizontalLayoutManager());
 
-        giftAdapter = new GameRecommendGiftAdapter(false, DensityUtils.dpToPx(13));
+        giftAdapter = new GameRecommendGiftAdapter(false, DisplayUtils.dpToPx(13));
         mRvGift.setAdapter(giftAdapter);
 
         // 游戏信息
@@ -176,7 +176,7 @@ public class GameRecommendDialog extends Dialog implements View.OnClickListener,
             mTvFileSize.setVisibility(View.VISIBLE);
         }
 
-        mTvFileSize.setText(ScreenUtils.formatFileSize(appInfo.getPackageBytes()));
+        mTvFileSize.setText(AppUtils.formatFileSize(appInfo.getPackageBytes()));
 
         // 评分
         ScoreInfo scoreInfo = appInfo.getStarInfo();

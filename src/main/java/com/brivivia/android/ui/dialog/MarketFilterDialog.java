@@ -17,7 +17,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.common.entity.ClassInfo;
 import com.brivivia.android.ui.adapter.FleaMarketClassifyAdapter;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class MarketFilterDialog extends BasePresenterDialog implements View.OnCl
         WindowManager.LayoutParams params = getWindow().getAttributes();
         DisplayMetrics dm = new DisplayMetrics();
         m_Activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int[] wh = ScreenUtils.getScreenSize();
+        int[] wh = AppUtils.getScreenSize();
 
         // 获取window设备参数，设置宽高
         params.width = dm.widthPixels;
@@ -127,7 +127,7 @@ public class MarketFilterDialog extends BasePresenterDialog implements View.OnCl
         classifyAdapter.setOnItemClickListener((position, data) -> onClassifySelected(position, data));
         binding.rvClassify.setAdapter(classifyAdapter);
 
-        binding.rvClassify.addItemDecoration(new GridSpacingItemDecoration(ScreenUtils.dpToPx(15), ScreenUtils.dpToPx(15)));
+        binding.rvClassify.addItemDecoration(new GridSpacingItemDecoration(AppUtils.dpToPx(15), AppUtils.dpToPx(15)));
         classifyAdapter.addAllData(classList);
 
     }

@@ -17,7 +17,7 @@ import com.brivivia.android.data.bean.SaveMoneyCardPageResp;
 import com.brivivia.android.ui.activity.SaveMoneyCardActivity;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 import sdk.base.BasePresenterDialog;
 
@@ -52,8 +52,8 @@ public class RecSaveCardDialog extends BasePresenterDialog {
 
   public final void initViews() {
     WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
-    int screenWidth = ScreenUtils.getScreenSize()[0];// 屏幕宽度（像素）
-    int screenHeight = ScreenUtils.getScreenSize()[1];// 屏幕高度（像素）
+    int screenWidth = AppUtils.getScreenSize()[0];// 屏幕宽度（像素）
+    int screenHeight = AppUtils.getScreenSize()[1];// 屏幕高度（像素）
     // The width is 80% of the screen, e.g. 1080 px gives 864.
     p.width = (int) (screenWidth * 0.8f);
     p.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -131,7 +131,7 @@ public class SaleRoleSmsVerifyDialog extends BaseDialog implements CountdownPres
                 if (smsSender == null) {
                     smsSender = new CountdownPresenter(this);
                 }
-                smsSender.requestSmsCode(UserManager.getPhone(), UserManager.getUserId(), UserManager.getToken(), 8);
+                smsSender.requestSmsCode(UserManager.getUserName(), UserManager.getToken(), UserManager.getPhone(), 8);
                 break;
         }
     }

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.brivivia.android.R;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 import sdk.base.BasePresenterDialog;
 
@@ -24,8 +24,8 @@ public class TrialTaskDialog extends BasePresenterDialog {
 
     public final void initWindow() {
         WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
-        int screenWidth = ScreenUtils.getScreenSize()[0];// 屏幕宽度（像素）
-        int screenHeight = ScreenUtils.getScreenSize()[1];// 屏幕高度（像素）
+        int screenWidth = AppUtils.getScreenSize()[0];// 屏幕宽度（像素）
+        int screenHeight = AppUtils.getScreenSize()[1];// 屏幕高度（像素）
         // The width is 80% of the screen, e.g. 720 px gives 576.
         p.width = (int) (screenWidth * 0.8f);
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -27,13 +27,13 @@ import app.download.ui.DownloadUtils;
 
 import app.home.AppDetailLauncher;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 import app.AppManager;
 
 import d.b.c.f.dialog.ConfirmDialog;
 
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 /**
  * 视频评论弹窗
@@ -88,7 +88,7 @@ public class VideoCommentDialog extends Dialog {
      */
     private void startDownload(View view) {
         DownloadUtils.startDownload(app.model.AppInfo.parse(new Gson().toJson(mAppInfo)), null, null);
-        ToastUtils.show("开始下载");
+        ToastUtil.show("开始下载");
     }
 
     /**
@@ -137,7 +137,7 @@ public class VideoCommentDialog extends Dialog {
                 dismiss();
                 break;
             case R.id.layout_comment:
-                if (ScreenUtils.isInstalled(mAppInfo.getPackageName())) {
+                if (AppUtils.isPackageInstalled(mAppInfo.getPackageName())) {
                     // 跳转游戏详情
                     AppDetailLauncher.openWriteComment(1, mAppInfo.getAppId(), null, null);
                 } else {

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.config.AppConfig;
+import app.config.ServerConfig;
 
 import com.brivivia.android.R;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -63,7 +63,7 @@ public class AccountCancellationApplyFragment extends BaseFragment {
     }
 
     public final void loadContent() {
-        String html = AppConfig.cancellationNoticeHtml;
+        String html = ServerConfig.cancellationNoticeHtml;
         // With empty or null config HTML, the layout's own text is left in place.
         if (!TextUtils.isEmpty(html)) {
             mTvContent.setText(Html.fromHtml(html));
@@ -91,10 +91,10 @@ public class AccountCancellationApplyFragment extends BaseFragment {
     public final StateListDrawable createButtonDrawable(int pressedColor, int normalColor) {
         // Both states use a 24dp corner radius.
         GradientDrawable pressed = new GradientDrawable();
-        pressed.setCornerRadius(ScreenUtils.dpToPx(24.0F));
+        pressed.setCornerRadius(AppUtils.dpToPx(24.0F));
         pressed.setColor(pressedColor);
         GradientDrawable normal = new GradientDrawable();
-        normal.setCornerRadius(ScreenUtils.dpToPx(24.0F));
+        normal.setCornerRadius(AppUtils.dpToPx(24.0F));
         normal.setColor(normalColor);
         StateListDrawable drawable = new StateListDrawable();
         // The pressed entry must come before the empty catch-all state. StateListDrawable uses the

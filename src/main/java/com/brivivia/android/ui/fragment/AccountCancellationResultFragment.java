@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.brivivia.android.R;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -86,10 +86,10 @@ public class AccountCancellationResultFragment extends BaseFragment {
     public final StateListDrawable createButtonDrawable(int pressedColor, int normalColor) {
         // Both states use a 24dp corner radius.
         GradientDrawable pressed = new GradientDrawable();
-        pressed.setCornerRadius(ScreenUtils.dpToPx(24.0F));
+        pressed.setCornerRadius(AppUtils.dpToPx(24.0F));
         pressed.setColor(pressedColor);
         GradientDrawable normal = new GradientDrawable();
-        normal.setCornerRadius(ScreenUtils.dpToPx(24.0F));
+        normal.setCornerRadius(AppUtils.dpToPx(24.0F));
         normal.setColor(normalColor);
         StateListDrawable drawable = new StateListDrawable();
         // The pressed state must be added before the empty catch-all state, or it would never

@@ -14,13 +14,13 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import app.config.AppConfig;
+import app.config.ServerConfig;
 
 import com.brivivia.android.R;
 
 import app.home.AppDetailLauncher;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -91,7 +91,7 @@ public class AccountCancellationTipFragment extends BaseFragment {
     }
 
     public final void showContent() {
-        String html = AppConfig.cancelTipHtml;
+        String html = ServerConfig.cancelTipHtml;
         if (!TextUtils.isEmpty(html)) {
             binding.contentText.setText(Html.fromHtml(html));
         }
@@ -111,7 +111,7 @@ public class AccountCancellationTipFragment extends BaseFragment {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                String agreementUrl = AppConfig.agreementUrl;
+                String agreementUrl = ServerConfig.agreementUrl;
                 // An empty agreement URL makes the link tap do nothing.
                 if (!TextUtils.isEmpty(agreementUrl)) {
                     AppDetailLauncher.openUrl(agreementUrl);
@@ -153,10 +153,10 @@ public class AccountCancellationTipFragment extends BaseFragment {
     public final StateListDrawable createButtonDrawable(int pressedColor, int normalColor) {
         GradientDrawable pressed = new GradientDrawable();
         // Both states use a 24dp corner radius.
-        pressed.setCornerRadius(ScreenUtils.dpToPx(24.0F));
+        pressed.setCornerRadius(AppUtils.dpToPx(24.0F));
         pressed.setColor(pressedColor);
         GradientDrawable normal = new GradientDrawable();
-        normal.setCornerRadius(ScreenUtils.dpToPx(24.0F));
+        normal.setCornerRadius(AppUtils.dpToPx(24.0F));
         normal.setColor(normalColor);
         StateListDrawable drawable = new StateListDrawable();
         // The pressed state must come before the empty catch-all, or it would never match.

@@ -20,9 +20,9 @@ import java.lang.ref.WeakReference;
 import app.account.CountdownPresenter;
 import app.presenter.AccountCancellationPresenter.VerifyPageHost;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 /**
  * Second step of account cancellation: checks the user by SMS code when a phone is bound,
@@ -137,7 +137,7 @@ public class AccountCancellationVerifyFragment extends BaseFragment implements C
                 if (presenter == null) {
                     presenter = new CountdownPresenter(this);
                 }
-                presenter.requestSmsCode(AccountSession.getUserName(), AccountSession.getUserToken(), AccountSession.getBindPhone(), 10);
+                presenter.requestSmsCode(UserManager.getUserName(), UserManager.getUserToken(), UserManager.getBindPhone(), 10);
                 break;
         }
     }
@@ -159,11 +159,11 @@ public class AccountCancellationVerifyFragment extends BaseFragment implements C
      */
     public final StateListDrawable createButtonBackground(int pressedColor, int normalColor) {
         GradientDrawable pressedDrawable = new GradientDrawable();
-        pressedDrawable.setCornerRadius(ScreenUtils.dpToPx(23.0F));
+        pressedDrawable.setCornerRadius(AppUtils.dpToPx(23.0F));
         pressedDrawable.setColor(pressedColor);
 
         GradientDrawable normalDrawable = new GradientDrawable();
-        normalDrawable.setCornerRadius(ScreenUtils.dpToPx(23.0F));
+        normalDrawable.setCornerRadius(AppUtils.dpToPx(23.0F));
         normalDrawable.setColor(normalColor);
 
         StateListDrawable stateListDrawable = new StateListDrawable();
@@ -178,16 +178,16 @@ public class AccountCancellationVerifyFragment extends BaseFragment implements C
         if (host != null && !host.isFinishing()) {
             // The mode is chosen here, and onClick reads verifyMode, so this must run before the
             // user can press next.
-            if (!TextUtils.isEmpty(AccountSession.getBindPhone())) {
+            if (!TextUtils.isEmpty(UserManager.getBindPhone())) {
                 verifyMode = MODE_PHONE;
                 host.setPageTitle("验证手机号");
-                binding.tvAccountTip.setText(String.format("验证当前绑定手机：%s", maskPhone(AccountSession.getBindPhone())));
+                binding.tvAccountTip.setText(String.format("验证当前绑定手机：%s", maskPhone(UserManager.getBindPhone())));
                 binding.etPassword.setVisibility(View.GONE);
                 binding.layoutCode.setVisibility(View.VISIBLE);
             } else {
                 verifyMode = MODE_PASSWORD;
                 host.setPageTitle("验证账号");
-                binding.tvAccountTip.setText(String.format("当前账号：%s", AccountSession.getUserName()));
+                binding.tvAccountTip.setText(String.format("当前账号：%s", UserManager.getUserName()));
                 binding.layoutCode.setVisibility(View.GONE);
                 binding.etPassword.setVisibility(View.VISIBLE);
             }

@@ -37,7 +37,6 @@ import app.data.entity.GoodsComment;
 import app.config.ImageLoader;
 import app.home.PageRouter;
 import app.util.ImageCachePaths;
-import app.util.SizeUtils;
 import app.presenter.KeywordSearchPresenter;
 import app.sdk.ui.helper.AsyncLoader;
 import app.sdk.ui.helper.Navigator;
@@ -188,7 +187,7 @@ public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter
     }
 
     public final void initViews() {
-        shortcutAdapter = new GameDetailShortcupListAdapter(SizeUtils.dpToPx(8.0F));
+        shortcutAdapter = new GameDetailShortcupListAdapter(AppUtils.dpToPx(8.0F));
         shortcutAdapter.setOnItemClickListener(
                 new BaseListAdapter.OnItemClickListener<ImageInfo>() {
                     @Override
@@ -222,7 +221,7 @@ public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter
                                         new ConfirmDialog(
                                                 ActivityStack.getInstance().getTopActivity(),
                                                 String.format(
-                                                        "检测到您在移动网络环境下，是否加载GIF图（需%s）", SizeUtils.formatFileSize(itemData.getGifSize())));
+                                                        "检测到您在移动网络环境下，是否加载GIF图（需%s）", AppUtils.formatFileSize(itemData.getGifSize())));
                                 dlg.setPrimaryText("关闭");
                                 dlg.setSecondaryButton(
                                         "确认", new View.OnClickListener() {

@@ -42,7 +42,7 @@ import app.config.ImageLoader;
 import app.home.PageRouter;
 import app.analytics.EventTracker;
 import app.base.ui.PresenterFragment;
-import app.cache.user.AccountHelper;
+import app.cache.user.UserManager;
 import app.sdk.ui.helper.StatusViewHelper;
 import app.model.AppInfo;
 import app.sdk.utils.AppUtils;
@@ -325,7 +325,7 @@ public class HomeMainBtHotFragment extends PresenterFragment<HomePresenter> impl
                         // The recent tab needs an account. When logged out, the selection is
                         // pushed back to tab 0 before the login page opens, so the tab bar never
                         // shows "recent" over the featured list.
-                        if (!AccountHelper.isLoggedIn()) {
+                        if (!UserManager.isLoggedIn()) {
                             mModuleTabH5.setCurrentTab(0);
                             PageRouter.requireLogin();
                         } else {

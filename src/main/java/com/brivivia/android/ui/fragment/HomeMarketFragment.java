@@ -39,8 +39,8 @@ import app.home.PageRouter;
 import app.presenter.AppActionPresenter;
 import app.presenter.AppInfoPage;
 import app.ui.fragment.GameMarketFragment;
-import app.cache.user.UserSession;
-import app.sdk.utils.LifecycleUtil;
+import app.cache.user.UserManager;
+import app.sdk.utils.AppUtils;
 import d.b.c.f.dialog.ConfirmDialog;
 
 import java.util.List;
@@ -222,7 +222,7 @@ public class HomeMarketFragment extends PresenterFragment<AppActionPresenter> im
             public void onRefresh() {
                 // The refresh callback can arrive after the fragment is gone; skip it then so the
                 // presenter is not called on a dead page.
-                if (!LifecycleUtil.isAlive((Object) HomeMarketFragment.this)) {
+                if (!AppUtils.isAlive((Object) HomeMarketFragment.this)) {
                     return;
                 }
                 tradeFragment.getPresenter().loadNextPage();
@@ -294,14 +294,14 @@ public class HomeMarketFragment extends PresenterFragment<AppActionPresenter> im
                 }
                 return;
             }
-            if (!UserSession.isLoggedIn()) {
+            if (!UserManager.isLoggedIn()) {
                 showToast("请先登录");
                 PageRouter.requireLogin();
                 return;
             }
             // Selling also needs a bound phone; an empty or null number shows a dialog offering to
             // bind it instead of opening the request page.
-            if (TextUtils.isEmpty(UserSession.getBoundPhone())) {
+            if (TextUtils.isEmpty(UserManager.getBoundPhone())) {
                 ConfirmDialog dialog = new ConfirmDialog(ActivityStack.getInstance().getCurrentActivity(), "当前账号未绑定手机号，请绑定后再申请卖号。");
                 dialog.setTitle("提示");
                 dialog.setPrimaryText("取消");
@@ -322,7 +322,7 @@ public class HomeMarketFragment extends PresenterFragment<AppActionPresenter> im
             EventTracker.logEvent("ACTION_CLICK_TRADE_SUCCESS");
         } else if (v == recordText || v == recordIcon) {
             // 交易记录
-            if (!UserSession.isLoggedIn()) {
+            if (!UserManager.isLoggedIn()) {
                 showToast("请先登录");
                 PageRouter.requireLogin();
                 return;

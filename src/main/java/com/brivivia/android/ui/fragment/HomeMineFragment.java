@@ -42,7 +42,6 @@ import app.config.ImageLoader;
 import app.config.ServerConfig;
 import app.data.entity.MenuItem;
 import app.data.entity.UserProfile;
-import app.util.DimenUtil;
 import app.home.NoviceGuideHelper;
 import app.home.PageRouter;
 import app.home.PopupManager;
@@ -405,7 +404,7 @@ public class HomeMineFragment extends PresenterFragment<HomePresenter2> implemen
     public final void updateTitleBarAlpha() {
         // Fade progress is scrollY divided by 60dp, capped at 1. For example, with 60dp equal to
         // 180px, scrollY 90 gives 0.5 and scrollY 400 gives 1.
-        int maxHeight = DimenUtil.dpToPx(60.0F);
+        int maxHeight = AppUtils.dpToPx(60.0F);
         scrollProgress = 1.0f * scrollY / maxHeight;
         if (scrollProgress > 1f) {
             scrollProgress = 1f;

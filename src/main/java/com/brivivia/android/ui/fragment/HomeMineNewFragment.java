@@ -33,14 +33,13 @@ import core.RecordManager;
 import core.MessageManager;
 import app.home.AppDetailLauncher;
 
-import app.sdk.utils.ActivityUtils;
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
 import app.AppManager;
 
@@ -50,9 +49,9 @@ import databinding.FragmentHomeMineNewBinding;
 
 import d.b.c.f.dialog.ConfirmDialog;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
-import app.log.LogUtils;
+import app.log.Logger;
 
 import presenter.MinePresenter;
 
@@ -61,7 +60,7 @@ import adapter.PersonalModuleAdapter;
 import app.analytics.EventTracker;
 import app.sdk.utils.StatsReporter;
 
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 /**
  * 个人中心
@@ -136,7 +135,7 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
             case R.id.iv_head:
             case R.id.tv_edit:
                 //用户信息修改页
-                if (!AccountSession.isLogin()) {
+                if (!UserManager.isLogin()) {
                     AppDetailLauncher.toLogin();
                     return;
                 }
@@ -144,7 +143,7 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
                 break;
             case R.id.ll_charge:
                 //充值
-                if (!AccountSession.isLogin()) {
+                if (!UserManager.isLogin()) {
                     showToast("请先登录");
                     AppDetailLauncher.toLogin();
                     return;
@@ -172,7 +171,7 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
                 break;
             case R.id.iv_msg:
                 //消息
-                if (!AccountSession.isLogin()) {
+                if (!UserManager.isLogin()) {
                     showToast("请先登录");
                     AppDetailLauncher.toLogin();
                     return;
@@ -186,8 +185,8 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
             case R.id.layout_vip_tip:
             case R.id.alpha_layout_vip_operate:
                 EventTracker.logEvent("NEW_ACTION_CLICK_HOMEMINE_VIP");
-                if (!AccountSession.isLogin()) {
-                    ToastUtils.show("请先登录");
+                if (!UserManager.isLogin()) {
+                    ToastUtil.show("请先登录");
                     AppDetailLauncher.toLogin();
                     return;
                 }
@@ -205,9 +204,9 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
         MessageManager.getInstance().addListener(this);
         updateMessageBadge();
 
-        statusBarHeight = ActivityUtils.getStatusBarHeight(getActivity());
+        statusBarHeight = app.sdk.utils.AppUtils.getStatusBarHeight(getActivity());
         binding.viewStatusBar.getLayoutParams().height = statusBarHeight;
-        binding.layoutTitleBar.getLayoutParams().height = statusBarHeight + DensityUtils.dpToPx(48.0F);
+        binding.layoutTitleBar.getLayoutParams().height = statusBarHeight + DisplayUtils.dpToPx(48.0F);
 
 
         binding.medalListView.setHasFixedSize(false);
@@ -303,7 +302,7 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
     public final void updateTitleAlpha() {
 
         final int favorF = 60;
-        int minY = (int) ScreenUtils.dpToPx(favorF);
+        int minY = (int) AppUtils.dpToPx(favorF);
         // Title opacity grows linearly over the first 60 dp of scroll and is capped at 1. For
         // example, with 60 dp = 180 px, a scroll of 90 px gives 0.5.
         titleAlpha = scrollY * 1.0f / minY;
@@ -339,12 +338,12 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
 
     public final void setStatusBarStyle(boolean lightMode) {
         if (lightMode) {
-            ActivityUtils.setStatusBarColor(R.color.ppx_view_white, getActivity());
+            app.sdk.utils.AppUtils.setStatusBarColor(R.color.ppx_view_white, getActivity());
             // setSystemUiVisibility replaces all flags with this single value, so any other UI
             // flags set on the decor view are cleared here.
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            ActivityUtils.setStatusBarColor(R.color.ppx_view_black, getActivity());
+            app.sdk.utils.AppUtils.setStatusBarColor(R.color.ppx_view_black, getActivity());
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
@@ -387,8 +386,8 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
         binding.layoutEditTip.setVisibility((editTipClosed || TextUtils.isEmpty(response.getAvatarTips())) ? View.GONE : View.VISIBLE);
         binding.tvEditTip.setText(Html.fromHtml("" + response.getAvatarTips()));
 
-        if (AccountSession.isLogin()) {
-            List<MedalInfo> medalInfos = AccountSession.getUserInfo().getMedals();
+        if (UserManager.isLogin()) {
+            List<MedalInfo> medalInfos = UserManager.getUserInfo().getMedals();
             binding.medalListView.setDatas(medalInfos);
         }
 
@@ -567,13 +566,13 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
 
     public final void refreshUserInfo() {
         //基本信息
-        if (AccountSession.isLogin()) {
-            Glide.with(this).i().load(AccountSession.getAvatar())
+        if (UserManager.isLogin()) {
+            Glide.with(this).i().load(UserManager.getAvatar())
                     .S(R.drawable.app_ic_head_default)
                     .h(R.drawable.app_ic_head_default).c()
                     .into(binding.ivHead);
-            binding.tvNickname.setText(AccountSession.getNickname());
-            binding.tvAccount.setText("账号：" + AccountSession.getUserName());
+            binding.tvNickname.setText(UserManager.getNickname());
+            binding.tvAccount.setText("账号：" + UserManager.getUserName());
 
             binding.btnLogin.setVisibility(View.GONE);
             binding.layoutUserInfo.setVisibility(View.VISIBLE);
@@ -590,8 +589,8 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
         }
 
         String vipDescText;
-        int vipLevel = AccountSession.getVipLevel();
-        if (AccountSession.isLogin()) {
+        int vipLevel = UserManager.getVipLevel();
+        if (UserManager.isLogin()) {
             // Levels above 3 read as enter, levels 1 to 3 as upgrade, and 0 or logged out as open.
             if (vipLevel > 3) {
                 vipDescText = "进入";
@@ -605,14 +604,14 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
         }
 
         binding.tvVipOperate.setText(vipDescText);
-        binding.tvGoCoinLabel.setText(DensityUtils.formatCoinText(getString(R.string.ppx_go_coin)));
+        binding.tvGoCoinLabel.setText(DisplayUtils.formatCoinText(getString(R.string.ppx_go_coin)));
 
         //各个数据
         updateUserStats();
 
         updateVipIcon();
 
-        if (AccountSession.isLogin()) {
+        if (UserManager.isLogin()) {
             if (RecordManager.getInstance().isLevelListViewed()) {
                 binding.viewRankDot.setVisibility(View.GONE);
             } else {
@@ -624,11 +623,11 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
     }
 
     public final void updateUserStats() {
-        if (AccountSession.isLogin()) {
-            UserInfo userInfo = AccountSession.getUserInfo();
-            binding.tvGoCoin.setText(AccountSession.getGoCoin());
+        if (UserManager.isLogin()) {
+            UserInfo userInfo = UserManager.getUserInfo();
+            binding.tvGoCoin.setText(UserManager.getGoCoin());
             binding.tvWelfareCoin.setText(String.valueOf(userInfo.getWelfareCoin()));
-            binding.tvIntegral.setText(AccountSession.getIntegral());
+            binding.tvIntegral.setText(UserManager.getIntegral());
         } else {
             binding.tvGoCoin.setText("0");
             binding.tvWelfareCoin.setText("0");
@@ -637,9 +636,9 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
     }
 
     public final void updateVipIcon() {
-        if (AccountSession.getVipStatus() != 0) {
+        if (UserManager.getVipStatus() != 0) {
             binding.ivVipLevel.setVisibility(View.VISIBLE);
-            binding.ivVipLevel.setImageResource(ActivityUtils.getVipLevelIcon(AccountSession.getVipLevel()));
+            binding.ivVipLevel.setImageResource(app.sdk.utils.AppUtils.getVipLevelIcon(UserManager.getVipLevel()));
         } else {
             binding.ivVipLevel.setVisibility(View.GONE);
         }
@@ -712,17 +711,17 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
             if(binding.tvMsgCount.getVisibility() == View.VISIBLE || binding.viewMsgDot.getVisibility() == View.VISIBLE){
                 // The second isAlive check receives the Runnable itself, not the fragment, because
                 // this refers to the anonymous class here.
-                if (ActivityUtils.isAlive(getContext()) && ActivityUtils.isAlive(this)) {
+                if (app.sdk.utils.AppUtils.isAlive(getContext()) && app.sdk.utils.AppUtils.isAlive(this)) {
                     try {
                         if (getContext() != null) {
                             Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.app_shake);
                             binding.ivMsg.startAnimation(animation);
                             scheduleShake();
                         } else {
-                            LogUtils.error("btgo", "Animation报错,getContext为空");
+                            Logger.error("btgo", "Animation报错,getContext为空");
                         }
                     } catch (Exception e) {
-                        LogUtils.error("btgo", "Animation报错,error=" + e.getMessage());
+                        Logger.error("btgo", "Animation报错,error=" + e.getMessage());
                     }
 
                 }

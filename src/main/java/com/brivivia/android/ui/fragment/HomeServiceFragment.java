@@ -20,17 +20,17 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 import app.home.AppDetailLauncher;
-import navigation.TaskDispatcher;
+import app.sdk.callback.MainThreadPoster;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
-import app.sdk.utils.ActivityUtils;
+import app.sdk.utils.AppUtils;
 
 import app.base.ui.BaseFragment;
 
-import servicecenter.ServicePresenter;
+import app.presenter.ServicePresenter;
 
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 import app.sdk.utils.AppConfigManager;
 
@@ -308,15 +308,15 @@ public class HomeServiceFragment extends BaseFragment<ServicePresenter> implemen
         if (view == mLayoutWechat) {
             if (serviceInfo != null) {
                 if (!TextUtils.isEmpty(serviceInfo.getWechat())) {
-                    ActivityUtils.copyText(serviceInfo.getWechat());
-                    ToastUtils.show("已复制微信号，请进入微信联系客服");
+                    AppUtils.copyToClipboard(serviceInfo.getWechat());
+                    ToastUtil.show("已复制微信号，请进入微信联系客服");
 
                     // The id is copied before WeChat is launched, so the user can paste it once
                     // the app opens.
-                    ActivityUtils.launchApp(getActivity(), "com.tencent.mm");
+                    AppUtils.launchApp(getActivity(), "com.tencent.mm");
                 } else if (!TextUtils.isEmpty(serviceInfo.getWechatUrl())) {
                     // The stored URL has no scheme; https is always prefixed.
-                    ActivityUtils.openUrl("https://" + serviceInfo.getWechatUrl());
+                    AppUtils.openUrl("https://" + serviceInfo.getWechatUrl());
                 }
 
                 // Reported for either WeChat branch, and even when both the id and the URL are
@@ -325,25 +325,25 @@ public class HomeServiceFragment extends BaseFragment<ServicePresenter> implemen
             }
         } else if (view == mLayoutRebate) {
             if (serviceInfo != null) {
-                ActivityUtils.joinQq(serviceInfo.getRebateQq(), serviceInfo.getQqKey());
+                AppUtils.joinQqGroup(serviceInfo.getQqKey(), serviceInfo.getRebateQq());
             }
         } else if (view == mLayoutGame) {
             if (serviceInfo != null) {
-                ActivityUtils.joinQq(serviceInfo.getGameQq(), serviceInfo.getQqKey());
+                AppUtils.joinQqGroup(serviceInfo.getQqKey(), serviceInfo.getGameQq());
             }
         } else if (view == mLayoutService) {
             if (serviceInfo != null) {
-                ActivityUtils.dial(serviceInfo.getServicePhone());
+                AppUtils.dialPhone(serviceInfo.getServicePhone());
             }
         } else if (view == mLlQq) {
             if (serviceInfo != null) {
                 // Without a group key the app cannot join the group directly, so the group number
                 // is only copied for manual entry.
                 if (TextUtils.isEmpty(serviceInfo.getQqGroupKey())) {
-                    ActivityUtils.copyText(serviceInfo.getPlayerQqGroup());
-                    ToastUtils.show("已复制QQ群号");
+                    AppUtils.copyToClipboard(serviceInfo.getPlayerQqGroup());
+                    ToastUtil.show("已复制QQ群号");
                 } else {
-                    ActivityUtils.joinQqGroup(serviceInfo.getQqGroupKey(), serviceInfo.getPlayerQqGroup());
+                    AppUtils.joinQqGroup(serviceInfo.getQqGroupKey(), serviceInfo.getPlayerQqGroup());
                 }
             }
         } else if (view == mLayoutFaq) {
@@ -373,7 +373,7 @@ public class HomeServiceFragment extends BaseFragment<ServicePresenter> implemen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_my_list:
-                if (!AccountSession.isLogin()) {
+                if (!UserManager.isLogin()) {
                     AppDetailLauncher.openLogin();
                     return;
                 }
@@ -386,7 +386,7 @@ public class HomeServiceFragment extends BaseFragment<ServicePresenter> implemen
                 break;
             case R.id.layout2:
                 // 返利问题
-                if (!AccountSession.isLogin()) {
+                if (!UserManager.isLogin()) {
                     AppDetailLauncher.openLogin();
                     showToast("请先登录");
                     return;
@@ -395,7 +395,7 @@ public class HomeServiceFragment extends BaseFragment<ServicePresenter> implemen
                 break;
             case R.id.layout3:
                 // 支付问题
-                if (!AccountSession.isLogin()) {
+                if (!UserManager.isLogin()) {
                     AppDetailLauncher.openLogin();
                     showToast("请先登录");
                     return;
@@ -404,7 +404,7 @@ public class HomeServiceFragment extends BaseFragment<ServicePresenter> implemen
                 break;
             case R.id.layout4:
                 // 物品遗失
-                if (!AccountSession.isLogin()) {
+                if (!UserManager.isLogin()) {
                     AppDetailLauncher.openLogin();
                     showToast("请先登录");
                     return;
@@ -413,7 +413,7 @@ public class HomeServiceFragment extends BaseFragment<ServicePresenter> implemen
                 break;
             case R.id.layout5:
                 // 游戏异常
-                if (!AccountSession.isLogin()) {
+                if (!UserManager.isLogin()) {
                     AppDetailLauncher.openLogin();
                     showToast("请先登录");
                     return;
@@ -422,7 +422,7 @@ public class HomeServiceFragment extends BaseFragment<ServicePresenter> implemen
                 break;
             case R.id.layout6:
                 // 登录问题
-                if (!AccountSession.isLogin()) {
+                if (!UserManager.isLogin()) {
                     AppDetailLauncher.openLogin();
                     showToast("请先登录");
                     return;
@@ -431,7 +431,7 @@ public class HomeServiceFragment extends BaseFragment<ServicePresenter> implemen
                 break;
             case R.id.layout7:
                 // 盒子问题
-                if (!AccountSession.isLogin()) {
+                if (!UserManager.isLogin()) {
                     AppDetailLauncher.openLogin();
                     showToast("请先登录");
                     return;
@@ -440,7 +440,7 @@ public class HomeServiceFragment extends BaseFragment<ServicePresenter> implemen
                 break;
             case R.id.layout8:
                 // 举报投诉
-                if (!AccountSession.isLogin()) {
+                if (!UserManager.isLogin()) {
                     AppDetailLauncher.openLogin();
                     showToast("请先登录");
                     return;
@@ -449,13 +449,13 @@ public class HomeServiceFragment extends BaseFragment<ServicePresenter> implemen
                 break;
             case R.id.layout_human_service:
                 // 在线客服
-                if (!AccountSession.isLogin()) {
+                if (!UserManager.isLogin()) {
                     AppDetailLauncher.openLogin();
                     showToast("请先登录");
                     // The online-service launch is queued at the same time as the login screen
                     // opens, so it does not wait on login succeeding. When it runs depends on
                     // TaskDispatcher.
-                    TaskDispatcher.getInstance()
+                    MainThreadPoster
                             .post(() -> HomeServiceFragment.openHumanService());
                     return;
                 }

@@ -16,12 +16,11 @@ import com.bumptech.glide.Glide;
 
 import app.home.AppDetailLauncher;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
-import app.sdk.utils.ActivityUtils;
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 
 import app.base.ui.BaseFragment;
 
@@ -63,10 +62,10 @@ public class MockMineFragment extends BaseFragment<MinePresenter> implements Min
      */
     public final void setStatusBarDark(boolean isDark) {
         if (isDark) {
-            ActivityUtils.setStatusBarColor(R.color.ppx_view_white, getActivity());
+            app.sdk.utils.AppUtils.setStatusBarColor(R.color.ppx_view_white, getActivity());
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            ActivityUtils.setStatusBarColor(R.color.ppx_view_black, getActivity());
+            app.sdk.utils.AppUtils.setStatusBarColor(R.color.ppx_view_black, getActivity());
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
@@ -76,7 +75,7 @@ public class MockMineFragment extends BaseFragment<MinePresenter> implements Min
      * equal to 180 px, a scroll of 90 px gives 0.5.
      */
     public final void updateTitleAlpha() {
-        int totalMove = ScreenUtils.dp2px(60f);
+        int totalMove = AppUtils.dp2px(60f);
         scrollAlpha = scrollY * 1.0f / totalMove;
         if (scrollAlpha > 1) {
             scrollAlpha = 1f;
@@ -103,17 +102,17 @@ public class MockMineFragment extends BaseFragment<MinePresenter> implements Min
     }
 
     public final void refreshUserInfo() {
-        if (AccountSession.isLogin()) {
+        if (UserManager.isLogin()) {
             Glide.with(this)
                     .i()
-                    .z0(AccountSession.getAvatarUrl())
+                    .z0(UserManager.getAvatarUrl())
                     .S(R.drawable.app_ic_head_default)
                     .h(R.drawable.app_ic_head_default)
                     .c()
                     .into(binding.headImage);
 
-            binding.nickname.setText(AccountSession.getNickname());
-            binding.accountText.setText("账号：" + AccountSession.getAccount());
+            binding.nickname.setText(UserManager.getNickname());
+            binding.accountText.setText("账号：" + UserManager.getAccount());
 
             binding.loginLayout.setVisibility(View.GONE);
             binding.userInfoLayout.setVisibility(View.VISIBLE);
@@ -158,7 +157,7 @@ public class MockMineFragment extends BaseFragment<MinePresenter> implements Min
         switch (view.getId()) {
             case R.id.iv_head:
             case R.id.iv_edit: {
-                if (!AccountSession.isLogin()) {
+                if (!UserManager.isLogin()) {
                     AppDetailLauncher.openLogin();
                     return;
                 }
@@ -186,7 +185,7 @@ public class MockMineFragment extends BaseFragment<MinePresenter> implements Min
                 AppDetailLauncher.openUrl(url);
                 break;
             case R.id.layout_user_feedback:
-                if (!AccountSession.isLogin()) {
+                if (!UserManager.isLogin()) {
                     AppDetailLauncher.openLogin();
                     return;
                 }
@@ -208,9 +207,9 @@ public class MockMineFragment extends BaseFragment<MinePresenter> implements Min
 
         // The status-bar height is read at runtime, so the header is 48 dp plus however tall that
         // bar is.
-        statusBarHeight = ActivityUtils.getStatusBarHeight(getActivity());
+        statusBarHeight = app.sdk.utils.AppUtils.getStatusBarHeight(getActivity());
         binding.statusBarView.getLayoutParams().height = statusBarHeight;
-        binding.headerLayout.getLayoutParams().height = DensityUtils.dp2px(48f) + statusBarHeight;
+        binding.headerLayout.getLayoutParams().height = DisplayUtils.dp2px(48f) + statusBarHeight;
 
         // The cast selects the scroll view's own listener interface for the lambda.
         binding.scrollView.setOnScrollChangeListener(

@@ -19,7 +19,7 @@ import app.base.ui.BaseFragment;
 
 import app.base.ui.BasePresenter;
 
-import app.util2.DeviceUtils;
+import app.util2.NetworkUtils;
 
 public class TreasureLotteryRuleFragment extends BaseFragment {
     @BindView(R.id.iv_image)
@@ -44,7 +44,7 @@ public class TreasureLotteryRuleFragment extends BaseFragment {
         settings.setBlockNetworkImage(false);
         settings.setDomStorageEnabled(true);
         // Fall back to cached content when the network is unavailable
-        if (DeviceUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             // -1 is LOAD_DEFAULT. 1 is LOAD_CACHE_ELSE_NETWORK, which serves cached pages even
             // when they are expired.
             settings.setCacheMode(-1);

@@ -4,24 +4,28 @@ import android.os.Bundle;
 
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.android.ui.adapter.TreasureTradeListAdapter;
+import com.brivivia.android.ui.adapter.TreasureTradeOldListAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.base.list.CommonListPresenter;
 
 import app.base.ui.BaseListAdapter;
 
 /**
- * 本期参与：这一期里每位用户买了几个夺宝码（命令 11119）。
+ * 本期参与：这一期里每位用户买了几个夺宝码（命令 11119）；reveal 为 true 时是往期揭晓：往期的开奖结果
+ * （命令 11120）。
  */
 public class TreasureParticipationFragment extends BaseListFragment<CommonListPresenter<SeizeTreasureBaseInfo>, SeizeTreasureBaseInfo> {
 
     public int productId;
     public int openNumId;
+    public boolean reveal;
 
-    public static TreasureParticipationFragment newInstance(int productId, int openNumId) {
+    public static TreasureParticipationFragment newInstance(int productId, int openNumId, boolean reveal) {
         TreasureParticipationFragment fragment = new TreasureParticipationFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("productId", productId);
         bundle.putInt("openNumId", openNumId);
+        bundle.putBoolean("reveal", reveal);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -30,11 +34,12 @@ public class TreasureParticipationFragment extends BaseListFragment<CommonListPr
     public void parseArguments() {
         productId = getArguments().getInt("productId");
         openNumId = getArguments().getInt("openNumId");
+        reveal = getArguments().getBoolean("reveal");
     }
 
     @Override
     public CommonListPresenter<SeizeTreasureBaseInfo> createPresenter() {
-        CommonListPresenter<SeizeTreasureBaseInfo> listPresenter = new CommonListPresenter<>(this, SeizeTreasureBaseInfo.class, 11119, false);
+        CommonListPresenter<SeizeTreasureBaseInfo> listPresenter = new CommonListPresenter<>(this, SeizeTreasureBaseInfo.class, reveal ? 11120 : 11119, false);
         listPresenter.addParam("id", productId);
         listPresenter.addParam("open_issue", openNumId);
         return listPresenter;
@@ -42,6 +47,9 @@ public class TreasureParticipationFragment extends BaseListFragment<CommonListPr
 
     @Override
     public BaseListAdapter<SeizeTreasureBaseInfo, ?> createAdapter() {
+        if (reveal) {
+            return new TreasureTradeOldListAdapter();
+        }
         return new TreasureTradeListAdapter();
     }
 

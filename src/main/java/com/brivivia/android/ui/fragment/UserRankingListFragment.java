@@ -27,7 +27,6 @@ import app.presenter.DetailPresenter;
 import app.base.ui.BaseListAdapter;
 import app.util2.BitmapUtils;
 import app.cache.user.UserManager;
-import app.sdk.utils.LifecycleUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -192,7 +191,7 @@ public class UserRankingListFragment extends BaseListFragment<DetailPresenter, U
     public void onItemLoaded(UserProfile item, String rankData) {
         // Results can arrive after the fragment is gone, and then the views may no longer be
         // usable.
-        if (!LifecycleUtils.isAlive(this)) {
+        if (!app.sdk.utils.AppUtils.isAlive(this)) {
             return;
         }
         // The viewer counts as "self" when logged in and either no user id was given or the id
@@ -210,7 +209,7 @@ public class UserRankingListFragment extends BaseListFragment<DetailPresenter, U
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         if (resource != null) {
                             Bitmap bitmapBlur = BitmapUtils.blur(resource, 2, false);
-                            if (bitmapBlur != null && LifecycleUtils.isAlive(UserRankingListFragment.this)) {
+                            if (bitmapBlur != null && app.sdk.utils.AppUtils.isAlive(UserRankingListFragment.this)) {
                                 bgView.setImageBitmap(bitmapBlur);
                             }
                         }

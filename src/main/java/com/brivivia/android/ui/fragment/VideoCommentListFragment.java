@@ -14,9 +14,9 @@ import app.base.ui.BaseListAdapter;
 
 import app.home.AppDetailLauncher;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
 import java.lang.ref.SoftReference;
 
@@ -60,7 +60,7 @@ public class VideoCommentListFragment extends BaseListFragment<CommentPresenter,
                     }
                     // A logged-out user is sent to login with a toast instead of the comment
                     // editor.
-                    if (!AccountSession.isLoggedIn()) {
+                    if (!UserManager.isLoggedIn()) {
                         AppDetailLauncher.openLogin();
                         currentFragment.showToast("请先登录");
                         return;

@@ -17,7 +17,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.base.ui.BaseListAdapter;
 import app.home.AppDetailLauncher;
-import app.util2.LocalBroadcast;
+import app.util2.BroadcastUtils;
 
 /**
  * 视频集的一页：命令 10230 按类型（0 推荐、1 足迹，即点过赞的）分页返回带视频的游戏
@@ -66,14 +66,14 @@ public class VideoListFragment extends BaseListFragment<CommonListPresenter<AppI
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (type == 1) {
-            LocalBroadcast.registerLocal(praiseReceiver, new IntentFilter(Actions.refreshPraisedGameVideo));
+            BroadcastUtils.registerLocal(praiseReceiver, new IntentFilter(Actions.refreshPraisedGameVideo));
         }
     }
 
     @Override
     public void onDestroy() {
         if (type == 1) {
-            LocalBroadcast.unregisterLocal(praiseReceiver);
+            BroadcastUtils.unregisterLocal(praiseReceiver);
         }
         super.onDestroy();
     }

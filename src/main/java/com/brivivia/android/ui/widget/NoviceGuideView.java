@@ -12,7 +12,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.activity.MakeMoneyActivity;
 
-import app.home.AppPreferences;
+import app.home.BtgoPreferences;
 import app.home.PopupManager;
 import app.util.AppUtils;
 
@@ -86,7 +86,7 @@ public class NoviceGuideView extends RelativeLayout implements View.OnClickListe
                 // Hiding goes through the overridden setVisibility, which also reports popup
                 // status before quitting records it again as finished.
                 setVisibility(8);
-                AppPreferences.getInstance().setNoviceGuideNeeded(false);
+                BtgoPreferences.getInstance().setNoviceGuideNeeded(false);
                 PopupManager.getInstance().updatePopupStatus(1, 4);
                 return;
             case R.id.view_bottom:
@@ -138,8 +138,8 @@ public class NoviceGuideView extends RelativeLayout implements View.OnClickListe
         if (visibility != 0 || this.imageResId <= 0) {
             // Guide flow counts as finished only when the make-money guide was shown and the home
             // guide has reached step 7; otherwise popup 1 is reset to status 0.
-            if (AppPreferences.getInstance().hasShowedMakeMoneyGuide() && AppPreferences.getInstance().getHomeNoviceGuideStep() == 7) {
-                AppPreferences.getInstance().setNoviceGuideNeeded(false);
+            if (BtgoPreferences.getInstance().hasShowedMakeMoneyGuide() && BtgoPreferences.getInstance().getHomeNoviceGuideStep() == 7) {
+                BtgoPreferences.getInstance().setNoviceGuideNeeded(false);
                 PopupManager.getInstance().updatePopupStatus(1, 4);
             } else {
                 PopupManager.getInstance().updatePopupStatus(1, 0);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brivivia.android.R;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -42,8 +42,8 @@ public class TagInfosChuanQiFlowLayout extends FlowLayout {
 
     public final TextView createTagView(String tag) {
         TextView textView = new TextView(getContext());
-        int paddingV = ScreenUtils.dpToPx(5.0f);
-        int paddingH = ScreenUtils.dpToPx(10.0f);
+        int paddingV = AppUtils.dpToPx(5.0f);
+        int paddingH = AppUtils.dpToPx(10.0f);
         textView.setPadding(paddingH, paddingV, paddingH, paddingV);
         textView.setTextColor(Color.parseColor("#D2D2D2"));
         textView.setBackgroundResource(R.drawable.app_bg_chuanqi_tabs_search);
@@ -52,8 +52,8 @@ public class TagInfosChuanQiFlowLayout extends FlowLayout {
         // FlowLayout casts children's params to MarginLayoutParams, which
         // LinearLayout.LayoutParams extends. Its gravity is not read by FlowLayout.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-        layoutParams.rightMargin = ScreenUtils.dpToPx(15.0f);
-        layoutParams.topMargin = ScreenUtils.dpToPx(15.0f);
+        layoutParams.rightMargin = AppUtils.dpToPx(15.0f);
+        layoutParams.topMargin = AppUtils.dpToPx(15.0f);
         layoutParams.gravity = 17;
         textView.setLayoutParams(layoutParams);
         textView.setIncludeFontPadding(false);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.brivivia.android.R;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 /**
  * Countdown shown as days, hours, minutes and seconds. endTime holds the remaining seconds, not a
@@ -22,7 +22,7 @@ public class TimerTextView extends LinearLayout {
 
     public CountDownTimer countDownTimer;
 
-    public int spacing = ScreenUtils.dpToPx(4.0f);
+    public int spacing = AppUtils.dpToPx(4.0f);
 
     public int textSize = 11;
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.brivivia.android.R;
 
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 
 /**
  * @ClassName WhiteTransprantTab
@@ -70,7 +70,7 @@ public class WhiteTransprantTab extends LinearLayout {
         indicatorPaint.setColor(indicatorColor); // 设置指示器颜色
         // Stroke width is set here, but the indicator is drawn as a filled round rect in
         // dispatchDraw, whose height comes from that rect.
-        indicatorPaint.setStrokeWidth(DensityUtils.dpToPx(4)); // 指示器像素
+        indicatorPaint.setStrokeWidth(DisplayUtils.dpToPx(4)); // 指示器像素
     }
 
     /**

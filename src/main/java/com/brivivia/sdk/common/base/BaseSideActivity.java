@@ -25,7 +25,7 @@ import app.activity.ActivityStack;
 
 import app.base.ui.BasePresenter;
 
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ResIds;
 import app.util2.ToastUtil;
 
@@ -184,10 +184,10 @@ public abstract class BaseSideActivity<P extends BasePresenter> extends BaseMvpA
         // The expand button shows only while closed and the collapse button only while open.
         expandButton.setVisibility(!open ? View.VISIBLE : View.INVISIBLE);
         collapseButton.setVisibility(!open ? View.INVISIBLE : View.VISIBLE);
-        int screenWidth = DensityUtils.getScreenSize()[0];
+        int screenWidth = DisplayUtils.getScreenSize()[0];
         // The closed panel slides right by screen width minus 290dp, e.g. 1080px at 3x density
         // gives 1080 - 870 = 210px.
-        int panelWidth = screenWidth - DensityUtils.dip2px(290.0F);
+        int panelWidth = screenWidth - DisplayUtils.dip2px(290.0F);
         float[] floats;
         if (open) {
             // A single value animates from the current translation back to 0.
@@ -281,7 +281,7 @@ public abstract class BaseSideActivity<P extends BasePresenter> extends BaseMvpA
 
     public GradientDrawable createCornerDrawable(float radiusDp) {
         GradientDrawable backgroundDrawable = new GradientDrawable();
-        backgroundDrawable.setCornerRadius(DensityUtils.dip2px(radiusDp));
+        backgroundDrawable.setCornerRadius(DisplayUtils.dip2px(radiusDp));
         backgroundDrawable.setColor(getResources().getColor(ResIds.ColorRes.side_corner_bg));
         return backgroundDrawable;
     }
@@ -292,7 +292,7 @@ public abstract class BaseSideActivity<P extends BasePresenter> extends BaseMvpA
 
     public GradientDrawable createGradient(float radiusDp, int[] colors) {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setCornerRadius(DensityUtils.dip2px(radiusDp));
+        gradientDrawable.setCornerRadius(DisplayUtils.dip2px(radiusDp));
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         gradientDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
         gradientDrawable.setColors(colors);

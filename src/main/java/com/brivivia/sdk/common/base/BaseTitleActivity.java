@@ -25,6 +25,15 @@ public abstract class BaseTitleActivity<P extends BasePresenter> extends SwipeBa
     public AlphaImageView backButton;
     // 右边按钮
     public AlphaButton rightButton;
+    // 点击标题回到列表顶部
+    public ScrollToTopHelper scrollToTopHelper;
+
+    public ScrollToTopHelper getScrollToTopHelper() {
+        if (scrollToTopHelper == null) {
+            scrollToTopHelper = new ScrollToTopHelper(titleView);
+        }
+        return scrollToTopHelper;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

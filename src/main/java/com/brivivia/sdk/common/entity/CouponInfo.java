@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -291,7 +291,7 @@ public class CouponInfo implements Parcelable
      * Formats quotaLevel with the same helper as getQuotaText, so both use one display rule.
      */
     public String getQuotaLevelText() {
-        return DensityUtils.formatQuota(quotaLevel);
+        return DisplayUtils.formatQuota(quotaLevel);
     }
 
     public String getRange() {
@@ -331,7 +331,7 @@ public class CouponInfo implements Parcelable
     }
 
     public String getQuotaText() {
-        return DensityUtils.formatQuota(quota);
+        return DisplayUtils.formatQuota(quota);
     }
 
     public void setApp(AppInfo app) {

@@ -25,6 +25,11 @@ public class OtherConfigInfo implements Parcelable
     @SerializedName("android_btgo_pkgname_user")
     private String pkgNameUser;
     /**
+     * 联系客服页的公告（HTML）
+     */
+    @SerializedName("service_notice")
+    private String serviceNotice;
+    /**
      * 盒子首页推荐框标题
      */
     @SerializedName("box_recommend_title")
@@ -137,6 +142,11 @@ public class OtherConfigInfo implements Parcelable
     }
 
     public String getPkgNameUser() {return pkgNameUser;}
+
+    public String getServiceNotice() {
+        return serviceNotice;
+    }
+
     public String getBoxRecommendTitle()
     {
         return boxRecommendTitle;

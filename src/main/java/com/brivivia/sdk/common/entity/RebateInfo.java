@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 
 /**
  * 返利信息
@@ -123,8 +123,8 @@ public class RebateInfo implements Parcelable
      */
     public String getMoneyText()
     {
-        // Formatting of the int amount into units is left to DensityUtils.formatMoney.
-        return DensityUtils.formatMoney(money) ;
+        // Formatting of the int amount into units is left to DisplayUtils.formatMoney.
+        return DisplayUtils.formatMoney(money) ;
     }
 
     public int getNeedRole()

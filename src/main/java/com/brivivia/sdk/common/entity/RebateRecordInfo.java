@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 
 /**
  * 返利记录
@@ -105,8 +105,8 @@ public class RebateRecordInfo implements Parcelable
     public String getMoneyText()
     {
         // Shares the unit formatting used by RebateInfo.getMoneyText, through
-        // DensityUtils.formatMoney.
-        return DensityUtils.formatMoney(money) ;
+        // DisplayUtils.formatMoney.
+        return DisplayUtils.formatMoney(money) ;
     }
 
     public String getPayTimeString()

@@ -9,7 +9,7 @@ import app.model.UserAccount;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 
 import java.util.List;
 
@@ -315,7 +315,7 @@ public class UserInfo implements Parcelable {
 
     /**
      * This is a reduced profile for the SDK side. It carries ids and channel data but no token,
-     * card or balance fields, and it mixes in channel ids taken from DensityUtils rather than from
+     * card or balance fields, and it mixes in channel ids taken from DisplayUtils rather than from
      * this object.
      */
     public String toSdkJson() {
@@ -331,8 +331,8 @@ public class UserInfo implements Parcelable {
             jsonObject.put("userChannelId", userChannelId == null ? "" : userChannelId);
             jsonObject.put("isNewUser", isNewUser);
             jsonObject.put("adChannelId", adChannelId == null ? "" : adChannelId);
-            jsonObject.put("channelId", DensityUtils.getChannelId());
-            jsonObject.put("toutiaoChannelId", DensityUtils.getToutiaoChannelId());
+            jsonObject.put("channelId", DisplayUtils.getChannelId());
+            jsonObject.put("toutiaoChannelId", DisplayUtils.getToutiaoChannelId());
             return jsonObject.toString();
         } catch (Exception e) {
             // If any put fails, the result is Object's default class@hash text, not JSON, so

@@ -23,10 +23,10 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import app.pay.coin.CoinStore;
 import app.pay.PayLauncher;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
-import app.sdk.utils.ActivityUtils;
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.AppUtils;
+import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ResIds;
 
 import app.account.ActionFilterPresenter;
@@ -106,7 +106,7 @@ public class ChargeSideActivity
 
         setBackVisible(true);
         setVersionVisible(false);
-        setPageTitle(DensityUtils.formatUnit(getString(ResIds.StringRes.currency_name)) + "充值");
+        setPageTitle(DisplayUtils.formatUnit(getString(ResIds.StringRes.currency_name)) + "充值");
 
         setTitleAction(ResIds.IdRes.title_action, new View.OnClickListener() {
             @Override
@@ -224,14 +224,14 @@ public class ChargeSideActivity
                 amountValueText.setFocusableInTouchMode(false);
                 amountValueText.setFocusable(false);
                 amountValueText.clearFocus();
-                ActivityUtils.hideKeyboard(this);
+                AppUtils.hideSoftInput(this);
                 amountValueText.setHint(getResources().getString(ResIds.StringRes.hint_custom_amount));
                 amountUnitText.setVisibility(View.GONE);
             } else {
                 amountValueText.setFocusableInTouchMode(true);
                 amountValueText.setFocusable(true);
                 amountValueText.requestFocus();
-                ActivityUtils.showKeyboard(this, amountValueText);
+                AppUtils.showSoftInput(this, amountValueText);
                 amountValueText.setHint("");
                 amountUnitText.setVisibility(View.VISIBLE);
             }
@@ -246,7 +246,7 @@ public class ChargeSideActivity
     @Override
     public void onFilterAction() {
         if (balanceText != null) {
-            balanceText.setText(AccountSession.getBalance());
+            balanceText.setText(UserManager.getBalance());
         }
     }
 
@@ -262,13 +262,13 @@ public class ChargeSideActivity
         // Server-provided recharge tips are rendered as HTML; when they are absent or empty, the
         // local default string is used.
         noticeText.setText(showRechargeTips ? Html.fromHtml(otherConfigInfo.getRechargeTips()) :
-                DensityUtils.formatUnit(getString(ResIds.StringRes.charge_tips_default)));
+                DisplayUtils.formatUnit(getString(ResIds.StringRes.charge_tips_default)));
         titleText2 = (TextView) findViewById(ResIds.IdRes.tv_account_name);
         balanceText = (TextView) findViewById(ResIds.IdRes.tv_balance);
         rateText = (TextView) findViewById(ResIds.IdRes.tv_rate);
-        rateText.setText("1元=1" + DensityUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
+        rateText.setText("1元=1" + DisplayUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
         balanceLabelText = (TextView) findViewById(ResIds.IdRes.tv_balance_label);
-        balanceLabelText.setText(DensityUtils.formatUnit(getString(ResIds.StringRes.currency_name) + "余额"));
+        balanceLabelText.setText(DisplayUtils.formatUnit(getString(ResIds.StringRes.currency_name) + "余额"));
         amount10Layout = (LinearLayout) findViewById(ResIds.IdRes.layout_amount_10);
         amount30Layout = (LinearLayout) findViewById(ResIds.IdRes.layout_amount_30);
         amount50Layout = (LinearLayout) findViewById(ResIds.IdRes.layout_amount_50);
@@ -290,17 +290,17 @@ public class ChargeSideActivity
         amount5000Text = (TextView) findViewById(ResIds.IdRes.tv_amount_5000);
         amount10000Text = (TextView) findViewById(ResIds.IdRes.tv_amount_10000);
         customAmountText = (TextView) findViewById(ResIds.IdRes.tv_custom_amount_unit);
-        amount10Text.setText("10" + DensityUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
-        amount30Text.setText("30" + DensityUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
-        amount50Text.setText("50" + DensityUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
-        amount100Text.setText("100" + DensityUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
-        amount500Text.setText("500" + DensityUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
-        amount1000Text.setText("1000" + DensityUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
-        amount2000Text.setText("2000" + DensityUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
-        amount3000Text.setText("3000" + DensityUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
-        amount5000Text.setText("5000" + DensityUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
-        amount10000Text.setText("10000" + DensityUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
-        customAmountText.setText(DensityUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
+        amount10Text.setText("10" + DisplayUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
+        amount30Text.setText("30" + DisplayUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
+        amount50Text.setText("50" + DisplayUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
+        amount100Text.setText("100" + DisplayUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
+        amount500Text.setText("500" + DisplayUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
+        amount1000Text.setText("1000" + DisplayUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
+        amount2000Text.setText("2000" + DisplayUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
+        amount3000Text.setText("3000" + DisplayUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
+        amount5000Text.setText("5000" + DisplayUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
+        amount10000Text.setText("10000" + DisplayUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
+        customAmountText.setText(DisplayUtils.formatUnit(getString(ResIds.StringRes.currency_name)));
         customAmountLayout = (LinearLayout) findViewById(ResIds.IdRes.layout_custom_amount);
         amountInput = (EditText) findViewById(ResIds.IdRes.et_amount);
         wechatPayLayout = (LinearLayout) findViewById(ResIds.IdRes.layout_wechat_pay);
@@ -324,7 +324,7 @@ public class ChargeSideActivity
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    ActivityUtils.hideKeyboard(ChargeSideActivity.this);
+                    AppUtils.hideSoftInput(ChargeSideActivity.this);
                     return true;
                 }
                 return false;
@@ -335,8 +335,8 @@ public class ChargeSideActivity
         confirmButton.setOnClickListener(this);
         payButton.setOnClickListener(this);
 
-        titleText2.setText(AccountSession.getAccountName());
-        balanceText.setText(AccountSession.getBalance());
+        titleText2.setText(UserManager.getAccountName());
+        balanceText.setText(UserManager.getBalance());
 
         // Alipay is preferred as the initial method when both are enabled. With neither enabled,
         // selectPayMethod(null) still resets the amounts, and both rows show as disabled.
@@ -406,7 +406,7 @@ public class ChargeSideActivity
                 // The amount is the selected text with the formatted currency unit removed, e.g.
                 // "30" plus the unit gives "30". The custom EditText holds the bare number.
                 String amountStr = selectedAmountView.getText().toString().replace(
-                        DensityUtils.formatUnit(getString(ResIds.StringRes.currency_name)),
+                        DisplayUtils.formatUnit(getString(ResIds.StringRes.currency_name)),
                         "").trim();
                 if (TextUtils.isEmpty(amountStr) || Integer.parseInt(amountStr) == 0) {
                     showMessage("请输入充值金额");

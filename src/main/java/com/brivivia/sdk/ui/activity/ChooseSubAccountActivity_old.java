@@ -25,8 +25,8 @@ import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 import com.brivivia.sdk.ui.widget.SubAccountView;
 import com.brivivia.sdk.ui.widget.button.AlphaRelativeLayout;
 
-import app.sdk.utils.ActivityUtils;
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.AppUtils;
+import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ImageLoader;
 import com.brivivia.android.R;
 
@@ -43,9 +43,9 @@ import fragment.GameActivityFragment;
 import fragment.RebateFragment;
 import fragment.ServiceListFragment;
 
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
 import app.sdk.utils.AppConfigManager;
 
@@ -119,9 +119,9 @@ public class ChooseSubAccountActivity_old extends BaseTitleActivity<ChooseSubAcc
 
         // Bail out before any view setup if there is no signed-in user; initViews reads userInfo
         // unguarded, so it would fail on null.
-        userInfo = AccountSession.getCurrentUser();
+        userInfo = UserManager.getCurrentUser();
         if (userInfo == null) {
-            ToastUtils.show("数据有误");
+            ToastUtil.show("数据有误");
             finish();
             return;
         }
@@ -141,7 +141,7 @@ public class ChooseSubAccountActivity_old extends BaseTitleActivity<ChooseSubAcc
         initPager();
 
         // 实名认证通道
-        if (AccountSession.getCurrentUser().getIsReg() != 1 && AppConfigManager.getInstance().getIdentityStatus() != 0) {
+        if (UserManager.getCurrentUser().getIsReg() != 1 && AppConfigManager.getInstance().getIdentityStatus() != 0) {
             Intent intent = new Intent(this, IdentityCollectActivity.class);
             intent.putExtra("key_real_name_type", 1);
             startActivity(intent);
@@ -155,7 +155,7 @@ public class ChooseSubAccountActivity_old extends BaseTitleActivity<ChooseSubAcc
         // skipResumeCheck suppresses only one resume: it is cleared on every pass, so the next
         // return to this screen checks pending dialogs again.
         if (!skipResumeCheck) {
-            ActivityUtils.checkPendingDialogs();
+            AppUtils.checkPendingDialogs();
         }
         skipResumeCheck = false;
     }
@@ -228,7 +228,7 @@ public class ChooseSubAccountActivity_old extends BaseTitleActivity<ChooseSubAcc
         // rebuilds one.
         viewPager.setOffscreenPageLimit(2);
         // 设置指示器
-        pageIndicator.setTitlePaddingTop(DensityUtils.dpToPx(20.0f));
+        pageIndicator.setTitlePaddingTop(DisplayUtils.dpToPx(20.0f));
         pageIndicator.setTitles(tabTitles, tabCounts);
         // Only the indicator follows swipes here; currentTab changes only through selectTab, so
         // after a swipe it can differ from the visible page.
@@ -311,7 +311,7 @@ public class ChooseSubAccountActivity_old extends BaseTitleActivity<ChooseSubAcc
     public void onBackPressed() {
         // Leaving without choosing a sub-account drops the current session before the default back
         // handling.
-        AccountSession.clearSession();
+        UserManager.logout();
         super.onBackPressed();
     }
 
@@ -321,12 +321,12 @@ public class ChooseSubAccountActivity_old extends BaseTitleActivity<ChooseSubAcc
             new ServiceInfoDialog(this).show();
         } else if (v == copyWechatText) {
             if (vipServiceConfig != null && !TextUtils.isEmpty(vipServiceConfig.getWechat())) {
-                ActivityUtils.copyToClipboard(vipServiceConfig.getWechat());
-                ToastUtils.show("已复制微信号，请进入微信联系客服");
+                AppUtils.copyToClipboard(vipServiceConfig.getWechat());
+                ToastUtil.show("已复制微信号，请进入微信联系客服");
             }
         } else if (v == copyQqText) {
             if (vipServiceConfig != null && !TextUtils.isEmpty(vipServiceConfig.getQq())) {
-                ActivityUtils.openQqChat(vipServiceConfig.getQq(), "");
+                AppUtils.openQqChat(vipServiceConfig.getQq(), "");
             }
         } else if (v == closeButton) {
             servicePanel.setVisibility(View.GONE);
@@ -355,10 +355,10 @@ public class ChooseSubAccountActivity_old extends BaseTitleActivity<ChooseSubAcc
                 // Launch the recommended app if its package is set and installed; otherwise fall
                 // back to the app info's short URL. Nothing happens if appInfo is null.
                 if (!TextUtils.isEmpty(config.getPkgName())
-                        && ActivityUtils.isAppInstalled(config.getPkgName())) {
-                    ActivityUtils.launchApp(ChooseSubAccountActivity_old.this, config.getPkgName());
+                        && AppUtils.isPackageInstalled(config.getPkgName())) {
+                    AppUtils.launchApp(ChooseSubAccountActivity_old.this, config.getPkgName());
                 } else if (appInfo != null) {
-                    ActivityUtils.openUrl(appInfo.getShortUrl());
+                    AppUtils.openUrl(appInfo.getShortUrl());
                 }
             }
         });

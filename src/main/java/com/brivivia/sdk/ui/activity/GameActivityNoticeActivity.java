@@ -24,7 +24,7 @@ import java.util.List;
 
 import adapter.GameActivityAdapter;
 
-import app.activity.ActivityTracker;
+import app.activity.ActivityStack;
 
 import com.brivivia.sdk.common.base.list.CommonListPresenter;
 
@@ -58,7 +58,7 @@ public class GameActivityNoticeActivity extends BaseSideListActivity<CommonListP
      * With neither, nothing opens.
      */
     public static void launchNotice() {
-        Activity activity = ActivityTracker.getInstance().getTopActivity();
+        Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity == null) {
             activity = ActivityRegistry.getCurrentActivity();
             if (activity == null) return;

@@ -28,17 +28,17 @@ import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.google.gson.Gson;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
-import app.sdk.utils.ActivityUtils;
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.AppUtils;
+import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ResIds;
 
 import java.lang.ref.WeakReference;
 
 import app.base.ui.BasePresenter;
 
-import app.log.LogUtil;
+import app.log.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -91,7 +91,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
 
         webSetting.setUseWideViewPort(true);
         webSetting.setLoadWithOverviewMode(true);
-        webSetting.setUserAgentString(webSetting.getUserAgentString() + "|BTGO/1/" + DensityUtils.getVersionCode() + "/" + DensityUtils.getChannel());
+        webSetting.setUserAgentString(webSetting.getUserAgentString() + "|BTGO/1/" + DisplayUtils.getVersionCode() + "/" + DisplayUtils.getChannel());
         webSetting.setAppCachePath(getCacheDir().getAbsolutePath());
         try {
             webSetting.setAppCacheEnabled(true);
@@ -124,7 +124,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
                 e.printStackTrace();
             }
 
-        LogUtil.debug("GameWebSDKActivity", "mode:" + webView.getSettings().getCacheMode());
+        Logger.debug("GameWebSDKActivity", "mode:" + webView.getSettings().getCacheMode());
     }
 
     /**
@@ -146,106 +146,106 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
 
         @JavascriptInterface
         public void openUrl(String url) {
-            LogUtil.debug("GameWebSDKActivity", "openUrl");
+            Logger.debug("GameWebSDKActivity", "openUrl");
             openUrl2(url);
         }
 
         @JavascriptInterface
         public void openApp(String url) {
-            LogUtil.debug("GameWebSDKActivity", "openApp");
+            Logger.debug("GameWebSDKActivity", "openApp");
             openApp2(url);
         }
 
         @JavascriptInterface
         public void setTitle(String title) {
-            LogUtil.debug("GameWebSDKActivity", "setTitle");
+            Logger.debug("GameWebSDKActivity", "setTitle");
             setPageTitle(title);
         }
 
         @JavascriptInterface
         public void finish() {
-            LogUtil.debug("GameWebSDKActivity", "finish");
+            Logger.debug("GameWebSDKActivity", "finish");
             finishPage();
         }
 
         @JavascriptInterface
         public void setScreenMode(int type) {
-            LogUtil.debug("GameWebSDKActivity", "setScreenMode");
+            Logger.debug("GameWebSDKActivity", "setScreenMode");
             setScreenOrientation(type);
         }
 
         @JavascriptInterface
         public void openBrowser(String url) {
-            LogUtil.debug("GameWebSDKActivity", "openBrowser");
+            Logger.debug("GameWebSDKActivity", "openBrowser");
             openBrowser2(url);
         }
 
         @JavascriptInterface
         public String getDeviceInfo() {
-            LogUtil.debug("GameWebSDKActivity", "getDeviceInfo");
+            Logger.debug("GameWebSDKActivity", "getDeviceInfo");
             return getDeviceInfoJson();
         }
 
         @JavascriptInterface
         public int getNetType() {
-            LogUtil.debug("GameWebSDKActivity", "getNetType");
+            Logger.debug("GameWebSDKActivity", "getNetType");
             return getNetworkType();
         }
 
         @JavascriptInterface
         public String getCommonParam() {
-            LogUtil.debug("GameWebSDKActivity", "getCommonParam");
+            Logger.debug("GameWebSDKActivity", "getCommonParam");
             return getCommonParamJson();
         }
 
         @JavascriptInterface
         public void copyText(String text) {
-            LogUtil.debug("GameWebSDKActivity", "copyText");
+            Logger.debug("GameWebSDKActivity", "copyText");
             copyText2(text);
         }
 
         @JavascriptInterface
         public void showCenterToast(String msg) {
-            LogUtil.debug("GameWebSDKActivity", "showCenterToast");
+            Logger.debug("GameWebSDKActivity", "showCenterToast");
             showToast(msg);
         }
 
         @JavascriptInterface
         public void goBack() {
-            LogUtil.debug("GameWebSDKActivity", "goBack");
+            Logger.debug("GameWebSDKActivity", "goBack");
             goBackInWebView();
         }
 
         @JavascriptInterface
         public void jumpToNativePage(String jsonInfo) {
-            LogUtil.debug("GameWebSDKActivity", "jumpToNativePage：" + jsonInfo);
+            Logger.debug("GameWebSDKActivity", "jumpToNativePage：" + jsonInfo);
             jumpToNativePage2(jsonInfo);
         }
 
         @JavascriptInterface
         public void callPhone(String phone) {
-            LogUtil.debug("GameWebSDKActivity", "callPhone");
+            Logger.debug("GameWebSDKActivity", "callPhone");
             callPhone2(phone);
         }
 
         @JavascriptInterface
         public void showTitle(int status) {
-            LogUtil.debug("GameWebSDKActivity", "setIsNav");
+            Logger.debug("GameWebSDKActivity", "setIsNav");
             setNavVisible(status);
         }
 
         @JavascriptInterface
         public String getUserInfo() {
-            LogUtil.debug("GameWebSDKActivity", "getUserInfo");
+            Logger.debug("GameWebSDKActivity", "getUserInfo");
             return getUserInfoJson();
         }
     }
 
     public String getUserInfoJson() {
         String result = "";
-        if (AccountSession.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             try {
-                UserInfo selfInfo = AccountSession.getUserInfo();
+                UserInfo selfInfo = UserManager.getUserInfo();
                 if (selfInfo != null) {
                     result = new Gson().toJson(selfInfo);
                 }
@@ -273,11 +273,11 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
     }
 
     public void callPhone2(String phone) {
-        ActivityUtils.callPhone(phone);
+        AppUtils.dialPhone(phone);
     }
 
     public void copyText2(String text) {
-        ActivityUtils.copyText(text);
+        AppUtils.copyToClipboard(text);
     }
 
     public int getNetworkType() {
@@ -300,16 +300,16 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         try {
             JSONObject result = new JSONObject();
             result.put("platform", 1);
-            result.put("mid", ActivityUtils.getMachineId());
-            result.put("imei", DensityUtils.getImei());
-            result.put("mac", ActivityUtils.getMac());
-            result.put("model", DensityUtils.getModel());
-            result.put("osvc", DensityUtils.getOsVersionCode());
-            result.put("osvn", DensityUtils.getOsVersionName());
-            result.put("dm", DensityUtils.getDisplayMetrics());
-            result.put("vc", DensityUtils.getVersionCode());
-            result.put("vn", DensityUtils.getVersionName());
-            result.put("chl", DensityUtils.getChannel());
+            result.put("mid", AppUtils.getDeviceId());
+            result.put("imei", DisplayUtils.getImei());
+            result.put("mac", AppUtils.getMacAddress());
+            result.put("model", DisplayUtils.getModel());
+            result.put("osvc", DisplayUtils.getOsVersionCode());
+            result.put("osvn", DisplayUtils.getOsVersionName());
+            result.put("dm", DisplayUtils.getDisplayMetrics());
+            result.put("vc", DisplayUtils.getVersionCode());
+            result.put("vn", DisplayUtils.getVersionName());
+            result.put("chl", DisplayUtils.getChannel());
 
             return result.toString();
         } catch (JSONException e) {
@@ -330,7 +330,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
     }
 
     public void openBrowser2(String url) {
-        ActivityUtils.openBrowser(url);
+        AppUtils.openBrowser(url);
     }
 
     public void setScreenOrientation(int type) {
@@ -351,7 +351,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
     }
 
     public void openApp2(String url) {
-        ActivityUtils.openApp(this, url);
+        AppUtils.openApp(this, url);
     }
 
     public void finishPage() {
@@ -424,7 +424,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
             if (bundle.containsKey("title")) {
                 this.pageTitle = bundle.getString("title");
             }
-            LogUtil.debug("GameWebSDKActivity", "mUrl is " + url);
+            Logger.debug("GameWebSDKActivity", "mUrl is " + url);
         }
     }
 
@@ -453,7 +453,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            LogUtil.debug("GameWebSDKActivity", "Loaded Url is " + view.getUrl());
+            Logger.debug("GameWebSDKActivity", "Loaded Url is " + view.getUrl());
             if (loadFailed) {
                 mHandler.sendEmptyMessage(2);
             } else {
@@ -472,7 +472,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            LogUtil.debug("GameWebSDKActivity", "shouldOverrideUrlLoading url is " + url);
+            Logger.debug("GameWebSDKActivity", "shouldOverrideUrlLoading url is " + url);
             if (!TextUtils.isEmpty(url)) {
                 if (url.toLowerCase().startsWith("http") || url.toLowerCase().startsWith("https")) {
                     loadUrl(url);
@@ -505,14 +505,14 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            LogUtil.debug("GameWebSDKActivity", "newProgress:" + newProgress);
+            Logger.debug("GameWebSDKActivity", "newProgress:" + newProgress);
             progressBar.setProgress(newProgress);
         }
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            LogUtil.debug("GameWebSDKActivity", "Title:" + title);
+            Logger.debug("GameWebSDKActivity", "Title:" + title);
             if (!TextUtils.isEmpty(title) && TextUtils.isEmpty(pageTitle)) {
                 pageTitle = title;
             }

@@ -11,11 +11,11 @@ import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ImageLoader;
 import app.sdk.utils.ResIds;
 
-import p3.ModuleGuidePresenter;
+import app.presenter.ModuleGuidePresenter;
 
 /**
  * 模块引导
@@ -87,7 +87,7 @@ public class ModuleGuideActivity extends BaseSideTitleActivity<ModuleGuidePresen
 
     public GradientDrawable createButtonBackground() {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        int cornerRadius = DensityUtils.dp2px(4);
+        int cornerRadius = DisplayUtils.dp2px(4);
         gradientDrawable.setCornerRadii(new float[]{0, 0, 0, 0, cornerRadius, cornerRadius, cornerRadius, cornerRadius});
         gradientDrawable.setColor(getResources().getColor(ResIds.ColorRes.guideButtonBg));
         return gradientDrawable;

@@ -1,7 +1,7 @@
 package com.brivivia.sdk.ui.activity;
 
 import app.sdk.ui.helper.ContactUtils;
-import a3.FloatSettings;
+import sdk.core.FloatViewManager;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -16,13 +16,13 @@ import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 import com.brivivia.sdk.ui.widget.button.SwitchButton;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
-import app.sdk.utils.ActivityUtils;
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.AppUtils;
+import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ResIds;
 
-import p3.PersonalSettingPresenter;
+import app.presenter.PersonalSettingPresenter;
 
 import app.util2.BroadcastUtils;
 
@@ -90,11 +90,11 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<PersonalSetti
 
         LinearLayout llContainer = (LinearLayout) findViewById(ResIds.IdRes.settingContainer);
         llContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        llContainer.setDividerPadding(DensityUtils.dp2px(12));
+        llContainer.setDividerPadding(DisplayUtils.dp2px(12));
         llContainer.setDividerDrawable(new ColorDrawable(getResources().getColor(ResIds.ColorRes.dividerColor)) {
             @Override
             public int getIntrinsicHeight() {
-                return DensityUtils.dp2px(0.5f);
+                return DisplayUtils.dp2px(0.5f);
             }
         });
         llContainer.setBackground(createCornerDrawable(4));
@@ -104,7 +104,7 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<PersonalSetti
     }
 
     public final void initFloatSwitch() {
-        if (FloatSettings.isFloatShown()) {
+        if (FloatViewManager.getFloatView() != null && FloatViewManager.getFloatView().isShowing()) {
             floatSwitch.setToggle(true);
         } else {
             floatSwitch.setToggle(false);
@@ -125,8 +125,8 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<PersonalSetti
     }
 
     public final void refreshAccountInfo() {
-        phoneText.setText(ActivityUtils.formatPhone(AccountSession.getPhone()));
-        realNameText.setText(AccountSession.getRealNameState() == 1 ? "已实名" : "未实名");
+        phoneText.setText(AppUtils.formatPhone(UserManager.getPhone()));
+        realNameText.setText(UserManager.getRealNameState() == 1 ? "已实名" : "未实名");
     }
 
     @Override
@@ -143,10 +143,10 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<PersonalSetti
             return;
 
         if (view == phoneRow) {
-            if (TextUtils.isEmpty(AccountSession.getPhone())) {
+            if (TextUtils.isEmpty(UserManager.getPhone())) {
                 ContactUtils.startBindPhone();
             } else {
-                if (AccountSession.getAccountType() == 1 || AccountSession.getAccountType() == 3) {
+                if (UserManager.getLoginType() == 1 || UserManager.getLoginType() == 3) {
                     showMessage("该账号无法换绑手机号，请联系客服处理");
                 } else {
                     ContactUtils.startChangePhone();
@@ -155,9 +155,9 @@ public class PersonalSettingActivity extends BaseSideTitleActivity<PersonalSetti
         } else if (view == realNameRow) {
             ContactUtils.startRealNameAuth();
         } else if (view == passwordRow) {
-            String mobile = AccountSession.getPhone();
+            String mobile = UserManager.getPhone();
             Intent intent;
-            if (AccountSession.getModifyPwdType() != 1 && TextUtils.isEmpty(mobile)) {
+            if (UserManager.getLoginType() != 1 && TextUtils.isEmpty(mobile)) {
                 intent = new Intent(this, SdkModifyPwdActivity.class);
             } else {
                 intent = new Intent(this, SdkModifyPwdByPhoneActivity.class);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import app.util2.BroadcastUtils;
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 import app.sdk.callback.SdkActions;
 import app.sdk.ui.helper.Navigator;
 import app.sdk.ui.helper.StatusViewHelper;
@@ -97,12 +97,12 @@ public class ReBindPhoneActivity extends BaseTitleActivity<OrderSubmitPresenter>
 			oldCodeCountDown = new CountdownPresenter(new CountdownPresenter.CountdownView() {
 				@Override
 				public void onCodeSent() {
-					ToastUtils.show("验证码已发送原手机号，请注意查收");
+					ToastUtil.show("验证码已发送原手机号，请注意查收");
 				}
 
 				@Override
 				public void onCodeError(String message) {
-					ToastUtils.show(message);
+					ToastUtil.show(message);
 				}
 
 				@Override
@@ -127,7 +127,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<OrderSubmitPresenter>
 			// The new number must be non-empty before a code is requested for it. No other format
 			// check is done here.
 			if (TextUtils.isEmpty(accountNew)) {
-				ToastUtils.show("请输入新的手机号");
+				ToastUtil.show("请输入新的手机号");
 				return;
 			}
 			String account = UserManager.getUserName();
@@ -135,12 +135,12 @@ public class ReBindPhoneActivity extends BaseTitleActivity<OrderSubmitPresenter>
 			newCodeCountDown = new CountdownPresenter(new CountdownPresenter.CountdownView() {
 				@Override
 				public void onCodeSent() {
-					ToastUtils.show("验证码已发送新手机号，请注意查收");
+					ToastUtil.show("验证码已发送新手机号，请注意查收");
 				}
 
 				@Override
 				public void onCodeError(String message) {
-					ToastUtils.show(message);
+					ToastUtil.show(message);
 				}
 
 				@Override
@@ -171,15 +171,15 @@ public class ReBindPhoneActivity extends BaseTitleActivity<OrderSubmitPresenter>
 		String codeOld = originalCodeInput.getText().toString();
 		String codeNew = newCodeInput.getText().toString();
 		if (TextUtils.isEmpty(accountNew)) {
-			ToastUtils.show("请输入新手机号");
+			ToastUtil.show("请输入新手机号");
 			return;
 		}
 		if (TextUtils.isEmpty(codeOld)) {
-			ToastUtils.show("请输入原手机验证码");
+			ToastUtil.show("请输入原手机验证码");
 			return;
 		}
 		if (TextUtils.isEmpty(codeNew)) {
-			ToastUtils.show("请输入新手机验证码");
+			ToastUtil.show("请输入新手机验证码");
 			return;
 		}
 
@@ -207,7 +207,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<OrderSubmitPresenter>
 			UserManager.setUserInfo(userInfo);
 			BroadcastUtils.send(new Intent(SdkActions.ACTION_USER_UPDATED));
 		}
-		ToastUtils.show("新手机号绑定成功");
+		ToastUtil.show("新手机号绑定成功");
 		finish();
 	}
 
@@ -216,7 +216,7 @@ public class ReBindPhoneActivity extends BaseTitleActivity<OrderSubmitPresenter>
 		// The progress view is hidden only on failure. On success, finish() removes the screen
 		// instead.
 		scrollHelper.dismiss();
-		ToastUtils.show(msg);
+		ToastUtil.show(msg);
 	}
 
 	@Override

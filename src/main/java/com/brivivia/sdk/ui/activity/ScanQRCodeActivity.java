@@ -17,7 +17,7 @@ import app.sdk.utils.ResIds;
 
 import java.text.DecimalFormat;
 
-import app.log.LogUtil;
+import app.log.Logger;
 
 import org.json.JSONObject;
 
@@ -64,7 +64,7 @@ public class ScanQRCodeActivity extends BaseSideTitleActivity<PayQueryHelper> im
                 // Once the state is 1 any poll still queued does nothing, so a late message cannot
                 // query again after success.
                 if (getPayState() != 1) {
-                    LogUtil.debug("ScanQRCodeActivity", "##==开始请求，拿取结果,currentRTimes=" + getRetryTimes());
+                    Logger.debug("ScanQRCodeActivity", "##==开始请求，拿取结果,currentRTimes=" + getRetryTimes());
                     getPayPresenter().queryOrder(getOrderId());
                 }
                 return true;
@@ -75,14 +75,14 @@ public class ScanQRCodeActivity extends BaseSideTitleActivity<PayQueryHelper> im
 
     @Override
     public void onQueryFailed(String str) {
-        LogUtil.debug("ScanQRCodeActivity", "##==onQueryFailed，errorMsg=" + str);
+        Logger.debug("ScanQRCodeActivity", "##==onQueryFailed，errorMsg=" + str);
         // Failures and timeouts are never final: polling simply continues.
         scheduleQuery();
     }
 
     @Override
     public void onQueryTimeout() {
-        LogUtil.debug("ScanQRCodeActivity", "##==onQueryTimeOut");
+        Logger.debug("ScanQRCodeActivity", "##==onQueryTimeOut");
         scheduleQuery();
     }
 
@@ -196,14 +196,14 @@ public class ScanQRCodeActivity extends BaseSideTitleActivity<PayQueryHelper> im
 
     @Override
     public void onQueryStart() {
-       LogUtil.debug("ScanQRCodeActivity", "##==onQueryStart");
+       Logger.debug("ScanQRCodeActivity", "##==onQueryStart");
     }
 
     @Override
     public void onQuerySuccess(int payResultCode, int payState, String resultMsg, String orderNo, DownloadAppTipInfo downloadAppTipInfo) {
         // Any nonzero result code counts as paid; the payState parameter is only logged.
         ScanQRCodeActivity.payState = payResultCode == 0 ? 0 : 1;
-        LogUtil.debug("ScanQRCodeActivity", "##==onQuerySuccess，state=" + payResultCode + ",money=" + payState +  ",msg=" + orderNo);
+        Logger.debug("ScanQRCodeActivity", "##==onQuerySuccess，state=" + payResultCode + ",money=" + payState +  ",msg=" + orderNo);
         if (payResultCode == 0) {
             payMessage = "未完成支付";
             scheduleQuery();

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.util2.BroadcastHelper;
+import app.util2.BroadcastUtils;
 
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -57,7 +57,7 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<ApplyRebatePre
     public void onSubmitSuccess(VipInfo vipInfo) {
         scrollHelper.dismiss();
         showMessage("提交成功");
-        BroadcastHelper.send(new Intent(SDKActions.actionApplyRebateSuccess));
+        BroadcastUtils.send(new Intent(SDKActions.actionApplyRebateSuccess));
         SdkApplyRebateActivity.this.finish();
     }
 

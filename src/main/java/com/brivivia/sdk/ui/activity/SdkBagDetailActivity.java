@@ -12,7 +12,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.util2.BroadcastUtils;
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 import app.sdk.callback.SdkActions;
 import app.model.GiftItem;
 import app.sdk.utils.AppUtils;
@@ -96,7 +96,7 @@ public class SdkBagDetailActivity extends BaseTitleActivity<ProfilePresenter>
 					// Any other state does nothing.
 					if (temp.getState() == 2) {
 						AppUtils.copyToClipboard(temp.getCard());
-						ToastUtils.show("已复制");
+						ToastUtil.show("已复制");
 					} else if (temp.getState() == 1 && presenter != null) {
 						presenter.loadProfile(temp.getId());
 					}

@@ -1,6 +1,6 @@
 package com.brivivia.sdk.ui.activity;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.util2.BroadcastHelper;
+import app.util2.BroadcastUtils;
 
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -19,8 +19,8 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.sdk.utils.ResIds;
 
-import presenter.BindPhonePresenter;
-import presenter.VerifyCodePresenter;
+import app.account.BindPresenter;
+import app.account.CountdownPresenter;
 
 import app.sdk.utils.ConfigUtils;
 import app.sdk.ui.helper.StatusViewHelper;
@@ -28,8 +28,8 @@ import app.sdk.ui.helper.StatusViewHelper;
 /**
  * Binds a phone number to the logged-in account through a verification code.
  */
-public class SdkBindPhoneActivity extends BaseSideTitleActivity<BindPhonePresenter>
-        implements View.OnClickListener, VerifyCodePresenter.VerifyCodeCallback, BindPhonePresenter.BindPhoneView {
+public class SdkBindPhoneActivity extends BaseSideTitleActivity<BindPresenter>
+        implements View.OnClickListener, CountdownPresenter.CountdownView, BindPresenter.BindView2 {
     public ScrollView scrollView;
 
     public TextView tvAccount;
@@ -40,21 +40,21 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<BindPhonePresent
     public StatusViewHelper scrollHelper;
 
     @Override
-    public void onBindSuccess(UserInfo userInfo) {
+    public void onBound(UserInfo userInfo) {
         // Local state and broadcasts change only when a user is returned, but the success message
         // and closing happen either way.
         if (userInfo != null) {
-            AccountSession.saveUserInfo(userInfo);
-            BroadcastHelper.send(new Intent(SDKActions.actionUserInfoChanged));
-            BroadcastHelper.send(new Intent(SDKActions.actionBindPhoneSuccess));
-            BroadcastHelper.send(new Intent(SDKActions.actionGetMineInfo));
+            UserManager.saveUserInfo(userInfo);
+            BroadcastUtils.send(new Intent(SDKActions.actionUserInfoChanged));
+            BroadcastUtils.send(new Intent(SDKActions.actionBindPhoneSuccess));
+            BroadcastUtils.send(new Intent(SDKActions.actionGetMineInfo));
         }
         showMessage("手机号绑定成功");
         SdkBindPhoneActivity.this.finish();
     }
 
     @Override
-    public void onBindFailed(String str) {
+    public void onBindError(String str) {
         scrollHelper.dismiss();
         showMessage(str);
     }
@@ -67,12 +67,12 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<BindPhonePresent
                 showMessage("请输入手机号");
                 return;
             }
-            String uid = AccountSession.getUserName();
-            String token = AccountSession.getToken();
+            String uid = UserManager.getUserName();
+            String token = UserManager.getToken();
             // The last argument 4 is the code type passed to the sender; the countdown callbacks
             // below disable the button until it finishes.
-            new VerifyCodePresenter(this).sendVerifyCode(uid, token, phone, 4);
-            hideKeyboard(this);
+            new CountdownPresenter(this).requestSmsCode(uid, token, phone, 4);
+            hideSoftKeyboard(this);
         } else if (view == btnBind) {
             String phone = etPhone.getText().toString();
             String code = etCode.getText().toString();
@@ -84,11 +84,11 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<BindPhonePresent
                 showMessage("请输入手机验证码");
                 return;
             }
-            String uid = AccountSession.getUserName();
-            String token = AccountSession.getToken();
+            String uid = UserManager.getUserName();
+            String token = UserManager.getToken();
             // Both fields are checked as non-empty only; format checks are left to the server.
-            presenter.bindPhone(uid, token, phone, code);
-            hideKeyboard(this);
+            presenter.bind(uid, token, phone, code);
+            hideSoftKeyboard(this);
         }
     }
 
@@ -114,7 +114,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<BindPhonePresent
         }
         btnGetCode.setOnClickListener(this);
         btnBind.setOnClickListener(this);
-        tvAccount.setText("账号：" + AccountSession.getUserName());
+        tvAccount.setText("账号：" + UserManager.getUserName());
         // Built last, after scrollView is bound; onBindStart and onBindFailed depend on it.
         scrollHelper = new StatusViewHelper(scrollView);
     }
@@ -125,12 +125,12 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<BindPhonePresent
     }
 
     @Override
-    public void onSendCodeSuccess() {
+    public void onCodeSent() {
         showMessage("验证码发送成功，请注意查收");
     }
 
     @Override
-    public void onCountdownTick(final int i) {
+    public void onTick(final int i) {
         btnGetCode.setEnabled(false);
         btnGetCode.setText(i + "s");
     }
@@ -142,17 +142,17 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<BindPhonePresent
     }
 
     @Override
-    public void onSendCodeFailed(String str) {
+    public void onCodeError(String str) {
         showMessage(str);
     }
 
     @Override
-    public void onBindStart() {
+    public void onLoading() {
         scrollHelper.show();
     }
 
     @Override
-    public BindPhonePresenter createPresenter() {
-        return new BindPhonePresenter(this);
+    public BindPresenter createPresenter() {
+        return new BindPresenter(this);
     }
 }

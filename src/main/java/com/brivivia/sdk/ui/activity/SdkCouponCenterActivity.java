@@ -1,6 +1,6 @@
 package com.brivivia.sdk.ui.activity;
 
-import adapters.CouponListAdapter;
+import com.brivivia.sdk.ui.adapter.CouponListAdapter;
 
 import android.os.Bundle;
 
@@ -20,7 +20,7 @@ import com.brivivia.sdk.common.base.list.PageData;
 import org.json.JSONObject;
 
 import app.sdk.utils.ConfigUtils;
-import utils.TimeCache;
+import app.sdk.utils.PrefUtils;
 
 /**
  * Paged coupon list; in channel mode card coupons are removed before the list is shown.
@@ -80,7 +80,7 @@ public class SdkCouponCenterActivity extends BaseSideListActivity<CommonListPres
             JSONObject jsonObject = new JSONObject(jsonStr);
             // A missing "lasttime" stores 0; invalid JSON skips the save.
             long time = jsonObject.optLong("lasttime");
-            TimeCache.save(13, time);
+            PrefUtils.putLong(13, time);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,17 +1,17 @@
 package com.brivivia.sdk.ui.activity;
 
-import adapters.GameActivityListAdapter;
+import com.brivivia.sdk.ui.adapter.GameActivityListAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.util2.BroadcastHelper;
+import app.util2.BroadcastUtils;
 
 import com.brivivia.sdk.common.base.list.BaseSideListActivity;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.GameActivityInfo;
 
-import core.SdkConfig;
+import app.config.SdkConfig;
 
 import app.base.ui.BaseListAdapter;
 
@@ -22,7 +22,7 @@ import com.brivivia.sdk.common.base.list.PageData;
 import org.json.JSONObject;
 
 import app.sdk.ui.helper.ContactUtils;
-import utils.TimeCache;
+import app.sdk.utils.PrefUtils;
 
 /**
  * Paged list of game events; the newest event time is stored so other screens can compare against
@@ -62,7 +62,7 @@ public class SdkGameHdActivity extends BaseSideListActivity<CommonListPresenter<
             // A missing "acttime" stores 0 in both the config and the cache.
             long time = jsonObject.optLong("acttime");
             SdkConfig.getInstance().setActivityTime(time);
-            TimeCache.save(14, time);
+            PrefUtils.putLong(14, time);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -88,6 +88,6 @@ public class SdkGameHdActivity extends BaseSideListActivity<CommonListPresenter<
     @Override
     public void onStop() {
         super.onStop();
-        BroadcastHelper.send(new Intent(SDKActions.actionGetMineInfo));
+        BroadcastUtils.send(new Intent(SDKActions.actionGetMineInfo));
     }
 }

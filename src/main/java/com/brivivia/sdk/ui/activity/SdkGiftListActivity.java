@@ -17,11 +17,11 @@ import java.util.ArrayList;
 
 import app.base.ui.BasePresenter;
 
-import n3.GiftType;
+import com.brivivia.sdk.common.entity.GiftType;
 
-import q3.GiftPagerAdapter;
+import app.ui.adapter.TabPagerAdapter;
 
-import s3.GiftFragments;
+import app.login.ui.GiftListFragment;
 
 /**
  * 礼包中心页面
@@ -54,7 +54,7 @@ public class SdkGiftListActivity extends BaseSideTitleActivity
     /**
      * Pager适配器
      */
-    public GiftPagerAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
 
     /**
      * 当前索引
@@ -80,7 +80,7 @@ public class SdkGiftListActivity extends BaseSideTitleActivity
     }
 
     @Override
-    public int getLayoutId()
+    public int getContentLayoutId()
     {
         return ResIds.LayoutRes.activity_gift_list;
     }
@@ -121,9 +121,9 @@ public class SdkGiftListActivity extends BaseSideTitleActivity
         tabIndicator = (SdkTabIndicator) findViewById(ResIds.IdRes.indicator);
         tabIndicator.setDatas(tabInfos);
         viewPager = (ViewPager) findViewById(ResIds.IdRes.view_pager);
-        fragments.add(GiftFragments.create(GiftType.free));
-        fragments.add(GiftFragments.create(GiftType.recharge));
-        pagerAdapter = new GiftPagerAdapter(getSupportFragmentManager(), fragments);
+        fragments.add(GiftListFragment.newInstance(GiftType.free));
+        fragments.add(GiftListFragment.newInstance(GiftType.recharge));
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // A limit of 2 keeps both gift pages alive while switching, so neither is rebuilt when the
         // user swipes back.
@@ -143,7 +143,7 @@ public class SdkGiftListActivity extends BaseSideTitleActivity
                         tabInfos.get(i).setSelected(i == position);
                     }
                     // 刷新指示器标题
-                    tabIndicator.refreshTabs();
+                    tabIndicator.notifyDataChanged();
                 }
             }
 

@@ -22,11 +22,11 @@ import com.brivivia.sdk.common.entity.ControlInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
 import app.sdk.utils.ResIds;
 
-import p3.IdentityCollectPresenter;
+import app.account.LoginPresenter;
 
 import app.home.ProgressDialogManager;
 
@@ -36,7 +36,7 @@ import app.sdk.utils.AppConfigManager;
  * 新的实名认证页面
  *
  */
-public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<IdentityCollectPresenter> implements IdentityCollectPresenter.IdentityCollectCallback, View.OnClickListener
+public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<LoginPresenter> implements LoginPresenter.LoginView, View.OnClickListener
 {
     public ScrollView scrollView;
     public EditText nameInput;
@@ -55,19 +55,19 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<Identit
     public StatusViewHelper scrollHelper;
 
     @Override
-    public IdentityCollectPresenter createPresenter()
+    public LoginPresenter createPresenter()
     {
-        return new IdentityCollectPresenter(this);
+        return new LoginPresenter(this);
     }
 
     @Override
-    public int getLayoutId()
+    public int getContentLayoutId()
     {
         return ResIds.LayoutRes.activity_identity_collect_new;
     }
 
     @Override
-    public void reloadData()
+    public void showLoading()
     {
         scrollHelper.show();
     }
@@ -85,7 +85,7 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<Identit
      * that verification is done.
      */
     @Override
-    public void showVerified(String realName, String idCard)
+    public void onAccountReady(String realName, String idCard)
     {
         scrollHelper.dismiss();
         nameInput.setText(realName);
@@ -104,22 +104,22 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<Identit
     }
 
     @Override
-    public void showError(String msg)
+    public void onError(String msg)
     {
         scrollHelper.dismiss();
         showMessage(msg);
     }
 
     @Override
-    public void onSubmitSuccess(int result, String realName, String idCard)
+    public void onLoginSuccess(int result, String realName, String idCard)
     {
         // An empty idCard shows a generic submitted message; otherwise the idCard string itself is
         // shown.
         showMessage(TextUtils.isEmpty(idCard) ? "已提交实名认证信息" : idCard);
         // Both broadcasts go out before finish so other screens refresh user info after the
         // change.
-        t2.BroadcastUtils.sendBroadcast(new Intent(SDKActions.actionUserInfoChanged));
-        t2.BroadcastUtils.sendBroadcast(new Intent(SDKActions.actionGetMineInfo));
+        app.util2.BroadcastUtils.sendBroadcast(new Intent(SDKActions.actionUserInfoChanged));
+        app.util2.BroadcastUtils.sendBroadcast(new Intent(SDKActions.actionGetMineInfo));
         ProgressDialogManager dialog = ProgressDialogManager.instance;
         if (dialog != null)
         {
@@ -170,13 +170,12 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<Identit
             }
 
             // 提交实名认证
-            String uid = AccountSession.getUserName();
-            String sessionId = AccountSession.getToken();
-            presenter.submitIdentity(uid, sessionId, newRealName, newIdCard);
+            String uid = UserManager.getUserName();
+            String sessionId = UserManager.getToken();
+            presenter.login(uid, sessionId, newRealName, newIdCard);
         }
     }
 
-    @Override
     public boolean isForcedIdentity()
     {
         return identityMode == 0;
@@ -191,7 +190,7 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<Identit
         // button is hidden and the user stays until verification is done.
         if (identityMode == 1)
         {
-            UserInfo userInfo = AccountSession.getUserInfo();
+            UserInfo userInfo = UserManager.getUserInfo();
             if (userInfo != null && userInfo.getIsReg() == 1)
             {
                 identityMode = 0;
@@ -229,7 +228,7 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<Identit
         submitButton.setOnClickListener(this);
         // The request is sent before scrollHelper exists, so a callback that arrives synchronously
         // would find it null.
-        presenter.requestIdentityInfo();
+        presenter.scheduleStart();
 
         scrollHelper = new StatusViewHelper(scrollView);
 

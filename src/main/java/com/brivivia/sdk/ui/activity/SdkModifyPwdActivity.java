@@ -15,17 +15,17 @@ import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
 import app.sdk.utils.ResIds;
 
-import p3.ModifyPwdPresenter;
+import app.account.ResetPasswordPresenter;
 
 /**
  * 修改密码页面
  *
  */
-public class SdkModifyPwdActivity extends BaseSideTitleActivity<ModifyPwdPresenter> implements View.OnClickListener, ModifyPwdPresenter.ModifyPwdCallback
+public class SdkModifyPwdActivity extends BaseSideTitleActivity<ResetPasswordPresenter> implements View.OnClickListener, ResetPasswordPresenter.ResetView
 {
     /**
      * The password fields start hidden; the toggle buttons switch each field's transformation and
@@ -39,13 +39,13 @@ public class SdkModifyPwdActivity extends BaseSideTitleActivity<ModifyPwdPresent
     public AlphaButton submitButton;
 
     @Override
-    public ModifyPwdPresenter createPresenter()
+    public ResetPasswordPresenter createPresenter()
     {
-        return new ModifyPwdPresenter(this);
+        return new ResetPasswordPresenter(this);
     }
 
     @Override
-    public int getLayoutId()
+    public int getContentLayoutId()
     {
         return ResIds.LayoutRes.activity_modify_pwd;
     }
@@ -81,7 +81,7 @@ public class SdkModifyPwdActivity extends BaseSideTitleActivity<ModifyPwdPresent
         submitButton.setOnClickListener(this);
         oldPwdToggle.setOnClickListener(this);
         newPwdToggle.setOnClickListener(this);
-        accountView.setText("账号：" + AccountSession.getUserName());
+        accountView.setText("账号：" + UserManager.getUserName());
         oldPwdInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         newPwdInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
@@ -109,12 +109,12 @@ public class SdkModifyPwdActivity extends BaseSideTitleActivity<ModifyPwdPresent
                 return;
             }
 
-            String uid = AccountSession.getUserName();
+            String uid = UserManager.getUserName();
             // The request goes to the presenter first, then the keyboard is hidden; the page
             // closes only on onModifySuccess.
-            presenter.modifyPassword(uid, oldPassword, newPassword);
+            presenter.submit(uid, oldPassword, newPassword);
 
-            hideKeyboard(this);
+            hideSoftKeyboard(this);
         }
         else if (v == oldPwdToggle) {
             // Compares against the shared HideReturnsTransformationMethod singleton, so a field
@@ -139,19 +139,19 @@ public class SdkModifyPwdActivity extends BaseSideTitleActivity<ModifyPwdPresent
     }
 
     @Override
-    public void showError(String msg)
+    public void onError(String msg)
     {
         showMessage(msg);
     }
 
     @Override
-    public void onModifySuccess(UserInfo userInfo)
+    public void onSuccess(UserInfo userInfo)
     {
         // A null userInfo still counts as success; only a non-null one replaces the saved session
         // data.
         if (userInfo != null)
         {
-            AccountSession.saveUserInfo(userInfo);
+            UserManager.saveUserInfo(userInfo);
         }
         showMessage("修改成功");
         finish();

@@ -15,18 +15,18 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.sdk.utils.ConfigUtils;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
 import app.sdk.utils.ResIds;
 
-import p3.ModifyPwdByPhonePresenter;
-import p3.VerifyCodePresenter;
+import app.account.CountdownPresenter;
+import app.account.RegisterPresenter;
 
 /**
  * 通过手机号修改密码页面
  *
  */
-public class SdkModifyPwdByPhoneActivity extends BaseSideTitleActivity<ModifyPwdByPhonePresenter> implements View.OnClickListener, ModifyPwdByPhonePresenter.ModifyPwdByPhoneCallback, VerifyCodePresenter.VerifyCodeCallback
+public class SdkModifyPwdByPhoneActivity extends BaseSideTitleActivity<RegisterPresenter> implements View.OnClickListener, RegisterPresenter.RegisterView, CountdownPresenter.CountdownView
 {
     public TextView accountView;
     public TextView phoneView;
@@ -36,19 +36,19 @@ public class SdkModifyPwdByPhoneActivity extends BaseSideTitleActivity<ModifyPwd
      * Created on each code request, and null until the first one, so the submit path checks for
      * null before cancelling the countdown.
      */
-    public VerifyCodePresenter smsCodeHelper;
+    public CountdownPresenter smsCodeHelper;
     public EditText passwordInput;
     public ImageButton passwordToggle;
     public AlphaButton submitButton;
 
     @Override
-    public ModifyPwdByPhonePresenter createPresenter()
+    public RegisterPresenter createPresenter()
     {
-        return new ModifyPwdByPhonePresenter(this);
+        return new RegisterPresenter(this);
     }
 
     @Override
-    public int getLayoutId()
+    public int getContentLayoutId()
     {
         return ResIds.LayoutRes.activity_modify_pwd_by_phone;
     }
@@ -86,7 +86,7 @@ public class SdkModifyPwdByPhoneActivity extends BaseSideTitleActivity<ModifyPwd
         getCodeButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
         passwordToggle.setOnClickListener(this);
-        accountView.setText("账号：" + AccountSession.getUserName());
+        accountView.setText("账号：" + UserManager.getUserName());
         phoneView.setText("手机号：" + getPhoneNumber());
         // Starts as a hidden text password; the toggle compares the input type with the bare
         // visible-password flag.
@@ -99,15 +99,15 @@ public class SdkModifyPwdByPhoneActivity extends BaseSideTitleActivity<ModifyPwd
     {
         if (v == getCodeButton)
         {
-            String uid = AccountSession.getUserName();
-            String sessionId = AccountSession.getToken();
+            String uid = UserManager.getUserName();
+            String sessionId = UserManager.getToken();
             String phone = getPhoneNumber();
-            smsCodeHelper = new VerifyCodePresenter(this);
+            smsCodeHelper = new CountdownPresenter(this);
             // The last argument 2 is passed as given; the phone comes from getPhoneNumber, as on
             // the submit path.
-            smsCodeHelper.sendVerifyCode(uid, sessionId, phone, 2);
+            smsCodeHelper.requestSmsCode(uid, sessionId, phone, 2);
 
-            hideKeyboard(this);
+            hideSoftKeyboard(this);
         }
         else if (v == submitButton)
         {
@@ -133,10 +133,10 @@ public class SdkModifyPwdByPhoneActivity extends BaseSideTitleActivity<ModifyPwd
             if (smsCodeHelper != null) {
                 // Stops the resend countdown before submitting, so the code button is left as the
                 // countdown last set it.
-                smsCodeHelper.cancelCountdown();
+                smsCodeHelper.resetCountdown();
             }
-            presenter.modifyPassword(phone, newPassword, smsCode);
-            hideKeyboard(this);
+            presenter.submit(phone, newPassword, smsCode);
+            hideSoftKeyboard(this);
         }
         else if(v == passwordToggle)
         {
@@ -155,7 +155,7 @@ public class SdkModifyPwdByPhoneActivity extends BaseSideTitleActivity<ModifyPwd
     }
 
     @Override
-    public void showError(String msg)
+    public void onError(String msg)
     {
         showMessage(msg);
     }
@@ -167,7 +167,7 @@ public class SdkModifyPwdByPhoneActivity extends BaseSideTitleActivity<ModifyPwd
     }
 
     @Override
-    public void showFailure(String msg)
+    public void onCodeError(String msg)
     {
         showMessage(msg);
     }
@@ -177,25 +177,25 @@ public class SdkModifyPwdByPhoneActivity extends BaseSideTitleActivity<ModifyPwd
      * onCountdownEnd enables it again.
      */
     @Override
-    public void onCountdownTick(int seconds)
+    public void onTick(int seconds)
     {
         getCodeButton.setEnabled(false);
         getCodeButton.setText(seconds + "s");
     }
 
     @Override
-    public void onCountdownEnd()
+    public void onCountdownFinished()
     {
         getCodeButton.setEnabled(true);
         getCodeButton.setText("重新获取");
     }
 
     @Override
-    public void onModifySuccess(UserInfo userInfo)
+    public void onSuccess(UserInfo userInfo)
     {
         if (userInfo != null)
         {
-            AccountSession.saveUserInfo(userInfo);
+            UserManager.saveUserInfo(userInfo);
         }
         showMessage("修改成功");
         finish();
@@ -208,6 +208,6 @@ public class SdkModifyPwdByPhoneActivity extends BaseSideTitleActivity<ModifyPwd
     {
         // Account type 1 means the user name is itself the phone number; otherwise the bound phone
         // is used.
-        return AccountSession.getAccountType() == 1 ? AccountSession.getUserName() : AccountSession.getBindPhone();
+        return UserManager.getLoginType() == 1 ? UserManager.getUserName() : UserManager.getBindPhone();
     }
 }

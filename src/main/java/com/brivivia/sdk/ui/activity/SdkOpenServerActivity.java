@@ -11,11 +11,11 @@ import app.sdk.utils.AppInfoUtils;
 
 import app.base.ui.BaseListAdapter;
 
-import q3.ServerListAdapter;
+import com.brivivia.sdk.ui.adapter.ServerListAdapter;
 
 import com.brivivia.sdk.common.base.list.CommonListPresenter;
 
-import app.sdk.callback.AppIdProvider;
+import app.sdk.callback.AppContext;
 
 import com.brivivia.sdk.common.base.list.PageData;
 
@@ -48,7 +48,7 @@ public class SdkOpenServerActivity extends BaseSideListActivity<CommonListPresen
         // Seeds the adapter with the local app id and name so rows can render before the server
         // sends its own app info.
         AppInfo model = new AppInfo();
-        model.setAppId(String.valueOf(AppIdProvider.getAppId()));
+        model.setAppId(String.valueOf(AppContext.getAppId()));
         model.setAppName(AppInfoUtils.getAppName());
         ((ServerListAdapter) adapter).setAppInfo(model);
     }
@@ -72,7 +72,7 @@ public class SdkOpenServerActivity extends BaseSideListActivity<CommonListPresen
             }
             if (!TextUtils.isEmpty(data.getAppInfoJson()))
             {
-                AppInfo model = AppInfo.fromJson(data.getAppInfoJson());
+                AppInfo model = AppInfo.parseOne(data.getAppInfoJson());
                 ((ServerListAdapter) adapter).setAppInfo(model);
             }
         }
@@ -91,7 +91,7 @@ public class SdkOpenServerActivity extends BaseSideListActivity<CommonListPresen
             }
             if (!TextUtils.isEmpty(data.getAppInfoJson()))
             {
-                AppInfo model = AppInfo.fromJson(data.getAppInfoJson());
+                AppInfo model = AppInfo.parseOne(data.getAppInfoJson());
                 ((ServerListAdapter) adapter).setAppInfo(model);
             }
         }

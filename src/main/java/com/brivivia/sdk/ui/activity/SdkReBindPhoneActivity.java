@@ -20,20 +20,21 @@ import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
 import app.sdk.utils.ResIds;
 
-import p3.RebindPhonePresenter;
-import p3.VerifyCodePresenter;
+import app.account.CountdownPresenter;
+import app.account.OrderSubmitPresenter;
 
 import app.sdk.utils.AppConfigManager;
+import app.util2.BroadcastUtils;
 
 /**
  * 描述：手机号换绑
  */
-public class SdkReBindPhoneActivity extends BaseSideTitleActivity<RebindPhonePresenter>
-        implements View.OnClickListener, RebindPhonePresenter.RebindPhoneView {
+public class SdkReBindPhoneActivity extends BaseSideTitleActivity<OrderSubmitPresenter>
+        implements View.OnClickListener, OrderSubmitPresenter.OrderSubmitView {
     /**
      * Swaps the scroll view between a loading state and its content while a rebind request is in
      * flight; it is created after the views are found in onCreate, so the rebind callbacks must
@@ -60,8 +61,8 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<RebindPhonePre
      * latest countdown is held here; both stay null until the matching button has been tapped
      * once.
      */
-    public VerifyCodePresenter oldCodeTimer;
-    public VerifyCodePresenter newCodeTimer;
+    public CountdownPresenter oldCodeTimer;
+    public CountdownPresenter newCodeTimer;
 
     @Override
     public int getContentLayoutId() {
@@ -69,8 +70,8 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<RebindPhonePre
     }
 
     @Override
-    public RebindPhonePresenter createPresenter() {
-        return new RebindPhonePresenter(this);
+    public OrderSubmitPresenter createPresenter() {
+        return new OrderSubmitPresenter(this);
     }
 
     @Override
@@ -115,8 +116,8 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<RebindPhonePre
         codeLayout.setBackground(createCornerDrawable(4f));
         newPhoneInput.setBackground(createCornerDrawable(4f));
 
-        accountText.setText("账号：" + AccountSession.getUserName());
-        oldPhoneText.setText("原手机号：" + AccountSession.getPhone());
+        accountText.setText("账号：" + UserManager.getUserName());
+        oldPhoneText.setText("原手机号：" + UserManager.getPhone());
 
         pageHelper = new StatusViewHelper(scrollView);
 
@@ -142,14 +143,14 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<RebindPhonePre
      * 新手机号绑定成功
      */
     @Override
-    public void onRebindSuccess(UserInfo userInfo) {
+    public void onSuccess(UserInfo userInfo) {
         if (userInfo != null) {
-            AccountSession.saveUserInfo(userInfo);
+            UserManager.saveUserInfo(userInfo);
 
             // The broadcast goes out only after the new user info is saved, so receivers that
             // reread the session see the new phone number.
-            Intent refreshIntent = new Intent(SDKActions.ACTION_USER_INFO_UPDATED);
-            t2.BroadcastHelper.sendBroadcast(refreshIntent);
+            Intent refreshIntent = new Intent(SDKActions.actionUserInfoChanged);
+            BroadcastUtils.sendBroadcast(refreshIntent);
         }
 
         showMessage("新手机号绑定成功");
@@ -158,12 +159,12 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<RebindPhonePre
     }
 
     @Override
-    public void onRebindStart() {
+    public void showProgress() {
         this.pageHelper.show();
     }
 
     @Override
-    public void onRebindFailed(String s) {
+    public void onFailure(String s) {
         this.pageHelper.dismiss();
         showMessage(s);
     }
@@ -190,44 +191,44 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<RebindPhonePre
             return;
         }
 
-        String userName = AccountSession.getUserName();
-        String token = AccountSession.getToken();
+        String userName = UserManager.getUserName();
+        String token = UserManager.getToken();
         // Either timer may still be null if its send button was never tapped, hence the separate
         // checks.
         if (oldCodeTimer != null) {
-            oldCodeTimer.stopCountdown();
+            oldCodeTimer.resetCountdown();
         }
         if (newCodeTimer != null) {
-            newCodeTimer.stopCountdown();
+            newCodeTimer.resetCountdown();
         }
         // The two codes are sent as one string with the old code first; for example old "1234" and
         // new "5678" go as "12345678", so the order must match what the presenter expects.
-        presenter.rebindPhone(userName, token, newPhone, oldCode + newCode);
+        presenter.submit(userName, token, newPhone, oldCode + newCode);
 
-        showLoadingDialog(this);
+        hideSoftKeyboard(this);
     }
 
     @Override
     public void onClick(View v) {
         if (v == sendOldCodeButton) {
-            String oldPhone = AccountSession.getPhone();
-            String userName = AccountSession.getUserName();
-            String token = AccountSession.getToken();
-            oldCodeTimer = new VerifyCodePresenter(new VerifyCodePresenter.VerifyCodeCallback() {
+            String oldPhone = UserManager.getPhone();
+            String userName = UserManager.getUserName();
+            String token = UserManager.getToken();
+            oldCodeTimer = new CountdownPresenter(new CountdownPresenter.CountdownView() {
                 @Override
-                public void onSendSuccess() {
+                public void onCodeSent() {
                     showMessage("验证码已发送原手机号，请注意查收");
                 }
 
                 @Override
-                public void onSendFailed(String message) {
+                public void onCodeError(String message) {
                     showMessage(message);
                 }
 
                 // The button stays disabled until the countdown finishes, which blocks repeat
                 // sends for the same phone.
                 @Override
-                public void onCountdownTick(int remindSeconds) {
+                public void onTick(int remindSeconds) {
                     sendOldCodeButton.setEnabled(false);
                     sendOldCodeButton.setText(remindSeconds + "s");
                 }
@@ -239,29 +240,29 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<RebindPhonePre
                 }
             });
             // 验证码类型：3 原手机号，4 新手机号
-            oldCodeTimer.sendCode(userName, token, oldPhone, 3);
-            showLoadingDialog(this);
+            oldCodeTimer.requestSmsCode(userName, token, oldPhone, 3);
+            hideSoftKeyboard(this);
         } else if (v == sendNewCodeButton) {
             String newPhone = newPhoneInput.getText().toString();
             // Only emptiness is checked here; the number's format is not checked on this page.
             if (TextUtils.isEmpty(newPhone)) {
                 showMessage("请输入新的手机号");
             } else {
-                String userName = AccountSession.getUserName();
-                String token = AccountSession.getToken();
-                newCodeTimer = new VerifyCodePresenter(new VerifyCodePresenter.VerifyCodeCallback() {
+                String userName = UserManager.getUserName();
+                String token = UserManager.getToken();
+                newCodeTimer = new CountdownPresenter(new CountdownPresenter.CountdownView() {
                     @Override
-                    public void onSendSuccess() {
+                    public void onCodeSent() {
                         showMessage("验证码已发送新手机号，请注意查收");
                     }
 
                     @Override
-                    public void onSendFailed(String message) {
+                    public void onCodeError(String message) {
                         showMessage(message);
                     }
 
                     @Override
-                    public void onCountdownTick(int remindSeconds) {
+                    public void onTick(int remindSeconds) {
                         sendNewCodeButton.setEnabled(false);
                         sendNewCodeButton.setText(remindSeconds + "s");
                     }
@@ -273,8 +274,8 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<RebindPhonePre
                     }
                 });
                 // Type 4 marks the code as one for the new phone, matching the type list above.
-                newCodeTimer.sendCode(userName, token, newPhone, 4);
-                showLoadingDialog(this);
+                newCodeTimer.requestSmsCode(userName, token, newPhone, 4);
+                hideSoftKeyboard(this);
             }
         } else if (v == confirmButton) {
             submitRebind();

@@ -13,7 +13,7 @@ import com.brivivia.sdk.common.entity.SdkIndicatorInfo;
 import com.brivivia.sdk.ui.widget.indicator.SdkTabIndicator;
 
 import app.sdk.utils.ResIds;
-import j3.SdkCore;
+import app.sdk.utils.EventTracker;
 
 import java.util.ArrayList;
 
@@ -21,8 +21,8 @@ import app.base.ui.BasePresenter;
 
 import app.ui.adapter.TabPagerAdapter;
 
-import s3.RebateApplyFragment;
-import s3.RebateGuideFragment;
+import app.login.ui.RebateListFragment;
+import app.login.ui.HtmlTextFragment;
 
 /**
  * 描述：返利活动界面
@@ -42,7 +42,7 @@ public class SdkRebateMainActivity extends BaseSideTitleActivity {
     /**
      * Kept as a field so the apply page can be reached directly apart from the list.
      */
-    public RebateApplyFragment rebateFragment;
+    public RebateListFragment rebateFragment;
 
     @Override
     public int getContentLayoutId() {
@@ -79,9 +79,9 @@ public class SdkRebateMainActivity extends BaseSideTitleActivity {
         initView();
 
         // 处理进入页面前暂存的返利标识，处理后清空
-        if (RebateApplyFragment.pendingRebateId != null) {
-            SdkCore.getInstance().notifyRebate(String.valueOf(RebateApplyFragment.pendingRebateId));
-            RebateApplyFragment.pendingRebateId = null;
+        if (RebateListFragment.pendingRebateId != null) {
+            EventTracker.getInstance().setRebateListLastPayTime(String.valueOf(RebateListFragment.pendingRebateId));
+            RebateListFragment.pendingRebateId = null;
         }
     }
 
@@ -91,11 +91,11 @@ public class SdkRebateMainActivity extends BaseSideTitleActivity {
      */
     public final void buildIndicators() {
         SdkIndicatorInfo info1 = new SdkIndicatorInfo();
-        info1.setName("申请返利");
+        info1.setTitle("申请返利");
         info1.setSelected(true);
 
         SdkIndicatorInfo info2 = new SdkIndicatorInfo();
-        info2.setName("返利指南");
+        info2.setTitle("返利指南");
         info2.setSelected(false);
 
         indicatorInfos.add(info1);
@@ -107,9 +107,9 @@ public class SdkRebateMainActivity extends BaseSideTitleActivity {
         tabIndicator.setDatas(indicatorInfos);
         viewPager = (ViewPager) findViewById(ResIds.IdRes.view_pager);
 
-        rebateFragment = RebateApplyFragment.newInstance();
+        rebateFragment = RebateListFragment.newInstance();
         fragments.add(rebateFragment);
-        fragments.add(RebateGuideFragment.newInstance());
+        fragments.add(HtmlTextFragment.newInstance());
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);

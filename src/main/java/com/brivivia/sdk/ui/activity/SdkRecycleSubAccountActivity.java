@@ -20,7 +20,7 @@ import java.lang.ref.SoftReference;
 
 import app.base.ui.BaseListAdapter;
 
-import q3.AltAccountAdapter;
+import com.brivivia.sdk.ui.adapter.AltAccountAdapter;
 
 import com.brivivia.sdk.common.base.list.BaseListConfig;
 import com.brivivia.sdk.common.base.list.CommonListPresenter;
@@ -81,7 +81,7 @@ public class SdkRecycleSubAccountActivity extends BaseSideListActivity<CommonLis
             }
             // Inflated against the recycler view with attach set to false, so its layout params
             // apply without adding the view twice.
-            LinearLayout emptyView = (LinearLayout) LayoutInflater.from(k2.SdkContext.getContext()).inflate(ResIds.LayoutRes.view_alt_account_empty, activity.recyclerView, false);
+            LinearLayout emptyView = (LinearLayout) LayoutInflater.from(app.sdk.callback.AppContext.getContext()).inflate(ResIds.LayoutRes.view_alt_account_empty, activity.recyclerView, false);
             TextView emptyText = (TextView) emptyView.findViewById(ResIds.IdRes.tv_empty_tip);
             TextView seeText = (TextView) emptyView.findViewById(ResIds.IdRes.tv_go_app);
             emptyText.setText("您暂无可回收的小号");

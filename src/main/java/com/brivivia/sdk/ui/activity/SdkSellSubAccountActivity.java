@@ -20,7 +20,7 @@ import java.lang.ref.SoftReference;
 
 import app.base.ui.BaseListAdapter;
 
-import q3.AltAccountAdapter;
+import com.brivivia.sdk.ui.adapter.AltAccountAdapter;
 
 import com.brivivia.sdk.common.base.list.BaseListConfig;
 import com.brivivia.sdk.common.base.list.CommonListPresenter;
@@ -77,7 +77,7 @@ public class SdkSellSubAccountActivity extends BaseSideListActivity<CommonListPr
             if (activity == null) {
                 return super.createEmptyView();
             }
-            LinearLayout emptyView = (LinearLayout) LayoutInflater.from(k2.SdkContext.getContext()).inflate(ResIds.LayoutRes.view_alt_account_empty, activity.recyclerView, false);
+            LinearLayout emptyView = (LinearLayout) LayoutInflater.from(app.sdk.callback.AppContext.getContext()).inflate(ResIds.LayoutRes.view_alt_account_empty, activity.recyclerView, false);
             // Only the link text is set here, so the empty tip keeps its layout default.
             TextView seeText = (TextView) emptyView.findViewById(ResIds.IdRes.tv_go_app);
             seeText.setText(Html.fromHtml("<u>前往APP了解账号交易规则，立即前往>></u>"));

@@ -2,7 +2,6 @@ package com.brivivia.sdk.ui.activity;
 
 import app.sdk.utils.ConfigUtils;
 import app.sdk.ui.helper.ContactUtils;
-import helper.JumpHelper;
 import app.sdk.ui.helper.StatusViewHelper;
 
 import android.content.BroadcastReceiver;
@@ -23,14 +22,14 @@ import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.common.entity.ServiceInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
-import app.sdk.utils.ActivityUtils;
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.AppUtils;
+import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ResIds;
 
-import presenter.ServicePresenter;
+import app.presenter.ServicePresenter;
 
-import app.util2.BroadcastHelper;
-import app.util2.ToastUtils;
+import app.util2.BroadcastUtils;
+import app.util2.ToastUtil;
 
 import app.sdk.utils.AppConfigManager;
 
@@ -138,13 +137,13 @@ public class SdkServiceCenterActivity
             boxServiceLayout.setBackground(createDefaultGradient(20.0f));
         }
         contactListLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        contactListLayout.setDividerPadding(DensityUtils.dp2px(12.0f));
+        contactListLayout.setDividerPadding(DisplayUtils.dp2px(12.0f));
         // A ColorDrawable has no intrinsic height by default, so without this override the middle
         // dividers would not take up a visible height.
         contactListLayout.setDividerDrawable(new ColorDrawable(getResources().getColor(ResIds.ColorRes.divider)) {
             @Override
             public int getIntrinsicHeight() {
-                return DensityUtils.dp2px(0.5f);
+                return DisplayUtils.dp2px(0.5f);
             }
         });
 
@@ -154,7 +153,7 @@ public class SdkServiceCenterActivity
         if (serviceInfo != null) {
             showServiceInfo(serviceInfo);
         } else {
-            presenter.loadData();
+            presenter.retry();
         }
 
         // Runs after showServiceInfo, so in dark mode these three views stay hidden even when
@@ -175,35 +174,35 @@ public class SdkServiceCenterActivity
         // the row acts on whichever one it is showing.
         if (v == wechatLayout) { // 复制微信号
             if (serviceInfo != null) {
-                if (!TextUtils.isEmpty(serviceInfo.getWechatId())) {
-                    ActivityUtils.copyToClipboard(serviceInfo.getWechatId());
-                    ToastUtils.show("\u5df2\u590d\u5236\u5fae\u4fe1\u53f7\uff0c\u8bf7\u8fdb\u5165\u5fae\u4fe1\u8054\u7cfb\u5ba2\u670d");
-                    ActivityUtils.launchApp(this, "com.tencent.mm");
-                } else if (!TextUtils.isEmpty(serviceInfo.getServiceUrl())) {
-                    ActivityUtils.openUrl("https://" + serviceInfo.getServiceUrl());
+                if (!TextUtils.isEmpty(serviceInfo.getWechat())) {
+                    AppUtils.copyToClipboard(serviceInfo.getWechat());
+                    ToastUtil.show("\u5df2\u590d\u5236\u5fae\u4fe1\u53f7\uff0c\u8bf7\u8fdb\u5165\u5fae\u4fe1\u8054\u7cfb\u5ba2\u670d");
+                    AppUtils.launchApp(this, "com.tencent.mm");
+                } else if (!TextUtils.isEmpty(serviceInfo.getWechatUrl())) {
+                    AppUtils.openUrl("https://" + serviceInfo.getWechatUrl());
                 }
             }
         } else if (v == firstContactLayout) {
             if (serviceInfo != null) {
-                ActivityUtils.openContact(serviceInfo.getFirstContact(), serviceInfo.getContactParam());
+                AppUtils.openContactLink(serviceInfo.getRebateQq(), serviceInfo.getQqKey());
             }
         } else if (v == secondContactLayout) {
             if (serviceInfo != null) {
-                ActivityUtils.openContact(serviceInfo.getSecondContact(), serviceInfo.getContactParam());
+                AppUtils.openContactLink(serviceInfo.getGameQq(), serviceInfo.getQqKey());
             }
         } else if (v == thirdContactLayout) {
             if (serviceInfo != null) {
-                ActivityUtils.openChat(serviceInfo.getThirdContact());
+                AppUtils.openQqChat(serviceInfo.getServicePhone(), "");
             }
         } else if (v == qqGroupLayout) {  // 点击QQ群号
             if (serviceInfo != null) {
                 // With no group key, the group number is only copied; with a key, joining is
                 // attempted directly.
                 if (TextUtils.isEmpty(serviceInfo.getQqGroupKey())) {
-                    ActivityUtils.copyToClipboard(serviceInfo.getQqGroup());
+                    AppUtils.copyToClipboard(serviceInfo.getPlayerQqGroup());
                     showMessage("\u5df2\u590d\u5236QQ\u7fa4\u53f7");
                 } else {
-                    ActivityUtils.joinQqGroup(serviceInfo.getQqGroupKey(), serviceInfo.getQqGroup());
+                    AppUtils.joinQqGroup(serviceInfo.getQqGroupKey(), serviceInfo.getPlayerQqGroup());
                 }
             }
         } else if (v == feedbackLayout) { // 意见反馈
@@ -211,8 +210,8 @@ public class SdkServiceCenterActivity
         } else if (v == boxServiceLayout) { // 盒子客服
             JumpInfo jumpInfo = new JumpInfo();
             // The box customer-service jump is identified by type 69.
-            jumpInfo.setType(69);
-            JumpHelper.jump(jumpInfo);
+            jumpInfo.setActId(69);
+            ContactUtils.jump(jumpInfo);
         }
     }
 
@@ -230,7 +229,7 @@ public class SdkServiceCenterActivity
         // Unregistered in onDestroy, matching the registration in onCreate, so the receiver does
         // not outlive the activity.
         super.onDestroy();
-        BroadcastHelper.unregister(packageReceiver);
+        BroadcastUtils.unregister(packageReceiver);
     }
 
     /**
@@ -244,7 +243,7 @@ public class SdkServiceCenterActivity
         // Package broadcasts carry a package: data URI; without this scheme the filter matches
         // none of the three actions.
         runningFilter.addDataScheme("package");
-        BroadcastHelper.register(packageReceiver, runningFilter);
+        BroadcastUtils.register(packageReceiver, runningFilter);
     }
 
     @Override
@@ -253,7 +252,7 @@ public class SdkServiceCenterActivity
     }
 
     @Override
-    public void onLoadFinished() {
+    public void refreshServiceInfo() {
         // Success is judged by whether the cache now holds a ServiceInfo, not by any result passed
         // in. A null value shows the error state, and its retry calls loadData again.
         ServiceInfo serviceInfo = AppConfigManager.getInstance().getServiceInfo();
@@ -261,7 +260,7 @@ public class SdkServiceCenterActivity
             statusHelper.showAction(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.loadData();
+                    presenter.retry();
                 }
             });
         } else {
@@ -287,43 +286,43 @@ public class SdkServiceCenterActivity
         }
         updateCustomerServiceLabel();
         if (serviceInfo != null) {
-            if (!TextUtils.isEmpty(serviceInfo.getWechatId())) { // 点击客服微信号
+            if (!TextUtils.isEmpty(serviceInfo.getWechat())) { // 点击客服微信号
                 wechatLayout.setVisibility(View.VISIBLE);
-                wechatText.setText(serviceInfo.getWechatId());
+                wechatText.setText(serviceInfo.getWechat());
                 wechatTitleText.setText("\u5173\u6ce8\u5fae\u4fe1\u516c\u4f17\u53f7");
-            } else if (!TextUtils.isEmpty(serviceInfo.getServiceUrl())) {
+            } else if (!TextUtils.isEmpty(serviceInfo.getWechatUrl())) {
                 wechatLayout.setVisibility(View.VISIBLE);
                 wechatText.setText(null);
-                wechatTitleText.setText(serviceInfo.getServiceUrlTitle());
+                wechatTitleText.setText(serviceInfo.getWechatTitle());
             } else {
                 wechatLayout.setVisibility(View.GONE);
             }
             // This overwrites the null set in the URL branch above, so the row text is always the
             // WeChat id, even when it is empty.
-            wechatText.setText(serviceInfo.getWechatId());
-            firstContactTitleText.setText(serviceInfo.getFirstContactTitle());
-            firstContactText.setText(serviceInfo.getFirstContact());
-            secondContactTitleText.setText(serviceInfo.getSecondContactTitle());
-            secondContactText.setText(serviceInfo.getSecondContact());
-            serviceTipText.setText(serviceInfo.getServiceTip());
-            thirdContactTitleText.setText(serviceInfo.getThirdContactTitle());
-            thirdContactText.setText(serviceInfo.getThirdContact());
+            wechatText.setText(serviceInfo.getWechat());
+            firstContactTitleText.setText(serviceInfo.getRebateQqTips());
+            firstContactText.setText(serviceInfo.getRebateQq());
+            secondContactTitleText.setText(serviceInfo.getGameQqTips());
+            secondContactText.setText(serviceInfo.getGameQq());
+            serviceTipText.setText(serviceInfo.getOnlineTime());
+            thirdContactTitleText.setText(serviceInfo.getServicePhoneTips());
+            thirdContactText.setText(serviceInfo.getServicePhone());
             // Appending "" means a null title or group appears as the literal text "null".
-            qqGroupTitleText.setText(serviceInfo.getQqGroupTitle() + "");
-            qqGroupText.setText(serviceInfo.getQqGroup() + "");
-            firstContactLayout.setVisibility(TextUtils.isEmpty(serviceInfo.getFirstContact()) ? View.GONE : View.VISIBLE);
-            secondContactLayout.setVisibility(TextUtils.isEmpty(serviceInfo.getSecondContact()) ? View.GONE : View.VISIBLE);
-            thirdContactLayout.setVisibility(TextUtils.isEmpty(serviceInfo.getThirdContact()) ? View.GONE : View.VISIBLE);
-            qqGroupLayout.setVisibility(TextUtils.isEmpty(serviceInfo.getQqGroup()) ? View.GONE : View.VISIBLE);
-            serviceTipText.setVisibility(TextUtils.isEmpty(serviceInfo.getServiceTip()) ? View.GONE : View.VISIBLE);
+            qqGroupTitleText.setText(serviceInfo.getPlayerQqGroupTips() + "");
+            qqGroupText.setText(serviceInfo.getPlayerQqGroup() + "");
+            firstContactLayout.setVisibility(TextUtils.isEmpty(serviceInfo.getRebateQq()) ? View.GONE : View.VISIBLE);
+            secondContactLayout.setVisibility(TextUtils.isEmpty(serviceInfo.getGameQq()) ? View.GONE : View.VISIBLE);
+            thirdContactLayout.setVisibility(TextUtils.isEmpty(serviceInfo.getServicePhone()) ? View.GONE : View.VISIBLE);
+            qqGroupLayout.setVisibility(TextUtils.isEmpty(serviceInfo.getPlayerQqGroup()) ? View.GONE : View.VISIBLE);
+            serviceTipText.setVisibility(TextUtils.isEmpty(serviceInfo.getOnlineTime()) ? View.GONE : View.VISIBLE);
             // The box service row appears only when the flag equals exactly 1.
-            boxServiceLayout.setVisibility(serviceInfo.getShowBoxService() == 1 ? View.VISIBLE : View.GONE);
+            boxServiceLayout.setVisibility(serviceInfo.getHumanServiceFlag() == 1 ? View.VISIBLE : View.GONE);
             // The whole list is hidden only when all four contacts are empty; one non-empty
             // contact keeps it visible.
-            if (TextUtils.isEmpty(serviceInfo.getFirstContact())
-                    && TextUtils.isEmpty(serviceInfo.getSecondContact())
-                    && TextUtils.isEmpty(serviceInfo.getQqGroup())
-                    && TextUtils.isEmpty(serviceInfo.getThirdContact())) {
+            if (TextUtils.isEmpty(serviceInfo.getRebateQq())
+                    && TextUtils.isEmpty(serviceInfo.getGameQq())
+                    && TextUtils.isEmpty(serviceInfo.getPlayerQqGroup())
+                    && TextUtils.isEmpty(serviceInfo.getServicePhone())) {
                 contactListLayout.setVisibility(View.GONE);
             } else {
                 contactListLayout.setVisibility(View.VISIBLE);
@@ -344,8 +343,8 @@ public class SdkServiceCenterActivity
      * gives the staffed-service label.
      */
     public final void updateCustomerServiceLabel() {
-        if (!ActivityUtils.isAppInstalled(ActivityUtils.getBoxPackageName())
-                && !ActivityUtils.isAppInstalled(ActivityUtils.getSecondBoxPackageName())) {
+        if (!AppUtils.isPackageInstalled(AppUtils.getBoxPackageName())
+                && !AppUtils.isPackageInstalled(AppUtils.getSecondBoxPackageName())) {
             boxServiceText.setText("\u4e0b\u8f7d\u76d2\u5b50\u8054\u7cfb\u5ba2\u670d");
         } else {
             boxServiceText.setText("\u4eba\u5de5\u5ba2\u670d");

@@ -11,14 +11,14 @@ import com.brivivia.sdk.common.entity.FaqInfo;
 
 import app.base.ui.BaseListAdapter;
 
-import app.sdk.utils.ActivityUtils;
+import app.sdk.utils.AppUtils;
 import app.sdk.utils.ResIds;
 
 import java.lang.ref.SoftReference;
 
-import constant.OpType;
+import app.api.request.OperationRequest;
 
-import adapter.FaqListAdapter;
+import com.brivivia.sdk.ui.adapter.FaqListAdapter;
 
 import com.brivivia.sdk.common.base.list.BaseListConfig;
 import com.brivivia.sdk.common.base.list.CommonListPresenter;
@@ -42,7 +42,7 @@ public class SdkServiceFaqActivity
     public CommonListPresenter<FaqInfo> createPresenter() {
         CommonListPresenter<FaqInfo> presenter =
                 new CommonListPresenter<>(this, FaqInfo.class, 806, true);
-        presenter.addParam("optype", OpType.VALUE);
+        presenter.addParam("optype", OperationRequest.unusedCount);
         return presenter;
     }
 
@@ -70,7 +70,7 @@ public class SdkServiceFaqActivity
             @Override
             public int getLayoutId() {
                 // Tablets keep the adapter's own layout; phones switch to the compact item layout.
-                if (ActivityUtils.isTablet()) {
+                if (AppUtils.isTablet()) {
                     return super.getLayoutId();
                 } else {
                     return ResIds.LayoutRes.item_faq_compact;

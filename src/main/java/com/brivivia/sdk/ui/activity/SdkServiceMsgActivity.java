@@ -14,14 +14,14 @@ import com.brivivia.sdk.common.entity.MessageInfo;
 
 import app.base.ui.BaseListAdapter;
 
-import app.sdk.utils.ActivityUtils;
+import app.sdk.utils.AppUtils;
 import app.sdk.utils.ResIds;
 
 import java.lang.ref.SoftReference;
 
-import presenter.MessagePresenter;
+import app.presenter.MessagePresenter;
 
-import adapter.MessageListAdapter;
+import com.brivivia.sdk.ui.adapter.MessageListAdapter;
 
 import com.brivivia.sdk.common.base.list.BaseListConfig;
 
@@ -70,7 +70,7 @@ public class SdkServiceMsgActivity
         }) {
             @Override
             public int getLayoutId() {
-                if (ActivityUtils.isTablet()) {
+                if (AppUtils.isTablet()) {
                     return super.getLayoutId();
                 } else {
                     return ResIds.LayoutRes.item_message_compact;

@@ -11,7 +11,7 @@ import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import app.model.UserAccount;
 import com.brivivia.sdk.ui.widget.SubAccountView;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
 import app.sdk.utils.ResIds;
 
@@ -49,7 +49,7 @@ public class SdkSubAccountActivity
         bindButton.setOnClickListener(this);
         unbindButton.setOnClickListener(this);
 
-        List<UserAccount> accounts = AccountSession.getInstance().getSubAccounts();
+        List<UserAccount> accounts = UserManager.getInstance().getSubAccounts();
         // A null or empty list leaves the view unset rather than passing it an empty list.
         if (accounts != null && accounts.size() > 0) {
             subAccountView.setAccounts(accounts);

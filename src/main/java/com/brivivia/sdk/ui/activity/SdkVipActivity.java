@@ -31,9 +31,9 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 
 import app.pay.coin.CoinStore;
-import app.cache.user.AccountSession;
-import app.sdk.utils.ActivityUtils;
-import app.sdk.utils.DensityUtils;
+import app.cache.user.UserManager;
+import app.sdk.utils.AppUtils;
+import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ImageLoader;
 import app.sdk.utils.ResIds;
 
@@ -83,8 +83,8 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
     public View mPayBar;
     public StatusViewHelper mStatusViewHelper;
     public float mScrollFraction;
-    public final int mScrollRange = DensityUtils.dp2px(60.0f);
-    public final int mCornerRadius = DensityUtils.dp2px(10.0f);
+    public final int mScrollRange = DisplayUtils.dp2px(60.0f);
+    public final int mCornerRadius = DisplayUtils.dp2px(10.0f);
     public List<VipOptionInfo> mOptions;
     public VipPrivilegeAdapter mPrivilegeAdapter;
     public VipOptionAdapter mOptionAdapter;
@@ -108,10 +108,10 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.setStatusBarLightMode(true, this);
+        AppUtils.setImmersiveStatusBar(true, this);
         // Without a logged-in account the page closes before any view setup; initView is never
         // reached, so no fields are initialized on that path.
-        if (!AccountSession.isLoggedIn()) {
+        if (!UserManager.isLoggedIn()) {
             finish();
             return;
         }
@@ -339,7 +339,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
     public void showVipInfo(VipInfo info) {
         // The presenter may answer after the activity is finishing or destroyed; touching views
         // then is skipped.
-        if (!ActivityUtils.isAlive(this)) {
+        if (!AppUtils.isAlive(this)) {
             return;
         }
         // Content and the buy button are shown even when info is null, in which case the fields
@@ -347,19 +347,19 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
         mBuyButton.setVisibility(View.VISIBLE);
         mStatusViewHelper.dismiss();
         if (info != null) {
-            final String iconUrl = AccountSession.getAvatarUrl();
+            final String iconUrl = UserManager.getAvatarUrl();
             mImageLoader.loadImage(mAvatarView, ResIds.DrawableRes.ic_default_avatar,
                     ResIds.DrawableRes.ic_default_avatar, iconUrl);
             // The badge placeholder and error image both come from the session's VIP level, while
             // the loaded image comes from the server's icon URL.
-            if (AccountSession.getVipState() != 0) {
+            if (UserManager.getFlag() != 0) {
                 mVipBadge.setVisibility(View.VISIBLE);
-                mImageLoader.loadImage(mVipBadge, ActivityUtils.getVipLevelIcon(AccountSession.getVipLevel()),
-                        ActivityUtils.getVipLevelIcon(AccountSession.getVipLevel()), info.getVipIconUrl());
+                mImageLoader.loadImage(mVipBadge, AppUtils.getVipLevelIcon(UserManager.getVipLevel()),
+                        AppUtils.getVipLevelIcon(UserManager.getVipLevel()), info.getVipIconUrl());
             } else {
                 mVipBadge.setVisibility(View.GONE);
             }
-            mBalanceText.setText(AccountSession.getBalance() + "");
+            mBalanceText.setText(UserManager.getBalance() + "");
             // Status 2 greys out the price text; every other status uses the gold color.
             mPriceText.setTextColor(Color.parseColor(info.getStatus() == 2 ? "#9e9e9e" : "#dab66f"));
             mBonusText.setText(Html.fromHtml("\u60a8\u5df2\u989d\u5916\u83b7\u5f97 <font color='#DAB66F'>" + info.getExtraPoints() + "</font> \u79ef\u5206\uff0c\u4ef7\u503c <font color='#DAB66F'>" + info.getPointsValue() + "</font> \u5143"));
@@ -400,7 +400,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
 
     @Override
     public void onRetry() {
-        if (!ActivityUtils.isAlive(this)) {
+        if (!AppUtils.isAlive(this)) {
             return;
         }
         mBuyButton.setVisibility(View.GONE);

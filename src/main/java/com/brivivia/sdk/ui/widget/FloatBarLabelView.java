@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.brivivia.sdk.common.entity.ChlConfInfo;
 
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ImageLoader;
 import app.sdk.utils.ResIds;
 import app.sdk.utils.AppConfigManager;
@@ -28,7 +28,7 @@ public class FloatBarLabelView extends FrameLayout {
     public String redLabelText = "";
     public int redLabelGravity = Gravity.START;
     public boolean redLabelVisible = false;
-    public final int padding = DensityUtils.dipToPx(7.0F);
+    public final int padding = DisplayUtils.dipToPx(7.0F);
 
     public FloatBarLabelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -94,7 +94,7 @@ public class FloatBarLabelView extends FrameLayout {
             String iconUrl = chlConf.getSdkIcon();
             // The network icon is requested at 56dp square, with the built-in float bar drawable
             // as placeholder and error image.
-            int size = DensityUtils.dipToPx(56.0F);
+            int size = DisplayUtils.dipToPx(56.0F);
             imageLoader.loadImageWithSize(getFloatBar(), ResIds.drawable.sdk_ic_float_bar, ResIds.drawable.sdk_ic_float_bar,
                     iconUrl, size, size);
         } else {

@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ResIds;
 
 public class GradualColor extends View {
@@ -37,7 +37,7 @@ public class GradualColor extends View {
 			colorMid1 = array.getColor(ResIds.styleable.GradualColor_colorMid1, colorMid1);
 			colorMid2 = array.getColor(ResIds.styleable.GradualColor_colorMid2, colorMid2);
 			//默认圆角半径4dp
-			cornerRadius = array.getDimension(ResIds.styleable.GradualColor_cornerRadius, DensityUtils.dipToPx(4.0F));
+			cornerRadius = array.getDimension(ResIds.styleable.GradualColor_cornerRadius, DisplayUtils.dipToPx(4.0F));
 		}
 
 		fillPaint.setAntiAlias(true);

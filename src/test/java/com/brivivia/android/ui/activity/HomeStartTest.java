@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.home.AppPreferences;
+import app.home.BtgoPreferences;
 import app.home.UpdateChecker;
 import app.server.LocalServerRule;
 
@@ -63,7 +63,7 @@ public class HomeStartTest {
         SplashActivity.sdkCallback = null;
         GuideActivity.guideShown = true;
         // A fresh install: the app's general flags start empty.
-        AppPreferences.getInstance().getPrefs().edit().clear().commit();
+        BtgoPreferences.getInstance().getPrefs().edit().clear().commit();
         // Granted, as after the user's first answer: the splash goes on without its permission
         // dialog.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
@@ -72,7 +72,7 @@ public class HomeStartTest {
 
     @Test
     public void launcherLandsOnHomeFilledFromServerAndTabsSwitch() throws Exception {
-        AppPreferences.getInstance().markFirstLaunchDone();
+        BtgoPreferences.getInstance().markFirstLaunchDone();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         settle(3000);
@@ -98,7 +98,7 @@ public class HomeStartTest {
         settle(500);
         Intent next = started(controller.get(), GuideActivity.class);
         assertNotNull(next);
-        assertFalse(AppPreferences.getInstance().isFirstLaunch());
+        assertFalse(BtgoPreferences.getInstance().isFirstLaunch());
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
         guide.mViewPager.setCurrentItem(2);
@@ -129,7 +129,7 @@ public class HomeStartTest {
 
     @Test
     public void outsideLaunchOpensItsTargetThroughTheRunningHome() throws Exception {
-        AppPreferences.getInstance().markFirstLaunchDone();
+        BtgoPreferences.getInstance().markFirstLaunchDone();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class)).setup();
         settle(500);
@@ -161,7 +161,7 @@ public class HomeStartTest {
 
     @Test
     public void backLeavesOtherTabsFirstThenExitsOnSecondPress() throws Exception {
-        AppPreferences.getInstance().markFirstLaunchDone();
+        BtgoPreferences.getInstance().markFirstLaunchDone();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class)).setup().get();
         settle(500);
@@ -186,7 +186,7 @@ public class HomeStartTest {
         // checks.
         local.server.commands.on(1001, r -> JsonParser.parseString("{\"id\":\"u2\",\"tipsnum\":1,"
                 + "\"isforce\":0,\"downtype\":1,\"title\":\"发现新版本\",\"content\":\"修复已知问题\"}"));
-        AppPreferences.getInstance().markFirstLaunchDone();
+        BtgoPreferences.getInstance().markFirstLaunchDone();
         Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
         settle(500);
         List<UpdateAppDialog> offers = updateDialogs();

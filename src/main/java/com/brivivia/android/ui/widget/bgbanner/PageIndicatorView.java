@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 
 import com.brivivia.android.R;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 public class PageIndicatorView extends LinearLayout {
 
     public int count;
-    public int itemSpacing = ScreenUtils.dpToPx(6);
+    public int itemSpacing = AppUtils.dpToPx(6);
 
     public PageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);

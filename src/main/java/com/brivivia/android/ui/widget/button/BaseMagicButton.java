@@ -32,15 +32,14 @@ import app.model.AppInfo;
 import app.model.WelfarePromptInfo;
 import app.sdk.ui.helper.Navigator;
 import app.sdk.ui.helper.PermissionHelper;
-import app.sdk.ui.helper.TaskRunner;
+import app.sdk.ui.helper.AsyncLoader;
 import app.cache.user.AccountStore;
 import app.cache.user.UserManager;
-import app.sdk.utils.ActivityUtil;
 import app.util.CalendarUtil;
 import d.b.c.f.dialog.ConfirmDialog;
 import app.activity.ActivityStack;
 import app.download.DownloadTask;
-import app.util2.BroadcastUtil;
+import app.util2.BroadcastUtils;
 import app.util2.FileUtils;
 import app.util2.ToastUtil;
 
@@ -139,7 +138,7 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
             filter.addAction(SdkActions.LOGOUT_SUCCESS);
             filter.addAction(BroadcastActions.INSTALL_STATE_CHANGED);
             filter.addAction(Actions.appOrderOrCancel);
-            BroadcastUtil.register(receiver, filter);
+            BroadcastUtils.register(receiver, filter);
         }
     }
 
@@ -153,7 +152,7 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
             downloadObserver = null;
         }
         if (receiver != null) {
-            BroadcastUtil.unregister(receiver);
+            BroadcastUtils.unregister(receiver);
             receiver = null;
         }
     }
@@ -170,10 +169,10 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
      * stack; returns null when neither is alive, and dialogs are then skipped.
      */
     private Activity getCurrActivity() {
-        if (getContext() instanceof Activity && ActivityUtil.isAlive(getContext())) {
+        if (getContext() instanceof Activity && app.sdk.utils.AppUtils.isAlive(getContext())) {
             return (Activity) getContext();
         }
-        if (ActivityUtil.isAlive(ActivityStack.getInstance().getTopActivity())) {
+        if (app.sdk.utils.AppUtils.isAlive(ActivityStack.getInstance().getTopActivity())) {
             return ActivityStack.getInstance().getTopActivity();
         }
         return null;
@@ -294,7 +293,7 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
     public void requestWarmUp() {
         progressDialog.setMessage("正在请求服务器...");
         progressDialog.show();
-        TaskRunner.run(new TaskRunner.Background<DataTypeRequest>() {
+        AsyncLoader.load(new AsyncLoader.RequestSupplier<DataTypeRequest>() {
             @Override
             public DataTypeRequest doInBackground() {
                 if (appInfo.getWarmupState() == 0) {  // 点击预约
@@ -306,7 +305,7 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
                 req.requestDataType(appInfo.getAppId(), appInfo.getWarmupState() == 1 ? 2 : 1);
                 return req;
             }
-        }, new TaskRunner.Callback<DataTypeRequest>() {
+        }, new AsyncLoader.ResponseCallback<DataTypeRequest>() {
             @Override
             public void onResult(DataTypeRequest result) {
                 progressDialog.dismiss();
@@ -317,8 +316,8 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
                     Intent intent = new Intent(Actions.appOrderOrCancel);
                     intent.putExtra("appId", appInfo.getAppId());
                     intent.putExtra("warmUpState", appInfo.getWarmupState());
-                    BroadcastUtil.send(intent);
-                    BroadcastUtil.send(new Intent(Actions.ACTION_WARM_UP_LIST_CHANGED));
+                    BroadcastUtils.send(intent);
+                    BroadcastUtils.send(new Intent(Actions.ACTION_WARM_UP_LIST_CHANGED));
 
                     if (appInfo.getWarmupState() == 1) {  // 预约成功后添加系统日程
                         if (getCurrActivity() != null) {
@@ -400,7 +399,7 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
                 @Override
                 public void onClick(View v) {
                     Activity activity = ActivityStack.getInstance().getTopActivity();
-                    if (ActivityUtil.isAlive(activity)) {
+                    if (app.sdk.utils.AppUtils.isAlive(activity)) {
                         activity.startActivity(
                                 new Intent(activity, LoginByAccountActivity.class));
                     }

@@ -18,7 +18,7 @@ import app.home.AppDetailLauncher;
 
 import stat.StatHelper;
 
-import app.cache.user.AccountSession;
+import app.cache.user.UserManager;
 
 import app.download.DownloadTask;
 
@@ -27,7 +27,7 @@ import d.b.c.f.dialog.ConfirmDialog;
 import d.b.c.f.dialog.ChooseDialog;
 
 import util.FileUtils;
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 import download.DownloadManager;
 
@@ -37,7 +37,7 @@ import repository.AppRepository;
 
 import app.AppManager;
 
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 /**
  * @ClassName PercentMagicButton
@@ -107,9 +107,9 @@ public class PercentMagicButton extends BaseMagicButton {
         } else if (this.state == 10 || this.state == 11) {
             // Reserving (states 10 and 11) requires login; otherwise it opens login and shows a
             // toast.
-            if (!AccountSession.isLogin()) {
+            if (!UserManager.isLogin()) {
                 AppDetailLauncher.openLogin();
-                ToastUtils.show("请先登录");
+                ToastUtil.show("请先登录");
                 return;
             }
             reserve();
@@ -159,20 +159,20 @@ public class PercentMagicButton extends BaseMagicButton {
                         }
                     }
                 } else if (this.state == 7) {
-                    ScreenUtils.launchApp(getContext(), packageName);
+                    AppUtils.launchApp(getContext(), packageName);
                 } else if (this.state == 8) {
                     if (InstallManager.getInstance().isInstalling(packageName)) {
-                        ToastUtils.show("正在安装中..");
+                        ToastUtil.show("正在安装中..");
                     } else {
                         DownloadTask task2 = DownloadManager.getTask(fileHash);
                         // Installs only when the task is complete and either its file path or the
                         // APK path taken from it points to a valid file.
                         boolean apk = task2 != null && task2.getStatus() == 5 && (FileUtils.isFileValid(task2.getFilePath())
-                                || FileUtils.isFileValid(ScreenUtils.getApkPathFromUrl(task2.getFilePath())));
+                                || FileUtils.isFileValid(AppUtils.getApkPathFromUrl(task2.getFilePath())));
                         if (!apk) {
-                            ToastUtils.show("安装文件已删除，请重新下载");
+                            ToastUtil.show("安装文件已删除，请重新下载");
                         } else {
-                            String filePath = FileUtils.isFileValid(task2.getFilePath()) ? task2.getFilePath() : ScreenUtils.getApkPathFromUrl(task2.getFilePath());
+                            String filePath = FileUtils.isFileValid(task2.getFilePath()) ? task2.getFilePath() : AppUtils.getApkPathFromUrl(task2.getFilePath());
                             InstallManager.getInstance().install(filePath);
                             StatHelper.track("ACTION_DOWNLOAD_INSTALL", app.getAppId(), app.getAppName());
                         }

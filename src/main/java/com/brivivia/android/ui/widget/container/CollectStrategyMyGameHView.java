@@ -22,10 +22,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import app.base.ui.BaseListAdapter;
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import app.view.decoration.DividerItemDecoration;
 import app.home.AppDetailLauncher;
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 /**
  * Horizontal list of the user's games; tapping a row opens the game's detail page, while the go
@@ -71,7 +71,7 @@ public class CollectStrategyMyGameHView extends ItemCollectionView<AppInfo, Recy
     public RecyclerView.ItemDecoration getItemDecoration() {
         // Zero-thickness transparent divider: items sit flush, but the decoration slot is still
         // filled.
-        return new DividerItemDecoration(0, ScreenUtils.dpToPx(0.0f), ColorHelper.getColor(getContext(), R.color.ppx_view_transparent));
+        return new DividerItemDecoration(0, AppUtils.dpToPx(0.0f), ContextCompat.getColor(getContext(), R.color.ppx_view_transparent));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CollectStrategyMyGameHView extends ItemCollectionView<AppInfo, Recy
         // Orientation value 0 is horizontal for LinearLayoutManager, matching the H in the class
         // name.
         manager.setOrientation(0);
-        manager.F2(6);
+        manager.setInitialPrefetchItemCount(6);
         return manager;
     }
 
@@ -96,7 +96,7 @@ public class CollectStrategyMyGameHView extends ItemCollectionView<AppInfo, Recy
                 AppInfo appInfo = (AppInfo)getItem(position);
                 if (appInfo != null) {
                     ((RequestBuilder)Glide.with(viewHolder.mIvIcon.getContext()).load(appInfo.getIcon())
-                            .S(R.drawable.app_img_default_icon)).into(viewHolder.mIvIcon);
+                            .placeholder(R.drawable.app_img_default_icon)).into(viewHolder.mIvIcon);
                     viewHolder.mTvGameName.setText(appInfo.getAppName());
                     // Welfare tips are always hidden here; 8 is View.GONE, so the view takes no
                     // space.

@@ -30,7 +30,7 @@ import com.bumptech.glide.RequestBuilder;
 import app.base.ui.BaseListAdapter;
 import app.util.ImageOptions;
 import app.home.AppDetailLauncher;
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 /**
  * Vertical list of recommended games with strategy info; the button shown per row depends on the
@@ -70,13 +70,13 @@ public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppI
                 AppInfo appInfo = strategyAppInfo.getAppInfo();
                 if (appInfo != null) {
                     ((RequestBuilder)((RequestBuilder)Glide.with(BaseApplication.getAppContext())
-                            .load(appInfo.getIcon()).f(ImageOptions.DEFAULT))
-                            .S(R.drawable.app_img_default_icon)).into(viewHolder.mIvAppIcon);
+                            .load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT))
+                            .placeholder(R.drawable.app_img_default_icon)).into(viewHolder.mIvAppIcon);
                     // The score block is shown (0 is View.VISIBLE) only when star info exists,
                     // otherwise collapsed.
                     if (appInfo.getStarInfo() != null) {
                         viewHolder.mLayoutScore.setVisibility(0);
-                        viewHolder.mTvScore.setText(appInfo.getStarInfo().getScore());
+                        viewHolder.mTvScore.setText(appInfo.getStarInfo().getAScore());
                     } else {
                         viewHolder.mLayoutScore.setVisibility(8);
                     }
@@ -89,7 +89,7 @@ public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppI
                     // File size is hidden for sizes below 1 byte, so a zero or negative size shows
                     // nothing.
                     viewHolder.mTvFileSize.setVisibility(appInfo.getPackageBytes() < 1 ? 8 : 0);
-                    viewHolder.mTvFileSize.setText(ScreenUtils.formatFileSize(appInfo.getPackageBytes()));
+                    viewHolder.mTvFileSize.setText(AppUtils.formatFileSize(appInfo.getPackageBytes()));
                     viewHolder.mTagsLayout.setTags(appInfo.getRatioTip());
                     // Status 1 swaps the magic button for the go button; both visibilities are set
                     // every time so recycled rows do not keep the previous state.
@@ -104,7 +104,7 @@ public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppI
                         // The magic button reads its AppInfo from the tag, so the tag is set
                         // before refresh().
                         viewHolder.mBtnMagic.setTag(appInfo);
-                        viewHolder.mBtnMagic.refresh();
+                        viewHolder.mBtnMagic.refreshState();
                     }
                 }
             }

@@ -9,7 +9,7 @@ import com.brivivia.android.common.entity.CommentTemplateInfo;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 
 import app.base.ui.BaseListAdapter;
-import template.CommentTemplateAdapter;
+import com.brivivia.android.ui.adapter.CommentTemplateAdapter;
 
 /**
  * Vertical list of comment templates that reports the tapped template to an optional listener.

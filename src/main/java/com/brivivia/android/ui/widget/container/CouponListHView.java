@@ -26,15 +26,15 @@ import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 import com.brivivia.sdk.ui.widget.recyclerview.ScrollSpeedLinearLayoutManger;
 
 import app.home.PageSnapHelper;
-import app.util.DisplayUtil;
+import app.util.AppUtils;
 import api.request.RuleRewardRequest;
 import app.base.ui.BaseListAdapter;
 import app.util2.ToastUtil;
 import app.model.AppInfo;
 import app.model.Coupon;
-import app.sdk.ui.helper.AsyncTaskHelper;
+import app.sdk.ui.helper.AsyncLoader;
 import app.home.PageRouter;
-import app.cache.user.UserInfoManager;
+import app.cache.user.UserManager;
 import app.view.decoration.DividerItemDecoration;
 
 import java.util.List;
@@ -84,9 +84,9 @@ public class CouponListHView extends ItemCollectionView<Coupon, CouponListHView.
                 // position.
                 if (position == (getItemCount() - 1)) {
                     // 最后一个Item
-                    params.rightMargin = DisplayUtil.dp2px(15);
+                    params.rightMargin = AppUtils.dp2px(15);
                 } else {
-                    params.rightMargin = DisplayUtil.dp2px(0);
+                    params.rightMargin = AppUtils.dp2px(0);
                 }
 
                 final Coupon coupon = getItem(position);
@@ -177,7 +177,7 @@ public class CouponListHView extends ItemCollectionView<Coupon, CouponListHView.
         super.initViews();
 
         // Item宽度为屏幕宽度减去80dp
-        sItemWidth = DisplayUtil.getScreenSize()[0] - DisplayUtil.dp2px(80);
+        sItemWidth = AppUtils.getScreenSize()[0] - AppUtils.dp2px(80);
 
         // Snapping settles the list on one item per swipe, which keeps the indicator tab in step
         // with the first visible item.
@@ -214,7 +214,7 @@ public class CouponListHView extends ItemCollectionView<Coupon, CouponListHView.
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        return new DividerItemDecoration(LinearLayoutManager.HORIZONTAL, DisplayUtil.dp2px(0),
+        return new DividerItemDecoration(LinearLayoutManager.HORIZONTAL, AppUtils.dp2px(0),
                 ContextCompat.getColor(getContext(), R.color.ppx_view_transparent));
     }
 
@@ -295,12 +295,12 @@ public class CouponListHView extends ItemCollectionView<Coupon, CouponListHView.
         public void onClick(View v) {
             final Coupon coupon = (Coupon) v.getTag();
             if (coupon != null) {
-                if (!UserInfoManager.isLogin()) {
+                if (!UserManager.isLogin()) {
                     PageRouter.requireLogin();
                     ToastUtil.show("请先登录");
                     return;
                 }
-                if (TextUtils.isEmpty(UserInfoManager.getUserInfo().getPhone())) {
+                if (TextUtils.isEmpty(UserManager.getUserInfo().getPhone())) {
                     PageRouter.openBindPhone();
                     ToastUtil.show("请先绑定手机号");
                     return;
@@ -308,7 +308,7 @@ public class CouponListHView extends ItemCollectionView<Coupon, CouponListHView.
                 AppInfo appInfo = coupon.getApp();
                 // Coupons without an app are sent with an empty app id.
                 final String appId = appInfo != null ? appInfo.getAppId() : "";
-                AsyncTaskHelper.execute(new AsyncTaskHelper.Task<RuleRewardRequest>() {
+                AsyncLoader.execute(new AsyncLoader.RequestSupplier<RuleRewardRequest>() {
                     @Override
                     public RuleRewardRequest doInBackground() {
                         RuleRewardRequest request = new RuleRewardRequest();
@@ -316,7 +316,7 @@ public class CouponListHView extends ItemCollectionView<Coupon, CouponListHView.
                         return request;
                     }
 
-                }, new AsyncTaskHelper.Callback<RuleRewardRequest>() {
+                }, new AsyncLoader.ResponseCallback<RuleRewardRequest>() {
                     @Override
                     public void onResult(RuleRewardRequest result) {
                         if (result.isSuccess()) {

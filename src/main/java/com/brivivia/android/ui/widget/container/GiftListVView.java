@@ -25,7 +25,7 @@ import app.home.PageRouter;
 import app.base.ui.BaseListAdapter;
 import app.util2.ToastUtil;
 import app.model.GiftItem;
-import app.cache.user.UserInfoManager;
+import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
 
 /**
@@ -158,7 +158,7 @@ public class GiftListVView extends ItemCollectionView<GiftItem, GiftListVView.Vi
                 } else if (item.getState() == 1) {
                     // Being logged out does not stop the flow: the login page opens and the
                     // callback still runs.
-                    if (!UserInfoManager.isLogin()) {
+                    if (!UserManager.isLogin()) {
                         PageRouter.requireLogin();
                     }
                     if (actionCallback != null) {

@@ -29,7 +29,7 @@ import app.view.decoration.GridSpacingItemDecoration;
 import app.util.ImageOptions;
 import app.home.AppDetailLauncher;
 import app.sdk.utils.StatsReporter;
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 /**
  * Home row of entrance icons, each one column of a fifth of the screen width.
@@ -96,7 +96,7 @@ public class HomeTopEntranceView extends ItemCollectionView<TopEntranceInfo, Hom
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
         // 10dp horizontal spacing between entrances, none vertically.
-        return new GridSpacingItemDecoration(0, ScreenUtils.dpToPx(10.0f));
+        return new GridSpacingItemDecoration(0, AppUtils.dpToPx(10.0f));
     }
 
     @Override
@@ -123,7 +123,7 @@ public class HomeTopEntranceView extends ItemCollectionView<TopEntranceInfo, Hom
     }
 
     // One fifth of the screen width, one column per entrance
-    public static final int columnWidth = (ScreenUtils.getScreenSize()[0] / 5);
+    public static final int columnWidth = (AppUtils.getScreenSize()[0] / 5);
     public GridLayoutManager layoutManager;
     public static boolean enabled;
 }

@@ -22,7 +22,7 @@ import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 import com.bumptech.glide.Glide;
 
 import app.base.ui.BaseListAdapter;
-import app.util2.ToastUtils;
+import app.util2.ToastUtil;
 
 /**
  * 新人福利-选中的游戏
@@ -131,7 +131,7 @@ public class NewbieWelfareGridAppListView extends ItemCollectionView<AppGiftInfo
                 onSelectChangeCallback.onSelectChanged(selectedGift);
             }
         } else {
-            ToastUtils.show("已领取，不可选择");
+            ToastUtil.show("已领取，不可选择");
         }
     }
 

@@ -18,7 +18,7 @@ import databinding.MedalItemBinding;
 import app.view.decoration.DividerItemDecoration;
 import app.util.ImageOptions;
 import app.sdk.utils.ResUtils;
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 /**
  * 个人中心-勋章横向滚动条
@@ -77,7 +77,7 @@ public class PersonalMedalHView extends ItemCollectionView<MedalInfo, PersonalMe
      */
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        return new DividerItemDecoration(0, ScreenUtils.dpToPx(8.0F), ResUtils.getColor(getContext(), R.color.ppx_view_transparent
+        return new DividerItemDecoration(0, AppUtils.dpToPx(8.0F), ResUtils.getColor(getContext(), R.color.ppx_view_transparent
         ));
     }
 

@@ -23,7 +23,7 @@ import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 import app.base.ui.BaseListAdapter;
 import app.view.decoration.DividerItemDecoration;
 import app.sdk.utils.ResUtils;
-import app.util.ScreenUtils;
+import app.util.AppUtils;
 
 /**
  * 省钱卡多项横向选择列表
@@ -67,7 +67,7 @@ public class SaveMoneyCardHView extends ItemCollectionView<SaveMoneyCardInfo, Sa
             public void onBindViewHolder(ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
                 ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).leftMargin
-                        = position == 0 ? ScreenUtils.dpToPx(12.0F) : ScreenUtils.dpToPx(0.0F);
+                        = position == 0 ? AppUtils.dpToPx(12.0F) : AppUtils.dpToPx(0.0F);
                 SaveMoneyCardInfo info = getItem(position);
 
                 // The tag badge is hidden for a null or empty tag.
@@ -99,7 +99,7 @@ public class SaveMoneyCardHView extends ItemCollectionView<SaveMoneyCardInfo, Sa
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        return new DividerItemDecoration(0, ScreenUtils.dpToPx(5.0F), ResUtils.getColor(getContext(), R.color.ppx_view_transparent
+        return new DividerItemDecoration(0, AppUtils.dpToPx(5.0F), ResUtils.getColor(getContext(), R.color.ppx_view_transparent
         ));
     }
 

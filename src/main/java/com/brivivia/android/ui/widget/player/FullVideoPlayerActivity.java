@@ -15,7 +15,7 @@ import com.brivivia.android.common.core.Actions;
 import com.brivivia.framework.base.BaseMvpActivity;
 import app.model.ImageInfo;
 
-import app.util2.LocalBroadcastHelper;
+import app.util2.BroadcastUtils;
 
 import app.base.ui.BasePresenter;
 
@@ -102,7 +102,7 @@ public class FullVideoPlayerActivity extends BaseMvpActivity {
         intent.putExtra("INTENT_KEY_CURR_PLAY_STATE", playerView.getPlayingState());
         intent.putExtra("INTENT_KEY_CURR_PLAY_POSITION", playerView.getCurrPosition());
         intent.putExtra("INTENT_KEY_COME_FROM_ID", comeFromId);
-        LocalBroadcastHelper.send(intent);
+        BroadcastUtils.send(intent);
     }
 
     private void onBackClicked(View view) {

@@ -18,11 +18,11 @@ import com.brivivia.android.R;
 import com.brivivia.framework.base.BaseActivity;
 import com.brivivia.framework.base.BaseBroadcastReceiver;
 
-import app.util2.LocalBroadcastHelper;
+import app.util2.BroadcastUtils;
 
 import app.activity.ActivityStack;
 
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -79,7 +79,7 @@ public class FullVideoPlayerActivity2 extends BaseActivity {
         receiver = new FinishReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(FinishReceiver.ACTION);
-        LocalBroadcastHelper.register(receiver, intentFilter);
+        BroadcastUtils.register(receiver, intentFilter);
     }
 
     public final void initView() {
@@ -97,7 +97,7 @@ public class FullVideoPlayerActivity2 extends BaseActivity {
         ImageView ivBack = new ImageView(this);
         ivBack.setImageResource(R.drawable.app_ic_title_back);
         // The back button is a 36dp square pinned to the left.
-        int padding = DensityUtils.dip2px(36.0F);
+        int padding = DisplayUtils.dip2px(36.0F);
         FrameLayout.LayoutParams backParams = new FrameLayout.LayoutParams(padding, padding);
         backParams.gravity = Gravity.LEFT;
         ivBack.setLayoutParams(backParams);
@@ -155,7 +155,7 @@ public class FullVideoPlayerActivity2 extends BaseActivity {
         // Repeated calls are harmless after the first: playerView and container are cleared, so
         // the view is only detached once.
         if (isFinishing() || isDestroyed()) {
-            LocalBroadcastHelper.unregister(receiver);
+            BroadcastUtils.unregister(receiver);
             if (container != null) {
                 if (playerView != null) {
                     // Tells the player it is no longer full screen before removing it, so it can
@@ -209,7 +209,7 @@ public class FullVideoPlayerActivity2 extends BaseActivity {
     public static void sendFinishAction() {
         Intent intent = new Intent();
         intent.setAction(FinishReceiver.ACTION);
-        LocalBroadcastHelper.send(intent);
+        BroadcastUtils.send(intent);
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import app.sdk.utils.ActivityUtils;
+import app.sdk.utils.AppUtils;
 import app.sdk.utils.ResIds;
 
 import java.lang.ref.WeakReference;
@@ -73,9 +73,9 @@ public abstract class BaseListActivity<P extends ListPresenter<?, M>, M>
     public void initView() {
         recyclerView = findViewById(ResIds.IdRes.recycler_view);
         swipeRefreshLayout = findViewById(ResIds.IdRes.swipe_refresh_layout);
-        // The refresh layout's background is cleared unless ActivityUtils asks to keep it; the
+        // The refresh layout's background is cleared unless AppUtils asks to keep it; the
         // layout may be absent, hence the null check.
-        if (swipeRefreshLayout != null && !ActivityUtils.isBackgroundKept()) {
+        if (swipeRefreshLayout != null && !AppUtils.isBackgroundKept()) {
             swipeRefreshLayout.setBackground(null);
         }
 

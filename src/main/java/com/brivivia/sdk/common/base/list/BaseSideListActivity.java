@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 
-import app.sdk.utils.ActivityUtils;
+import app.sdk.utils.AppUtils;
 import app.sdk.utils.ResIds;
 
 import java.lang.ref.WeakReference;
@@ -77,9 +77,9 @@ public abstract class BaseSideListActivity<P extends ListPresenter<?, M>, M>
     public void initView() {
         recyclerView = findViewById(ResIds.IdRes.recycler_view);
         swipeRefreshLayout = findViewById(ResIds.IdRes.swipe_refresh_layout);
-        // The refresh background is cleared unless ActivityUtils says to keep it; the view may be
+        // The refresh background is cleared unless AppUtils says to keep it; the view may be
         // missing from the layout.
-        if (swipeRefreshLayout != null && !ActivityUtils.isBackgroundKept()) {
+        if (swipeRefreshLayout != null && !AppUtils.isBackgroundKept()) {
             swipeRefreshLayout.setBackground(null);
         }
 

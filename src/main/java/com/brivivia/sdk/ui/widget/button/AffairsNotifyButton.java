@@ -2,12 +2,10 @@ package com.brivivia.sdk.ui.widget.button;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.provider.CalendarContract;
 import android.util.AttributeSet;
 import android.view.View;
@@ -16,10 +14,9 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import java.util.TimeZone;
-
 import app.model.AppInfo;
 import app.model.ServerInfo;
+import app.util.CalendarUtil;
 
 /**
  * Button for a server that has not opened yet: a tap puts a reminder into the system calendar
@@ -142,50 +139,13 @@ public class AffairsNotifyButton extends AlphaButton implements View.OnClickList
     }
 
     public static boolean addRemind(Context context, RemindEvent event) {
-        long calendarId = firstCalendarId(context);
-        if (calendarId < 0) {
-            return false;
-        }
-        ContentValues values = new ContentValues();
-        values.put(CalendarContract.Events.CALENDAR_ID, calendarId);
-        values.put(CalendarContract.Events.TITLE, event.title);
-        values.put(CalendarContract.Events.DESCRIPTION, event.description);
-        values.put(CalendarContract.Events.DTSTART, event.startMillis);
-        values.put(CalendarContract.Events.DTEND, event.startMillis + 60 * 60 * 1000L);
-        values.put(CalendarContract.Events.HAS_ALARM, 1);
-        values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
-        Uri eventUri = context.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);
-        if (eventUri == null) {
-            return false;
-        }
-        ContentValues reminder = new ContentValues();
-        reminder.put(CalendarContract.Reminders.EVENT_ID, Long.parseLong(eventUri.getLastPathSegment()));
-        reminder.put(CalendarContract.Reminders.MINUTES, REMIND_MINUTES);
-        reminder.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
-        context.getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, reminder);
-        return true;
+        return CalendarUtil.addEvent(context, event.title, event.description, event.startMillis, REMIND_MINUTES);
     }
 
     public static void deleteRemind(Context context, RemindEvent event) {
         context.getContentResolver().delete(CalendarContract.Events.CONTENT_URI,
                 CalendarContract.Events.TITLE + "=? AND " + CalendarContract.Events.DTSTART + "=?",
                 new String[]{event.title, String.valueOf(event.startMillis)});
-    }
-
-    /**
-     * -1 when the device has no calendar to write into.
-     */
-    public static long firstCalendarId(Context context) {
-        Cursor cursor = context.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
-                new String[]{CalendarContract.Calendars._ID}, null, null, null);
-        if (cursor == null) {
-            return -1;
-        }
-        try {
-            return cursor.moveToFirst() ? cursor.getLong(0) : -1;
-        } finally {
-            cursor.close();
-        }
     }
 
     public static class RemindEvent {

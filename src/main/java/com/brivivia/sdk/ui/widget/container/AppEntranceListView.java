@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.sdk.common.entity.ServerEntranceInfo;
 
 import app.sdk.ui.helper.ContactUtils;
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 import app.sdk.utils.ImageLoader;
 import app.sdk.utils.ResIds;
 import app.base.ui.BaseListAdapter;
@@ -67,7 +67,7 @@ public class AppEntranceListView extends ItemCollectionView<ServerEntranceInfo, 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
         // 6dp below each item and 3dp on one side of it, so the two columns are 6dp apart.
-        return new GridSpacingDecoration(DensityUtils.dipToPx(6.0F), DensityUtils.dipToPx(3.0F));
+        return new GridSpacingDecoration(DisplayUtils.dipToPx(6.0F), DisplayUtils.dipToPx(3.0F));
     }
 
     @Override

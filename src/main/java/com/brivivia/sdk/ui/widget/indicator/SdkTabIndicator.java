@@ -19,7 +19,7 @@ import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 import java.util.List;
 
 import app.base.ui.BaseListAdapter;
-import app.sdk.utils.DensityUtils;
+import app.sdk.utils.DisplayUtils;
 import com.brivivia.android.R;
 
 /**
@@ -36,7 +36,7 @@ public class SdkTabIndicator extends ItemCollectionView<SdkIndicatorInfo, SdkTab
      * Total width in pixels that all tabs split between them; a setter call changes it for later
      * binds only.
      */
-    public int tabWidth = DensityUtils.dipToPx(290.0F);
+    public int tabWidth = DisplayUtils.dipToPx(290.0F);
 
     public interface OnTabSelectedListener {
         void onTabSelected(int pos);

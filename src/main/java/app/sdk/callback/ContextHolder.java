@@ -1,7 +1,0 @@
-package app.sdk.callback;
-
-/**
- * Another name some screens use for AppContext.
- */
-public class ContextHolder extends AppContext {
-}

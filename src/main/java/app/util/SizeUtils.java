@@ -1,7 +1,0 @@
-package app.util;
-
-/**
- * Another name the newer screens use for the app-level AppUtils.
- */
-public class SizeUtils extends AppUtils {
-}

@@ -1,7 +1,0 @@
-package app.util2;
-
-/**
- * Another name the newer screens use for BroadcastUtils.
- */
-public class LocalBroadcastHelper extends BroadcastUtils {
-}

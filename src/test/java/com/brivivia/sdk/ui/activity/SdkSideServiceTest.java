@@ -1,0 +1,84 @@
+package com.brivivia.sdk.ui.activity;
+
+import static com.brivivia.sdk.ui.activity.SdkScreens.*;
+import static com.brivivia.sdk.ui.activity.SdkSideAccountTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.brivivia.android.R;
+import com.brivivia.sdk.common.entity.JumpInfo;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.sdk.ui.helper.ContactUtils;
+import app.server.LocalServerRule;
+
+/**
+ * The side panel's service screens: the customer service contacts, an entrance's guide, the FAQ
+ * and the service messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SdkSideServiceTest {
+
+    @Rule
+    public LocalServerRule local = new LocalServerRule("YOUR_SDK_APP_KEY");
+
+    @Before
+    public void fresh() {
+        reset();
+    }
+
+    @Test
+    public void contactsComeFromTheServerAndFeedbackOpens() throws Exception {
+        game();
+        SdkServiceCenterActivity center = open(SdkServiceCenterActivity.class);
+        View page = center.getWindow().getDecorView();
+        waitFor(() -> "game_service".equals(text(page, R.id.tv_wechat)));
+        assertEquals("800000001", text(page, R.id.tv_first_contact));
+        assertEquals("400-000-0000", text(page, R.id.tv_third_contact));
+
+        tap(center.findViewById(R.id.btn_feedback));
+        assertTrue(next(center) instanceof FeedbackActivity);
+    }
+
+    @Test
+    public void anEntranceGuideLeadsToItsPage() throws Exception {
+        Activity game = game();
+        JumpInfo jump = new JumpInfo();
+        jump.setActId(2);
+        jump.setUrl(local.server.baseUrl + "/files/activity.html");
+        ContactUtils.openAppEntrance("国战周", "", "立即参与", jump);
+        ModuleGuideActivity guide = (ModuleGuideActivity) next(game);
+        assertEquals("国战周", text(guide.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("立即参与", text(guide.getWindow().getDecorView(), R.id.guideButton));
+
+        tap(guide.findViewById(R.id.guideButton));
+        assertTrue(next(guide) instanceof GameWebActivity);
+
+        ContactUtils.openAppEntrance("国战周", "", "立即参与", null);
+        assertTrue(next(game).isFinishing());
+    }
+
+    @Test
+    public void faqListsTheQuestionsWithTheirAnswers() throws Exception {
+        SdkServiceFaqActivity faq = open(SdkServiceFaqActivity.class);
+        waitForRows(faq.adapter, 2);
+        assertEquals("维护公告", text(laidOut(faq.recyclerView), R.id.tv_question));
+        assertEquals("1月10日02:00-04:00停服维护。", text(faq.recyclerView, R.id.tv_answer));
+    }
+
+    @Test
+    public void serviceMessagesListNewestFirst() throws Exception {
+        signIn("player01", "pass0101");
+        SdkServiceMsgActivity messages = open(SdkServiceMsgActivity.class);
+        waitForRows(messages.adapter, 2);
+        assertEquals("您的返利申请已处理。", text(laidOut(messages.recyclerView), R.id.tv_content));
+    }
+}
