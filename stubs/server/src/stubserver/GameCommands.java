@@ -53,16 +53,18 @@ public class GameCommands {
             }
             return codes;
         });
-        // 视频集: games with their praise state; type 1 (足迹) only those the user praised.
+        // 视频集: the games that have a video, with their praise state; type 1 (足迹) only those
+        // the user praised. The video address is made absolute on this server.
         c.on(10230, r -> {
             String userId = r.call.user == null ? "" : s(r.call.user, "userid");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject game : c.rows("games")) {
                 boolean liked = c.marks.contains("praise:" + userId + ":video:" + s(game, "appid"));
-                if (r.num("type", 0) == 1 && !liked) {
+                if (!game.has("media_source") || r.num("type", 0) == 1 && !liked) {
                     continue;
                 }
                 JsonObject json = c.game(game);
+                json.addProperty("media_source", c.server.baseUrl + s(game, "media_source"));
                 json.addProperty("is_like", liked ? 1 : 0);
                 list.add(json);
             }

@@ -12,7 +12,7 @@ import stubserver.ApiServer.Req;
 
 /**
  * The welfare commands the stand-in answers besides those in Commands: the points treasure draw
- * (11117-11123), exchange codes (11130) and the trial tasks (11125 lists, 11126 mine, 11127 detail, 11128 sign-up,
+ * (11117-11123), exchange codes (11130) and the trial tasks (11125 lists, 11126 mine, 11127 detail, 11135 sign-up,
  * 11129 reward) and the returning-user activity (11131-11134, seeded as "returnactivity"). Treasures, their past draws and the exchange codes are
  * seeded from seed.json ("treasures", "treasurehistory", "exchangecodes", "trialtasks"); purchases
  * are kept in the "treasurebuys" table and trial sign-ups in "trialsignups". A period is drawn the moment its last code is sold: one sold code wins
@@ -249,7 +249,7 @@ public class WelfareCommands {
                     "trial_status", Commands.n(trial, "trial_status"), "ratio", -1,
                     "tasklist", c.array(java.util.Collections.singletonList(task), t -> subTaskJson(t, user)));
         });
-        c.on(11128, r -> {
+        c.on(11135, r -> {
             JsonObject user = c.user(r);
             JsonObject task = c.mustFind("trialtasks", "id", r.str("id"), "试玩任务不存在");
             if (task.get("endtime").getAsLong() < Commands.now()) {

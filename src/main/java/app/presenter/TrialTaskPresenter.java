@@ -14,7 +14,7 @@ import app.model.TaskListResult;
 import app.sdk.ui.helper.AsyncLoader;
 
 /**
- * 试玩任务详情：读取一个试玩任务（命令 11127）、报名试玩（11128）、领取子任务奖励（11129）。
+ * 试玩任务详情：读取一个试玩任务（命令 11127）、报名试玩（11135）、领取子任务奖励（11129）。
  */
 public class TrialTaskPresenter extends BasePresenter<TrialTaskPresenter.TrialTaskView> {
 
@@ -55,7 +55,7 @@ public class TrialTaskPresenter extends BasePresenter<TrialTaskPresenter.TrialTa
         AsyncLoader.load(new AsyncLoader.RequestSupplier<CmdRequest>() {
             @Override
             public CmdRequest get() {
-                return new CmdRequest(11128).putParam("id", id).send();
+                return new CmdRequest(11135).putParam("id", id).send();
             }
         }, new AsyncLoader.ResponseCallback<CmdRequest>() {
             @Override

@@ -1,7 +1,5 @@
 package app.sdk.utils;
 
-import com.brivivia.sdk.common.entity.OtherConfigInfo;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -38,6 +36,7 @@ import app.sdk.callback.AppContext;
 import app.sdk.callback.SdkManager;
 import app.util2.ToastUtil;
 import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 
 /**

@@ -160,7 +160,7 @@ public class FloatGameVideoActivity extends BaseMvpActivity
             mTagsLayout.setTags(appInfo.getRatioTip());
 
             // 智能大按钮
-            mBigMagicBtn.setTag(appInfo);
+            mBigMagicBtn.setTag(app.model.AppInfo.parse(new com.google.gson.Gson().toJson(appInfo)));
             mBigMagicBtn.refreshState();
         }
 

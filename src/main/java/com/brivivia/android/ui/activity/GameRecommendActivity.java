@@ -210,7 +210,7 @@ public class GameRecommendActivity
 		// 绑定操作按钮
 		mBtnReceive.setTag(appInfo);
 		// The button reads its AppInfo from the tag, so setTag must run before refresh.
-		mBtnReceive.refresh();
+		mBtnReceive.refreshState();
 	}
 
 	/**
@@ -243,7 +243,7 @@ public class GameRecommendActivity
 			mTvLookExchangeCode.setVisibility(View.GONE);
 		}
 		// 绑定操作按钮
-		mBtnReceive.refresh();
+		mBtnReceive.refreshState();
 
 		//赋值推荐游戏
 		List<GameRecommendAppInfo> recommendList = recommendInfo.getRecommendList();

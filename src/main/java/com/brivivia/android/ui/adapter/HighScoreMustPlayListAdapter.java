@@ -61,7 +61,7 @@ public class HighScoreMustPlayListAdapter extends BaseListAdapter<AppInfo, HighS
         // The tag is replaced on every bind, so a recycled button always carries the item now
         // shown in this row.
         holder.mBtnMagic.setTag(appInfo);
-        holder.mBtnMagic.refresh();
+        holder.mBtnMagic.refreshState();
         // The score block is shown only when star info exists and its text is non-empty. Otherwise
         // it is hidden, so a recycled row does not keep an old score.
         if (appInfo.getStarInfo() != null && !TextUtils.isEmpty(appInfo.getStarInfo().getAScore())) {

@@ -138,7 +138,7 @@ public class VideoListAdapter extends BaseListAdapter<AppInfo, VideoListAdapter.
         holder.mTagsLayout.setTextColor(holder.mTagsLayout.getResources().getColor(R.color.ppx_text_white));
         holder.mTagsLayout.setTags(appInfo.getRatioTip());
 
-        holder.mBigMagicBtn.setTag(appInfo);
+        holder.mBigMagicBtn.setTag(app.model.AppInfo.parse(new Gson().toJson(appInfo)));
         holder.mBigMagicBtn.refreshState();
     }
 

@@ -1,7 +1,7 @@
 package com.brivivia.sdk.ui.activity;
 
 import app.sdk.ui.helper.ContactUtils;
-import helper.NoticeTracker;
+import app.sdk.utils.NoticeTracker;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,23 +17,23 @@ import com.brivivia.sdk.common.entity.GameActivityInfo;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
 
 import app.sdk.utils.ImageLoader;
-import util.NoticePreferences;
+import app.sdk.utils.NoticePreferences;
 import com.brivivia.android.R;
 
 import java.util.List;
 
-import adapter.GameActivityAdapter;
+import com.brivivia.sdk.ui.adapter.GameActivityListAdapter;
 
 import app.activity.ActivityStack;
 
 import com.brivivia.sdk.common.base.list.CommonListPresenter;
 
-import config.ActivityRegistry;
+import app.sdk.callback.AppContext;
 import app.sdk.utils.AppConfigManager;
 
 import com.brivivia.sdk.common.base.list.PageData;
 
-import listdata.ListDataAdapter;
+import app.base.ui.BaseListAdapter;
 
 /**
  * 游戏活动公告页
@@ -49,7 +49,7 @@ public class GameActivityNoticeActivity extends BaseSideListActivity<CommonListP
     // 关闭按钮
     public View closeButton2 = null;
     // 列表适配器
-    public GameActivityAdapter listAdapter = new GameActivityAdapter();
+    public GameActivityListAdapter listAdapter = new GameActivityListAdapter();
     public boolean finishing = false;
     public boolean needsCheck = true;
 
@@ -58,9 +58,10 @@ public class GameActivityNoticeActivity extends BaseSideListActivity<CommonListP
      * With neither, nothing opens.
      */
     public static void launchNotice() {
+        if (NoticePreferences.getInstance().isDontShowNotice()) return;
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity == null) {
-            activity = ActivityRegistry.getCurrentActivity();
+            activity = AppContext.getCurrentActivity();
             if (activity == null) return;
         }
 
@@ -104,12 +105,12 @@ public class GameActivityNoticeActivity extends BaseSideListActivity<CommonListP
     }
 
     @Override
-    public int getSideLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.flgamesdk_activity_game_notice;
     }
 
     @Override
-    public ListDataAdapter<GameActivityInfo, ?> createAdapter() {
+    public BaseListAdapter<GameActivityInfo, ?> createAdapter() {
         return listAdapter;
     }
 
@@ -204,7 +205,7 @@ public class GameActivityNoticeActivity extends BaseSideListActivity<CommonListP
             return;
         }
         needsCheck = false;
-        List<GameActivityInfo> items = listAdapter.getItems();
+        List<GameActivityInfo> items = listAdapter.getData();
         // Treat a null list as empty.
         if ((items == null || items.size() <= 0) && isOpenedAsNotice()) {
             finish();

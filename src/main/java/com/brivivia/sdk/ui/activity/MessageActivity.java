@@ -65,9 +65,9 @@ public class MessageActivity extends BaseDialogActivity {
             finish();
         } else if (showType != 2) {
             // 已经显示过相同 id 的消息时不再弹出
-            if ((msgType == 1 ? EventTracker.getInstance().getPushIdOne() :
-                            (msgType == 2 ? EventTracker.getInstance().getPushIdTwo() :
-                                    EventTracker.getInstance().getPushIdThree())) == msgId) {
+            if ((msgType == 1 ? EventTracker.getInstance().getTextPushMsgId() :
+                            (msgType == 2 ? EventTracker.getInstance().getAppPushMsgId() :
+                                    EventTracker.getInstance().getUpdatePushMsgId())) == msgId) {
                 finish();
                 return;
             }
@@ -127,11 +127,11 @@ public class MessageActivity extends BaseDialogActivity {
      */
     public final void savePushId(int msgType, int msgId) {
         if (msgType == 1) {
-            EventTracker.getInstance().setPushIdOne(msgId);
+            EventTracker.getInstance().setTextPushMsgId(msgId);
         } else if (msgType == 2) {
-            EventTracker.getInstance().setPushIdTwo(msgId);
+            EventTracker.getInstance().setAppPushMsgId(msgId);
         } else if (msgType == 3) {
-            EventTracker.getInstance().setPushIdThree(msgId);
+            EventTracker.getInstance().setUpdatePushMsgId(msgId);
         }
     }
 }

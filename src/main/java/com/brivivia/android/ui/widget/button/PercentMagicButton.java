@@ -12,11 +12,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.brivivia.android.R;
-import com.brivivia.sdk.common.entity.AppInfo;
+import app.model.AppInfo;
+import com.google.gson.Gson;
 
 import app.home.AppDetailLauncher;
 
-import stat.StatHelper;
+import app.analytics.EventTracker;
 
 import app.cache.user.UserManager;
 
@@ -26,14 +27,14 @@ import d.b.c.f.dialog.ConfirmDialog;
 
 import d.b.c.f.dialog.ChooseDialog;
 
-import util.FileUtils;
+import app.util2.FileUtils;
 import app.util2.ToastUtil;
 
-import download.DownloadManager;
+import app.download2.DownloadManager;
 
-import helper.DownloadHelper;
+import app.download.ui.DownloadUtils;
 
-import repository.AppRepository;
+import app.download.InstalledAppCache;
 
 import app.AppManager;
 
@@ -66,6 +67,21 @@ public class PercentMagicButton extends BaseMagicButton {
         super(context, attrs, defStyleAttr);
     }
 
+    /**
+     * The screens hand over the sdk AppInfo; the base takes the app model, and the preheat text
+     * is only on the sdk one, so it is kept for showOnlineNotice.
+     */
+    public com.brivivia.sdk.common.entity.AppInfo sdkAppInfo;
+
+    @Override
+    public void setTag(Object tag) {
+        if (tag instanceof com.brivivia.sdk.common.entity.AppInfo) {
+            sdkAppInfo = (com.brivivia.sdk.common.entity.AppInfo) tag;
+            tag = AppInfo.parse(new Gson().toJson(tag));
+        }
+        super.setTag(tag);
+    }
+
     public final void updateAlpha() {
         float alpha = isPressed() ? 0.6f : 1;
         setAlpha(alpha);
@@ -78,7 +94,7 @@ public class PercentMagicButton extends BaseMagicButton {
     }
 
     @Override
-    public void refresh() {
+    public void refreshState() {
         updateText(true);
     }
 
@@ -96,34 +112,34 @@ public class PercentMagicButton extends BaseMagicButton {
         AppInfo app = appInfo;
         if (app == null) return;
         // State 12 is the delisted state, which updateText also disables.
-        if (this.state == 12) return;
-        if (this.state == 14) {
+        if (this.styleType == 12) return;
+        if (this.styleType == 14) {
             AppDetailLauncher.openH5Url(app.getH5Url());
-        } else if (this.state == 13) {
+        } else if (this.styleType == 13) {
             AppDetailLauncher.openAppDetail(app.getAppId(), app.getAppName());
-            if (statType == 1) {
-                StatHelper.track("ACTION_CLICK_GAME_ITEM_BTN", app.getAppId(), app.getAppName());
+            if (comeFrom == 1) {
+                EventTracker.logEvent("ACTION_CLICK_GAME_ITEM_BTN", app.getAppId(), app.getAppName());
             }
-        } else if (this.state == 10 || this.state == 11) {
+        } else if (this.styleType == 10 || this.styleType == 11) {
             // Reserving (states 10 and 11) requires login; otherwise it opens login and shows a
             // toast.
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLoggedIn()) {
                 AppDetailLauncher.openLogin();
                 ToastUtil.show("请先登录");
                 return;
             }
-            reserve();
+            checkBindAndReserve();
         } else {
             boolean hasTask = false;
             String fileHash = app.getFileHash();
             String packageName = app.getPackageName();
-            DownloadTask task = DownloadManager.getTask(fileHash);
+            DownloadTask task = DownloadManager.findTask(fileHash);
             // 已下载完成但安装文件缺失时，改用关联游戏的下载任务
-            if (task == null || task.getStatus() == 5 && !FileUtils.isFileValid(task.getFilePath())) {
+            if (task == null || task.getStatus() == 5 && !FileUtils.isFile(task.getFilePath())) {
                 if (relatedAppInfo != null) {
                     fileHash = relatedAppInfo.getFileHash();
-                    task = DownloadManager.getTask(fileHash);
-                    if (task != null && task.getStatus() == 5 && !FileUtils.isFileValid(task.getFilePath())) {
+                    task = DownloadManager.findTask(fileHash);
+                    if (task != null && task.getStatus() == 5 && !FileUtils.isFile(task.getFilePath())) {
                         task = null;
                     }
                     app = relatedAppInfo;
@@ -131,60 +147,60 @@ public class PercentMagicButton extends BaseMagicButton {
             }
             // Only downloading (4) or waiting (5) with a real task pauses; any other state falls
             // through to the actions below.
-            if (task != null && (state == 4 || state == 5)) {
+            if (task != null && (styleType == 4 || styleType == 5)) {
                 hasTask = true;
             }
             if (hasTask) {
-                DownloadHelper.pause(fileHash);
-                StatHelper.track("ACTION_DOWNLOAD_PAUSE", app.getAppId(), app.getAppName());
+                DownloadUtils.toggleTask(fileHash);
+                EventTracker.logEvent("ACTION_DOWNLOAD_PAUSE", app.getAppId(), app.getAppName());
             } else {
-                if (this.state == 9) {
+                if (this.styleType == 9) {
                     if (relatedAppInfo != null) {
                         new ChooseDialog((Activity) getContext(), new ChooseDialog.OnChooseListener() {
                             @Override
                             public void onChoose(int position) {
                                 // Choice 1 downloads the related app; any other choice downloads
                                 // this app.
-                                AppInfo app = AppRepository.findById(position == 1 ?
+                                AppInfo app = InstalledAppCache.findAppByPackage(position == 1 ?
                                         PercentMagicButton.this.relatedAppInfo.getAppId() : PercentMagicButton.this.appInfo.getAppId());
                                 if (app != null) {
-                                    DownloadHelper.start(app, null, null);
+                                    DownloadUtils.startDownload(app, null, null);
                                 }
                             }
                         }).show();
                     } else {
-                        AppInfo andById = AppRepository.findById(appInfo.getAppId());
+                        AppInfo andById = InstalledAppCache.findAppByPackage(appInfo.getAppId());
                         if (andById != null) {
-                            DownloadHelper.start(andById, null, null);
+                            DownloadUtils.startDownload(andById, null, null);
                         }
                     }
-                } else if (this.state == 7) {
+                } else if (this.styleType == 7) {
                     AppUtils.launchApp(getContext(), packageName);
-                } else if (this.state == 8) {
+                } else if (this.styleType == 8) {
                     if (InstallManager.getInstance().isInstalling(packageName)) {
                         ToastUtil.show("正在安装中..");
                     } else {
-                        DownloadTask task2 = DownloadManager.getTask(fileHash);
+                        DownloadTask task2 = DownloadManager.findTask(fileHash);
                         // Installs only when the task is complete and either its file path or the
                         // APK path taken from it points to a valid file.
-                        boolean apk = task2 != null && task2.getStatus() == 5 && (FileUtils.isFileValid(task2.getFilePath())
-                                || FileUtils.isFileValid(AppUtils.getApkPathFromUrl(task2.getFilePath())));
+                        boolean apk = task2 != null && task2.getStatus() == 5 && (FileUtils.isFile(task2.getFilePath())
+                                || FileUtils.isFile(AppUtils.getApkBaseName(task2.getFilePath())));
                         if (!apk) {
                             ToastUtil.show("安装文件已删除，请重新下载");
                         } else {
-                            String filePath = FileUtils.isFileValid(task2.getFilePath()) ? task2.getFilePath() : AppUtils.getApkPathFromUrl(task2.getFilePath());
+                            String filePath = FileUtils.isFile(task2.getFilePath()) ? task2.getFilePath() : AppUtils.getApkBaseName(task2.getFilePath());
                             InstallManager.getInstance().install(filePath);
-                            StatHelper.track("ACTION_DOWNLOAD_INSTALL", app.getAppId(), app.getAppName());
+                            EventTracker.logEvent("ACTION_DOWNLOAD_INSTALL", app.getAppId(), app.getAppName());
                         }
                     }
-                } else if (this.state == 6 && task != null) {
-                    StatHelper.track("ACTION_DOWNLOAD_CONTINUE", app.getAppId(), app.getAppName());
+                } else if (this.styleType == 6 && task != null) {
+                    EventTracker.logEvent("ACTION_DOWNLOAD_CONTINUE", app.getAppId(), app.getAppName());
                     // Resumes the related app only when the task's related id matches it;
                     // otherwise resumes `app`.
-                    if (relatedAppInfo != null && TextUtils.equals(task.getRelatedAppId(), relatedAppInfo.getRelatedAppId())) {
-                        DownloadHelper.start(relatedAppInfo, null, null);
+                    if (relatedAppInfo != null && TextUtils.equals(task.getFileHash(), relatedAppInfo.getJiasuFileHash())) {
+                        DownloadUtils.startDownload(relatedAppInfo, null, null);
                     } else {
-                        DownloadHelper.start(app, null, null);
+                        DownloadUtils.startDownload(app, null, null);
                     }
                 } else {
                     showOnlineNotice();
@@ -195,9 +211,9 @@ public class PercentMagicButton extends BaseMagicButton {
 
     public final void showOnlineNotice() {
         // Without preheat text, the default action runs at once with no dialog.
-        String content = appInfo.getPreheatingText();
+        String content = sdkAppInfo.getPreheatingText();
         if (TextUtils.isEmpty(content)) {
-            performDefaultAction();
+            onDownloadClick();
             return;
         }
         Activity activity = AppManager.getInstance().getTopActivity();
@@ -208,7 +224,7 @@ public class PercentMagicButton extends BaseMagicButton {
         dialog.setSecondaryButton("好的", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PercentMagicButton.this.performDefaultAction();
+                PercentMagicButton.this.onDownloadClick();
             }
         });
         dialog.setCanceledOnTouchOutside(true);
@@ -223,7 +239,7 @@ public class PercentMagicButton extends BaseMagicButton {
     }
 
     public int getState() {
-        return state;
+        return styleType;
     }
 
     public final void updateText(boolean updateText) {
@@ -233,34 +249,34 @@ public class PercentMagicButton extends BaseMagicButton {
         String packageName = appInfo.getPackageName();
         setEnabled(true);
         if (fixedH5State) {
-            this.state = 14;
+            this.styleType = 14;
         } else {
             // A fixed H5 state overrides the state computed from the app, always forcing the
             // instant-open state 14.
-            this.state = BaseMagicButton.computeState(appInfo, mode);
+            this.styleType = BaseMagicButton.resolveButtonType(appInfo, rebateMode);
         }
-        if (this.state == 14) {
+        if (this.styleType == 14) {
             text = "秒开";
-        } else if (this.state == 13) {
+        } else if (this.styleType == 13) {
             text = "申请返利";
-        } else if (this.state == 10) {
+        } else if (this.styleType == 10) {
             text = "预约";
-        } else if (this.state == 11) {
+        } else if (this.styleType == 11) {
             text = "已预约";
-        } else if (this.state == 12) {
+        } else if (this.styleType == 12) {
             setEnabled(false);
             text = "已下架";
-        } else if (this.state == 4 || this.state == 5) {
-            if (this.state == 5) {
+        } else if (this.styleType == 4 || this.styleType == 5) {
+            if (this.styleType == 5) {
                 text = "等待中..";
             } else {
-                if (!showProgress) {
+                if (!visibleFlag) {
                     text = "暂停";
                 } else {
-                    DownloadTask downloadTask = DownloadManager.getTask(this.appInfo.getFileHash());
-                    if (!TextUtils.isEmpty(this.appInfo.getRelatedAppId())
+                    DownloadTask downloadTask = DownloadManager.findTask(this.appInfo.getFileHash());
+                    if (!TextUtils.isEmpty(this.appInfo.getJiasuFileHash())
                             && downloadTask == null) {
-                        downloadTask = DownloadManager.getTask(this.appInfo.getRelatedAppId());
+                        downloadTask = DownloadManager.findTask(this.appInfo.getJiasuFileHash());
                     }
                     if (downloadTask != null) {
                         // Blank text while a task exists, because drawProgress paints the
@@ -271,17 +287,17 @@ public class PercentMagicButton extends BaseMagicButton {
                     }
                 }
             }
-        } else if (this.state == 6) {
+        } else if (this.styleType == 6) {
             text = "继续";
-        } else if (this.state == 7) {
+        } else if (this.styleType == 7) {
             text = "启动";
-        } else if (this.state == 8) {
+        } else if (this.styleType == 8) {
             if (InstallManager.getInstance().isInstalling(packageName)) {
                 text = "安装中..";
             } else {
                 text = "安装";
             }
-        } else if (this.state == 9) {
+        } else if (this.styleType == 9) {
             text = "更新";
         } else {
             // Unknown states keep the current text and mark textUpdated false.
@@ -309,17 +325,17 @@ public class PercentMagicButton extends BaseMagicButton {
     public final void drawProgress(Canvas canvas) {
         AppInfo app = appInfo;
         // Progress is painted only while downloading (state 4).
-        if (app == null || state != 4) {
+        if (app == null || styleType != 4) {
             return;
         }
-        DownloadTask downloadTask = DownloadManager.getTask(app.getFileHash());
-        if (!TextUtils.isEmpty(appInfo.getRelatedAppId())
+        DownloadTask downloadTask = DownloadManager.findTask(app.getFileHash());
+        if (!TextUtils.isEmpty(appInfo.getJiasuFileHash())
                 && downloadTask == null) {
-            downloadTask = DownloadManager.getTask(appInfo.getRelatedAppId());
+            downloadTask = DownloadManager.findTask(appInfo.getJiasuFileHash());
         }
         // A total size of zero would give no meaningful percentage, so nothing is drawn.
-        if (downloadTask != null && downloadTask.getTotalSize() != 0) {
-            int downloadProgress = DownloadHelper.getProgress(downloadTask);
+        if (downloadTask != null && downloadTask.getTotalBytes() != 0) {
+            String downloadProgress = DownloadUtils.formatPercent(downloadTask);
             String text = downloadProgress + "%";
 
             Rect textRect = new Rect();              //绘制进度条文字

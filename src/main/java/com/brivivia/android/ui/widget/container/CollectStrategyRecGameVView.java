@@ -103,7 +103,7 @@ public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppI
                         viewHolder.mBtnGo.setVisibility(8);
                         // The magic button reads its AppInfo from the tag, so the tag is set
                         // before refresh().
-                        viewHolder.mBtnMagic.setTag(appInfo);
+                        viewHolder.mBtnMagic.setTag(app.model.AppInfo.parse(new com.google.gson.Gson().toJson(appInfo)));
                         viewHolder.mBtnMagic.refreshState();
                     }
                 }

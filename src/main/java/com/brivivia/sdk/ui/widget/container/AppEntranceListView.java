@@ -125,7 +125,7 @@ public class AppEntranceListView extends ItemCollectionView<ServerEntranceInfo, 
             GridLayoutManager gridLayoutManager = (GridLayoutManager) parent.getLayoutManager();
 
             // Adapter position of this child; the bottom spacing is applied to every item.
-            int itemPosition = parent.d0(view);
+            int itemPosition = parent.getChildAdapterPosition(view);
 
             outRect.left = 0;
             outRect.top = 0;
@@ -133,7 +133,7 @@ public class AppEntranceListView extends ItemCollectionView<ServerEntranceInfo, 
             outRect.bottom = spaceBottom;
 
             // 每行最后一个靠左留白，其余靠右留白
-            if (itemPosition != 0 && (itemPosition + 1) % gridLayoutManager.b3() == 0) {
+            if (itemPosition != 0 && (itemPosition + 1) % gridLayoutManager.getSpanCount() == 0) {
                 outRect.left = spaceSide;
             } else {
                 outRect.right = spaceSide;
