@@ -13,7 +13,8 @@ import stubserver.ApiServer.Req;
 /**
  * The welfare commands the stand-in answers besides those in Commands: the points treasure draw
  * (11117-11123), exchange codes (11130) and the trial tasks (11125 lists, 11126 mine, 11127 detail, 11135 sign-up,
- * 11129 reward) and the returning-user activity (11131-11134, seeded as "returnactivity"). Treasures, their past draws and the exchange codes are
+ * 11129 reward), the returning-user activity (11131-11134, seeded as "returnactivity") and the save-money
+ * card (11136-11138 and 11128, seeded as "savecard"). Treasures, their past draws and the exchange codes are
  * seeded from seed.json ("treasures", "treasurehistory", "exchangecodes", "trialtasks"); purchases
  * are kept in the "treasurebuys" table and trial sign-ups in "trialsignups". A period is drawn the moment its last code is sold: one sold code wins
  * at random, and the product moves on to its next period.
@@ -32,6 +33,7 @@ public class WelfareCommands {
         welfare.exchangeCodes();
         welfare.trialTasks();
         welfare.returnTasks();
+        welfare.saveMoneyCard();
     }
 
     // ---------------------------------------------------------------- treasure
@@ -444,5 +446,66 @@ public class WelfareCommands {
                 Commands.s(user, "userid")).isEmpty();
         json.addProperty("trial_status", signedUp ? 1 : 0);
         return json;
+    }
+
+    // ---------------------------------------------------------------- save-money card
+
+    /**
+     * The save-money card (seed "savecard"): 11136 the card page, 11137 the card holder's claim of
+     * the day, 11138 the games the page recommends, 11128 the user's card purchases. A card is
+     * bought by a pay order of target 7 whose goodsid is the card's id; only a paid order counts.
+     */
+    public void saveMoneyCard() {
+        c.on(11136, r -> {
+            JsonObject user = currentUser(r);
+            JsonObject card = c.seed.getAsJsonObject("savecard");
+            JsonArray cards = new JsonArray();
+            JsonObject recommendCard = null;
+            JsonObject recommend = card.getAsJsonObject("recommend");
+            for (JsonElement e : card.getAsJsonArray("cards")) {
+                JsonObject info = e.getAsJsonObject().deepCopy();
+                info.remove("days");
+                cards.add(info);
+                if (Commands.s(info, "id").equals(Commands.s(recommend, "card"))) {
+                    recommendCard = info;
+                }
+            }
+            boolean bought = user != null && !paidCards(user).isEmpty();
+            return Commands.obj("title", Commands.s(card, "title"), "desc", Commands.s(card, "desc"),
+                    "minor_desc", Commands.s(card, "minor_desc"), "content", Commands.s(card, "content"),
+                    "remaining_text", bought ? "省钱卡生效中" : "", "card_status", bought ? 1 : 0, "list", cards,
+                    "recommend_buy_info", Commands.obj("card_info", recommendCard, "money", Commands.n(recommend, "money"),
+                            "limit_money", Commands.n(recommend, "limit_money"),
+                            "main_text", Commands.s(recommend, "main_text")));
+        });
+        c.on(11137, r -> {
+            JsonObject user = c.user(r);
+            if (paidCards(user).isEmpty()) {
+                throw new Fail("请先购买省钱卡");
+            }
+            String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+            if (!c.marks.add("savecard:" + Commands.s(user, "userid") + ":" + day)) {
+                throw new Fail("今天已经领取过了");
+            }
+            r.message = "领取成功";
+            return null;
+        });
+        c.on(11138, r -> c.array(c.rows("games"), c::game));
+        c.on(11128, r -> c.page(r, c.sorted(paidCards(c.user(r)), "time", true), o -> {
+            JsonObject card = null;
+            for (JsonElement e : c.seed.getAsJsonObject("savecard").getAsJsonArray("cards")) {
+                if (Commands.s(e.getAsJsonObject(), "id").equals(Commands.s(o, "goodsid"))) {
+                    card = e.getAsJsonObject();
+                }
+            }
+            return Commands.obj("card_name", card == null ? "" : Commands.s(card, "name"),
+                    "money", String.valueOf(Commands.n(o, "money") / 100.0), "inserttime",
+                    Commands.timeString(o.get("time").getAsLong()));
+        }));
+    }
+
+    /** The user's paid card orders. */
+    public List<JsonObject> paidCards(JsonObject user) {
+        return c.where("orders", "userid", Commands.s(user, "userid"), "target", "7", "state", "1");
     }
 }

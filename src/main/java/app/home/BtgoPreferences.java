@@ -219,4 +219,12 @@ public class BtgoPreferences extends PrefsStore {
     public void setFestivalDialogTime(long time) {
         putLong2("SHOW_FESTIVAL_DIALOG_TIME", time);
     }
+
+    public long getRecSaveCardTime() {
+        return getLong2("SHOW_REC_SAVE_CARD_TIME", 0L);
+    }
+
+    public void setRecSaveCardTime(long time) {
+        putLong2("SHOW_REC_SAVE_CARD_TIME", time);
+    }
 }

@@ -6,8 +6,7 @@ import app.base.ui.PrefsStore;
 import app.sdk.callback.AppContext;
 
 /**
- * The game activity notice's settings: the player's "don't show again" choice, read before the
- * notice is opened.
+ * The game activity notice's settings: the player's "don't show again" choice.
  */
 public class NoticePreferences extends PrefsStore {
 
@@ -22,10 +21,6 @@ public class NoticePreferences extends PrefsStore {
             instance = new NoticePreferences(AppContext.getContext(), "sdk_notice");
         }
         return instance;
-    }
-
-    public boolean isDontShowNotice() {
-        return getBoolean2("DONT_SHOW_NOTICE", false);
     }
 
     public void setDontShowNotice(boolean dontShow) {

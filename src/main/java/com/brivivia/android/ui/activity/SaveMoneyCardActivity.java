@@ -34,8 +34,8 @@ import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 import com.bumptech.glide.Glide;
 
 import app.home.AppDetailLauncher;
-import appcore.CacheManager;
-import appcore.HomeGuide;
+import app.home.BtgoPreferences;
+import app.home.HomeGuide;
 import app.home.ProgressDialogManager;
 
 import app.cache.user.UserManager;
@@ -48,15 +48,15 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.List;
 
-import mvp.SaveMoneyCardPresenter;
+import app.presenter.SaveMoneyCardPresenter;
 
 import app.presenter.PayQueryHelper;
 
 import d.b.c.f.dialog.BaseDialog;
 import d.b.c.f.dialog.ConfirmDialog;
 
-import carddialog.AppListDialog;
-import carddialog.BuyCardDialog;
+import com.brivivia.android.ui.dialog.AppListDialog;
+import com.brivivia.android.ui.dialog.BuyCardDialog;
 
 import app.util2.BroadcastUtils;
 import app.util2.ToastUtil;
@@ -134,7 +134,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     public Drawable titleBackground;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_activity_save_money_card;
     }
 
@@ -175,7 +175,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
         app.sdk.utils.AppUtils.setImmersiveStatusBar(true, this);
 
         stateLayout = new StatusViewHelper(mViewScroll);
-        setFitsStatusBar(false);
+        getWindow().getDecorView().setFitsSystemWindows(false);
 
         statusBarHeight = app.sdk.utils.AppUtils.getStatusBarHeight(this);
         mViewStatus.getLayoutParams().height = statusBarHeight;
@@ -227,11 +227,11 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     public final void refreshUserInfo() {
         if (UserManager.isLogin()) {
             Glide.with(this)
-                    .i()
+                    .asBitmap()
                     .load(UserManager.getAvatar())
-                    .S(R.drawable.app_ic_head_default)
-                    .h(R.drawable.app_ic_head_default)
-                    .c()
+                    .placeholder(R.drawable.app_ic_head_default)
+                    .error(R.drawable.app_ic_head_default)
+                    .centerCrop()
                     .into(mIvHead);
 
             mTvNickname.setText(UserManager.getNickname());
@@ -467,7 +467,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     }
 
     @Override
-    public void onTitleBackClick() {
+    public void onBackClick() {
         checkDailyRecommend();
     }
 
@@ -480,11 +480,11 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
         // 当天首次退出且未购买时先弹出省钱卡推荐
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         long currentTimeMillis = System.currentTimeMillis();
-        if (!TextUtils.equals(formatter.format(CacheManager.getInstance().getRecSaveCardTime()), formatter.format(currentTimeMillis))
+        if (!TextUtils.equals(formatter.format(BtgoPreferences.getInstance().getRecSaveCardTime()), formatter.format(currentTimeMillis))
                 && cardPage != null && cardPage.getCardStatus() == 0) {
             RecSaveCardDialog recSaveCardDialog = new RecSaveCardDialog(this, cardPage);
             recSaveCardDialog.show();
-            CacheManager.getInstance().setRecSaveCardTime(currentTimeMillis);
+            BtgoPreferences.getInstance().setRecSaveCardTime(currentTimeMillis);
         } else {
             finish();
         }

@@ -58,7 +58,6 @@ public class GameActivityNoticeActivity extends BaseSideListActivity<CommonListP
      * With neither, nothing opens.
      */
     public static void launchNotice() {
-        if (NoticePreferences.getInstance().isDontShowNotice()) return;
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity == null) {
             activity = AppContext.getCurrentActivity();
@@ -176,7 +175,7 @@ public class GameActivityNoticeActivity extends BaseSideListActivity<CommonListP
             bannerContainer.setVisibility(View.GONE);
         } else {
             bannerContainer.setVisibility(View.VISIBLE);
-            imageLoader.display(bannerImage, R.drawable.flgamesdk_image_banner, R.drawable.flgamesdk_image_banner,
+            imageLoader.load(bannerImage, R.drawable.flgamesdk_image_banner, R.drawable.flgamesdk_image_banner,
                     config.getRecommendActImageUrl());
             bannerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
