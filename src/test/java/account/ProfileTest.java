@@ -72,6 +72,8 @@ public class ProfileTest {
         Screens.tap(dialog.secondaryButton);
         Screens.waitForToast("更新成功");
 
+        // The toast may come before the screen's profile-updated callback refreshes the name.
+        Screens.waitFor(() -> "夜行者".equals(Screens.text(info, R.id.app_tv_nickname)));
         assertEquals("夜行者", Screens.text(info, R.id.app_tv_nickname));
     }
 
