@@ -9,7 +9,8 @@ import com.brivivia.sdk.common.entity.ServiceInfo;
 
 /**
  * The configuration records the newer SDK screens read (the counterpart of SdkManager for the
- * com.brivivia.sdk entities). Each stays null until it is set from the server's reply.
+ * com.brivivia.sdk entities). The service info is set from its reply (10916); no reply the code
+ * shows carries the other records, so they stay null and their readers take their defaults.
  */
 public class AppConfigManager {
 
@@ -49,16 +50,8 @@ public class AppConfigManager {
         return otherConfig;
     }
 
-    public void setOtherConfig(OtherConfigInfo otherConfig) {
-        this.otherConfig = otherConfig;
-    }
-
     public ControlInfo getControlInfo() {
         return controlInfo;
-    }
-
-    public void setControlInfo(ControlInfo controlInfo) {
-        this.controlInfo = controlInfo;
     }
 
     /**
@@ -76,23 +69,12 @@ public class AppConfigManager {
         return rebateIntroInfo;
     }
 
-    public void setRebateIntroInfo(RebateIntroInfo rebateIntroInfo) {
-        this.rebateIntroInfo = rebateIntroInfo;
-    }
-
     public ChlConfInfo getChlConfInfo() {
         return chlConfInfo;
-    }
-
-    public void setChlConfInfo(ChlConfInfo chlConfInfo) {
-        this.chlConfInfo = chlConfInfo;
     }
 
     public BtgoAppInfo getAppInfo() {
         return appInfo;
     }
 
-    public void setAppInfo(BtgoAppInfo appInfo) {
-        this.appInfo = appInfo;
-    }
 }

@@ -4,7 +4,6 @@ package com.umeng.umverify.model;
 
 public class UMTokenRet {
     private String code;
-    private String msg;
     private String token;
 
     public String getCode() {
@@ -13,14 +12,6 @@ public class UMTokenRet {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public String getToken() {
