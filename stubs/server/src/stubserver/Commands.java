@@ -624,10 +624,7 @@ public class Commands {
             if (n(template, "surplus_count") <= 0) {
                 throw new Fail("代金券已领完");
             }
-            template.addProperty("surplus_count", n(template, "surplus_count") - 1);
-            template.addProperty("issued_count", n(template, "issued_count") + 1);
-            rows("mycoupons").add(obj("coupon", "C" + nextId++, "ruleid", s(template, "ruleid"),
-                    "userid", s(user, "userid"), "state", 0));
+            issueCoupon(template, user);
             r.message = "领取成功";
             return new JsonPrimitive(r.message);
         };
@@ -1303,11 +1300,34 @@ public class Commands {
             return null;
         });
         on(16104, r -> page(r, sorted(where("issues", "userid", s(user(r), "userid")), "time", true), null));
+        // 新人代金券 (the home tab's panel and the newbie welfare page): in one go, each coupon of
+        // the given rule ids that the user doesn't hold yet and that has some left.
         on(11116, r -> {
-            rows("surveys").add(r.item);
-            r.message = "提交成功";
+            JsonObject user = user(r);
+            JsonElement ids = r.item.get("ruleid");
+            int claimed = 0;
+            for (JsonElement id : ids != null && ids.isJsonArray() ? ids.getAsJsonArray()
+                    : JsonParser.parseString(r.str("ruleid").isEmpty() ? "[]" : r.str("ruleid")).getAsJsonArray()) {
+                JsonObject template = find("coupons", "ruleid", id.getAsString());
+                if (template != null && n(template, "surplus_count") > 0
+                        && where("mycoupons", "userid", s(user, "userid"), "ruleid", id.getAsString()).isEmpty()) {
+                    issueCoupon(template, user);
+                    claimed++;
+                }
+            }
+            if (claimed == 0) {
+                throw new Fail("您已领取过新人代金券");
+            }
+            r.message = "领取成功";
             return null;
         });
+    }
+
+    public void issueCoupon(JsonObject template, JsonObject user) {
+        template.addProperty("surplus_count", n(template, "surplus_count") - 1);
+        template.addProperty("issued_count", n(template, "issued_count") + 1);
+        rows("mycoupons").add(obj("coupon", "C" + nextId++, "ruleid", s(template, "ruleid"),
+                "userid", s(user, "userid"), "state", 0));
     }
 
     public String ownerId(Req r) {

@@ -14,7 +14,7 @@ import stubserver.ApiServer.Req;
  * The welfare commands the stand-in answers besides those in Commands: the points treasure draw
  * (11117-11123), exchange codes (11130) and the trial tasks (11125 lists, 11126 mine, 11127 detail, 11135 sign-up,
  * 11129 reward), the returning-user activity (11131-11134, seeded as "returnactivity") and the save-money
- * card (11136-11138 and 11128, seeded as "savecard"). Treasures, their past draws and the exchange codes are
+ * card (11136-11138 and 11128, seeded as "savecard") and the newbie welfare page (11139, seeded as "newbie"). Treasures, their past draws and the exchange codes are
  * seeded from seed.json ("treasures", "treasurehistory", "exchangecodes", "trialtasks"); purchases
  * are kept in the "treasurebuys" table and trial sign-ups in "trialsignups". A period is drawn the moment its last code is sold: one sold code wins
  * at random, and the product moves on to its next period.
@@ -34,6 +34,43 @@ public class WelfareCommands {
         welfare.trialTasks();
         welfare.returnTasks();
         welfare.saveMoneyCard();
+        welfare.newbieWelfare();
+    }
+
+    // ---------------------------------------------------------------- newbie welfare
+
+    /**
+     * 11139, the newbie welfare page (seed "newbie"): its coupons (claimed by 11116) with status 1
+     * while the user holds none of them, and the games whose gift a newcomer may pick one of
+     * (claimed by 602) with status 1 while the user has claimed none of those gifts.
+     */
+    public void newbieWelfare() {
+        c.on(11139, r -> {
+            JsonObject user = currentUser(r);
+            JsonObject newbie = c.seed.getAsJsonObject("newbie");
+            JsonArray coupons = new JsonArray();
+            boolean couponsHeld = false;
+            for (JsonElement id : newbie.getAsJsonArray("coupons")) {
+                coupons.add(c.templateJson(c.find("coupons", "ruleid", id.getAsString()), user));
+                couponsHeld |= user != null && !c.where("mycoupons", "userid", Commands.s(user, "userid"),
+                        "ruleid", id.getAsString()).isEmpty();
+            }
+            JsonArray games = new JsonArray();
+            boolean giftClaimed = false;
+            for (JsonElement id : newbie.getAsJsonArray("gifts")) {
+                JsonObject gift = c.find("gifts", "id", id.getAsString());
+                JsonObject game = c.find("games", "appid", Commands.s(gift, "appid"));
+                games.add(Commands.obj("gift_id", Commands.s(gift, "id"), "icon", Commands.s(game, "icon"),
+                        "game_name", Commands.s(game, "appname")));
+                giftClaimed |= user != null && c.find("claims", "mark",
+                        "gift:" + Commands.s(gift, "id") + ":" + Commands.s(user, "userid")) != null;
+            }
+            return Commands.obj("newbieInfo", Commands.obj("experience_card_status", Commands.n(newbie, "experience_card_status"),
+                    "price_desc", Commands.s(newbie, "price_desc"), "coupon_list", coupons,
+                    "receive_status", couponsHeld ? 0 : 1, "card_banner", Commands.s(newbie, "card_banner"),
+                    "activity_rule", Commands.s(newbie, "activity_rule")),
+                    "giftInfo", Commands.obj("list", games, "pay_card_status", giftClaimed ? 0 : 1));
+        });
     }
 
     // ---------------------------------------------------------------- treasure

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 
 import app.activity.ActivityStack;
 import app.model.ActionInfo;
+import app.sdk.ui.helper.Navigator;
 
 /**
  * The names the newer screens navigate by: the game detail screen and the other pages they open,
@@ -77,10 +78,6 @@ public class AppDetailLauncher extends PageRouter {
         openAppDetail(appId, appName);
     }
 
-    /**
-     * Writing a strategy for the game (SubmitStrategyActivity, which reads the game id as its
-     * content id).
-     */
     public static void openFaq() {
         openServiceFaq2();
     }
@@ -89,6 +86,10 @@ public class AppDetailLauncher extends PageRouter {
         openMyIssues();
     }
 
+    /**
+     * Writing a strategy for the game (SubmitStrategyActivity, which reads the game id as its
+     * content id).
+     */
     public static void openGameStrategy(String appId) {
         Intent intent = intentFor("SubmitStrategyActivity");
         if (intent != null) {
@@ -203,7 +204,7 @@ public class AppDetailLauncher extends PageRouter {
     }
 
     public static void openCouponRecord() {
-        openAllCoupons();
+        openCoupons();
     }
 
     public static void openWriteComment(int commentType, String idOfType, String atUserId, String atUserName) {
@@ -333,5 +334,21 @@ public class AppDetailLauncher extends PageRouter {
 
     public static void launchNewbieWelfare() {
         start(intentFor("NewbieWelfareActivity"));
+    }
+
+    /**
+     * The newbie welfare page's links: the games' gifts claimed (my gifts), the rules (the help
+     * centre's questions) and the card banner (the VIP page).
+     */
+    public static void openAppGiftRecord() {
+        openMyGifts();
+    }
+
+    public static void openActivityRule() {
+        openFaq();
+    }
+
+    public static void openBannerLink() {
+        Navigator.openVip();
     }
 }

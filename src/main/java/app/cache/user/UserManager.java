@@ -12,8 +12,10 @@ import com.google.gson.Gson;
 import java.math.BigDecimal;
 import java.util.List;
 
+import app.api.request.UserInfoRequest2;
 import app.model.UserAccount;
 import app.sdk.callback.SdkActions;
+import app.sdk.ui.helper.AsyncLoader;
 import app.sdk.utils.AppUtils;
 import app.util2.BroadcastUtils;
 
@@ -45,6 +47,23 @@ public class UserManager {
 
     public static SharedPreferences prefs() {
         return BaseApplication.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Reloads the signed-in user's details (command 802) off the main thread, after a claim that
+     * changed them on the server; the reply updates the session as at login. Nothing is sent when
+     * {@code userId} is no longer the signed-in user. The one caller passes false for the flag,
+     * which nothing here reads.
+     */
+    public void refreshUserInfo(final String userId, boolean force) {
+        AsyncLoader.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (!TextUtils.isEmpty(userId) && userId.equals(getUserId())) {
+                    new UserInfoRequest2().fetchUserInfo();
+                }
+            }
+        });
     }
 
     // ---- the session ----

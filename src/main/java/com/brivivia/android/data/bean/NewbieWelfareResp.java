@@ -20,7 +20,7 @@ public class NewbieWelfareResp {
 
     public NewbieAppGiftInfo giftInfo;
 
-    public NewbieAppGiftInfo getGiftInfo() {
+    public NewbieAppGiftInfo getAppGift() {
         return giftInfo;
     }
 
@@ -159,11 +159,11 @@ public class NewbieWelfareResp {
             }
         };
 
-        public int getPayCardStatus() {
+        public int getReceiveStatus() {
             return payCardStatus;
         }
 
-        public List<AppGiftInfo> getGiftList() {
+        public List<AppGiftInfo> getAppList() {
             return giftList;
         }
 

@@ -31,9 +31,11 @@ import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import app.home.AppDetailLauncher;
 import app.cache.user.UserManager;
+import app.model.Coupon;
 
 
 import java.util.HashMap;
@@ -42,7 +44,7 @@ import org.json.JSONArray;
 
 import presenter.NewbieWelfarePresenter;
 
-import dialog.GiftReceivedDialog;
+import d.b.c.f.dialog.CopyTextDialog;
 
 import app.analytics.EventTracker;
 import app.sdk.utils.StatsReporter;
@@ -98,7 +100,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
         // The status helper wraps the scroll view, so loading and error states cover the whole
         // page, not only the coupon list.
         mStatusHelper = new StatusViewHelper(mViewScroll);
-        getContentContainer().setRecyclerView(mCollectionNewbieCoupon);
+        getSwipeBackLayout().setRecyclerView(mCollectionNewbieCoupon);
         mStatusBarHeight = app.sdk.utils.AppUtils.getStatusBarHeight(this);
         mViewStatus.getLayoutParams().height = mStatusBarHeight;
         titleBar.setBackgroundResource(android.R.color.transparent);
@@ -173,7 +175,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
         }
         if (resp.getNewbieInfo() != null && resp.getNewbieInfo().getCouponList() != null && resp.getNewbieInfo().getCouponList().size() > 0) {
             mCollectionNewbieCoupon.setShowVip(resp.getNewbieInfo().getExperienceCardStatus() == 1);
-            mCollectionNewbieCoupon.setDatas(resp.getNewbieInfo().getCouponList());
+            mCollectionNewbieCoupon.setDatas(Coupon.fromJsonList(new Gson().toJson(resp.getNewbieInfo().getCouponList())));
             // Collects the coupon rule ids into the list view's tag; the claim click later sends
             // this array to receiveCoupons.
             JSONArray arr = new JSONArray();
@@ -228,7 +230,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
         if (app.sdk.utils.AppUtils.isAlive(this)) {
             mBtnAppGiftGet.setTag(0);
             mBtnAppGiftGet.setText("已领取，去看看");
-            GiftReceivedDialog dialog = new GiftReceivedDialog(this, giftInfo.getName(), giftInfo.getCode());
+            CopyTextDialog dialog = new CopyTextDialog(this, giftInfo.getCode(), giftInfo.getName());
             dialog.show();
         }
         BroadcastUtils.sendBroadcast(new Intent(Actions.refreshAppGlobalConfig));

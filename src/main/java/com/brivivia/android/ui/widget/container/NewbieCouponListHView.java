@@ -24,6 +24,16 @@ import app.view.decoration.DividerItemDecoration;
 
 public class NewbieCouponListHView extends ItemCollectionView<Coupon, NewbieCouponListHView.ViewHolder> {
 
+    /**
+     * Whether each coupon carries the VIP tag (the newbie page sets it from the experience card's
+     * status); the home tab's list leaves it off.
+     */
+    public boolean showVip;
+
+    public void setShowVip(boolean showVip) {
+        this.showVip = showVip;
+    }
+
     @Override
     public BaseListAdapter<Coupon, ViewHolder> createAdapter() {
         return new BaseListAdapter<Coupon, ViewHolder>() {
@@ -51,6 +61,7 @@ public class NewbieCouponListHView extends ItemCollectionView<Coupon, NewbieCoup
                 // The limit description is inserted into the "满%s可用" template; a null description
                 // prints as "null".
                 holder.mPpxTvLimit.setText(String.format("满%s可用",coupon.getQuotaLevelDesc()));
+                holder.itemView.findViewById(R.id.tv_vip).setVisibility(showVip ? VISIBLE : GONE);
             }
         };
     }

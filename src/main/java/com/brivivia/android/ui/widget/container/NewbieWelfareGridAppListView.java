@@ -77,8 +77,8 @@ public class NewbieWelfareGridAppListView extends ItemCollectionView<AppGiftInfo
                 if(appGiftInfo != null){
                     //设置图标
                     Glide.with(holder.mIvIcon.getContext())
-                            .u(appGiftInfo.getIcon())
-                            .S(R.drawable.app_img_default_icon)
+                            .load(appGiftInfo.getIcon())
+                            .placeholder(R.drawable.app_img_default_icon)
                             .into(holder.mIvIcon);
                     holder.mTvGameName.setText(appGiftInfo.getGameName());
                 }
