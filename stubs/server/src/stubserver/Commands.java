@@ -1038,8 +1038,17 @@ public class Commands {
             return list;
         });
         on(10223, r -> array(rows("categories")));
-        on(10224, r -> obj("couponList", array(rows("coupons"), t -> templateJson(t, r.call.user)), "ext", "",
-                "type", 2, "list", array(rows("headlines"))));
+        // The home's newbie coupon panel (seed "newbie"): the coupons the user doesn't hold yet.
+        on(10224, r -> {
+            List<JsonObject> left = new ArrayList<>();
+            for (JsonElement id : seed.getAsJsonObject("newbie").getAsJsonArray("coupons")) {
+                if (r.call.user == null || where("mycoupons", "userid", s(r.call.user, "userid"), "ruleid", id.getAsString()).isEmpty()) {
+                    left.add(find("coupons", "ruleid", id.getAsString()));
+                }
+            }
+            return obj("couponList", array(left, t -> templateJson(t, r.call.user)), "ext", "",
+                    "type", 2, "list", array(rows("headlines")));
+        });
         on(10211, r -> {
             JsonObject column = mustFind("columns", "cmsid", r.str("cmsid"), "专栏不存在");
             List<JsonObject> games = new ArrayList<>();

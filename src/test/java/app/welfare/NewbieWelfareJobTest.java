@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.activity.NewbieWelfareActivity;
 import com.brivivia.android.ui.dialog.NewbieWelfareDialog;
 import com.brivivia.sdk.ui.activity.CouponActivity;
@@ -14,6 +16,7 @@ import com.brivivia.sdk.ui.activity.CouponActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -22,12 +25,14 @@ import d.b.c.f.dialog.CopyTextDialog;
 
 import app.cache.user.UserManager;
 import app.login.ui.ShareCouponFragment;
+import app.home.BtgoPreferences;
 import app.server.LocalServerRule;
 
 /**
  * The newbie welfare page, opened from its dialog's "go" as the app opens it: the newbie coupons
  * are claimed in one go (then the button leads to my coupons), and one picked game's gift is
- * claimed and its code shown to copy. Both stay claimed when the page opens again.
+ * claimed and its code shown to copy. Both stay claimed when the page opens again. The home tab's
+ * newbie coupon panel claims the same coupons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewbieWelfareJobTest {
@@ -78,6 +83,26 @@ public class NewbieWelfareJobTest {
         CouponActivity coupons = Screens.follow(again, CouponActivity.class);
         ShareCouponFragment unused = (ShareCouponFragment) coupons.fragments.get(0);
         Screens.waitFor("my two coupons", () -> unused.adapter != null && unused.adapter.getItemCount() == 2);
+    }
+
+    @Test
+    public void theHomePanelClaimsTheNewbieCouponsOnce() {
+        Screens.login("trader02", "pass0202");
+        MainActivity.isRunning = false;
+        BtgoPreferences.getInstance().markFirstLaunchDone();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screens.waitFor("the newbie coupons", () -> home.findViewById(R.id.layout_newbie_coupon) != null
+                && home.findViewById(R.id.layout_newbie_coupon).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.btn_newbie_coupon_get).performClick();
+        Screens.waitFor("the claim", () -> "领取成功，已存入我的代金券".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, home.findViewById(R.id.layout_newbie_coupon).getVisibility());
+
+        // Held now, the coupons are no longer offered on the home tab.
+        home.finish();
+        MainActivity.isRunning = false;
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Screens.waitFor("the home", () -> Screens.shows(again, "王城争霸"));
+        assertEquals(View.GONE, again.findViewById(R.id.layout_newbie_coupon).getVisibility());
     }
 
     @Test
