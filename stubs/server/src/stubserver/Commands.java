@@ -653,7 +653,7 @@ public class Commands {
         on(805, r -> {
             JsonObject user = user(r);
             List<JsonObject> applies = where("applies", "userid", s(user, "userid"));
-            int pending = where("applies", "userid", s(user, "userid"), "state", "0").size();
+            int pending = where("applies", "userid", s(user, "userid"), "status", "0").size();
             return obj("apply", String.valueOf(pending), "history", String.valueOf(applies.size()));
         });
         on(702, r -> {
@@ -669,6 +669,20 @@ public class Commands {
         }));
         on(704, r -> {
             JsonObject user = user(r);
+            // A refused application sent again (by its id) takes the new role and waits once more.
+            if (!r.str("id").isEmpty()) {
+                JsonObject apply = mustFind("applies", "id", r.str("id"), "申请记录不存在");
+                if (!s(apply, "userid").equals(s(user, "userid")) || n(apply, "status") != 2) {
+                    throw new Fail("该申请无需重新提交");
+                }
+                for (String key : new String[]{"servername", "role", "rolename", "remark"}) {
+                    apply.addProperty(key, r.str(key));
+                }
+                apply.addProperty("status", 0);
+                apply.addProperty("time", now());
+                r.message = "返利申请已提交";
+                return null;
+            }
             JsonObject payment = mustFind("payments", "orderid", r.str("orderid"), "充值记录不存在");
             if (!s(payment, "userid").equals(s(user, "userid"))) {
                 throw new Fail("充值记录不存在");
@@ -689,7 +703,7 @@ public class Commands {
                     "appname", game == null ? "" : s(game, "appname"), "servername", r.str("servername"),
                     "role", r.str("role"), "rolename", r.str("rolename"), "remark", r.str("remark"),
                     "money", money, "paytime", payment.get("paytime").getAsLong(), "time", now(),
-                    "state", 0));
+                    "status", 0));
             r.message = "返利申请已提交";
             return null;
         });

@@ -17,12 +17,24 @@ public class ReviewRequest extends ListRefreshPresenter {
      * content is not replaced when null.
      */
     public ReviewRequest submitReview(int type, String id, String toCommentId, String content, List<String> photos, float score) {
+        return submitReview(type, id, toCommentId, null, content, photos, score);
+    }
+
+    /**
+     * The same publish with a title (type 4: a strategy of the game given by id); a null title is
+     * not sent.
+     */
+    public ReviewRequest submitReview(int type, String id, String toCommentId, String title, String content,
+                                      List<String> photos, float score) {
         ArrayList<HashMap<String, Object>> paramList = new ArrayList<>();
         HashMap<String, Object> params = new HashMap<>();
         params.put("cmd", 10904);
         params.put("type", type);
         params.put("id", id == null ? "" : id);
         params.put("tocommentid", toCommentId == null ? "" : toCommentId);
+        if (title != null) {
+            params.put("title", title);
+        }
         params.put("content", content);
         params.put("score", score);
 

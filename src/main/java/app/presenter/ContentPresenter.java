@@ -3,8 +3,8 @@ package app.presenter;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import api.request.ContentRequest;
 import api.request.FileUploadRequest;
+import api.request.ReviewRequest;
 import app.base.ui.BaseWorkerPresenter;
 import app.model.ImageInfo;
 import app.sdk.ui.helper.AsyncLoader;
@@ -29,10 +29,10 @@ public class ContentPresenter extends BaseWorkerPresenter<ContentPresenter.Conte
                               final String content, final List<String> imagePaths, final float score) {
         view.showSubmitLoading();
         final List<ImageInfo> uploaded = new ArrayList<>();
-        AsyncLoader.load(new AsyncLoader.RequestSupplier<ContentRequest>() {
+        AsyncLoader.load(new AsyncLoader.RequestSupplier<ReviewRequest>() {
             @Override
-            public ContentRequest get() {
-                ContentRequest request = new ContentRequest();
+            public ReviewRequest get() {
+                ReviewRequest request = new ReviewRequest();
                 List<String> imageUrls = new ArrayList<>();
                 for (String path : imagePaths) {
                     File image = ImageUtils.compress(path, ImageCachePaths.tempImageName, Bitmap.CompressFormat.JPEG, true);
@@ -47,12 +47,12 @@ public class ContentPresenter extends BaseWorkerPresenter<ContentPresenter.Conte
                     uploaded.add(info);
                     imageUrls.add(info.getBigImageUrl());
                 }
-                request.submitContent(type, id, toCommentId, title, content, imageUrls, score);
+                request.submitReview(type, id, toCommentId, title, content, imageUrls, score);
                 return request;
             }
-        }, new AsyncLoader.ResponseCallback<ContentRequest>() {
+        }, new AsyncLoader.ResponseCallback<ReviewRequest>() {
             @Override
-            public void onResult(ContentRequest request) {
+            public void onResult(ReviewRequest request) {
                 for (ImageInfo info : uploaded) {
                     view.onImageSelected(info);
                 }

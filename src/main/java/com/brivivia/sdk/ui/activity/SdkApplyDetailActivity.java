@@ -13,7 +13,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.sdk.utils.ResIds;
 
-import app.presenter.ApplyDetailPresenter;
+import app.presenter.RebateApplyDetailPresenter;
 
 import app.sdk.ui.helper.ContactUtils;
 
@@ -21,8 +21,8 @@ import app.sdk.ui.helper.ContactUtils;
  * Read-only view of one submitted rebate application; a rejected application (status 2) shows its
  * reason and offers a reapply button.
  */
-public class SdkApplyDetailActivity extends BaseSideTitleActivity<ApplyDetailPresenter>
-        implements View.OnClickListener, ApplyDetailPresenter.ApplyDetailView {
+public class SdkApplyDetailActivity extends BaseSideTitleActivity<RebateApplyDetailPresenter>
+        implements View.OnClickListener, RebateApplyDetailPresenter.DetailView {
     public RebateRecordInfo rebateRecord;
     public TextView tvActionHint;
     public TextView tvRecordId;
@@ -132,7 +132,7 @@ public class SdkApplyDetailActivity extends BaseSideTitleActivity<ApplyDetailPre
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onApplySubmitted() {
         SdkApplyDetailActivity.this.finish();
     }
 
@@ -142,7 +142,7 @@ public class SdkApplyDetailActivity extends BaseSideTitleActivity<ApplyDetailPre
     }
 
     @Override
-    public ApplyDetailPresenter createPresenter() {
-        return new ApplyDetailPresenter(this);
+    public RebateApplyDetailPresenter createPresenter() {
+        return new RebateApplyDetailPresenter(this);
     }
 }

@@ -11,7 +11,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.sdk.utils.ResIds;
 
-import app.presenter.RebateIntroPresenter;
+import app.account.UserInfoPresenter;
 
 import app.sdk.ui.helper.ContactUtils;
 
@@ -19,12 +19,12 @@ import app.sdk.ui.helper.ContactUtils;
  * Shows the rebate rules as HTML loaded by the presenter, with a button that opens the list of
  * rebates that can be applied for.
  */
-public class SdkApplyRebateIntroActivity extends BaseSideTitleActivity<RebateIntroPresenter> implements RebateIntroPresenter.RebateIntroView, View.OnClickListener {
+public class SdkApplyRebateIntroActivity extends BaseSideTitleActivity<UserInfoPresenter> implements UserInfoPresenter.UserInfoView, View.OnClickListener {
     public TextView tvIntro;
     public AlphaButton btnApply;
 
     @Override
-    public void onIntroLoaded(String str) {
+    public void showUserName(String str) {
         // Empty text leaves the layout's default content in place.
         if (!TextUtils.isEmpty(str)) {
             tvIntro.setText(Html.fromHtml(str));
@@ -47,8 +47,8 @@ public class SdkApplyRebateIntroActivity extends BaseSideTitleActivity<RebateInt
         tvIntro = (TextView) findViewById(ResIds.IdRes.tv_intro);
         btnApply = (AlphaButton) findViewById(ResIds.IdRes.btn_apply);
         btnApply.setOnClickListener(this);
-        // Views are bound before the load starts, so onIntroLoaded always finds tvIntro.
-        presenter.loadIntro();
+        // Views are bound before the load starts, so showUserName always finds tvIntro.
+        presenter.loadUserInfo();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class SdkApplyRebateIntroActivity extends BaseSideTitleActivity<RebateInt
     }
 
     @Override
-    public RebateIntroPresenter createPresenter() {
-        return new RebateIntroPresenter(this);
+    public UserInfoPresenter createPresenter() {
+        return new UserInfoPresenter(this);
     }
 }

@@ -6,11 +6,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.entity.RebateInfo;
+import com.brivivia.sdk.common.entity.RebateRecordInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,7 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 import app.sdk.ui.helper.ContactUtils;
 import app.server.LocalServerRule;
 
-/** The side-panel rebate form, opened the way ContactUtils.openApplyRebate opens it. */
+/**
+ * The side-panel rebate form, opened the way ContactUtils.openApplyRebate opens it; a refused
+ * record's detail, which leads to the form again; the rebate rules.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SdkSideRebateTest {
 
@@ -61,6 +69,32 @@ public class SdkSideRebateTest {
         waitForStyledToast("提交成功");
         assertTrue(form.isFinishing());
         assertEquals("合服前的充值", local.server.commands.rows("applies").get(0).get("remark").getAsString());
+    }
+
+    @Test
+    public void aRefusedRecordIsAppliedForAgainAndItsDetailCloses() throws Exception {
+        JsonObject row = JsonParser.parseString("{\"id\":\"A9\",\"orderid\":\"P0900\",\"userid\":\"1001\","
+                + "\"appname\":\"星海传说\",\"money\":30,\"servername\":\"S1 启航\",\"rolename\":\"星河\","
+                + "\"role\":\"r1001\",\"status\":2,\"reason\":\"角色名不符\"}").getAsJsonObject();
+        local.server.commands.rows("applies").add(row);
+        ContactUtils.openRebateDetail(new Gson().fromJson(row, RebateRecordInfo.class));
+        SdkApplyDetailActivity detail = (SdkApplyDetailActivity) next(game);
+        assertEquals("角色名不符", text(detail.getWindow().getDecorView(), R.id.tv_reason));
+        tap(detail.btnApply);
+        SdkApplyRebateActivity form = (SdkApplyRebateActivity) next(detail);
+        type(form, R.id.et_role_name, "星河旅人");
+        tap(form.findViewById(R.id.btn_submit));
+        waitForStyledToast("提交成功");
+        waitFor(detail::isFinishing);
+        assertEquals("星河旅人", row.get("rolename").getAsString());
+        assertEquals(0, row.get("status").getAsInt());
+    }
+
+    @Test
+    public void theIntroShowsTheServersRebateRules() throws Exception {
+        game.startActivity(new Intent(game, SdkApplyRebateIntroActivity.class));
+        SdkApplyRebateIntroActivity intro = (SdkApplyRebateIntroActivity) next(game);
+        waitFor(() -> "充值后可在返利页申请返利，24小时内到账。".equals(text(intro.getWindow().getDecorView(), R.id.tv_intro)));
     }
 
     @Test
