@@ -19,8 +19,12 @@ import com.brivivia.android.R;
 import com.brivivia.android.common.third.getui.GeTuiIntentService;
 import com.brivivia.android.ui.activity.GameDetailActivity;
 import com.brivivia.android.ui.activity.MainActivity;
+import com.brivivia.android.ui.activity.SplashActivity;
+import com.brivivia.android.wxapi.WXEntryActivity;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.umeng.analytics.MobclickAgent;
+
+import cn.sharesdk.wechat.utils.WXMediaMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,6 +132,13 @@ public class ServicesJobsTest {
         shadowOf(app.getPackageManager()).installPackage(wechat);
         ((View) DownloadJobsTest.find(sheet, "微信").getParent()).performClick();
         assertFalse(dialog.isShowing());
+
+        // WeChat calls back at <package>.wxapi.WXEntryActivity, which brings the app to the front
+        Intent callback = new Intent().setClassName(app.getPackageName(), app.getPackageName() + ".wxapi.WXEntryActivity");
+        assertTrue(app.getPackageManager().resolveActivity(callback, 0).activityInfo.exported);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, callback).create().get();
+        entry.onGetMessageFromWXReq(new WXMediaMessage());
+        assertEquals(SplashActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
