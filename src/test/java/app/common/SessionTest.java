@@ -2,9 +2,11 @@ package app.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.user.UserInfo;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -52,5 +54,18 @@ public class SessionTest {
         GiftRequest refused = new GiftRequest().requestGift("501");
         assertFalse(refused.isSuccess());
         assertEquals("请先登录", refused.getMessage());
+    }
+
+    /** A reply about another user keeps nothing of the signed-in one: no token, no sub-accounts. */
+    @Test
+    public void aReplyAboutAnotherUserReplacesTheSession() {
+        Screens.signIn("player01", "pass0101");
+        // The profile as command 117 sends it, without a token.
+        String trader = local.server.commands.userJson(local.server.commands.find("users", "username", "trader02"), null)
+                .toString();
+        UserManager.saveUser(UserInfo.fromJson(trader));
+        assertEquals("trader02", UserManager.getUserName());
+        assertFalse(UserManager.isLogin());
+        assertNull(UserManager.getInstance().getSubAccounts());
     }
 }

@@ -116,6 +116,9 @@ public class UserManager {
         if (pendingProfile != null && isSameUser(pendingProfile, user)) {
             user = merge(pendingProfile, user);
         }
+        if (previous != null && isSameUser(previous, user)) {
+            user = merge(user, previous);
+        }
         pendingProfile = null;
         currentUser = user;
         loaded = true;
@@ -172,7 +175,8 @@ public class UserManager {
     }
 
     /**
-     * The profile's fields, keeping the session's id, name and token where the profile has none.
+     * The profile's fields, keeping the session's id, name, token and sub-accounts where the profile
+     * has none.
      */
     public static UserInfo merge(UserInfo profile, UserInfo session) {
         if (TextUtils.isEmpty(profile.getToken())) {
@@ -183,6 +187,9 @@ public class UserManager {
         }
         if (TextUtils.isEmpty(profile.getUserName())) {
             profile.setUserName(session.getUserName());
+        }
+        if (profile.getSubAccounts() == null) {
+            profile.setSubAccounts(session.getSubAccounts());
         }
         return profile;
     }

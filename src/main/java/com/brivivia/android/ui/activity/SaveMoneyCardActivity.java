@@ -235,7 +235,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
                     .into(mIvHead);
 
             mTvNickname.setText(UserManager.getNickname());
-            mTvAccount.setText("账号：" + UserManager.getAccount());
+            mTvAccount.setText("账号：" + UserManager.getUserName());
         } else {
             mIvHead.setImageResource(R.drawable.app_ic_head_default);
         }

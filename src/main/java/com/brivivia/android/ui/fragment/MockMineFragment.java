@@ -112,7 +112,7 @@ public class MockMineFragment extends BaseFragment<MinePresenter> implements Min
                     .into(binding.headImage);
 
             binding.nickname.setText(UserManager.getNickname());
-            binding.accountText.setText("账号：" + UserManager.getAccount());
+            binding.accountText.setText("账号：" + UserManager.getUserName());
 
             binding.loginLayout.setVisibility(View.GONE);
             binding.userInfoLayout.setVisibility(View.VISIBLE);

@@ -801,6 +801,10 @@ public class UserInfo implements Parcelable {
         return subAccounts;
     }
 
+    public void setSubAccounts(List<UserAccount> subAccounts) {
+        this.subAccounts = subAccounts;
+    }
+
     // The names the app's screens use for the same fields.
     public String getUsername() {
         return userName;

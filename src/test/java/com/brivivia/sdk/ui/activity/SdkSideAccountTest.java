@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.SettingActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -65,6 +66,30 @@ public class SdkSideAccountTest {
         waitForStyledToast("修改成功");
         assertTrue(page.isFinishing());
         assertTrue(new LoginRequest2().login("newbie05", "newpass5").isSuccess());
+    }
+
+    /**
+     * The password changed from the app's settings (the reply carries no token and no sub-accounts):
+     * the same player stays signed in, with the game's sub-accounts, and the next request goes out
+     * with the session's token.
+     */
+    @Test
+    public void aPasswordChangeKeepsThePlayerSignedIn() throws Exception {
+        signIn("player01", "pass0101");
+        game();
+        SettingActivity settings = open(SettingActivity.class);
+        tap(settings.findViewById(R.id.app_layout_pwd));
+        ModifyPwdActivity page = (ModifyPwdActivity) next(settings);
+        type(page, R.id.oldPwdEdit, "pass0101");
+        type(page, R.id.newPwdEdit, "newpass1");
+        tap(page.findViewById(R.id.submitButton));
+        waitFor(page::isFinishing);
+
+        SdkSubAccountActivity subs = open(SdkSubAccountActivity.class);
+        assertEquals("小号1", text(laidOut(subs.subAccountView), R.id.tv_title));
+        SdkRecycleSubAccountActivity recycle = open(SdkRecycleSubAccountActivity.class);
+        waitForRows(recycle.adapter, 1);
+        assertEquals("小号1  累计充值30元", text(laidOut(recycle.recyclerView), R.id.tv_alt_accounts));
     }
 
     @Test
