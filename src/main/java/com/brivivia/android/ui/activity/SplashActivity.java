@@ -73,6 +73,8 @@ public class SplashActivity extends BaseMvpActivity<DownloadPresenter> implement
                 sdkUserId = stringExtra4;
                 AppInitializer.getInstance().startSplash();
             }
+            // An outside entry (ExternalEntryActivity) hands its jump on as the "jump" extra.
+            jumpData = intent.getStringExtra("jump");
             Uri data = getIntent().getData();
             if (data != null) {
                 // jumpData stays null when the launch URI has no "jumpdata" query parameter.

@@ -151,12 +151,23 @@ public class HomeStartTest {
     }
 
     @Test
-    public void outsideLaunchWithoutTheHomeGoesThroughTheSplash() {
-        Intent outside = new Intent(app, ExternalEntryActivity.class).putExtra("jump", "x");
+    public void outsideLaunchWithoutTheHomeOpensItsTargetThroughTheSplash() throws Exception {
+        BtgoPreferences.getInstance().markFirstLaunchDone();
+        String jump = URLEncoder.encode("{\"actid\":11,\"dataid\":\"11\",\"title\":\"王城争霸\"}", "UTF-8");
+        Intent outside = new Intent(app, ExternalEntryActivity.class).putExtra("jump", jump);
         ExternalEntryActivity entry = Robolectric.buildActivity(ExternalEntryActivity.class, outside).setup().get();
         Intent forwarded = started(entry, SplashActivity.class);
         assertNotNull(forwarded);
-        assertEquals("x", forwarded.getStringExtra("jump"));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, forwarded).setup().get();
+        settle(3000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                started(splash, MainActivity.class)).setup().get();
+        settle(500);
+        Intent target = started(main, GameDetailActivity.class);
+        assertNotNull(target);
+        assertEquals("11", target.getStringExtra("key_app_id"));
+        assertEquals("王城争霸", target.getStringExtra("key_app_name"));
     }
 
     @Test
