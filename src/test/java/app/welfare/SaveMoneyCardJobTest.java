@@ -45,6 +45,8 @@ public class SaveMoneyCardJobTest {
         SaveMoneyCardActivity page = Robolectric.buildActivity(SaveMoneyCardActivity.class, new Intent())
                 .setup().visible().get();
         Screens.waitFor("the card offers", () -> Screens.shows(page, "开通省钱卡") && Screens.shows(page, "月卡"));
+        // The header names the signed-in account.
+        assertTrue(Screens.shows(page, "账号：" + username));
         // The month card and, scrolled to the side, the quarter card.
         assertEquals(2, page.mViewCollectionCardList.getAdapter().getItemCount());
         // On its first opening the page also shows the games it recommends.
