@@ -392,13 +392,13 @@ public class Commands {
         on(13101, r -> {
             // The mine tab asks for its service menus signed out too: a guest gets the menus only.
             if (r.str("ouserid").isEmpty() && r.call.user == null) {
-                return obj("commonservices", array(rows("services")), "moreservices", array(rows("services")));
+                return obj("commonservices", array(rows("services")), "moreservices", array(rows("moreservices")));
             }
             JsonObject user = r.str("ouserid").isEmpty() ? userJson(user(r), null)
                     : pub(s(mustFind("users", "userid", r.str("ouserid"), "用户不存在"), "userid"));
             JsonObject texts = seed.getAsJsonObject("texts");
             return obj("userinfo", user, "commonservices", array(rows("services")),
-                    "moreservices", array(rows("services")), "avatartips", texts.get("avatarTips"),
+                    "moreservices", array(rows("moreservices")), "avatartips", texts.get("avatarTips"),
                     "viptips", texts.get("vipTips"));
         });
         on(10204, r -> {
