@@ -8,13 +8,18 @@ import android.os.Bundle;
 import java.lang.ref.WeakReference;
 
 import app.sdk.callback.AppContext;
+import app.sdk.ui.helper.FloatViewController;
 
 /**
  * Keeps AppContext's current activity up to date: the screen last resumed, until it is destroyed.
+ * The screen resumed after the player entered the game with a sub-account is the game: the float
+ * bar goes over it.
  */
 public class CommonHelper {
 
     public static boolean initialized = false;
+
+    public static boolean floatViewPending = false;
 
     public static void init(Context context) {
         if (initialized || !(context.getApplicationContext() instanceof Application)) {
@@ -35,6 +40,10 @@ public class CommonHelper {
                     @Override
                     public void onActivityResumed(Activity activity) {
                         AppContext.currentActivity = new WeakReference<>(activity);
+                        if (floatViewPending) {
+                            floatViewPending = false;
+                            FloatViewController.getInstance(activity).refresh();
+                        }
                     }
 
                     @Override

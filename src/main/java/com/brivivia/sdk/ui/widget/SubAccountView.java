@@ -17,6 +17,7 @@ import app.cache.user.UserManager;
 import app.model.UserAccount;
 import app.sdk.callback.MainThreadPoster;
 import app.sdk.callback.SdkActions;
+import app.sdk.utils.CommonHelper;
 import app.ui.adapter.SubAccountListAdapter;
 import app.util2.BroadcastUtils;
 
@@ -56,6 +57,9 @@ public class SubAccountView extends RecyclerView {
         }
         boolean isSwitch = !(getContext() instanceof ChooseSubAccountActivity);
         UserManager.setAltId(account.getAltId());
+        // This screen is still the current one when the login result runs: the bar goes over the
+        // game when it comes back to the front.
+        CommonHelper.floatViewPending = !isSwitch;
         MainThreadPoster.notifyLoginOrSwitch(account.getAltId(), account.getAppToken(), isSwitch);
         BroadcastUtils.sendLocalBroadcast(new Intent(SdkActions.chooseSubaccountSuccessAction));
         if (getContext() instanceof Activity) {
