@@ -8,6 +8,7 @@ import com.brivivia.sdk.common.entity.RebateInfo;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
 import com.google.gson.Gson;
 
+import app.home.PageRouter;
 import app.model.ActionInfo;
 import app.presenter.ModuleGuidePresenter;
 import app.sdk.utils.AppUtils;
@@ -144,10 +145,16 @@ public class ContactUtils extends Navigator {
     }
 
     /**
-     * A jump the server describes, handled as the action it carries.
+     * A jump the server describes, handled as the action it carries. The online customer service
+     * (69) is the app's: PageRouter handles it.
      */
     public static void handleJump(JumpInfo jumpInfo) {
-        dispatch(jumpInfo == null ? null : ActionInfo.fromJson(new Gson().toJson(jumpInfo)));
+        ActionInfo actionInfo = jumpInfo == null ? null : ActionInfo.fromJson(new Gson().toJson(jumpInfo));
+        if (actionInfo != null && actionInfo.getActId() == 69) {
+            PageRouter.dispatch(actionInfo);
+        } else {
+            dispatch(actionInfo);
+        }
     }
 
     public static void jump(JumpInfo jumpInfo) {
