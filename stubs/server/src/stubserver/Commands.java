@@ -247,6 +247,7 @@ public class Commands {
             // game gets for it when the player enters with it.
             JsonObject json = userJson(r.call.user, null);
             String userId = s(r.call.user, "userid");
+            SdkServiceCommands.firstAlt(this, userId, opt(r.common("appid")));
             json.add("altlist", array(where("alts", "userid", userId, "appid", opt(r.common("appid"))), alt -> {
                 JsonObject copy = alt.deepCopy();
                 String appToken = UUID.randomUUID().toString().replace("-", "");

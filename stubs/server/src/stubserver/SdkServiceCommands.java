@@ -12,7 +12,8 @@ import static stubserver.Commands.s;
 /**
  * Stands in for the server side of the in-game side panel's sub-account pages: the player's alt
  * accounts in the calling game that can be sold (816: in use and not already put up for sale) or
- * recycled (817: in use), grouped by game. Works on the tables of Commands.
+ * recycled (817: in use), grouped by game; an account's first alt account in a game. Works on the
+ * tables of Commands.
  */
 public class SdkServiceCommands {
 
@@ -38,6 +39,17 @@ public class SdkServiceCommands {
             }
         }
         return list;
+    }
+
+    /**
+     * An account's first alt account in a game, made when it first asks for its list there (802),
+     * as the server does: its player enters the game with it.
+     */
+    static void firstAlt(Commands c, String userId, String appId) {
+        if (appId != null && c.where("alts", "userid", userId, "appid", appId).isEmpty()) {
+            c.rows("alts").add(obj("altid", "A" + c.nextId++, "userid", userId, "appid", appId,
+                    "nickname", "小号1", "altnickname", "小号1", "status", TradeCommands.ALT_IN_USE, "alttotalmoney", 0));
+        }
     }
 
     /** An alt account in a sale that is in review (0), on sale (1) or being traded (2). */
