@@ -1,6 +1,7 @@
 package com.brivivia.sdk.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
@@ -30,9 +33,11 @@ import java.util.concurrent.TimeUnit;
 
 import app.account.ControlPresenter;
 import app.login.ui.CouponCenterFragment;
+import app.login.ui.PersonalCenterFragment;
 import app.cache.user.UserManager;
 import app.model.RealNameAuthConfig;
 import app.sdk.callback.SdkManager;
+import app.sdk.utils.AppUtils;
 import app.sdk.utils.CommonHelper;
 import app.server.LocalServerRule;
 import sdk.core.FloatViewManager;
@@ -89,6 +94,71 @@ public class InGameControlTest {
         assertEquals("领券中心", panel.titleView.getText().toString());
         final CouponCenterFragment coupons = (CouponCenterFragment) panel.fragments.get(3);
         SdkLoginTest.waitFor(() -> coupons.adapter.getItemCount() > 0);
+    }
+
+    @Test
+    public void switchingTheSubAccountInThePanelLeavesTheBarOverTheGame() throws Exception {
+        enterGame();
+        FloatBarLabelView floatBar = FloatViewManager.getFloatView().floatBar;
+        floatBar.performClick();
+        ActivityController<SdkMainActivity> panel = Robolectric.buildActivity(SdkMainActivity.class,
+                shadowOf(game.get()).getNextStartedActivity()).setup();
+        ((PersonalCenterFragment) panel.get().fragments.get(0)).subAccountItem.performClick();
+        panel.pause();
+        ActivityController<SubAccountActivity> switcher = Robolectric.buildActivity(SubAccountActivity.class,
+                shadowOf(panel.get()).getNextStartedActivity()).setup();
+        SubAccountChoiceTest.row(switcher.get().subAccountView, 0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(switcher.get().isFinishing());
+        switcher.pause();
+        panel.resume();
+        switcher.stop().destroy();
+        assertTrue(FloatViewManager.getFloatView().floatBar == floatBar
+                && floatBar.getParent() == game.get().getWindow().getDecorView());
+    }
+
+    /**
+     * The game opens the SDK's login; a player registers there, enters with the sub-account the
+     * server made for the new account, and the choose screen closes in the order a device runs it.
+     */
+    @Test
+    public void aNewPlayerEntersTheGameAndUsesTheFloatBarSettingsAndService() throws Exception {
+        AppUtils.startLoginActivity(game.get(), false);
+        game.pause();
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                shadowOf(game.get()).getNextStartedActivity()).setup().get();
+        login.accountLoginFragment.getView().findViewById(R.id.V).performClick();
+        View page = login.verifyFragment.getView();
+        SdkLoginTest.type(page, R.id.et_username, "newbie25");
+        SdkLoginTest.type(page, R.id.et_password, "pass2525");
+        page.findViewById(R.id.btn_register).performClick();
+        SdkLoginTest.waitFor(() -> login.isFinishing());
+        ActivityController<ChooseSubAccountActivity> choose = Robolectric.buildActivity(
+                ChooseSubAccountActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        View row = SubAccountChoiceTest.row(choose.get().subAccountView, 0);
+        assertEquals("小号1", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        choose.pause();
+        game.resume();
+        choose.stop().destroy();
+        ShadowLooper.idleMainLooper();
+        ViewGroup gameScreen = (ViewGroup) game.get().getWindow().getDecorView();
+        assertTrue(FloatViewManager.getFloatView().floatBar.getParent() == gameScreen);
+
+        PersonalSettingActivity settings = SdkSideAccountTest.open(PersonalSettingActivity.class);
+        settings.switchRow.performClick();
+        SdkSideRebateTest.waitForStyledToast("悬浮图标已隐藏");
+        assertFalse(FloatViewManager.getFloatView().isShowing());
+        settings.switchRow.performClick();
+        SdkSideRebateTest.waitForStyledToast("悬浮图标已显示");
+        assertTrue(FloatViewManager.getFloatView().floatBar.getParent() == gameScreen);
+
+        final SdkServiceCenterActivity center = SdkSideAccountTest.open(SdkServiceCenterActivity.class);
+        SdkLoginTest.waitFor(() -> center.boxServiceLayout.getVisibility() == View.VISIBLE);
+        assertEquals("人工客服", center.boxServiceText.getText().toString());
+        center.boxServiceLayout.performClick();
+        SdkLoginTest.waitFor(() -> "打开人工客服失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static OnlineControlActivity controlDialog() throws Exception {
