@@ -21,6 +21,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.AppGameWebActivity;
 import com.brivivia.android.ui.activity.ApplySaleRoleActivity;
 import com.brivivia.android.ui.activity.FleaMarketActivity;
 import com.brivivia.android.ui.activity.MainActivity;
@@ -48,6 +49,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import app.config.ServerConfig;
 import app.server.LocalServerRule;
@@ -56,7 +60,7 @@ import stubserver.Commands;
 /**
  * The trading jobs as a user does them: browse the role market of the market tab, put a role on
  * sale, buy one, recycle an alt account, apply for a game transfer, browse the 1-fold market and
- * withdraw points; each against the server stand-in.
+ * withdraw points, read the trading rules; each against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradingJobsTest {
@@ -88,6 +92,23 @@ public class TradingJobsTest {
         waitForText(page, "该类型游戏暂无角色出售，请选择其他类型");
         assertFalse(texts(page).contains("满级战舰号"));
         assertEquals("策略", market.classTypeText.getText().toString());
+    }
+
+    @Test
+    public void theTradingRulesOpenTheirPageOnTheStandIn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabId", 3);
+        MainActivity main = Trade.open(MainActivity.class, intent);
+        String url = local.server.baseUrl + "/rules/trading.html";
+        waitFor(() -> url.equals(ServerConfig.tradingRulesUrl));
+        shadowOf(main).clearNextStartedActivities();
+        main.homeMarketFragment.ruleText.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(AppGameWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(url, next.getStringExtra("web_url"));
+        try (InputStream page = new URL(url).openStream()) {
+            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html.contains("交易规则") && html.contains("买家须知"));
+        }
     }
 
     @Test

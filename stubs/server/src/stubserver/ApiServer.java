@@ -68,6 +68,7 @@ public class ApiServer {
         http.start();
         InetSocketAddress address = http.getAddress();
         baseUrl = "http://" + address.getAddress().getHostAddress() + ":" + address.getPort();
+        commands.servePages();
         return baseUrl;
     }
 

@@ -725,7 +725,7 @@ public class Commands {
                 money += n(p, "money");
             }
             info.addProperty("money", money);
-            info.addProperty("content", "充值" + money + "元");
+            info.addProperty("content", "充值" + yuan(money) + "元");
             return obj("state", merged.size() > 1 ? 1 : 0, "info", info);
         });
         on(812, r -> obj("fanlitxt", seed.getAsJsonObject("texts").get("fanlitxt")));
@@ -801,11 +801,25 @@ public class Commands {
         json.addProperty("icon", game == null ? "" : s(game, "icon"));
         json.addProperty("username", user == null ? "" : s(user, "username"));
         json.addProperty("timestring", timeString(payment.get("paytime").getAsLong()));
-        json.addProperty("content", "充值" + n(payment, "money") + "元");
+        json.addProperty("content", "充值" + yuan(n(payment, "money")) + "元");
         if (payment.has("altid")) {
             json.add("alt", find("alts", "altid", s(payment, "altid")));
         }
         return json;
+    }
+
+    /** The fen paid in all by the payments whose field has that value (a user, a game). */
+    public int paid(String field, String value) {
+        int sum = 0;
+        for (JsonObject p : where("payments", field, value)) {
+            sum += n(p, "money");
+        }
+        return sum;
+    }
+
+    /** An amount in fen in yuan, as the app's DisplayUtils.formatMoney writes it: 3000 gives "30". */
+    public static String yuan(int fen) {
+        return new java.math.BigDecimal(fen).movePointLeft(2).stripTrailingZeros().toPlainString();
     }
 
     // ---------------------------------------------------------------- other SDK commands
@@ -826,6 +840,18 @@ public class Commands {
             String mark = "gift:" + s(gift, "id") + ":" + s(user, "userid");
             if (find("claims", "mark", mark) != null) {
                 throw new Fail("您已领取过该礼包");
+            }
+            // A recharge gift (single_recharge, in fen) goes to a player who paid that much in the
+            // game in one day.
+            int single = n(gift, "single_recharge");
+            if (single > 0) {
+                Map<String, Integer> byDay = new HashMap<>();
+                for (JsonObject p : where("payments", "userid", s(user, "userid"), "appid", s(gift, "appid"))) {
+                    byDay.merge(timeString(p.get("paytime").getAsLong()).substring(0, 10), n(p, "money"), Integer::sum);
+                }
+                if (byDay.values().stream().noneMatch(money -> money >= single)) {
+                    throw new Fail("单日充值满" + yuan(single) + "元可领取");
+                }
             }
             JsonArray codes = gift.getAsJsonArray("codes");
             if (codes.size() == 0) {
@@ -928,6 +954,13 @@ public class Commands {
             on(cmd, r -> {
                 List<JsonObject> list = search(r);
                 list.sort(byDownload);
+                // 10115's rank class (GameRankListFragment): 1 the most paid in, 4 the newest, else
+                // the most downloaded.
+                if (r.cmd == 10115 && r.num("rankclass", 0) == 1) {
+                    list.sort((a, b) -> paid("appid", s(b, "appid")) - paid("appid", s(a, "appid")));
+                } else if (r.cmd == 10115 && r.num("rankclass", 0) == 4) {
+                    list = sorted(list, "opentime", true);
+                }
                 JsonObject result = page(r, list, this::game);
                 if (r.cmd == 10115) {
                     result.add("payrank", array(list, this::game));
@@ -1182,6 +1215,56 @@ public class Commands {
                 "url", server.baseUrl + "/share/" + s(game, "appid"));
     }
 
+    /**
+     * What the seed names by a path on this server (an H5 game's h5url, a game's screenshots and
+     * video thumbnail, the trading rules): served from server.files, made from the seed, and sent
+     * under this server's own address once it is known.
+     */
+    public void servePages() {
+        for (JsonObject game : rows("games")) {
+            if (game.has("h5url")) {
+                server.files.put(s(game, "h5url"), page(s(game, "appname"), s(game, "summary")));
+                game.addProperty("h5url", server.baseUrl + s(game, "h5url"));
+            }
+            if (game.has("media_thumb_h")) {
+                server.files.put(s(game, "media_thumb_h"), picture(480, 270));
+                game.addProperty("media_thumb_h", server.baseUrl + s(game, "media_thumb_h"));
+            }
+            for (JsonElement image : game.has("imglist") ? game.getAsJsonArray("imglist") : new JsonArray()) {
+                JsonObject info = image.getAsJsonObject();
+                server.files.put(s(info, "imgurl"), picture(n(info, "w"), n(info, "h")));
+                info.addProperty("imgurl", server.baseUrl + s(info, "imgurl"));
+                info.addProperty("imgurlthumb", s(info, "imgurl"));
+            }
+        }
+        JsonObject config = seed.getAsJsonObject("config");
+        server.files.put(s(config, "trading_rules_url"), page("交易规则", s(config, "buy_introduce") + "<br>"
+                + s(config, "sell_introduce") + "<br>" + s(config, "deal_tips")));
+        config.addProperty("trading_rules_url", server.baseUrl + s(config, "trading_rules_url"));
+    }
+
+    public static byte[] page(String title, String body) {
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>" + body + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A plain grey picture of that size (PNG), where the seed has no art. */
+    public static byte[] picture(int width, int height) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.LIGHT_GRAY);
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     // ---------------------------------------------------------------- strategies, comments, Q&A, issues
 
     public void community() {
@@ -1348,7 +1431,6 @@ public class Commands {
 
     public void issueCoupon(JsonObject template, JsonObject user) {
         template.addProperty("surplus_count", n(template, "surplus_count") - 1);
-        template.addProperty("issued_count", n(template, "issued_count") + 1);
         rows("mycoupons").add(obj("coupon", "C" + nextId++, "ruleid", s(template, "ruleid"),
                 "userid", s(user, "userid"), "state", 0));
     }
@@ -1466,7 +1548,7 @@ public class Commands {
             JsonObject user = user(r);
             return obj("tasklist", array(rows("tasks"), t -> obj("imgurl", t.get("imgurl"), "tasktitle",
                     t.get("tasktitle"), "taskdesc", t.get("taskdesc"), "isred", taskState(user, t) == 1 ? 1 : 0,
-                    "state", taskState(user, t), "statedesc", t.get("bonusdesc"))),
+                    "state", taskState(user, t), "statedesc", t.get("bonusdesc"), "actobj", t.get("actobj"))),
                     "titlemessage", "完成任务赚积分", "score", n(user, "score"));
         });
         on(11109, r -> {
@@ -1569,7 +1651,21 @@ public class Commands {
             }
             return groups;
         });
-        on(10202, r -> page(r, sorted(rows("users"), "score", true), u -> pub(s(u, "userid"))));
+        // 充值排行榜: the users who paid, the most first, each with the sum as the row shows it.
+        on(10202, r -> {
+            List<JsonObject> payers = new ArrayList<>();
+            for (JsonObject u : rows("users")) {
+                if (paid("userid", s(u, "userid")) > 0) {
+                    payers.add(u);
+                }
+            }
+            payers.sort((a, b) -> paid("userid", s(b, "userid")) - paid("userid", s(a, "userid")));
+            return page(r, payers, u -> {
+                JsonObject json = pub(s(u, "userid"));
+                json.addProperty("money", yuan(paid("userid", s(u, "userid"))) + "元");
+                return json;
+            });
+        });
         on(10203, r -> page(r, rows("rewards"), null));
     }
 
@@ -1758,6 +1854,9 @@ public class Commands {
         json.addProperty("altnickname", s(alt, "altnickname"));
         json.addProperty("totalpay", n(alt, "alttotalmoney"));
         json.addProperty("hassecretinfo", s(goods, "secretinfo").isEmpty() ? 0 : 1);
+        // 审核说明: what the review of the role found, by the goods' state.
+        json.addProperty("verifydesc", n(goods, "goodsstatus") == 0 ? "客服审核中，审核通过后上架出售"
+                : n(goods, "goodsstatus") < 0 ? "审核不通过" : "已核实：小号累计充值" + n(alt, "alttotalmoney") + "元，角色信息与描述一致");
         return json;
     }
 

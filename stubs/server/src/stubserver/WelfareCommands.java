@@ -283,8 +283,9 @@ public class WelfareCommands {
             JsonObject user = currentUser(r);
             JsonObject task = c.mustFind("trialtasks", "id", r.str("id"), "试玩任务不存在");
             JsonObject trial = trialJson(task, user);
+            // endtime as the detail's countdown reads it: the seconds left.
             return Commands.obj("app", c.find("games", "appid", Commands.s(task, "appid")),
-                    "endtime", task.get("endtime").getAsLong(), "desc", Commands.s(task, "desc"),
+                    "endtime", Commands.n(trial, "remain_seconds"), "desc", Commands.s(task, "desc"),
                     "trial_status", Commands.n(trial, "trial_status"), "ratio", -1,
                     "tasklist", c.array(java.util.Collections.singletonList(task), t -> subTaskJson(t, user)));
         });
@@ -376,7 +377,9 @@ public class WelfareCommands {
                     tasks.add(returnTaskJson(e.getAsJsonObject(), user));
                 }
             }
-            return Commands.obj("endtime", activity.get("endtime").getAsLong(), "desc", Commands.s(activity, "desc"),
+            // endtime as the activity's countdown reads it: the seconds left.
+            return Commands.obj("endtime", Math.max(0, activity.get("endtime").getAsLong() - Commands.now()),
+                    "desc", Commands.s(activity, "desc"),
                     "rewardlist", rewards, "tasklist", tasks);
         });
         c.on(11132, r -> {

@@ -19,11 +19,13 @@ import com.brivivia.android.ui.activity.AppGameWebActivity;
 import com.brivivia.android.ui.activity.ChuanqiSearchAppActivity;
 import com.brivivia.android.ui.activity.GameDetailActivity;
 import com.brivivia.android.ui.activity.GameServerListActivity;
+import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.activity.NewGameActivity;
 import com.brivivia.android.ui.activity.OpenServerActivity;
 import com.brivivia.android.ui.activity.SearchAppActivity;
 import com.brivivia.android.ui.activity.SubscribeGamesActivity;
 import com.brivivia.android.ui.adapter.SubscribeListAdapter;
+import com.brivivia.android.ui.fragment.GameRankListFragment;
 import com.brivivia.android.ui.widget.button.MagicButton;
 
 import org.junit.Before;
@@ -32,14 +34,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import account.Screens;
 import app.activity.ActivityStack;
 import app.cache.user.UserManager;
+import app.home.BtgoPreferences;
 import app.home.PageRouter;
 import app.sdk.ui.helper.SearchHistoryStore;
 import app.server.LocalServerRule;
@@ -111,6 +120,49 @@ public class GameScreensTest {
         assertEquals("星海传说", detail.mTvGameName.getText().toString());
         assertEquals(4, detail.mIdStickynavlayoutViewgroup.getAdapter().getCount());
         assertEquals(View.VISIBLE, detail.mLayoutServers.getVisibility());
+        // 简介, the screenshots and the video header, as the stand-in serves them.
+        waitUntil(() -> detail.detailFragment.game != null);
+        assertEquals("经典角色扮演，开局送坐骑。", detail.detailFragment.mEtvGameIntro.getText().toString());
+        assertEquals(2, detail.detailFragment.shortcutAdapter.getItemCount());
+        assertEquals(View.VISIBLE, detail.mVideoPlayerView.getVisibility());
+    }
+
+    /** The names the rank page shows in its top three. */
+    public static List<String> topThree(GameRankListFragment rank) throws Exception {
+        waitUntil(() -> rank.nameThird != null && rank.nameThird.getText().length() > 0);
+        return Arrays.asList(rank.nameFirst.getText().toString(), rank.nameSecond.getText().toString(),
+                rank.nameThird.getText().toString());
+    }
+
+    @Test
+    public void theGameHubsThreeRankingsEachKeepTheirOrder() throws Exception {
+        BtgoPreferences.getInstance().markFirstLaunchDone();
+        MainActivity.isRunning = false;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabId", 1)).setup().get();
+        waitUntil(() -> main.homeGameHubFragment != null && main.homeGameHubFragment.fragments != null);
+        List<androidx.fragment.app.Fragment> tabs = main.homeGameHubFragment.fragments;
+        // 畅销榜: the paid-in game first (星海传说's 30元), then by downloads; 新游榜: the newest
+        // first; 下载榜: the most downloaded first.
+        assertEquals(Arrays.asList("星海传说", "王城争霸", "消消乐园"), topThree((GameRankListFragment) tabs.get(1)));
+        assertEquals(Arrays.asList("消消乐园", "王城争霸", "星海传说"), topThree((GameRankListFragment) tabs.get(2)));
+        assertEquals(Arrays.asList("王城争霸", "星海传说", "消消乐园"), topThree((GameRankListFragment) tabs.get(3)));
+    }
+
+    @Test
+    public void anH5GamesButtonOpensItsPageOnTheStandIn() throws Exception {
+        Activity host = host();
+        PageRouter.openGameDetailDefault("12", "消消乐园");
+        GameDetailActivity detail = follow(host, GameDetailActivity.class);
+        waitUntil(() -> detail.game != null && "秒开".equals(detail.mBigMagicBtn.getText().toString()));
+        detail.mBigMagicBtn.performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AppGameWebActivity.class.getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("web_url");
+        assertEquals(local.server.baseUrl + "/h5/12.html", url);
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("消消乐园"));
+        }
     }
 
     @Test

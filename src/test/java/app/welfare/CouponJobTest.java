@@ -2,6 +2,7 @@ package app.welfare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -40,5 +41,18 @@ public class CouponJobTest {
         RuleRewardRequest again = new RuleRewardRequest().requestRuleReward("1", "10", "301");
         assertFalse(again.isSuccess());
         assertEquals("您已领取过该代金券", again.getMessage());
+    }
+
+    @Test
+    public void aCouponNotHeldShowsTheShareClaimed() {
+        // One of the 50 王城争霸 coupons is held (player01's); none of the 100 星海传说 coupons.
+        Screens.login("trader02", "pass0202");
+        Activity host = Screens.host();
+        PageRouter.openAllCoupons();
+        AllCouponListActivity coupons = Screens.follow(host, AllCouponListActivity.class);
+        Screens.waitFor("the coupons", () -> coupons.recyclerView.getAdapter() != null && coupons.recyclerView.getAdapter().getItemCount() >= 2);
+        Screens.layOut(coupons.recyclerView);
+        assertTrue(Screens.shows(coupons.recyclerView, "已抢0%"));
+        assertTrue(Screens.shows(coupons.recyclerView, "已抢2%"));
     }
 }

@@ -25,10 +25,11 @@ import app.api.request.PageListRequest;
 import app.home.PageRouter;
 import app.model.GiftItem;
 import app.server.LocalServerRule;
+import stubserver.Commands;
 
 /**
  * Claiming a gift from the game's gift list and copying its code: the code is handed out once.
- * Logged out, the claim asks for login.
+ * Logged out, the claim asks for login; a recharge gift wants a day's payment in its game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftJobTest {
@@ -36,9 +37,13 @@ public class GiftJobTest {
     @Rule
     public LocalServerRule local = new LocalServerRule("YOUR_SDK_APP_KEY");
 
-    public GiftBagDetailActivity openGift() {
-        GiftItem gift = (GiftItem) new PageListRequest().query(1, "0", 10, PageListRequest.typeDefault)
-                .getListener().getList().get(0);
+    public GiftBagDetailActivity openGift(String name) {
+        GiftItem gift = null;
+        for (Object item : new PageListRequest().query(1, "0", 10, PageListRequest.typeDefault).getListener().getList()) {
+            if (name.equals(((GiftItem) item).getGiftName())) {
+                gift = (GiftItem) item;
+            }
+        }
         Activity host = Screens.host();
         PageRouter.openGiftBagDetail(gift, new ItemDetailRequest().requestById("10").getItem());
         return Screens.follow(host, GiftBagDetailActivity.class);
@@ -47,7 +52,7 @@ public class GiftJobTest {
     @Test
     public void claimAGiftAndCopyItsCode() {
         Screens.login("player01", "pass0101");
-        GiftBagDetailActivity detail = openGift();
+        GiftBagDetailActivity detail = openGift("新手礼包");
         TextView button = detail.findViewById(R.id.alpha_button);
         assertEquals("领取礼包", button.getText().toString());
 
@@ -67,10 +72,26 @@ public class GiftJobTest {
 
     @Test
     public void loggedOutTheClaimAsksForLogin() {
-        GiftBagDetailActivity detail = openGift();
+        GiftBagDetailActivity detail = openGift("新手礼包");
         TextView button = detail.findViewById(R.id.alpha_button);
         button.performClick();
         Screens.waitFor("the login tip", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("领取礼包", button.getText().toString());
+    }
+
+    @Test
+    public void aRechargeGiftIsRefusedWithoutAPaymentInItsGame() {
+        Screens.login("trader02", "pass0202");
+        GiftBagDetailActivity detail = openGift("充值礼包");
+        TextView button = detail.findViewById(R.id.alpha_button);
+        button.performClick();
+        Screens.waitFor("the refusal", () -> "单日充值满30元可领取".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("领取礼包", button.getText().toString());
+
+        // Paid 30元 in the game today, the player gets its code.
+        local.server.commands.rows("payments").add(Commands.obj("orderid", "P2001", "userid", "1002", "appid", "10",
+                "money", 3000, "paytime", Commands.now()));
+        button.performClick();
+        Screens.waitFor("the code", () -> "复制礼包码".equals(button.getText().toString()));
     }
 }

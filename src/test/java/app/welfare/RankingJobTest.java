@@ -1,8 +1,11 @@
 package app.welfare;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 
 import com.brivivia.android.ui.activity.InviteRankingsActivity;
+import com.brivivia.android.ui.activity.RechargeRankingsActivity;
 import com.brivivia.android.ui.activity.UserRankingActivity;
 
 import org.junit.Rule;
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.home.PageRouter;
 import app.model.ActionInfo;
 import app.server.LocalServerRule;
+import stubserver.Commands;
 
 /** Seeing the rankings: the points ranking (jump 32) and the invite ranking (jump 21). */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +36,21 @@ public class RankingJobTest {
         PageRouter.dispatch(ActionInfo.fromJson("{\"actid\":21}"));
         InviteRankingsActivity invites = Screens.follow(ranking, InviteRankingsActivity.class);
         Screens.waitFor("the invite ranking", () -> Screens.shows(invites, "星河旅人"));
+    }
+
+    @Test
+    public void theRechargeRankingSumsEachUsersPayments() {
+        // trader02 pays 98元 in two payments; player01 paid the seed's 30元.
+        for (String order : new String[]{"P2001", "P2002"}) {
+            local.server.commands.rows("payments").add(Commands.obj("orderid", order, "userid", "1002", "appid", "11",
+                    "money", 4900, "paytime", 1735780000L));
+        }
+        Screens.login("player01", "pass0101");
+        Activity host = Screens.host();
+        PageRouter.dispatch(ActionInfo.fromJson("{\"actid\":13}"));
+        RechargeRankingsActivity ranking = Screens.follow(host, RechargeRankingsActivity.class);
+        Screens.waitFor("the recharge ranking", () -> ranking.listAdapter.getItemCount() == 2);
+        assertEquals("trader02", ranking.listAdapter.getItem(0).getUserName());
+        Screens.waitFor("the amounts", () -> Screens.shows(ranking, "98元") && Screens.shows(ranking, "30元"));
     }
 }

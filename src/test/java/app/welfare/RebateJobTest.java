@@ -46,6 +46,8 @@ public class RebateJobTest {
         tab.getView().findViewById(ResIds.ViewIds.btn_action).performClick();
         Screens.waitFor("the apply form", () -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
         ApplyRebateActivity apply = Screens.follow(main, ApplyRebateActivity.class);
+        // The seed's payment of 3000 fen.
+        assertTrue(Screens.shows(apply.findViewById(ResIds.ViewIds.tvMoney), "30元"));
         EditText roleId = apply.findViewById(ResIds.ViewIds.etRoleId);
         roleId.setText("");
         apply.findViewById(ResIds.ViewIds.btnSubmit).performClick();

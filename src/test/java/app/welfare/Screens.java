@@ -124,6 +124,18 @@ public class Screens {
         return null;
     }
 
+    /** Lays a list out at a phone's width and a long page's height, so all its rows are bound. */
+    public static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+    }
+
+    /** The days a countdown (TimerTextView: days, "天", hours...) shows. */
+    public static long daysLeft(ViewGroup timer) {
+        return Long.parseLong(((TextView) timer.getChildAt(0)).getText().toString());
+    }
+
     public static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.IntegralDetailActivity;
 import com.brivivia.android.ui.activity.SignActivity;
 
 import org.junit.Rule;
@@ -17,6 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import api.request.SignInInfoRequest;
 import app.cache.user.UserManager;
 import app.home.PageRouter;
 import app.model.ActionInfo;
@@ -47,6 +52,18 @@ public class SignInJobTest {
 
         button.performClick();
         assertEquals("您今天已签到，请勿重复签到", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSignInShowsInThePointsDetail() {
+        Screens.login("player01", "pass0101");
+        new SignInInfoRequest().requestSignInInfo();
+        Activity host = Screens.host();
+        PageRouter.dispatch(ActionInfo.fromJson("{\"actid\":30}"));
+        IntegralDetailActivity detail = Screens.follow(host, IntegralDetailActivity.class);
+        // What the points came from and when, as a person reads them.
+        Screens.waitFor("the income", () -> Screens.shows(detail, "签到"));
+        assertTrue(Screens.shows(detail, new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
     }
 
     @Test

@@ -39,6 +39,8 @@ public class TrialTaskJobTest {
         Screens.clickRow(list.recyclerView, "星海传说首充");
         TrialTaskDetailActivity detail = Screens.follow(list, TrialTaskDetailActivity.class);
         Screens.waitFor("the trial", () -> Screens.shows(detail, "报名试玩") && Screens.shows(detail.mRecyclerView, "首充任意金额"));
+        // The countdown shows the days left until the trial's end (2030-01-01).
+        assertEquals((1893456000L - System.currentTimeMillis() / 1000) / 86400, Screens.daysLeft(detail.mTvTimer), 1);
 
         detail.mBtTrialState.performClick();
         Screens.waitFor("the sign-up", () -> Screens.shows(detail, "试玩中"));

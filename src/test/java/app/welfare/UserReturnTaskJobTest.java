@@ -1,5 +1,6 @@
 package app.welfare;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -40,6 +41,8 @@ public class UserReturnTaskJobTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
         UserReturnTaskListActivity tasks = Screens.follow(host, UserReturnTaskListActivity.class);
         Screens.waitFor("the tasks", () -> Screens.shows(tasks.mRvTasks, "回归签到") && Screens.shows(tasks.mRvRewards, "回归登录礼"));
+        // The countdown shows the days left until the activity's end (2030-01-01).
+        assertEquals((1893456000L - System.currentTimeMillis() / 1000) / 86400, Screens.daysLeft(tasks.mTvTimer), 1);
 
         Screens.clickIn(tasks.mRvTasks, "回归签到", R.id.tv_operate);
         Screens.waitFor("the task reward", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("领取成功，获得30积分"));

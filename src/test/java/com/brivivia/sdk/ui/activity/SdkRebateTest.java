@@ -78,7 +78,7 @@ public class SdkRebateTest {
     @Test
     public void paymentsOfOneDayAreAppliedForTogether() throws Exception {
         local.server.commands.rows("payments").add(stubserver.Commands.obj("orderid", "P1002", "userid", "1001",
-                "appid", "10", "money", 68, "paytime", 1735770600L, "rolename", "星河旅人", "role", "r1001",
+                "appid", "10", "money", 6800, "paytime", 1735770600L, "rolename", "星河旅人", "role", "r1001",
                 "servername", "S1 启航", "needrole", 1));
         tapApply();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -87,7 +87,7 @@ public class SdkRebateTest {
         tap(form.findViewById(R.id.btnSubmit));
         waitForToast("提交成功");
         assertEquals(1, local.server.commands.rows("applies").size());
-        assertEquals(98, local.server.commands.rows("applies").get(0).get("money").getAsInt());
+        assertEquals(9800, local.server.commands.rows("applies").get(0).get("money").getAsInt());
         assertEquals(2, local.server.commands.rows("applies").get(0).getAsJsonArray("orders").size());
     }
 
