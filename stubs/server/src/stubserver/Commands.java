@@ -841,17 +841,8 @@ public class Commands {
             if (find("claims", "mark", mark) != null) {
                 throw new Fail("您已领取过该礼包");
             }
-            // A recharge gift (single_recharge, in fen) goes to a player who paid that much in the
-            // game in one day.
-            int single = n(gift, "single_recharge");
-            if (single > 0) {
-                Map<String, Integer> byDay = new HashMap<>();
-                for (JsonObject p : where("payments", "userid", s(user, "userid"), "appid", s(gift, "appid"))) {
-                    byDay.merge(timeString(p.get("paytime").getAsLong()).substring(0, 10), n(p, "money"), Integer::sum);
-                }
-                if (byDay.values().stream().noneMatch(money -> money >= single)) {
-                    throw new Fail("单日充值满" + yuan(single) + "元可领取");
-                }
+            if (!rechargeMet(user, gift)) {
+                throw new Fail("单日充值满" + yuan(n(gift, "single_recharge")) + "元可领取");
             }
             JsonArray codes = gift.getAsJsonArray("codes");
             if (codes.size() == 0) {
@@ -911,6 +902,19 @@ public class Commands {
             rows("errors").add(r.item);
             return null;
         });
+    }
+
+    /**
+     * Whether the user may have the gift: a recharge gift (single_recharge, in fen) goes to a
+     * player who paid that much in its game in one day.
+     */
+    public boolean rechargeMet(JsonObject user, JsonObject gift) {
+        int single = n(gift, "single_recharge");
+        Map<String, Integer> byDay = new HashMap<>();
+        for (JsonObject p : where("payments", "userid", s(user, "userid"), "appid", s(gift, "appid"))) {
+            byDay.merge(timeString(p.get("paytime").getAsLong()).substring(0, 10), n(p, "money"), Integer::sum);
+        }
+        return single <= 0 || byDay.values().stream().anyMatch(money -> money >= single);
     }
 
     public JsonObject giftJson(JsonObject gift, JsonObject user) {

@@ -33,14 +33,15 @@ public class GameCommands {
             return obj("appinfo", c.game(game), "giftlist", c.array(c.where("gifts", "appid", s(game, "appid"))),
                     "recommend_list", c.array(others));
         });
-        // 领取礼包: one code of each gift of the game not claimed yet; the codes the user holds.
+        // 领取礼包: one code of each gift of the game not claimed yet (a recharge gift once paid for);
+        // the codes the user holds.
         c.on(10228, r -> {
             JsonObject user = c.user(r);
             JsonObject game = c.mustFind("games", "appid", r.str("id"), "游戏不存在");
             for (JsonObject gift : c.where("gifts", "appid", s(game, "appid"))) {
                 String mark = "gift:" + s(gift, "id") + ":" + s(user, "userid");
                 JsonArray codes = gift.getAsJsonArray("codes");
-                if (c.find("claims", "mark", mark) == null && codes.size() > 0) {
+                if (c.find("claims", "mark", mark) == null && codes.size() > 0 && c.rechargeMet(user, gift)) {
                     c.rows("claims").add(obj("mark", mark, "card", codes.remove(0).getAsString()));
                 }
             }
