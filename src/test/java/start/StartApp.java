@@ -27,12 +27,13 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.home.PermissionManager;
-import app.server.ServerConfig;
+import app.server.LocalServerRule;
 import stubserver.ApiServer;
 
 /**
  * The start command: does the host's part of starting the program under Robolectric. Starts the
- * API server stand-in and points the app at it, creates the application from the manifest, opens the launcher activity (or the one named by
+ * API server stand-in and points the app at it (the saved environment choice), creates the
+ * application from the manifest, opens the launcher activity (or the one named by
  * -Dactivity=CLASS), follows the activities it starts, and writes target/screen.png and the
  * screen's visible texts (target/screen.txt). Run: see README.md.
  */
@@ -63,8 +64,9 @@ public class StartApp {
         ApiServer server = new ApiServer();
         System.setProperty("brivivia.server", server.start());
         try {
-            // What a person does in DebugActivity: switch to the local server environment.
-            ServerConfig.setEnvironment(2);
+            // What a person chose in DebugActivity at an earlier start: the local server
+            // environment, saved where the application reads it when it is created (below).
+            LocalServerRule.saveEnvironment(2);
             // And what they do when asked at the first start: grant the phone and storage group.
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.phoneStoragePermissions);
             show();

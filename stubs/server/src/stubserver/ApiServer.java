@@ -63,7 +63,12 @@ public class ApiServer {
 
     /** Starts on a free loopback port and returns the base URL, e.g. for ServerConfig's setting. */
     public String start() throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        return start(0);
+    }
+
+    /** Starts on the given loopback port (0: a free one) and returns the base URL. */
+    public String start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
         InetSocketAddress address = http.getAddress();

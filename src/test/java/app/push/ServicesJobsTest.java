@@ -55,12 +55,13 @@ public class ServicesJobsTest {
     @Rule
     public LocalServerRule local = new LocalServerRule("YOUR_SDK_APP_KEY");
 
-    public Application app = RuntimeEnvironment.getApplication();
+    public Application app;
 
     /** Each test starts (and leaves the next one) signed out, with no screens. */
     @Before
     @After
     public void signedOut() throws Exception {
+        app = RuntimeEnvironment.getApplication();
         Screens.reset();
     }
 
