@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
 
@@ -23,13 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import app.cache.user.UserManager;
 import app.home.PageRouter;
 import app.home.PhoneLoginHelper;
-import app.model.RealNameAuthConfig;
-import app.sdk.callback.SdkManager;
+import app.sdk.utils.DisplayUtils;
 import app.server.LocalServerRule;
 
 /**
@@ -68,11 +71,16 @@ public class LoginTest {
         // it; the sign-in service answers that it is not available.
         shadowOf((TelephonyManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
-        RealNameAuthConfig config = new RealNameAuthConfig();
-        config.phoneQuickLogin = 1;
-        SdkManager.getInstance().setAccountInfo(config);
+        local.server.commands.seed.getAsJsonObject("accountconfig").addProperty("phone_quicklogin", 1);
+        // The network comes up, as Android tells the started app: it asks for its settings (802).
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
+        Screens.waitFor(DisplayUtils::isPhoneLoginEnabled);
         Activity host = host();
         PhoneLoginHelper.getInstance().initSdk();
+        assertTrue(PhoneLoginHelper.getInstance().isSdkInitialized());
 
         LoginByPhoneActivity login = openLogin(host);
         Screens.type(login, R.id.ppx_et_phone, "13800000001");

@@ -60,7 +60,7 @@ public final class Screens {
         ActivityStack.instance = null;
         UserManager.currentUser = null;
         UserManager.loaded = false;
-        SdkManager.getInstance().setAccountInfo(null);
+        SdkManager.instance = null;
         for (UserInfo saved : AccountManager.getHistory()) {
             AccountManager.remove(saved);
         }

@@ -496,10 +496,16 @@ public class Commands {
         return json;
     }
 
-    /** The SDK's settings that ride on 802: customer service contacts and the SDK config texts. */
+    /**
+     * The SDK's settings that ride on 802: customer service contacts, the SDK config texts, the
+     * account controls (anti-addiction, one-tap phone login) and the share and channel coupons.
+     */
     public JsonObject sdkInfo(JsonObject json) {
         json.add("customerservice", seed.get("customerservice"));
         json.add("sdkconfig", seed.get("sdkconfig"));
+        json.add("accountconfig", seed.get("accountconfig"));
+        json.add("couponconfig", seed.get("couponconfig"));
+        json.add("channelconfig", seed.get("channelconfig"));
         return json;
     }
 

@@ -30,7 +30,9 @@ import java.util.List;
 
 import app.activity.ActivityStack;
 import app.cache.user.UserManager;
+import app.model.CouponInfo;
 import app.model.CustomerService;
+import app.model.RealNameAuthConfig;
 import app.model.VipInfo2;
 import app.sdk.callback.AppContext;
 import app.sdk.callback.SdkManager;
@@ -441,7 +443,8 @@ public class AppUtils {
 
     /**
      * Takes the account details the server sent (command 802) into the session, and the SDK's
-     * settings that come with them (customer service contacts, SDK config texts) into SdkManager.
+     * settings that come with them (customer service contacts, SDK config texts, the account
+     * controls, the share and channel coupon configs) into SdkManager.
      */
     public static void parseUserInfo(Object request, String data) {
         UserInfo info;
@@ -453,6 +456,15 @@ public class AppUtils {
             }
             if (json.has("sdkconfig")) {
                 SdkManager.getInstance().setStatusInfo(VipInfo2.fromJson(json.optString("sdkconfig")));
+            }
+            if (json.has("accountconfig")) {
+                SdkManager.getInstance().setAccountInfo(RealNameAuthConfig.fromJson(json.optString("accountconfig")));
+            }
+            if (json.has("couponconfig")) {
+                SdkManager.getInstance().setPayConfig(CouponInfo.fromJson(json.optString("couponconfig")));
+            }
+            if (json.has("channelconfig")) {
+                SdkManager.getInstance().setChannelConfig(CouponInfo.fromJson(json.optString("channelconfig")));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,6 +3,7 @@ package com.brivivia.android.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,6 +25,7 @@ import com.brivivia.android.ui.dialog.UpdateAppDialog;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +34,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import app.config.AppInitializer;
+import account.Screens;
+import app.cache.user.UserManager;
 import app.home.BtgoPreferences;
+import app.home.PopupManager;
+import app.sdk.callback.SdkManager;
 import app.home.UpdateChecker;
 import app.server.LocalServerRule;
 
@@ -55,6 +71,26 @@ public class HomeStartTest {
 
     public Application app;
 
+    /** Every address the app connects to in this class's tests, as the system's proxy lookup sees it. */
+    public static final List<URI> connections = Collections.synchronizedList(new ArrayList<>());
+
+    @BeforeClass
+    public static void watchConnections() {
+        final ProxySelector system = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                connections.add(uri);
+                return system.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                system.connectFailed(uri, address, e);
+            }
+        });
+    }
+
     @Before
     public void grantStartPermissions() {
         app = RuntimeEnvironment.getApplication();
@@ -62,8 +98,13 @@ public class HomeStartTest {
         MainActivity.isRunning = false;
         SplashActivity.sdkCallback = null;
         GuideActivity.guideShown = true;
-        // A fresh install: the app's general flags start empty.
+        // A fresh install: the app's general flags start empty, and no settings or popups yet.
         BtgoPreferences.getInstance().getPrefs().edit().clear().commit();
+        UserManager.currentUser = null;
+        UserManager.loaded = false;
+        SdkManager.instance = null;
+        PopupManager.instance = null;
+        PopupManager.getInstance().initPopups();
         // Granted, as after the user's first answer: the splash goes on without its permission
         // dialog.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
@@ -89,6 +130,78 @@ public class HomeStartTest {
         settle(500);
         assertEquals(1, main.mMainPager.getCurrentItem());
         assertEquals(1, main.getCurrentTabId());
+    }
+
+    @Test
+    public void theStartsRequestsReachOnlyTheStandIn() throws Exception {
+        // The application's start asks for the ad channel config (command 10601) at once, with
+        // the environment saved at an earlier start.
+        for (int i = 0; i < 50 && !AppInitializer.getInstance().isConfigLoaded(); i++) {
+            settle(0);
+        }
+        assertTrue(AppInitializer.getInstance().isConfigLoaded());
+        assertFalse(connections.isEmpty());
+        synchronized (connections) {
+            for (URI uri : connections) {
+                assertEquals(local.server.baseUrl, "http://" + uri.getHost() + ":" + uri.getPort());
+            }
+        }
+    }
+
+    /**
+     * The network comes up, as Android tells the started app: it asks for its config (10608) and
+     * its settings (802).
+     */
+    void networkUp() throws Exception {
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
+        for (int i = 0; i < 50 && SdkManager.getInstance().getCustomerService() == null; i++) {
+            settle(0);
+        }
+    }
+
+    @Test
+    public void aGuestSeesTheFirstPayCouponPopupAfterTheNoviceGuide() throws Exception {
+        BtgoPreferences.getInstance().markFirstLaunchDone();
+        networkUp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup().visible().get();
+        settle(3000);
+        // The server turns the novice guide on: it shows first, and the coupons wait behind it.
+        assertEquals(View.VISIBLE, main.getNoviceGuideView().getVisibility());
+        assertNull(started(main, FirstPayCouponTipActivity.class));
+
+        main.getNoviceGuideView().findViewById(R.id.tv_quit).performClick();
+        settle(1000);
+        Intent popup = started(main, FirstPayCouponTipActivity.class);
+        assertNotNull(popup);
+        FirstPayCouponTipActivity coupons = Robolectric.buildActivity(FirstPayCouponTipActivity.class, popup)
+                .setup().visible().get();
+        settle(0);
+        assertTrue(texts(coupons).toString(), texts(coupons).contains("满30元可用"));
+    }
+
+    @Test
+    public void theWelfareTipsScreenOpensFromItsPopup() throws Exception {
+        // A returning user: the guide is done and today's coupon popup was seen.
+        BtgoPreferences.getInstance().markFirstLaunchDone();
+        BtgoPreferences.getInstance().setNoviceGuideNeeded(false);
+        BtgoPreferences.getInstance().setExclusiveCouponDialogTime(System.currentTimeMillis());
+        Screens.signIn("player01", "pass0101");
+        PopupManager.getInstance().initPopups();
+        // The popup opens from this start's application (an earlier test's may still be held).
+        AppInitializer.instance = null;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup().visible().get();
+        settle(1000);
+
+        Intent popup = started(main, WelfareTipsActivity.class);
+        assertNotNull(popup);
+        WelfareTipsActivity tips = Robolectric.buildActivity(WelfareTipsActivity.class, popup).setup().visible().get();
+        assertEquals("分享好友，领10元代金券", tips.mTvTitle.getText().toString());
+        assertEquals("分享给好友", tips.mTvOperate.getText().toString());
     }
 
     @Test

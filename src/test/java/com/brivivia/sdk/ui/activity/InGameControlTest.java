@@ -31,7 +31,6 @@ import java.util.concurrent.TimeUnit;
 import app.account.ControlPresenter;
 import app.login.ui.CouponCenterFragment;
 import app.cache.user.UserManager;
-import app.model.RealNameAuthConfig;
 import app.sdk.callback.SdkManager;
 import app.sdk.utils.CommonHelper;
 import app.server.LocalServerRule;
@@ -103,8 +102,8 @@ public class InGameControlTest {
 
     @Test
     public void theServerAsksForTheRealNameAndSendsAMinorOffline() throws Exception {
-        // The game's SDK settings turn the anti-addiction check on.
-        SdkManager.getInstance().setAccountInfo(RealNameAuthConfig.fromJson("{\"fcmstate\":1,\"fcminterval\":3600}"));
+        // The SDK settings that come with the login (802) turn the anti-addiction check on; the
+        // player has no real name, so the server's control answer asks for it.
         enterGame();
         final OnlineControlActivity dialog = controlDialog();
         assertEquals("未实名用户每日限玩1小时", ((TextView) dialog.findViewById(R.id.tipText)).getText().toString());
@@ -122,7 +121,6 @@ public class InGameControlTest {
 
     @Test
     public void anAdultsRealNameEndsTheControl() throws Exception {
-        SdkManager.getInstance().setAccountInfo(RealNameAuthConfig.fromJson("{\"fcmstate\":1,\"fcminterval\":3600}"));
         enterGame();
         final OnlineControlActivity dialog = controlDialog();
         dialog.rightButton2.performClick();
