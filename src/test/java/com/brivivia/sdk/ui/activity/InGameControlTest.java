@@ -1,6 +1,7 @@
 package com.brivivia.sdk.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,6 +118,16 @@ public class InGameControlTest {
         assertEquals(OfflineForceActivity.class.getName(), offline.getComponent().getClassName());
         OfflineForceActivity notice = Robolectric.buildActivity(OfflineForceActivity.class, offline).setup().get();
         assertTrue(!notice.isFinishing() && OfflineForceActivity.isShowing);
+    }
+
+    @Test
+    public void noControlCheckWhenTheServerTurnsItOff() throws Exception {
+        local.server.commands.seed.getAsJsonObject("accountconfig").addProperty("fcmstate", 0);
+        enterGame();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNotNull(SdkManager.getInstance().getRealNameAuthConfig());
+        assertEquals(0, SdkManager.getInstance().getCurrentPage());
+        assertFalse(ControlPresenter.getInstance().controlScheduled);
     }
 
     @Test
