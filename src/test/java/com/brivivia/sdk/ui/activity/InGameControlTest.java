@@ -35,7 +35,6 @@ import app.account.ControlPresenter;
 import app.login.ui.CouponCenterFragment;
 import app.login.ui.PersonalCenterFragment;
 import app.cache.user.UserManager;
-import app.model.RealNameAuthConfig;
 import app.sdk.callback.SdkManager;
 import app.sdk.utils.AppUtils;
 import app.sdk.utils.CommonHelper;
@@ -173,8 +172,8 @@ public class InGameControlTest {
 
     @Test
     public void theServerAsksForTheRealNameAndSendsAMinorOffline() throws Exception {
-        // The game's SDK settings turn the anti-addiction check on.
-        SdkManager.getInstance().setAccountInfo(RealNameAuthConfig.fromJson("{\"fcmstate\":1,\"fcminterval\":3600}"));
+        // The SDK settings that come with the login (802) turn the anti-addiction check on; the
+        // player has no real name, so the server's control answer asks for it.
         enterGame();
         final OnlineControlActivity dialog = controlDialog();
         assertEquals("未实名用户每日限玩1小时", ((TextView) dialog.findViewById(R.id.tipText)).getText().toString());
@@ -191,8 +190,17 @@ public class InGameControlTest {
     }
 
     @Test
+    public void noControlCheckWhenTheServerTurnsItOff() throws Exception {
+        local.server.commands.seed.getAsJsonObject("accountconfig").addProperty("fcmstate", 0);
+        enterGame();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNotNull(SdkManager.getInstance().getRealNameAuthConfig());
+        assertEquals(0, SdkManager.getInstance().getCurrentPage());
+        assertFalse(ControlPresenter.getInstance().controlScheduled);
+    }
+
+    @Test
     public void anAdultsRealNameEndsTheControl() throws Exception {
-        SdkManager.getInstance().setAccountInfo(RealNameAuthConfig.fromJson("{\"fcmstate\":1,\"fcminterval\":3600}"));
         enterGame();
         final OnlineControlActivity dialog = controlDialog();
         dialog.rightButton2.performClick();
