@@ -45,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -298,9 +297,5 @@ public class TradingJobsTest {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
         }
         return file;
-    }
-
-    static {
-        ShadowToast.reset();
     }
 }
