@@ -200,7 +200,7 @@ public class PhoneLoginFragment extends BaseViewFragment implements View.OnClick
                 }
             }, 200L);
         } else if (view == this.licenseView) {
-            Navigator.openWeb(ServerConfig.getBackupUrl().replace("/?", "") + "/html/license.html");
+            Navigator.openWeb(ServerConfig.getBackupUrl().replace("/?", "") + "html/license.html");
         }
 
     }
