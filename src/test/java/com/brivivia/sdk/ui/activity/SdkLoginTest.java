@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brivivia.android.R;
 import com.brivivia.framework.base.BaseApplication;
@@ -96,6 +97,22 @@ public class SdkLoginTest {
 
         waitFor(() -> activity.isFinishing());
         assertEquals("trader02", UserManager.getUserName());
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp")
+    public void licenceLinkShowsAndOpensTheLicencePage() throws Exception {
+        // No account saved by an earlier test: the login opens on its phone page.
+        account.Screens.reset();
+        LoginActivity activity = openLogin();
+        TextView link = activity.accountLoginFragment.getView().findViewById(R.id.M3);
+        SdkScreens.laidOut(activity);
+        assertTrue(SdkScreens.onScreen(link));
+
+        link.performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(local.server.baseUrl + "/html/license.html", web.getStringExtra("web_url"));
     }
 
     @Test

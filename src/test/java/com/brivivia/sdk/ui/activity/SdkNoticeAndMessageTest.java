@@ -3,12 +3,14 @@ package com.brivivia.sdk.ui.activity;
 import static com.brivivia.sdk.ui.activity.SdkScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.brivivia.android.R;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.model.UpdateInfo;
 import app.sdk.utils.NoticePreferences;
@@ -40,6 +43,7 @@ public class SdkNoticeAndMessageTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h800dp")
     public void noticeShowsTheGameEventsAndCloses() throws Exception {
         Activity game = game();
         GameActivityNoticeActivity.launchNotice();
@@ -47,6 +51,11 @@ public class SdkNoticeAndMessageTest {
         waitForRows(notice.adapter, 1);
         assertEquals("星海传说S2今日开服", text(laidOut(notice.recyclerView), R.id.tv_title));
         assertFalse(notice.isFinishing());
+
+        // The close button shows its image at the notice's top.
+        laidOut(notice);
+        assertTrue(onScreen(notice.closeButton2));
+        assertNotNull(((ImageView) notice.closeButton2).getDrawable());
 
         tap(notice.dontShowCheckBox);
         tap(notice.closeButton2);

@@ -1,5 +1,6 @@
 package com.brivivia.sdk.ui.activity;
 
+import static app.welfare.Screens.find;
 import static com.brivivia.sdk.ui.activity.SdkScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.sdk.ui.helper.Navigator;
 import app.server.LocalServerRule;
@@ -36,12 +38,18 @@ public class SdkServiceTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h800dp")
     public void serviceCenterLoadsItsContactsAndOpensTheFaq() throws Exception {
         Activity game = game();
         Navigator.openServiceCenterCurrent();
         ServiceCenterActivity center = (ServiceCenterActivity) next(game);
         waitFor(() -> "game_service".equals(text(center.getWindow().getDecorView(), R.id.tv_wechat)));
         assertEquals("400-000-0000", text(center.getWindow().getDecorView(), R.id.tv_phone));
+
+        // The FAQ entry is a row of its own, with its label, on a phone's screen.
+        laidOut(center);
+        assertTrue(onScreen(center.findViewById(R.id.layout_feedback)));
+        assertTrue(onScreen(find(center.findViewById(R.id.layout_feedback), "常见问题")));
 
         tap(center.findViewById(R.id.layout_feedback));
         ServiceqFaqActivity faq = (ServiceqFaqActivity) next(center);
@@ -70,10 +78,17 @@ public class SdkServiceTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h800dp")
     public void feedbackIsSentOnlyWithContactAndContent() throws Exception {
         signIn("player01", "pass0101");
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)).setup().get();
+        // The form below its title: the fields take the width, 提交 shows with its text.
+        laidOut(feedback);
+        assertTrue(onScreen(feedback.contentEdit) && feedback.contentEdit.getWidth() > 240);
+        assertTrue(onScreen(feedback.contactEdit) && feedback.contactEdit.getWidth() > 240);
+        assertTrue(onScreen(feedback.submitButton));
+        assertEquals("提交", feedback.submitButton.getText().toString());
         type(feedback, R.id.feedbackContent, "礼包码无法兑换");
         tap(feedback.findViewById(R.id.feedbackSubmit));
         waitForToast("请输入联系方式");

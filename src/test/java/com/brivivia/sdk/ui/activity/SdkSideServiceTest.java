@@ -40,7 +40,8 @@ public class SdkSideServiceTest {
         game();
         SdkServiceCenterActivity center = open(SdkServiceCenterActivity.class);
         View page = center.getWindow().getDecorView();
-        waitFor(() -> "game_service".equals(text(page, R.id.tv_wechat)));
+        // While loading, the status view stands in place of the contacts.
+        waitFor(() -> page.findViewById(R.id.tv_wechat) != null && "game_service".equals(text(page, R.id.tv_wechat)));
         assertEquals("800000001", text(page, R.id.tv_first_contact));
         assertEquals("400-000-0000", text(page, R.id.tv_third_contact));
 
