@@ -11,14 +11,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivivia.android.R;
 import com.brivivia.android.ui.dialog.UpdateAppDialog;
+import com.brivivia.android.ui.fragment.HomeMineFragment;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -29,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +44,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.api.request.LoginRequest2;
+import app.api.request.RegisterRequest;
+import app.cache.user.UserManager;
 import app.home.BtgoPreferences;
 import app.home.UpdateChecker;
 import app.server.LocalServerRule;
@@ -62,6 +72,8 @@ public class HomeStartTest {
         MainActivity.isRunning = false;
         SplashActivity.sdkCallback = null;
         GuideActivity.guideShown = true;
+        UserManager.currentUser = null;
+        UserManager.loaded = false;
         // A fresh install: the app's general flags start empty.
         BtgoPreferences.getInstance().getPrefs().edit().clear().commit();
         // Granted, as after the user's first answer: the splash goes on without its permission
@@ -89,6 +101,31 @@ public class HomeStartTest {
         settle(500);
         assertEquals(1, main.mMainPager.getCurrentItem());
         assertEquals(1, main.getCurrentTabId());
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp")
+    public void signedInUsersMineTabShowsTheRankings() throws Exception {
+        BtgoPreferences.getInstance().markFirstLaunchDone();
+        // A third player joins, so the rankings have their top three.
+        new RegisterRequest().register("ranker03", "secret33", "", "");
+        UserManager.saveUser(new LoginRequest2().login("player01", "pass0101").getUser());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        settle(500);
+
+        main.findViewById(R.id.view_tab4).performClick();
+        settle(500);
+        laidOut(main);
+        HomeMineFragment mine = (HomeMineFragment) main.fragmentList.get(4);
+        assertTrue(onScreen(mine.mTvNickname));
+        // Scrolled down to the rankings, the top three show with their names.
+        mine.mCanListenScrollNestedScrollView.scrollTo(0, mine.mLayoutMoneyRanking.getTop());
+        laidOut(main);
+        RecyclerView ranking = mine.mRecyclerViewMoneyRanking;
+        assertEquals(3, ranking.getChildCount());
+        TextView first = ranking.getChildAt(0).findViewById(R.id.tv_title);
+        assertTrue(onScreen(first));
+        assertEquals("星河旅人", first.getText().toString());
     }
 
     @Test
@@ -224,6 +261,32 @@ public class HomeStartTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The screen laid out as a 480x800 phone shows it. */
+    public static View laidOut(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        // A frame drawn lets the pagers and lists finish their scrolls.
+        screen.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        return screen;
+    }
+
+    /** Whether the view shows on the laid-out screen with a size, and a text if it is a text. */
+    public static boolean onScreen(View view) {
+        for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+            if (up.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0
+                && (!(view instanceof TextView) || ((TextView) view).getText().length() > 0);
     }
 
     /** The next intent the app started for that screen, skipping the others started before it. */
