@@ -3,6 +3,8 @@ package app.games;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.brivivia.android.ui.activity.HomeStartTest.laidOut;
+import static com.brivivia.android.ui.activity.HomeStartTest.onScreen;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,7 @@ import com.brivivia.android.ui.activity.AppGameWebActivity;
 import com.brivivia.android.ui.activity.ChuanqiSearchAppActivity;
 import com.brivivia.android.ui.activity.GameDetailActivity;
 import com.brivivia.android.ui.activity.GameServerListActivity;
+import com.brivivia.android.ui.activity.GiftBagDetailActivity;
 import com.brivivia.android.ui.activity.NewGameActivity;
 import com.brivivia.android.ui.activity.OpenServerActivity;
 import com.brivivia.android.ui.activity.SearchAppActivity;
@@ -32,9 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import account.Screens;
@@ -111,6 +116,36 @@ public class GameScreensTest {
         assertEquals("星海传说", detail.mTvGameName.getText().toString());
         assertEquals(4, detail.mIdStickynavlayoutViewgroup.getAdapter().getCount());
         assertEquals(View.VISIBLE, detail.mLayoutServers.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp")
+    public void gamePageShowsItsNameTabsAndATappableGiftRow() throws Exception {
+        Activity host = host();
+        PageRouter.openGameDetailDefault("10", "");
+        GameDetailActivity detail = follow(host, GameDetailActivity.class);
+        waitUntil(() -> detail.game != null);
+        laidOut(detail);
+        assertTrue(onScreen(detail.mTvGameName));
+        assertEquals("星海传说", detail.mTvGameName.getText().toString());
+        TextView giftTab = detail.mIdStickynavlayoutIndicator.titleViews[1];
+        assertTrue(onScreen(giftTab));
+        assertEquals("礼包", giftTab.getText().toString());
+
+        // The gift tab, then a swipe up: the tabs stay under the title and the gifts fill the screen.
+        ((View) giftTab.getParent().getParent()).performClick();
+        detail.mStickynavlayout.scrollTo(0, detail.mStickynavlayout.getMaxScrollY());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        laidOut(detail);
+        assertTrue(onScreen(giftTab));
+        View row = detail.giftFragment.mRecyclerViewGift.getChildAt(0);
+        assertEquals("新手礼包", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(onScreen(row.findViewById(R.id.tv_title)));
+        assertTrue(onScreen(row.findViewById(R.id.btn_get)));
+
+        row.performClick();
+        Intent gift = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GiftBagDetailActivity.class.getName(), gift.getComponent().getClassName());
     }
 
     @Test
