@@ -138,6 +138,7 @@ public class HomeStartTest {
         assertFalse(BtgoPreferences.getInstance().isFirstLaunch());
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        assertEquals(View.GONE, guide.mBtnGo.getVisibility());
         guide.mViewPager.setCurrentItem(2);
         assertEquals(View.VISIBLE, guide.mBtnGo.getVisibility());
         guide.mBtnGo.performClick();
