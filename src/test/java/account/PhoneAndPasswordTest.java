@@ -90,6 +90,7 @@ public class PhoneAndPasswordTest {
         assertEquals("原手机号：13800000001", Screens.text(rebind, R.id.tv_original_phone));
 
         Screens.tap(rebind, R.id.tv_get_original_code);
+        Screens.waitFor(() -> local.server.lastSmsCode("13800000001") != null);
         Screens.type(rebind, R.id.et_new_phone, "13900000009");
         Screens.tap(rebind, R.id.tv_get_new_code);
         Screens.waitFor(() -> local.server.lastSmsCode("13900000009") != null);
