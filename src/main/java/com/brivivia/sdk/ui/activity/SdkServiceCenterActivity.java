@@ -218,7 +218,7 @@ public class SdkServiceCenterActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("\u8054\u7cfb\u5ba2\u670d");
+        setTitleText("\u8054\u7cfb\u5ba2\u670d");
         setVersionVisible(false);
         initView();
         registerPackageReceiver();

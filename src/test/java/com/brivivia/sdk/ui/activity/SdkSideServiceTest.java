@@ -44,6 +44,7 @@ public class SdkSideServiceTest {
         waitFor(() -> page.findViewById(R.id.tv_wechat) != null && "game_service".equals(text(page, R.id.tv_wechat)));
         assertEquals("800000001", text(page, R.id.tv_first_contact));
         assertEquals("400-000-0000", text(page, R.id.tv_third_contact));
+        assertEquals("联系客服", text(page, R.id.tv_title));
 
         tap(center.findViewById(R.id.btn_feedback));
         assertTrue(next(center) instanceof FeedbackActivity);
