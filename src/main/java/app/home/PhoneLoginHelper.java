@@ -305,7 +305,7 @@ public class PhoneLoginHelper implements View.OnClickListener {
                 .setLogBtnToastHidden(false)
 
                 //协议相关
-                .setAppPrivacyOne("《用户协议与隐私政策》", ServerConfig.getBackupUrl().replace("/?", "") + "/html/license.html")
+                .setAppPrivacyOne("《用户协议与隐私政策》", ServerConfig.getBackupUrl().replace("/?", "") + "html/license.html")
                 .setAppPrivacyColor(getColor2(R.color.ppx_text_content), getColor2(R.color.ppx_text_content))
 
                 //隐私条款相关配置

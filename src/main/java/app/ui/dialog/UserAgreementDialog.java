@@ -81,7 +81,7 @@ public class UserAgreementDialog extends Dialog implements View.OnClickListener 
                 // Any "/?" is removed from the backup URL before the license path is appended; the
                 // dialog stays open while the page is shown.
                 String webUrl = ServerConfig.getBackupUrl().replace("/?", "")
-                        + "/html/license.html";
+                        + "html/license.html";
                 PageRouter.openWeb(webUrl);
                 break;
         }

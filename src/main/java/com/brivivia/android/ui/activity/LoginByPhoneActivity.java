@@ -219,9 +219,9 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2> imp
                 // Strip the query marker from the base address before appending the page path
                 String backupUrl = ServerConfig.getBackupUrl();
                 // Example: a base address ending in "/?" loses that marker before
-                // "/html/license.html" is added; the replace also removes any "/?" found elsewhere
+                // "html/license.html" is added; the replace also removes any "/?" found elsewhere
                 // in the string.
-                PageRouter.openWeb(backupUrl.replace("/?", "") + "/html/license.html");
+                PageRouter.openWeb(backupUrl.replace("/?", "") + "html/license.html");
                 break;
         }
     }

@@ -102,7 +102,7 @@ public class RegisterActivity extends BaseTitleActivity<LoginPresenter> implemen
                 break;
             case R.id.ppx_tv_register_licence:
                 // Any "/?" is removed from the backup host before the licence path is appended.
-                PageRouter.openWeb(ServerConfig.getBackupUrl().replace("/?", "") + "/html/license.html");
+                PageRouter.openWeb(ServerConfig.getBackupUrl().replace("/?", "") + "html/license.html");
                 break;
         }
     }

@@ -310,7 +310,7 @@ public class SettingActivity extends BaseTitleActivity<CachePage> implements Cac
                 break;
             case R.id.app_layout_user_agreement:
                 // Any "/?" in the backup url is removed before the license path is added.
-                PageRouter.openWeb(ServerConfig.getBackupUrl().replace("/?", "") + "/html/license.html");
+                PageRouter.openWeb(ServerConfig.getBackupUrl().replace("/?", "") + "html/license.html");
                 break;
             default:
                 break;
