@@ -1,5 +1,7 @@
 package com.brivivia.android.ui.activity;
 
+import static com.brivivia.android.ui.activity.HomeStartTest.laidOut;
+import static com.brivivia.android.ui.activity.HomeStartTest.onScreen;
 import static com.brivivia.android.ui.activity.HomeStartTest.settle;
 import static com.brivivia.android.ui.activity.HomeStartTest.started;
 import static com.brivivia.android.ui.activity.HomeStartTest.texts;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.home.BtgoPreferences;
 import app.server.LocalServerRule;
@@ -42,6 +45,7 @@ import app.welfare.Screens;
  * PageRouter.dispatch handles), tapped where it is laid out on a 480x800 screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp")
 public class EntriesFromStartTest {
 
     @Rule
@@ -69,7 +73,7 @@ public class EntriesFromStartTest {
         // The first home banner (新服开启) opens the open-server table.
         HomeMainFragment home = (HomeMainFragment) main.fragmentList.get(0);
         View banner = currentPage(home.mBannerlayout.viewPager);
-        assertTrue(banner.getWidth() > 0 && banner.getHeight() > 0);
+        assertTrue(onScreen(banner));
         banner.performClick();
         OpenServerActivity servers = Robolectric.buildActivity(OpenServerActivity.class,
                 started(main, OpenServerActivity.class)).setup().get();
@@ -77,13 +81,13 @@ public class EntriesFromStartTest {
         assertTrue(texts(servers).contains("开服表"));
 
         HomeMineFragment mine = mine(main);
-        tapEntry(mine.mRecyclerViewCommon, "在玩游戏");
+        tapEntry(main, mine, mine.mRecyclerViewCommon, "在玩游戏");
         PlayingGamesActivity playing = Robolectric.buildActivity(PlayingGamesActivity.class,
                 started(main, PlayingGamesActivity.class)).setup().get();
         settle(500);
         assertTrue(texts(playing).contains("星海传说"));
 
-        tapEntry(mine.mRecyclerViewMore, "每日签到");
+        tapEntry(main, mine, mine.mRecyclerViewMore, "每日签到");
         SignActivity sign = Robolectric.buildActivity(SignActivity.class,
                 started(main, SignActivity.class)).setup().get();
         settle(500);
@@ -99,7 +103,7 @@ public class EntriesFromStartTest {
             RecyclerView grid = "services".equals(table) ? mine.mRecyclerViewCommon : mine.mRecyclerViewMore;
             for (JsonObject entry : local.server.commands.rows(table)) {
                 String title = entry.get("title").getAsString();
-                tapEntry(grid, title);
+                tapEntry(main, mine, grid, title);
                 Intent next = shadowOf(main).getNextStartedActivity();
                 assertTrue(title + " opened nothing", next != null && next.getComponent() != null);
                 // Declared in the manifest, and it opens.
@@ -117,7 +121,7 @@ public class EntriesFromStartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started(splash, MainActivity.class))
                 .setup().visible().get();
         settle(500);
-        layout(main);
+        laidOut(main);
         shadowOf(main).clearNextStartedActivities();
         return main;
     }
@@ -126,7 +130,7 @@ public class EntriesFromStartTest {
     public HomeMineFragment mine(MainActivity main) throws Exception {
         View label = find(main.findViewById(R.id.view_tab4), "我的");
         assertNotNull(label);
-        assertTrue(label.getWidth() > 0 && label.getHeight() > 0);
+        assertTrue(onScreen(label));
         ((View) label.getParent()).performClick();
         settle(500);
         assertEquals(4, main.mMainPager.getCurrentItem());
@@ -134,20 +138,25 @@ public class EntriesFromStartTest {
     }
 
     /**
-     * Taps the menu entry showing the title, which must be laid out with a size and its text. The
-     * grid is laid out 480 wide at its full height, as the tab's scroll view shows it scrolled to.
+     * Scrolls the 我的 tab to the menu entry showing the title, which must then show on the screen
+     * with a size and its text, and taps it.
      */
-    public static void tapEntry(RecyclerView grid, String title) throws Exception {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        grid.layout(0, 0, 480, grid.getMeasuredHeight());
+    public static void tapEntry(MainActivity main, HomeMineFragment mine, RecyclerView grid, String title)
+            throws Exception {
+        laidOut(main);
         View label = find(grid, title);
         assertNotNull("no entry " + title, label);
-        assertTrue(title + " has no size", label.getWidth() > 0 && label.getHeight() > 0);
         View row = label;
         while (row.getParent() != grid) {
             row = (View) row.getParent();
         }
+        int top = 0;
+        for (View up = row; up != mine.mCanListenScrollNestedScrollView; up = (View) up.getParent()) {
+            top += up.getTop();
+        }
+        mine.mCanListenScrollNestedScrollView.scrollTo(0, top - 400);
+        laidOut(main);
+        assertTrue(title + " is not on screen", onScreen(label));
         row.performClick();
         settle(0);
     }
@@ -160,13 +169,6 @@ public class EntriesFromStartTest {
             }
         }
         throw new AssertionError("no page shows");
-    }
-
-    public static void layout(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
     }
 
     public static View find(View view, String text) {
