@@ -2,7 +2,6 @@ package app.welfare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -13,6 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import api.request.RuleRewardRequest;
@@ -44,6 +44,7 @@ public class CouponJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h800dp")
     public void aCouponNotHeldShowsTheShareClaimed() {
         // One of the 50 王城争霸 coupons is held (player01's); none of the 100 星海传说 coupons.
         Screens.login("trader02", "pass0202");
@@ -51,8 +52,7 @@ public class CouponJobTest {
         PageRouter.openAllCoupons();
         AllCouponListActivity coupons = Screens.follow(host, AllCouponListActivity.class);
         Screens.waitFor("the coupons", () -> coupons.recyclerView.getAdapter() != null && coupons.recyclerView.getAdapter().getItemCount() >= 2);
-        Screens.layOut(coupons.recyclerView);
-        assertTrue(Screens.shows(coupons.recyclerView, "已抢0%"));
-        assertTrue(Screens.shows(coupons.recyclerView, "已抢2%"));
+        Screens.scrollTo(coupons, coupons.recyclerView, "已抢0%");
+        Screens.scrollTo(coupons, coupons.recyclerView, "已抢2%");
     }
 }

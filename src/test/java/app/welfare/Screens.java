@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivia.android.ui.activity.HomeStartTest;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -124,11 +128,20 @@ public class Screens {
         return null;
     }
 
-    /** Lays a list out at a phone's width and a long page's height, so all its rows are bound. */
-    public static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+    /**
+     * Lays the screen out as a 480x800 phone shows it and scrolls the list down, as a user swipes,
+     * until a view showing the text is on screen with a size; returns it.
+     */
+    public static View scrollTo(Activity screen, RecyclerView list, String text) {
+        for (int i = 0; i < 20; i++) {
+            HomeStartTest.laidOut(screen);
+            View view = find(list, text);
+            if (view != null && HomeStartTest.onScreen(view)) {
+                return view;
+            }
+            list.scrollBy(0, 200);
+        }
+        throw new AssertionError("no row shows " + text + " on screen");
     }
 
     /** The days a countdown (TimerTextView: days, "天", hours...) shows. */

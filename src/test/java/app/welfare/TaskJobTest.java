@@ -16,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import api.request.SignInInfoRequest;
@@ -52,16 +53,18 @@ public class TaskJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h800dp")
     public void eachRowOfTheTaskCentreOpensItsPage() {
         Screens.login("player01", "pass0101");
         Activity host = Screens.host();
         PageRouter.dispatch(ActionInfo.fromJson("{\"actid\":28}"));
         MakeMoneyActivity centre = Screens.follow(host, MakeMoneyActivity.class);
         Screens.waitFor("the task rows", () -> centre.recyclerView.getAdapter().getItemCount() == 3);
-        Screens.layOut(centre.recyclerView);
 
+        Screens.scrollTo(centre, centre.recyclerView, "每日签到");
         Screens.clickRow(centre.recyclerView, "每日签到");
         assertEquals(SignActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        Screens.scrollTo(centre, centre.recyclerView, "发表评论");
         Screens.clickRow(centre.recyclerView, "发表评论");
         GameDetailActivity game = Screens.follow(centre, GameDetailActivity.class);
         Screens.waitFor("the game's reviews", () -> game.game != null);
