@@ -49,7 +49,7 @@ public class SdkServiceFaqActivity
     @Override
     public void initView() {
         super.initView();
-        setTitle(getString(ResIds.StringRes.faq_title));
+        setTitleText(getString(ResIds.StringRes.faq_title));
         setVersionVisible(false);
         swipeRefreshLayout.setBackgroundColor(getResources().getColor(ResIds.ColorRes.list_background));
         setTitleAction(ResIds.IdRes.btn_title_action, new View.OnClickListener() {

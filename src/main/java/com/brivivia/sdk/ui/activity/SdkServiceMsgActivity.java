@@ -48,7 +48,7 @@ public class SdkServiceMsgActivity
     @Override
     public void initView() {
         super.initView();
-        setTitle("\u670d\u52a1\u6d88\u606f");
+        setTitleText("\u670d\u52a1\u6d88\u606f");
         setVersionVisible(false);
         swipeRefreshLayout.setBackgroundColor(getResources().getColor(ResIds.ColorRes.list_background));
     }

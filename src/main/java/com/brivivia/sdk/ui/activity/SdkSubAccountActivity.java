@@ -73,7 +73,7 @@ public class SdkSubAccountActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("\u5c0f\u53f7\u7ba1\u7406");
+        setTitleText("\u5c0f\u53f7\u7ba1\u7406");
         setVersionVisible(false);
         initView();
     }
