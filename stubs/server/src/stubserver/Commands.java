@@ -387,7 +387,12 @@ public class Commands {
         });
         on(1101, r -> {
             JsonObject fcm = seed.getAsJsonObject("fcm").deepCopy();
-            fcm.addProperty("fcmstate", r.call.user != null && n(r.call.user, "isreg") == 1 ? 0 : 1);
+            // A player with a real name is under no control: no prompt, and the checks end.
+            boolean verified = r.call.user != null && n(r.call.user, "isreg") == 1;
+            fcm.addProperty("fcmstate", verified ? 0 : 1);
+            if (verified) {
+                fcm.addProperty("fcmtype", 0);
+            }
             return fcm;
         });
         on(13101, r -> {

@@ -3,6 +3,7 @@ package com.brivivia.sdk.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -212,5 +213,13 @@ public class InGameControlTest {
         SdkLoginTest.waitFor(() -> dialog.isFinishing());
         assertEquals("已提交实名认证信息", ShadowToast.getTextOfLatestToast());
         assertNotNull(UserManager.getCurrentUser());
+
+        // the next check, an interval later, finds the real name: no prompt, and the checks end
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        ShadowLooper.idleMainLooper(3601, TimeUnit.SECONDS);
+        SdkLoginTest.waitFor(() -> !ControlPresenter.getInstance().controlScheduled);
+        assertFalse(ControlPresenter.getInstance().controlScheduled);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
