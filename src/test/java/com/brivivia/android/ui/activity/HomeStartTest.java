@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.dialog.UpdateAppDialog;
+import com.brivivia.android.ui.fragment.HomeMainFragment;
 import com.brivivia.android.ui.fragment.HomeMineFragment;
 import com.google.gson.JsonParser;
 
@@ -222,6 +223,10 @@ public class HomeStartTest {
         UserManager.saveUser(new LoginRequest2().login("player01", "pass0101").getUser());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         settle(500);
+        // The home tab's first screen: the banner under the search row, then the entrances.
+        laidOut(main);
+        HomeMainFragment home = (HomeMainFragment) main.fragmentList.get(0);
+        assertTrue(onScreen(home.mBannerlayout) && onScreen(home.mLayoutEntrance1) && onScreen(home.mTvEntrance1));
 
         main.findViewById(R.id.view_tab4).performClick();
         settle(500);
