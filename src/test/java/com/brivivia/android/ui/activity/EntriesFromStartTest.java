@@ -1,5 +1,6 @@
 package com.brivivia.android.ui.activity;
 
+import static app.download.DownloadJobsTest.find;
 import static com.brivivia.android.ui.activity.HomeStartTest.laidOut;
 import static com.brivivia.android.ui.activity.HomeStartTest.onScreen;
 import static com.brivivia.android.ui.activity.HomeStartTest.settle;
@@ -16,7 +17,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -169,23 +169,5 @@ public class EntriesFromStartTest {
             }
         }
         throw new AssertionError("no page shows");
-    }
-
-    public static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -404,7 +405,10 @@ public class HomeStartTest {
         return screen;
     }
 
-    /** Whether the view shows on the laid-out screen with a size, and a text if it is a text. */
+    /**
+     * Whether the view shows on the laid-out screen with a size, and a text if it is a text (an
+     * empty field shows too).
+     */
     public static boolean onScreen(View view) {
         for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
             if (up.getVisibility() != View.VISIBLE) {
@@ -413,7 +417,7 @@ public class HomeStartTest {
         }
         Rect shown = new Rect();
         return view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0
-                && (!(view instanceof TextView) || ((TextView) view).getText().length() > 0);
+                && (!(view instanceof TextView) || view instanceof EditText || ((TextView) view).getText().length() > 0);
     }
 
     /** The next intent the app started for that screen, skipping the others started before it. */

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.HomeStartTest;
 import com.brivivia.framework.base.BaseApplication;
 
 import org.junit.Before;
@@ -106,8 +107,8 @@ public class SdkLoginTest {
         account.Screens.reset();
         LoginActivity activity = openLogin();
         TextView link = activity.accountLoginFragment.getView().findViewById(R.id.M3);
-        SdkScreens.laidOut(activity);
-        assertTrue(SdkScreens.onScreen(link));
+        HomeStartTest.laidOut(activity);
+        assertTrue(HomeStartTest.onScreen(link));
 
         link.performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.HomeStartTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -53,8 +54,8 @@ public class SdkNoticeAndMessageTest {
         assertFalse(notice.isFinishing());
 
         // The close button shows its image at the notice's top.
-        laidOut(notice);
-        assertTrue(onScreen(notice.closeButton2));
+        HomeStartTest.laidOut(notice);
+        assertTrue(HomeStartTest.onScreen(notice.closeButton2));
         assertNotNull(((ImageView) notice.closeButton2).getDrawable());
 
         tap(notice.dontShowCheckBox);

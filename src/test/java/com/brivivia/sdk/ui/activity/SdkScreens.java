@@ -4,9 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,27 +95,6 @@ final class SdkScreens {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         return list;
-    }
-
-    /** The screen laid out as a 480x800 phone shows it. */
-    static View laidOut(Activity activity) {
-        View screen = activity.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 480, 800);
-        return screen;
-    }
-
-    /** Whether the view shows on the laid-out screen with a size, and a text if it is a text. */
-    static boolean onScreen(View view) {
-        for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
-            if (up.getVisibility() != View.VISIBLE) {
-                return false;
-            }
-        }
-        Rect shown = new Rect();
-        return view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0
-                && (!(view instanceof TextView) || view instanceof EditText || ((TextView) view).getText().length() > 0);
     }
 
     /** The list row that holds the first view of that id. */

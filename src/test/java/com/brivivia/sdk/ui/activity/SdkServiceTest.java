@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.HomeStartTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -47,9 +48,9 @@ public class SdkServiceTest {
         assertEquals("400-000-0000", text(center.getWindow().getDecorView(), R.id.tv_phone));
 
         // The FAQ entry is a row of its own, with its label, on a phone's screen.
-        laidOut(center);
-        assertTrue(onScreen(center.findViewById(R.id.layout_feedback)));
-        assertTrue(onScreen(find(center.findViewById(R.id.layout_feedback), "常见问题")));
+        HomeStartTest.laidOut(center);
+        assertTrue(HomeStartTest.onScreen(center.findViewById(R.id.layout_feedback)));
+        assertTrue(HomeStartTest.onScreen(find(center.findViewById(R.id.layout_feedback), "常见问题")));
 
         tap(center.findViewById(R.id.layout_feedback));
         ServiceqFaqActivity faq = (ServiceqFaqActivity) next(center);
@@ -84,10 +85,10 @@ public class SdkServiceTest {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)).setup().get();
         // The form below its title: the fields take the width, 提交 shows with its text.
-        laidOut(feedback);
-        assertTrue(onScreen(feedback.contentEdit) && feedback.contentEdit.getWidth() > 240);
-        assertTrue(onScreen(feedback.contactEdit) && feedback.contactEdit.getWidth() > 240);
-        assertTrue(onScreen(feedback.submitButton));
+        HomeStartTest.laidOut(feedback);
+        assertTrue(HomeStartTest.onScreen(feedback.contentEdit) && feedback.contentEdit.getWidth() > 240);
+        assertTrue(HomeStartTest.onScreen(feedback.contactEdit) && feedback.contactEdit.getWidth() > 240);
+        assertTrue(HomeStartTest.onScreen(feedback.submitButton));
         assertEquals("提交", feedback.submitButton.getText().toString());
         type(feedback, R.id.feedbackContent, "礼包码无法兑换");
         tap(feedback.findViewById(R.id.feedbackSubmit));
