@@ -135,7 +135,7 @@ public class IdentityCollectActivity extends BaseDialogActivity<LoginPresenter> 
                 ToastUtil.show("身份证号码不能为空");
                 return;
             }
-            presenter.login(UserManager.getPhone(), UserManager.getAccountId(), name, idNumber);
+            presenter.login(UserManager.getLoginName(), UserManager.getToken(), name, idNumber);
         } else if (v == skipButton) {
             handleSkip();
             finish();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.Button;
 
 import com.brivivia.android.R;
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +54,22 @@ public class RealNameTest {
 
         SdkLoginTest.waitFor(() -> activity.isFinishing());
         assertEquals("实名认证成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOlderFormTakesASignedInPlayersNameAndIdCard() throws Exception {
+        UserManager.saveUser(new LoginRequest2().login("player01", "pass0101").getUser());
+        Intent intent = new Intent().putExtra("key_real_name_type", 1);
+        final IdentityCollectActivity form = Robolectric.buildActivity(IdentityCollectActivity.class, intent).setup().get();
+        form.nameEdit.setText("张三");
+        form.idNumberEdit.setText("110101199003070011");
+        form.submitButton.performClick();
+        SdkLoginTest.waitFor(() -> form.isFinishing());
+        assertEquals("已提交实名认证信息", ShadowToast.getTextOfLatestToast());
+
+        final IdentityCollectNewActivity activity = open("player01", "pass0101");
+        SdkLoginTest.waitFor(() -> "张三".equals(activity.nameEditText.getText().toString()));
+        assertEquals("110101199003070011", activity.idCardEditText.getText().toString());
     }
 
     @Test
