@@ -3,15 +3,20 @@ package app.pay;
 import static app.pay.PayScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.brivivia.android.ui.activity.HomeStartTest;
 import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.pay.activity.PayOrderActivity;
 import com.brivivia.sdk.ui.activity.ChargeActivity;
 import com.brivivia.sdk.ui.activity.ChargeHistoryActivity;
+import com.brivivia.sdk.ui.activity.ChargeSideActivity;
 import com.brivivia.sdk.ui.activity.VipActivity;
 
 import org.junit.Before;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,6 +110,32 @@ public class ChargeAndVipTest {
         CoinStore.setPayRecords(new ArrayList<PayRecord>());
         tap(charge.layoutAlipayPay);
         assertEquals("支付宝支付暂未开通，请使用微信支付", toast());
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp")
+    public void sideChargeTakesAPresetAmountToThePayScreen() throws Exception {
+        Activity game = game();
+        game.startActivity(new Intent(game, ChargeSideActivity.class));
+        ChargeSideActivity charge = (ChargeSideActivity) next(game);
+        tap(charge.customAmountLayout);
+        tap(charge.payButton);
+        assertEquals("请输入充值金额", sideToast());
+
+        HomeStartTest.laidOut(charge);
+        assertTrue(HomeStartTest.onScreen(charge.amount30Text) && HomeStartTest.onScreen(charge.payButton));
+        assertEquals("30金币", charge.amount30Text.getText().toString());
+        tap(charge.amount30Layout);
+        tap(charge.payButton);
+        assertEquals(PayOrderActivity.class.getName(),
+                shadowOf(charge).peekNextStartedActivityForResult().intent.getComponent().getClassName());
+        pay(charge);
+        assertEquals("支付失败", sideToast());
+    }
+
+    /** Side screens show their messages as styled toasts, whose text is in the toast's own view. */
+    static String sideToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     @Test

@@ -143,7 +143,7 @@ public class ResIds {
         public static int activity_apply_rebate;
         public static int activity_apply_rebate_intro;
         public static int activity_bind_phone;
-        public static int activity_charge;
+        public static int activity_charge_side;
         public static int activity_charge_history;
         public static int activity_gift_list;
         public static int activity_identity_collect_new;

@@ -81,7 +81,7 @@ public class ChargeSideActivity
 
     @Override
     public int getContentLayoutId() {
-        return ResIds.LayoutRes.activity_charge;
+        return ResIds.LayoutRes.activity_charge_side;
     }
 
     @Override
