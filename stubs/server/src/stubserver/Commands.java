@@ -1233,8 +1233,8 @@ public class Commands {
 
     /**
      * What the seed names by a path on this server (an H5 game's h5url, a game's screenshots and
-     * video thumbnail, the trading rules): served from server.files, made from the seed, and sent
-     * under this server's own address once it is known.
+     * video thumbnail, the trading rules, an event's page): served from server.files, made from
+     * the seed, and sent under this server's own address once it is known.
      */
     public void servePages() {
         for (JsonObject game : rows("games")) {
@@ -1251,6 +1251,13 @@ public class Commands {
                 server.files.put(s(info, "imgurl"), picture(n(info, "w"), n(info, "h")));
                 info.addProperty("imgurl", server.baseUrl + s(info, "imgurl"));
                 info.addProperty("imgurlthumb", s(info, "imgurl"));
+            }
+        }
+        for (JsonObject event : rows("banners")) {
+            JsonObject action = event.getAsJsonObject("actobj");
+            if (action.has("url")) {
+                server.files.put(s(action, "url"), page(s(event, "title"), s(event, "name")));
+                action.addProperty("url", server.baseUrl + s(action, "url"));
             }
         }
         JsonObject config = seed.getAsJsonObject("config");

@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.fragment.HomeMainFragment;
 import com.brivivia.android.ui.fragment.HomeMineFragment;
+import com.brivivia.sdk.ui.activity.GameWebActivity;
+import com.brivivia.sdk.ui.activity.SdkMainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -41,8 +43,9 @@ import app.welfare.Screens;
 
 /**
  * Screens reached from the start through the entries the server defines: launcher, splash, main,
- * then a home banner or an entry of 我的's menus (commands 10109 and 13101, each entry an action
- * PageRouter.dispatch handles), tapped where it is laid out on a 480x800 screen.
+ * then a home banner, an event of 活动攻略 or an entry of 我的's menus (commands 10109, 10201 and
+ * 13101, each entry an action PageRouter.dispatch handles), tapped where it is laid out on a
+ * 480x800 screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -70,15 +73,14 @@ public class EntriesFromStartTest {
     public void aHomeBannerAndTheMineMenusOpenTheirScreens() throws Exception {
         MainActivity main = start();
 
-        // The first home banner (新服开启) opens the open-server table.
+        // The first home banner (新服开启) opens its event's page.
         HomeMainFragment home = (HomeMainFragment) main.fragmentList.get(0);
         View banner = currentPage(home.mBannerlayout.viewPager);
         assertTrue(onScreen(banner));
         banner.performClick();
-        OpenServerActivity servers = Robolectric.buildActivity(OpenServerActivity.class,
-                started(main, OpenServerActivity.class)).setup().get();
-        settle(500);
-        assertTrue(texts(servers).contains("开服表"));
+        AppGameWebActivity event = Robolectric.buildActivity(AppGameWebActivity.class,
+                started(main, AppGameWebActivity.class)).create().get();
+        assertEquals(local.server.baseUrl + "/event/1.html", shadowOf(event.mWebView).getLastLoadedUrl());
 
         HomeMineFragment mine = mine(main);
         tapEntry(main, mine, mine.mRecyclerViewCommon, "在玩游戏");
@@ -93,6 +95,45 @@ public class EntriesFromStartTest {
         settle(500);
         assertEquals("签到", ((TextView) sign.findViewById(R.id.btn_sign)).getText().toString());
         assertEquals("300", ((TextView) sign.findViewById(R.id.tv_integral_nums)).getText().toString());
+    }
+
+    /** The event's row opens its page from 活动攻略 and from the game's panel (which the float bar opens). */
+    @Test
+    public void anEventOpensItsPageFromTheActivitiesAndFromTheGamePanel() throws Exception {
+        MainActivity main = start();
+        String page = local.server.baseUrl + "/event/1.html";
+        View entry = find(main.fragmentList.get(0).getView(), "活动攻略");
+        assertTrue(onScreen(entry));
+        ((View) entry.getParent()).performClick();
+        ActivityAndStrategyActivity events = Robolectric.buildActivity(ActivityAndStrategyActivity.class,
+                started(main, ActivityAndStrategyActivity.class)).setup().visible().get();
+        settle(500);
+        laidOut(events);
+        View title = find(events.fragments.get(0).getView(), "星海传说S2今日开服");
+        View picture = ((View) title.getParent()).findViewById(R.id.iv_banner);
+        assertTrue(onScreen(picture));
+        picture.performClick();
+        AppGameWebActivity web = Robolectric.buildActivity(AppGameWebActivity.class,
+                started(events, AppGameWebActivity.class)).create().get();
+        assertEquals(page, shadowOf(web.mWebView).getLastLoadedUrl());
+
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        game.startActivity(new Intent(game, SdkMainActivity.class));
+        SdkMainActivity panel = Robolectric.buildActivity(SdkMainActivity.class,
+                started(game, SdkMainActivity.class)).setup().visible().get();
+        panel.bottomBar.getChildAt(1).performClick();
+        settle(500);
+        laidOut(panel);
+        assertEquals("游戏活动", panel.titleView.getText().toString());
+        View row = find(panel.fragments.get(1).getView(), "星海传说S2今日开服");
+        assertTrue(onScreen(row));
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        GameWebActivity inGame = Robolectric.buildActivity(GameWebActivity.class,
+                started(panel, GameWebActivity.class)).create().get();
+        assertEquals(page, shadowOf(inGame.webView).getLastLoadedUrl());
     }
 
     @Test
