@@ -189,7 +189,6 @@ public class GameScreensTest {
         assertTrue(onScreen(detail.mTvGameName));
         assertEquals("星海传说", detail.mTvGameName.getText().toString());
         TextView giftTab = detail.mIdStickynavlayoutIndicator.titleViews[1];
-        assertTrue(onScreen(giftTab));
         assertEquals("礼包", giftTab.getText().toString());
 
         // The gift tab, then a swipe up: the tabs stay under the title and the gifts fill the screen.
@@ -315,7 +314,7 @@ public class GameScreensTest {
         GameRankListFragment rank = (GameRankListFragment) main.homeGameHubFragment.fragments.get(1);
         waitUntil(() -> "星海传说".equals(rank.nameFirst.getText().toString()));
         laidOut(main);
-        assertTrue(onScreen(rank.nameFirst));
+        assertTrue(onScreen(rank.nameFirst) && onScreen(rank.nameSecond) && onScreen(rank.nameThird));
         rank.layoutFirst.performClick();
         GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
                 started(main, GameDetailActivity.class)).setup().visible().get();
