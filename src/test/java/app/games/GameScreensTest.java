@@ -189,6 +189,7 @@ public class GameScreensTest {
         assertTrue(onScreen(detail.mTvGameName));
         assertEquals("星海传说", detail.mTvGameName.getText().toString());
         TextView giftTab = detail.mIdStickynavlayoutIndicator.titleViews[1];
+        assertTrue(onScreen(giftTab));
         assertEquals("礼包", giftTab.getText().toString());
 
         // The gift tab, then a swipe up: the tabs stay under the title and the gifts fill the screen.
