@@ -5,15 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.brivivia.android.ui.activity.HomeStartTest.laidOut;
 import static com.brivivia.android.ui.activity.HomeStartTest.onScreen;
-import static com.brivivia.android.ui.activity.HomeStartTest.settle;
-import static com.brivivia.android.ui.activity.HomeStartTest.started;
-import static com.brivivia.android.ui.activity.HomeStartTest.texts;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,18 +21,15 @@ import com.brivivia.android.ui.activity.AppGameWebActivity;
 import com.brivivia.android.ui.activity.ChuanqiSearchAppActivity;
 import com.brivivia.android.ui.activity.GameDetailActivity;
 import com.brivivia.android.ui.activity.GameServerListActivity;
-import com.brivivia.android.ui.activity.GuideActivity;
 import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.activity.GiftBagDetailActivity;
 import com.brivivia.android.ui.activity.NewGameActivity;
 import com.brivivia.android.ui.activity.OpenServerActivity;
 import com.brivivia.android.ui.activity.SearchAppActivity;
-import com.brivivia.android.ui.activity.SplashActivity;
 import com.brivivia.android.ui.activity.SubscribeGamesActivity;
 import com.brivivia.android.ui.adapter.SubscribeListAdapter;
 import com.brivivia.android.ui.fragment.GameRankListFragment;
 import com.brivivia.android.ui.widget.button.MagicButton;
-import com.brivivia.sdk.ui.activity.RebateListActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -285,48 +277,6 @@ public class GameScreensTest {
         SubscribeGamesActivity mine = follow(newGames, SubscribeGamesActivity.class);
         waitUntil(() -> mine.listConfig.getItemCount() == 1);
         assertEquals("王城争霸", ((app.model.AppInfo) mine.listConfig.getItem(0)).getAppName());
-    }
-
-    @Test
-    @Config(qualifiers = "w480dp-h800dp")
-    public void aPayingPlayerOpensTheRebateListFromTheGamePage() throws Exception {
-        // Launcher, splash, then the main screen, signed in as the player who paid 30元 in 星海传说.
-        Application app = RuntimeEnvironment.getApplication();
-        MainActivity.isRunning = false;
-        SplashActivity.sdkCallback = null;
-        GuideActivity.guideShown = true;
-        BtgoPreferences.getInstance().markFirstLaunchDone();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Screens.signIn("player01", "pass0101");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        settle(3000);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started(splash, MainActivity.class))
-                .setup().visible().get();
-        settle(500);
-
-        // 游戏, 畅销榜, then its first place, 星海传说.
-        main.findViewById(R.id.view_tab1).performClick();
-        settle(500);
-        TextView bestSellers = main.homeGameHubFragment.mIndicator.titleViews[1];
-        assertEquals("畅销榜", bestSellers.getText().toString());
-        ((View) bestSellers.getParent().getParent()).performClick();
-        settle(500);
-        GameRankListFragment rank = (GameRankListFragment) main.homeGameHubFragment.fragments.get(1);
-        waitUntil(() -> "星海传说".equals(rank.nameFirst.getText().toString()));
-        laidOut(main);
-        assertTrue(onScreen(rank.nameFirst) && onScreen(rank.nameSecond) && onScreen(rank.nameThird));
-        rank.layoutFirst.performClick();
-        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
-                started(main, GameDetailActivity.class)).setup().visible().get();
-        waitUntil(() -> detail.detailFragment.game != null);
-        assertTrue(texts(detail).contains("充值返利(每日0点-24点)"));
-        assertTrue(texts(detail).contains("申请返利"));
-
-        detail.detailFragment.mLayoutRequestRebate.performClick();
-        RebateListActivity list = Robolectric.buildActivity(RebateListActivity.class,
-                started(detail, RebateListActivity.class)).setup().visible().get();
-        waitUntil(() -> texts(list).contains("充值30元"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.brivivia.android.ui.activity;
 
 import static app.download.DownloadJobsTest.find;
+import static app.games.GameScreensTest.waitUntil;
 import static com.brivivia.android.ui.activity.HomeStartTest.laidOut;
 import static com.brivivia.android.ui.activity.HomeStartTest.onScreen;
 import static com.brivivia.android.ui.activity.HomeStartTest.settle;
@@ -22,9 +23,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.fragment.GameRankListFragment;
 import com.brivivia.android.ui.fragment.HomeMainFragment;
 import com.brivivia.android.ui.fragment.HomeMineFragment;
 import com.brivivia.sdk.ui.activity.GameWebActivity;
+import com.brivivia.sdk.ui.activity.RebateListActivity;
 import com.brivivia.sdk.ui.activity.SdkMainActivity;
 import com.google.gson.JsonObject;
 
@@ -44,8 +47,8 @@ import app.welfare.Screens;
 /**
  * Screens reached from the start through the entries the server defines: launcher, splash, main,
  * then a home banner, an event of 活动攻略 or an entry of 我的's menus (commands 10109, 10201 and
- * 13101, each entry an action PageRouter.dispatch handles), tapped where it is laid out on a
- * 480x800 screen.
+ * 13101, each entry an action PageRouter.dispatch handles) or a game of 游戏's 畅销榜, tapped where
+ * it is laid out on a 480x800 screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -152,6 +155,34 @@ public class EntriesFromStartTest {
                 Robolectric.buildActivity(Class.forName(declared.name).asSubclass(Activity.class), next).setup();
             }
         }
+    }
+
+    @Test
+    public void aPayingPlayerOpensTheRebateListFromTheGamePage() throws Exception {
+        MainActivity main = start();
+
+        // 游戏, 畅销榜, then its first place, 星海传说.
+        main.findViewById(R.id.view_tab1).performClick();
+        settle(500);
+        TextView bestSellers = main.homeGameHubFragment.mIndicator.titleViews[1];
+        assertEquals("畅销榜", bestSellers.getText().toString());
+        ((View) bestSellers.getParent().getParent()).performClick();
+        settle(500);
+        GameRankListFragment rank = (GameRankListFragment) main.homeGameHubFragment.fragments.get(1);
+        waitUntil(() -> "星海传说".equals(rank.nameFirst.getText().toString()));
+        laidOut(main);
+        assertTrue(onScreen(rank.nameFirst) && onScreen(rank.nameSecond) && onScreen(rank.nameThird));
+        rank.layoutFirst.performClick();
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
+                started(main, GameDetailActivity.class)).setup().visible().get();
+        waitUntil(() -> detail.detailFragment.game != null);
+        assertTrue(texts(detail).contains("充值返利(每日0点-24点)"));
+        assertTrue(texts(detail).contains("申请返利"));
+
+        detail.detailFragment.mLayoutRequestRebate.performClick();
+        RebateListActivity list = Robolectric.buildActivity(RebateListActivity.class,
+                started(detail, RebateListActivity.class)).setup().visible().get();
+        waitUntil(() -> texts(list).contains("充值30元"));
     }
 
     /** Launcher, splash, then the main screen laid out at 480x800. */
