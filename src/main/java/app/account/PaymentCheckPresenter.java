@@ -26,12 +26,10 @@ public class PaymentCheckPresenter extends BaseWorkerPresenter<PaymentCheckPrese
         // Runs on the worker thread; the network query blocks here, and results reach the view
         // only through post().
         if (message.what == 16) {
-            if (message != null && message.obj instanceof String) {
-                // 参数：account;password;duration
-                String token = (String) message.obj;
-                // The token is split on ";", so a password or account containing ";" shifts the
-                // fields and can make info[2] throw; the order must match requestCheck.
-                String[] info = token.split(";");
+            if (message != null && message.obj instanceof String[]) {
+                // 参数：account, password, duration
+                // The fields arrive as separate array entries; the order must match requestCheck.
+                String[] info = (String[]) message.obj;
                 String account = info[0];
                 String password = info[1];
                 String duration = info[2];
@@ -76,8 +74,8 @@ public class PaymentCheckPresenter extends BaseWorkerPresenter<PaymentCheckPrese
 
         Message msg = obtainWorkerMessage();
         msg.what = 16;
-        // Joined as account;password;duration, the order onWorkerMessage splits back apart.
-        msg.obj = account + ";" + password + ";" + duration;
+        // Passed as account, password, duration, the order onWorkerMessage reads back.
+        msg.obj = new String[]{account, password, String.valueOf(duration)};
         msg.sendToTarget();
     }
 }
