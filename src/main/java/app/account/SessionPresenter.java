@@ -227,9 +227,9 @@ public class SessionPresenter extends BaseWorkerPresenter<SessionPresenter.Sessi
                 sendEmptyMessage(5);
                 // 参数以 ";" 拼接：手机号;验证码;密码;邀请码
                 String values = (String) msg.obj;
-                // An empty password or invite code is dropped by split, so anything other than
-                // exactly 4 parts leaves both empty.
-                String components[] = values.split(";");
+                // Empty parts are kept by split; anything other than exactly 4 parts leaves
+                // both empty.
+                String components[] = values.split(";", -1);
                 // A string with fewer than 2 parts throws here.
                 String phone = components[0];
                 String smsCode = components[1];
