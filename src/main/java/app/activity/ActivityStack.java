@@ -7,6 +7,7 @@ import com.brivivia.framework.base.BaseActivity;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -22,12 +23,14 @@ public class ActivityStack {
     public Set<Integer> finishingIds = new HashSet<>();
 
     // 单例对象
-    public static ActivityStack instance = null;
+    public static volatile ActivityStack instance = null;
 
     public static ActivityStack getInstance() {
         if (instance == null) {
             synchronized (ActivityStack.class) {
-                instance = new ActivityStack();
+                if (instance == null) {
+                    instance = new ActivityStack();
+                }
             }
         }
         return instance;
@@ -170,7 +173,12 @@ public class ActivityStack {
             finishingIds.remove(activity.hashCode());
             if (finishingIds.size() <= 0) {
                 finishing = false;
-                activities.clear();
+                for (Iterator<ActivityRef> it = activities.iterator(); it.hasNext(); ) {
+                    Activity left = it.next().get();
+                    if (left == null || left.isFinishing() || left.isDestroyed()) {
+                        it.remove();
+                    }
+                }
                 notifyEmpty();
             }
         }
