@@ -153,7 +153,7 @@ public class ListController<M> implements SwipeRefreshLayout.OnRefreshListener, 
         stopRefreshing();
         loadMoreAdapter.setNoMore(true);
         loadMoreAdapter.setLoadMoreEnabled(false);
-        if (adapter.getItemCount() == 0) {
+        if (adapter.getItemCount() == 0 && !hasHeaderData) {
             showEmpty();
         }
     }
