@@ -46,7 +46,7 @@ import org.json.JSONObject;
  */
 public final class AppInitializer implements DownloadManager.BindCallback, DownloadServiceListener {
 
-    public boolean configLoaded;
+    public volatile boolean configLoaded;
 
     public static AppInitializer instance;
 
