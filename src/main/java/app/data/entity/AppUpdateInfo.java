@@ -45,6 +45,7 @@ public class AppUpdateInfo implements Parcelable {
         // as null.
         appInfo = in.readParcelable(AppInfo.class.getClassLoader());
         downloadUrl = in.readString();
+        title = in.readString();
     }
 
     public static final Creator<AppUpdateInfo> CREATOR = new Creator<AppUpdateInfo>() {
@@ -112,6 +113,7 @@ public class AppUpdateInfo implements Parcelable {
         dest.writeInt(downType);
         dest.writeParcelable(appInfo, flags);
         dest.writeString(downloadUrl);
+        dest.writeString(title);
     }
 
     public AppInfo getAppInfo() {
