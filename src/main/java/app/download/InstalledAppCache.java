@@ -49,9 +49,8 @@ public class InstalledAppCache {
             List<AppInfo> uninstallApps = new ArrayList<>();
 
             for (AppInfo info : installedApps) {
-                // Unlike findAppByPackage, this compare is untrimmed, so a stored name with
-                // padding is never removed.
-                if (packageName.equals(info.getPackageName())) {
+                // Like findAppByPackage, the stored package name is trimmed before comparing.
+                if (packageName.equals(info.getPackageName().trim())) {
                     uninstallApps.add(info);
                 }
             }
