@@ -37,8 +37,7 @@ public class InstalledAppScanner {
             e.printStackTrace();
         }
         if (packages != null) {
-            // Any exception on one package stops the whole scan, so the packages gathered before
-            // it are still returned.
+            // An exception on one package skips only that package; the scan goes on with the rest.
             for (int i = 0, N = packages.size(); i < N; i++) {
                 try {
                     PackageInfo packageInfo = packages.get(i);
@@ -66,7 +65,7 @@ public class InstalledAppScanner {
                     apps.add(app);
 
                 } catch (Exception e) {
-                    break;
+                    continue;
                 }
 
             }
@@ -85,17 +84,16 @@ public class InstalledAppScanner {
         if (!TextUtils.isEmpty(str)) {
 
             str = str.trim();
-            while (str.startsWith(fullSpaceRegex)) {
+            while (str.startsWith(fullSpaceRegex) || str.startsWith("\u00a0")) {
                 final int length = str.length();
                 str = str.substring(1, length).trim();
             }
 
-            while (str.endsWith(fullSpaceRegex)) {
+            while (str.endsWith(fullSpaceRegex) || str.endsWith("\u00a0")) {
                 final int length = str.length();
                 str = str.substring(0, length - 1).trim();
             }
-            // No-break spaces are removed only after the full-width passes, so a name ending in a
-            // full-width space that sits before a no-break space keeps that full-width space.
+            // The passes above also strip no-break spaces, so these loops normally find nothing left.
             String nbsp = Character.toString((char) 160);
             while (str.startsWith(nbsp)) {
                 final int length = str.length();
