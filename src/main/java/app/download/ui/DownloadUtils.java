@@ -41,8 +41,8 @@ import java.util.ArrayList;
 public class DownloadUtils {
 
     /**
-     * This is shared across calls, so a second start while one lookup is pending replaces the
-     * reference and the first dialog is no longer dismissed here.
+     * This is shared across calls and holds the dialog of the most recent pending lookup; each
+     * lookup dismisses its own dialog when its response arrives.
      */
     public static ProgressDialog progressDialog;
 
@@ -64,12 +64,15 @@ public class DownloadUtils {
             Activity activity = ActivityStack.getInstance().getTopActivity();
             // The dialog is skipped when no live activity is on top, but the detail request still
             // runs.
+            ProgressDialog shown = null;
             if (activity != null && !activity.isFinishing()) {
                 progressDialog = new ProgressDialog(activity);
                 progressDialog.setCancelable(false);
                 progressDialog.setMessage("正在获取下载数据");
                 progressDialog.show();
+                shown = progressDialog;
             }
+            final ProgressDialog requestDialog = shown;
 
             AsyncLoader.load(new AsyncLoader.RequestSupplier<ItemDetailRequest>() {
                 @Override
@@ -104,9 +107,11 @@ public class DownloadUtils {
 
                     // The dialog is dismissed on every response, including failure or an id
                     // mismatch where the download does not proceed.
-                    if (progressDialog != null) {
-                        progressDialog.dismiss();
-                        progressDialog = null;
+                    if (requestDialog != null) {
+                        requestDialog.dismiss();
+                        if (progressDialog == requestDialog) {
+                            progressDialog = null;
+                        }
                     }
                 }
             });
