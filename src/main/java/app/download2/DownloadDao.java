@@ -174,13 +174,16 @@ public class DownloadDao extends BaseDao<DownloadTask> {
      */
     public List<DownloadTask> query2(String selection,
                                             String[] selectionArgs, String sortOrder) {
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             cursor = getReadableDatabase().query("Download", null,
                     selection, selectionArgs, null, null, sortOrder);
             return cursorToList(cursor);
         } catch (Exception e) {
             e.printStackTrace();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return null;
     }
