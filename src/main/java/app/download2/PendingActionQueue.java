@@ -131,6 +131,9 @@ public class PendingActionQueue {
         if (isServiceBound()) {
             getService().removeTask(listener);
         }
+        else {
+            getPendingListeners().remove(listener);
+        }
     }
 
     public static void removeTask(String key) {
