@@ -186,7 +186,7 @@ public class NoviceGuideHelper {
                     dpToPx(180),
                     dpToPx(116),
                     top + dpToPx(80),
-                    left - (dpToPx(274) - targetView.getWidth() - dpToPx(10)) / 2,
+                    left - (dpToPx(180) - targetView.getWidth() - dpToPx(10)) / 2,
                     false,
                     new View.OnClickListener() {
                         @Override
@@ -398,8 +398,8 @@ public class NoviceGuideHelper {
         if (activity.getCurrentTabId() == 4) {
             int[] location = new int[2];
             targetView.getLocationOnScreen(location);
-            // Unlike the other steps, the status bar height is not subtracted here.
-            int top = location[1];
+            // As in the other steps, the status bar height is subtracted here.
+            int top = location[1] - getStatusBarHeight(activity);
             int left = location[0];
             guideView.setGuide(
                     0,
