@@ -967,8 +967,10 @@ public class PageRouter extends app.sdk.ui.helper.Navigator {
                 @Override
                 public void onSuccess(Void aVoid) {
                     // Reads the options captured earlier. If getYsfOptions returned null above,
-                    // this dereference throws inside the callback.
-                    ysfOptions.uiCustomization.rightAvatar = UserManager.getAvatar();
+                    // the avatar is not set and the chat still opens.
+                    if (ysfOptions != null) {
+                        ysfOptions.uiCustomization.rightAvatar = UserManager.getAvatar();
+                    }
                     // The top activity is fetched again at callback time, since the foreground
                     // screen may have changed while the request was running.
                     Unicorn.openServiceActivity(ActivityStack.getInstance().getTopActivity(),
