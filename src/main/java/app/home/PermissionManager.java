@@ -120,7 +120,7 @@ public class PermissionManager implements ActivityCompat.OnRequestPermissionsRes
         // means every permission in the group was granted.
         PermissionCallback permissionCallback = callbacksByRequest.remove(requestCode);
         if (permissionCallback != null) {
-            permissionCallback.onResult(notGrantedPermissions.size() == 0);
+            permissionCallback.onResult(permissions.length > 0 && notGrantedPermissions.size() == 0);
         }
     }
 
@@ -187,7 +187,7 @@ public class PermissionManager implements ActivityCompat.OnRequestPermissionsRes
         // 6.0+才需要申请权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The callback is stored before any dialog appears. Choosing "稍后处理" reports false
-            // directly and leaves this entry in the map until the same code is requested again.
+            // directly and removes the callback from the map.
             permissionsByRequest.put(requestCode, permissions);
             callbacksByRequest.put(requestCode, callback);
             // The top activity must be a BaseActivity, or the cast throws.
@@ -213,6 +213,7 @@ public class PermissionManager implements ActivityCompat.OnRequestPermissionsRes
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setPrimaryButton("稍后处理", v -> {
+                    callbacksByRequest.remove(requestCode);
                     if (callback != null) {
                         callback.onResult(false);
                     }
@@ -236,6 +237,7 @@ public class PermissionManager implements ActivityCompat.OnRequestPermissionsRes
                                 dialog.setTitle("需要权限");
                                 dialog.setMessageGravity(3);
                                 dialog.setPrimaryButton("稍后处理", v -> {
+                                    callbacksByRequest.remove(requestCode);
                                     if (callback != null) {
                                         callback.onResult(false);
                                     }
@@ -251,6 +253,7 @@ public class PermissionManager implements ActivityCompat.OnRequestPermissionsRes
                                 cameraDialog.setTitle("需要权限");
                                 cameraDialog.setMessageGravity(3);
                                 cameraDialog.setPrimaryButton("稍后处理", v -> {
+                                    callbacksByRequest.remove(requestCode);
                                     if (callback != null) {
                                         callback.onResult(false);
                                     }
