@@ -207,7 +207,7 @@ public class PopupManager {
 
         EventParams event = getPopupInfo(3);
         Bundle extras = event.getExtras();
-        // Source 2 means loaded; source 0 starts a load instead, whose callback does not show the
+        // Source 2 means loaded; source 0 starts a load instead, whose callback tries to show the
         // popup when data arrives.
         if (event.getSource() == 2 && canShowPopup(event.getStatus()) && extras != null) {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -271,8 +271,9 @@ public class PopupManager {
                     PageRouter.openHasGainedScore(filePath);
                     break;
             }
-            // Unlike the other popups, the state stays 2 here, so a later showNextPopup can open
-            // the same tip again.
+            // Like the other popups, the state moves to 3 here, so a later showNextPopup does not
+            // open the same tip again.
+            updatePopupStatus(5, 3);
             return true;
         } else if (event.getSource() == 0) {
             loadStartupImage();
@@ -490,6 +491,7 @@ public class PopupManager {
                         // popInfo for this load.
                         extras.putParcelableArrayList("couponInfos", new ArrayList<>(entity));
                         getInstance().updatePopupStatus(3, 2);
+                        PopupManager.this.showCouponPopup();
                         return;
                     }
 
@@ -497,11 +499,12 @@ public class PopupManager {
                     if (popInfo != null) {
                         extras.putParcelable("popInfo", popInfo);
                         getInstance().updatePopupStatus(3, 2);
+                        PopupManager.this.showCouponPopup();
                         return;
                     }
 
                     // 以上都没有，设为空
-                    getInstance().updatePopupStatus(3, 0);
+                    getInstance().updatePopupStatus(3, 2);
                     PopupManager.this.showCouponPopup();
                 }
             }
