@@ -4,8 +4,8 @@ import app.activity.ActivityStack;
 import app.ui.metrics.ProgressDialog2;
 
 /**
- * Holds one app-wide spinner; a second show() replaces the reference, so dismiss() closes only the
- * latest dialog.
+ * Holds one app-wide spinner; a second show() closes the previous dialog before replacing the
+ * reference, so dismiss() closes the only open dialog.
  */
 public class ProgressDialogManager {
     public static ProgressDialogManager instance;
@@ -19,6 +19,7 @@ public class ProgressDialogManager {
     }
 
     public void show(String message) {
+        dismiss();
         dialog = ProgressDialog2.create(ActivityStack.getInstance().getTopActivity());
         dialog.setStyle(ProgressDialog2.Style.SPIN_INDETERMINATE);
         dialog.setMessage(message);
