@@ -97,10 +97,9 @@ public class RedDotManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                // Runs on the main thread. The list itself is not synchronized, so adding or
-                // removing listeners while this loop runs can throw
-                // ConcurrentModificationException.
-                for (ListenerRef weakRef : listeners) {
+                // Runs on the main thread. The list itself is not synchronized; the loop walks a
+                // copy, so listeners may add or remove listeners from within their callback.
+                for (ListenerRef weakRef : new ArrayList<>(listeners)) {
                     if (weakRef != null && weakRef.get() != null) {
                         weakRef.get().onRedDotChanged();
                     }
