@@ -30,8 +30,8 @@ public class UpdateChecker {
     }
 
     public void checkUpdate(boolean background) {
-        // A shared field: concurrent calls overwrite each other's mode, which then decides both
-        // the toasts and the repeat limit.
+        // A shared field: each task sets it to its own mode on the main thread just before the
+        // dialog check, and the toasts use the task's own mode.
         checking = background;
         new AsyncTask<Void, Void, AppUpdateInfo>() {
             @Override
@@ -43,7 +43,7 @@ public class UpdateChecker {
                         AppUpdateInfo info = AppUpdateInfo.fromJson(request.getSessionId());
                         return info;
                     }
-                    if (!checking) {
+                    if (!background) {
                         ToastUtil.show(request.getMessage());
                     }
                     // Cancelling means onPostExecute is skipped, so the "already latest" toast
@@ -57,10 +57,11 @@ public class UpdateChecker {
 
             @Override
             protected void onPostExecute(AppUpdateInfo updateInfo) {
+                checking = background;
                 if (updateInfo != null) {
                     updateFound = true;
                     showUpdateDialog(updateInfo);
-                } else if (!checking) {
+                } else if (!background) {
                     ToastUtil.show("当前已是最新版本");
                 }
             }
