@@ -22,6 +22,7 @@ public class HttpUtils {
                     callback.onBytes(bytes);
                 }
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,6 +70,9 @@ public class HttpUtils {
                     }
                 }
             } else {
+                if (response != null) {
+                    response.close();
+                }
                 if (listener != null) {
                     listener.onError(new Exception("请求失败"));
                 }
