@@ -122,7 +122,7 @@ public class RebateListFragment extends BaseListFragment<DataPresenter, PayInfo>
             // A non-empty role name is shown coloured in the dialog; otherwise the text uses a
             // generic "you".
             String title = first.getAltInfo() != null && !TextUtils.isEmpty(first.getAltInfo().getNickname()) ? "<font color='" + this.getResources().getColor(ResIds.ColorIds.f) + "'>" + first.getAltInfo().getNickname() + "</font>" : "您";
-            ConfirmDialog applyDialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), String.format("检测到" + title + "当天在《%s》中有多笔可申请的返利，是否合并一起申请返利？", first.getAppName()));
+            ConfirmDialog applyDialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), String.format("检测到%s当天在《%s》中有多笔可申请的返利，是否合并一起申请返利？", title, first.getAppName()));
             applyDialog.setHtmlEnabled(true);
             applyDialog.setPrimaryButton("否", new View.OnClickListener() {
                 @Override
