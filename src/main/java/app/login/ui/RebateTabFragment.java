@@ -23,7 +23,7 @@ public class RebateTabFragment extends BaseViewFragment {
     private SimpleViewPagerIndicator tabIndicator;
     private ViewPager tabPager;
     private int currentTab = 0;
-    private String[] tabTitles = new String[]{"返利申请", "返利表", "返利指南"};
+    private String[] tabTitles = new String[]{"返利申请", "返利指南", "返利表"};
     private int[] tabCounts = new int[]{0, 0, 0};
     private TabPagerAdapter tabAdapter;
     private ArrayList<Fragment> fragments = new ArrayList();
