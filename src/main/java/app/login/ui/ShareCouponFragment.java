@@ -118,8 +118,8 @@ public class ShareCouponFragment extends BaseListFragment<CouponTransferPresente
 
     @Override
     public void onTransferred(final Coupon coupon) {
-        // Without a view nothing is posted, so the broadcasts are not sent and the dialog stays
-        // open.
+        // Without a view nothing is posted; the dialog is closed, the broadcasts are sent and the
+        // page is deferred right away.
         if (getView() != null) {
             // Runs 3000 ms later, by which time the fragment may have been paused. That is why
             // resumed2 is checked inside the runnable rather than before posting.
@@ -138,6 +138,12 @@ public class ShareCouponFragment extends BaseListFragment<CouponTransferPresente
                     pendingReward = true;
                 }
             }, 3000);
+        } else {
+            progressDialog.dismiss();
+            BroadcastUtils.sendLocalBroadcast(new Intent(SdkActions.ACTION_REFRESH_COUPONS));
+            BroadcastUtils.sendLocalBroadcast(new Intent(SdkActions.ACTION_REFRESH_USER_INFO));
+            pendingResult = coupon;
+            pendingReward = true;
         }
     }
 }
