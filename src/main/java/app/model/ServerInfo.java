@@ -46,6 +46,7 @@ public class ServerInfo implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(this.serverName);
         out.writeString(this.serverTimeString);
+        out.writeString(this.openTime);
     }
 
     public static final Creator<ServerInfo> CREATOR = new Creator<ServerInfo>() {
@@ -61,5 +62,6 @@ public class ServerInfo implements Parcelable {
     public ServerInfo(Parcel in) {
         this.serverName = in.readString();
         this.serverTimeString = in.readString();
+        this.openTime = in.readString();
     }
 }
