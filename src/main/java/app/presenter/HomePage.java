@@ -74,7 +74,9 @@ public class HomePage extends BasePresenter<HomePage.HomeView, TaskSummary> {
                             return;
                         }
                     }
-                    view.onShared(request.getTitleMessage(), request.getScore());
+                    if (view != null) {
+                        view.onShared(request.getTitleMessage(), request.getScore());
+                    }
                 }
             });
 
