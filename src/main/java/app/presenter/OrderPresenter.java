@@ -109,12 +109,13 @@ public class OrderPresenter extends BaseWorkerPresenter<OrderPresenter.OrderView
         view.showOrderLoading();
         // Set before the request starts, so a newer call makes replies to older ones fail the
         // check in handleOrder.
-        lastRequestTime = System.currentTimeMillis();
+        final long requestTime = System.currentTimeMillis();
+        lastRequestTime = requestTime;
         AsyncLoader.load(new AsyncLoader.RequestSupplier<ScoreRequest2>() {
             @Override
             public ScoreRequest2 get() {
                 ScoreRequest2 request = new ScoreRequest2();
-                request.submitScore(orderId, lastRequestTime);
+                request.submitScore(orderId, requestTime);
                 return request;
             }
         }, new AsyncLoader.ResponseCallback<ScoreRequest2>() {
