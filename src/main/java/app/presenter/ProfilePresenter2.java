@@ -105,8 +105,9 @@ public class ProfilePresenter2 extends BaseWorkerPresenter<ProfilePresenter2.Pro
 
             @Override
             public void onResult(GoodsNicknameRequest req) {
-                // Unlike loadProfile, there is no alive check here, so the callbacks run
-                // regardless of the view's state.
+                // As in loadProfile, the result is discarded once the view is no longer alive.
+                if (!AppUtils.isAlive(view)) return;
+
                 if (req.isSuccess()) {
                     view.onLoginSuccess();
                 } else {
