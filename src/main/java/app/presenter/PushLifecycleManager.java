@@ -125,16 +125,24 @@ public class PushLifecycleManager extends BaseWorkerPresenter {
       case MSG_WORKER_REQUEST_CLIENT_BIND_ALIAS:
         // Without captured credentials, for example once they have been cleared after use, no
         // request is made.
-        if (TextUtils.isEmpty(userSecret) || TextUtils.isEmpty(userId)) {
-          return;
+        String sentSecret;
+        String sentId;
+        String sentToken;
+        // The credentials are cleared once taken for a request, so a repeated logout sends no
+        // second request with the same values.
+        synchronized (this) {
+          if (TextUtils.isEmpty(userSecret) || TextUtils.isEmpty(userId)) {
+            return;
+          }
+          sentSecret = userSecret;
+          sentId = userId;
+          sentToken = userToken;
+          userSecret = "";
+          userToken = "";
+          userId = "";
         }
         LoginRequest loginRequest = new LoginRequest();
-        loginRequest.login(GeTuiIntentService.clientId, userSecret, userId, userToken);
-        // The credentials are cleared after one use, so a repeated logout sends no second request
-        // with the same values.
-        userSecret = "";
-        userToken = "";
-        userId = "";
+        loginRequest.login(GeTuiIntentService.clientId, sentSecret, sentId, sentToken);
         if (loginRequest.isSuccess()) {
           sendEmptyMessage(MSG_MAIN_REQUEST_CLIENT_BIND_ALIAS_SUCCESS);
         } else {
@@ -215,9 +223,11 @@ public class PushLifecycleManager extends BaseWorkerPresenter {
       PopupManager.getInstance().initPopups();
     } else if (TextUtils.equals(SdkActions.loginSuccessAction, intent.getAction())) {
       PopupManager.getInstance().initPopups();
-      userId = UserManager.getUserId();
-      userToken = UserManager.getUserToken();
-      userSecret = UserManager.getUserSecret();
+      synchronized (this) {
+        userId = UserManager.getUserId();
+        userToken = UserManager.getUserToken();
+        userSecret = UserManager.getUserSecret();
+      }
       requestPushRegister();
     } else if (TextUtils.equals(SdkActions.logoutSuccessAction, intent.getAction())) {
       PopupManager.getInstance().initPopups();
