@@ -30,8 +30,8 @@ public class ReplyPresenter extends PagedListLoader<ReplyPresenter.ReplyView, Go
 					@Override
 					public void run() {
 						// The alive check is only made for views of type Fragment; other views always
-						// get the count.
-						if (view != null && view instanceof Fragment && !AppUtils.isAlive(view)) {
+						// get the count unless the view is null.
+						if (view == null || (view instanceof Fragment && !AppUtils.isAlive(view))) {
 							return;
 						}
 						view.onCount(request.getCallback().getTotal());
