@@ -104,9 +104,10 @@ public class StatusPresenter extends BaseWorkerPresenter<StatusPresenter.StatusV
                 if(request2.isSuccess()){
 
                     if(view != null && view instanceof Activity){
-                        // This return comes before pending is cleared, so after it pending stays
-                        // true and later checkStatusOnce calls do nothing.
+                        // pending is cleared before this return, so later checkStatusOnce calls
+                        // still queue message 18.
                         if(!AppUtils.isAlive((Object) view)){
+                            pending = false;
                             return;
                         }
                     }
