@@ -62,6 +62,7 @@ public class TreasureOpenNumPresenter extends BasePresenter<TreasureOpenNumPrese
                 }
                 view.onTimeTick(secondsLeft);
                 // A period without a draw time (countdown 0) does not tick.
+                handler.removeCallbacks(tick);
                 if (secondsLeft > 0) {
                     handler.postDelayed(tick, 1000);
                 }
