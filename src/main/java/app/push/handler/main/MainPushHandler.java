@@ -25,8 +25,9 @@ public class MainPushHandler extends BasePushHandler
         {
         	intent.putExtra("jump",pushMessage.getJumpData());
         }
-        // 返回值未使用；key 为 null 时会抛出异常
-        pushMessage.getKey().hashCode();
+        // 返回值未使用
+        if (pushMessage.getKey() != null)
+            pushMessage.getKey().hashCode();
 
         // NEW_TASK is required when the activity is started from a context that is not an
         // activity, and CLEAR_TOP reuses an existing MainActivity.
