@@ -97,6 +97,21 @@ public class ServicesJobsTest {
     }
 
     @Test
+    public void eachPushNotificationOpensItsOwnJump() throws Exception {
+        GeTuiIntentService service = Robolectric.setupService(GeTuiIntentService.class);
+        for (String id : new String[]{"10", "11"}) {
+            String payload = "{\"type\":0,\"title\":\"新服开启\",\"content\":\"" + id + "\",\"jumpdata\":\"" + id + "\"}";
+            service.onReceiveMessageData(app, new GTTransmitMessage("app", "task" + id, "msg" + id, payload.getBytes("UTF-8"), app.getPackageName(), "cid"));
+            Thread.sleep(5);
+        }
+        java.util.List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(2, shown.size());
+        for (Notification n : shown) {
+            assertEquals(shadowOf(n).getContentText().toString(), shadowOf(n.contentIntent).getSavedIntent().getStringExtra("jump"));
+        }
+    }
+
+    @Test
     public void pushMessageForAnotherUserIsDropped() throws Exception {
         String payload = "{\"type\":0,\"uid\":\"999\",\"title\":\"私信\",\"content\":\"只给999\"}";
         Robolectric.setupService(GeTuiIntentService.class)
