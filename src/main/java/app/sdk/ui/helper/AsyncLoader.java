@@ -57,8 +57,16 @@ public class AsyncLoader {
                 try {
                     value = supplier.get();
                 } catch (Exception e) {
-                    // A supplier that fails has no result to hand over.
+                    // A supplier that fails has no result to hand over, so the callback gets null.
                     e.printStackTrace();
+                    if (callback != null) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onResult(null);
+                            }
+                        });
+                    }
                     return;
                 }
                 if (callback != null) {
