@@ -264,7 +264,7 @@ public class Navigator {
             ToastUtil.show("无跳转数据");
             return;
         }
-        // Most cases return at once; only 15 and 18 break out to the code after the switch.
+        // Most cases return at once; only 18 breaks out to the code after the switch.
         switch (actionInfo.getActId()) {
             case 1:
                 AppUtils.openBrowser(actionInfo.getUrl());
@@ -286,10 +286,9 @@ public class Navigator {
                     ToastUtil.show("请先登录");
                     return;
                 }
-                // After the rebate list opens, control falls to the code below, which also opens
-                // the VIP screen.
+                // After the rebate list opens, this returns without going to the code below.
                 openRebateListCurrent();
-                break;
+                return;
             // Type 18 does nothing here and goes straight to the login check and VIP screen below.
             case 18:
                 break;
@@ -326,7 +325,7 @@ public class Navigator {
             default:
                 return;
         }
-        // Type 15 continues here after opening the rebate list
+        // Type 18 continues here
         if (!UserManager.isLoggedIn()) {
             ToastUtil.show("请先登录");
         } else {

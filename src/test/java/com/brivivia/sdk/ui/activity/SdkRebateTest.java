@@ -3,6 +3,7 @@ package com.brivivia.sdk.ui.activity;
 import static com.brivivia.sdk.ui.activity.SdkScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,5 +105,13 @@ public class SdkRebateTest {
         waitForToast("请输入角色名");
         assertFalse(form.isFinishing());
         assertTrue(local.server.commands.rows("applies").isEmpty());
+    }
+
+    @Test
+    public void aRebateJumpOpensTheRebateListAlone() {
+        Activity game = game();
+        Navigator.dispatch(app.model.ActionInfo.fromJson("{\"actid\":15}"));
+        assertEquals(RebateListActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 }
