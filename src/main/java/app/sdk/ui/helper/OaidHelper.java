@@ -124,8 +124,10 @@ public class OaidHelper implements IIdentifierListener {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onComplete();
-                    callback = null;
+                    if (callback != null) {
+                        callback.onComplete();
+                        callback = null;
+                    }
                 }
             });
         }
