@@ -231,9 +231,9 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
         // The callback is removed here, so each request code reports only once per request.
         PermissionCallback callback = (PermissionCallback) this.callbacks.remove(Integer.valueOf(i));
         if (callback != null) {
-            // True only when nothing was denied, so an empty result, such as from a cancelled
-            // request, counts as granted.
-            if (arrayList2.size() == 0) {
+            // True only when nothing was denied and something was granted, so an empty result,
+            // such as from a cancelled request, counts as not granted.
+            if (arrayList2.size() == 0 && arrayList.size() > 0) {
                 z = true;
             }
             callback.onResult(z);
