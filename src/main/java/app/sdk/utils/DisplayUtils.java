@@ -271,7 +271,7 @@ public class DisplayUtils {
         if (TextUtils.isEmpty(html)) {
             return "";
         }
-        return Html.fromHtml(html).toString();
+        return Html.fromHtml(html);
     }
 
     /**
