@@ -35,9 +35,11 @@ public class CouponListAdapter extends BaseListAdapter<MessageInfo, CouponListAd
         MessageInfo messageInfo = getItem(i);
 
         viewHolder.getTitleText().setText(messageInfo.getTimeString());
-        // Empty content skips setText, so a recycled row keeps the previous message body.
+        // Empty content clears the body, so a recycled row does not keep the previous message body.
         if (!TextUtils.isEmpty(messageInfo.getContent())) {
             viewHolder.getDescText().setText(Html.fromHtml(messageInfo.getContent()));
+        } else {
+            viewHolder.getDescText().setText("");
         }
 
         // 操作按钮设置
