@@ -88,9 +88,10 @@ public class GiftCodeAdapter extends BaseListAdapter<GiftItem, GiftCodeAdapter.G
                 GiftCodeViewHolder.getCodeText(holder).setText(itemData.getCard());
                 break;
             default: //兑换码已领完
-                // setSelected is not reset here, so a recycled button keeps whatever selected
+                // setSelected is reset here, so a recycled button does not keep the selected
                 // state it had before.
                 GiftCodeViewHolder.getActionButton(holder).setEnabled(false);
+                GiftCodeViewHolder.getActionButton(holder).setSelected(false);
                 GiftCodeViewHolder.getActionButton(holder).setText("已领完");
                 GiftCodeViewHolder.getCopyLayout(holder).setVisibility(View.GONE);
                 GiftCodeViewHolder.getRemainLayout(holder).setVisibility(View.VISIBLE);
