@@ -52,10 +52,12 @@ public class ItemGroupAdapter extends BaseListAdapter<MessageInfo, ItemGroupAdap
 
         viewHolder.getTitleText().setText(messageInfo.getTitle());
         viewHolder.getSubtitleText().setText(messageInfo.getTimeString());
-        // An empty content leaves the recycled view's previous text in place, so a reused row can
-        // show another message's body.
+        // An empty content clears the recycled view's previous text, so a reused row never
+        // shows another message's body.
         if (!TextUtils.isEmpty(messageInfo.getContent())) {
             viewHolder.getDescText().setText(Html.fromHtml(messageInfo.getContent()));
+        } else {
+            viewHolder.getDescText().setText("");
         }
 
         // 设置服务列表
