@@ -46,11 +46,14 @@ public class NoticeAdapter extends BaseListAdapter<ServiceInfo2, NoticeAdapter.N
         ServiceInfo2 itemData = getItem(position);
         NoticeViewHolder.getActionText(holder).setText(Html.fromHtml(itemData.getButtonText()));
         ActionInfo action = itemData.getAction();
-        // The tag and listener are set only when there is an action. A recycled view keeps the
-        // previous item's action, so it stays clickable.
+        // The tag and listener are set only when there is an action. Otherwise they are cleared, so a
+        // recycled view does not keep the previous item's action.
         if (action != null) {
             NoticeViewHolder.getActionText(holder).setTag(action);
             NoticeViewHolder.getActionText(holder).setOnClickListener(clickListener);
+        } else {
+            NoticeViewHolder.getActionText(holder).setTag(null);
+            NoticeViewHolder.getActionText(holder).setOnClickListener(null);
         }
     }
 
