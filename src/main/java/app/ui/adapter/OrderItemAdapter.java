@@ -34,6 +34,8 @@ public class OrderItemAdapter extends BaseListAdapter<OrderInfo, OrderItemAdapte
         holder.getOrderNumberText(holder).setText("订单号：" + info.getOrderId());
 
         // 点击展开或收起明细
+        holder.getDetailLayout(holder).setVisibility(View.GONE);
+        holder.getIconView(holder).setImageResource(ResIds.Dimens.arrowCollapsed);
         holder.getRootLayout(holder).setTag(holder);
         holder.getRootLayout(holder).setOnClickListener(toggleListener);
     }
@@ -43,8 +45,8 @@ public class OrderItemAdapter extends BaseListAdapter<OrderInfo, OrderItemAdapte
         @Override
         public void onClick(View v) {
             final OrderItemHolder holder = (OrderItemHolder) v.getTag();
-            // Toggling changes only the current views; a recycled holder keeps whatever expanded
-            // state it last had.
+            // Toggling changes only the current views; binding resets a recycled holder to
+            // collapsed.
             if (holder.getDetailLayout(holder).getVisibility() == View.VISIBLE) {
                 holder.getDetailLayout(holder).setVisibility(View.GONE);
                 holder.getIconView(holder).setImageResource(ResIds.Dimens.arrowCollapsed);
