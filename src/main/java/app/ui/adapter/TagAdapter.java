@@ -49,7 +49,7 @@ public class TagAdapter extends BaseListAdapter<ActivityItem, TagAdapter.TagView
                         // The mutated drawable is the view's own background, so the colour
                         // persists on recycled holders and is changed only when an item has a
                         // colour.
-                        GradientDrawable shape = (GradientDrawable) TagViewHolder.getLabelText(holder).getBackground();
+                        GradientDrawable shape = (GradientDrawable) TagViewHolder.getLabelText(holder).getBackground().mutate();
                         shape.setColor(Color.parseColor(tagItem.getColor()));
                     } catch (Exception e) {
                         e.printStackTrace();
