@@ -64,12 +64,14 @@ public class TimelineAdapter extends BaseListAdapter<ServerInfo, TimelineAdapter
                         .setVisibility(today == lastToday ? View.GONE : View.VISIBLE);
             }
 
-            // The bottom line connects rows in the same group. The last row's line is never set,
-            // so it keeps whatever the recycled holder had.
+            // The bottom line connects rows in the same group. The last row's line is always
+            // hidden.
             if (position < getItemCount() - 1) {
                 boolean nextToday = getItem(position + 1).getOpenTimeMillis() <= currentTime;
                 TimelineViewHolder.getBottomLine(holder)
                         .setVisibility(today == nextToday ? View.VISIBLE : View.GONE);
+            } else {
+                TimelineViewHolder.getBottomLine(holder).setVisibility(View.GONE);
             }
 
             // Reads the top line's visibility, so it must run after the block above.
