@@ -206,16 +206,16 @@ public class AccountRecycleFragment extends BaseListFragment<ProductPresenter, A
             dialog.show();
         }
 
-        AltAccountInfo altAccountInfo = mAdapter.getItem(childPosition);
+        AltAccountInfo altAccountInfo = mAdapter.getItem(groupPosition);
         if (altAccountInfo != null && altAccountInfo.getAltAccountList() != null) {
             List<AltAccount> items = altAccountInfo.getAltAccountList();
             // When the group holds a single alt account, the whole group row is dropped. Otherwise
             // only that account is removed from the group. Both paths redraw the full list.
             if (items.size() == 1) {
-                mAdapter.getData().remove(childPosition);
+                mAdapter.getData().remove(groupPosition);
                 mAdapter.notifyDataSetChanged();
             } else {
-                items.remove(groupPosition);
+                items.remove(childPosition);
                 mAdapter.notifyDataSetChanged();
             }
         }
