@@ -69,7 +69,7 @@ public class NewGameListFragment extends BaseListFragment<RecordListPresenter, A
     }
 
     public void refreshList() {
-        presenter.loadNextPage();
+        presenter2.refresh();
     }
 
     @Override
