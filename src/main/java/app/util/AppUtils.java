@@ -210,10 +210,19 @@ public class AppUtils extends app.sdk.utils.AppUtils {
 		Cursor cursor = contentResolver.query(selectedImageUri, null, null,
 				null, null);
 		if (cursor != null) {
-			// The first row is used; the method returns the DATA column of that row.
-			cursor.moveToFirst();
-			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			return cursor.getString(columnIndex);
+			try {
+				// The first row is used; the method returns the DATA column of that row.
+				if (!cursor.moveToFirst()) {
+					return null;
+				}
+				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				if (columnIndex < 0) {
+					return null;
+				}
+				return cursor.getString(columnIndex);
+			} finally {
+				cursor.close();
+			}
 		}
 		return null;
 	}
