@@ -77,7 +77,7 @@ public class Base64Utils {
 
     public static byte[] decode(String base64) {
         int pad = 0;
-        for (int i = base64.length() - 1; base64.charAt(i) == '='; i--) pad++ ;
+        for (int i = base64.length() - 1; i >= 0 && base64.charAt(i) == '='; i--) pad++ ;
         int length = base64.length() * 6 / 8 - pad;
         byte[] raw = new byte[length];
 
