@@ -159,9 +159,12 @@ public class FileUtils {
             File tmp = new File(filePath);
             if (tmp.exists()) {
                 FileOutputStream fos = new FileOutputStream(tmp, false);
-                fos.write(byteValues);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(byteValues);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -176,8 +179,11 @@ public class FileUtils {
             if (file.exists()) {
                 data = new byte[(int) file.length()];
                 FileInputStream fis = new FileInputStream(file);
-                fis.read(data);
-                fis.close();
+                try {
+                    fis.read(data);
+                } finally {
+                    fis.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
