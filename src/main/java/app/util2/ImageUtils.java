@@ -55,9 +55,12 @@ public class ImageUtils {
         }
         try {
             FileOutputStream out = new FileOutputStream(dest);
-            bitmap.compress(format, 80, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(format, 80, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             return dest;
         } catch (Exception e) {
             e.printStackTrace();
