@@ -53,7 +53,7 @@ public class AppStateReceiver extends BaseBroadcastReceiver {
 
             // Install completion is only recorded for packages that the download cache knows, so
             // installs from elsewhere are not counted.
-            if (DownloadCache.contains(pkgName)) {
+            if (DownloadCache.contains(pkgName) && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                 DownloadStats.record(20, pkgName);
                 EventTracker.logEvent("ACTION_INSTALL_FINISH", pkgName);
             }
@@ -73,7 +73,7 @@ public class AppStateReceiver extends BaseBroadcastReceiver {
         }
 
         // 无论安装或者覆盖新安装
-        if ((Intent.ACTION_PACKAGE_ADDED.equals(action) || Intent.ACTION_PACKAGE_REPLACED.equals(action)) && !TextUtils.isEmpty(pkgName)) {
+        if (((Intent.ACTION_PACKAGE_ADDED.equals(action) && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) || Intent.ACTION_PACKAGE_REPLACED.equals(action)) && !TextUtils.isEmpty(pkgName)) {
 
             // 安装成功后是否删除安装包
             if (SettingPreferences.getInstance().isAutoDeleteAfterInstall()) {
