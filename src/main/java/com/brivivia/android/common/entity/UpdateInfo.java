@@ -122,6 +122,7 @@ public class UpdateInfo implements Parcelable {
         dest.writeString(this.content);
         dest.writeInt(this.downType);
         dest.writeParcelable(this.appInfo, flags);
+        dest.writeString(this.title);
         dest.writeString(this.downloadUrl);
     }
 
@@ -133,6 +134,7 @@ public class UpdateInfo implements Parcelable {
         this.downType = in.readInt();
         // The nested AppInfo is rebuilt with its own class loader and may be null.
         this.appInfo = in.readParcelable(AppInfo.class.getClassLoader());
+        this.title = in.readString();
         this.downloadUrl = in.readString();
     }
 }
