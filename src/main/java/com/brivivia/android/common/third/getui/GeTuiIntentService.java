@@ -150,6 +150,7 @@ public class GeTuiIntentService extends GTIntentService {
                 }
                 PushDispatcher.getInstance().handle(context, pushMessage);
             } catch (Exception e) {
+                Log.e(logTag, "handle payload failed", e);
             }
 
             // 透传测试消息计数
