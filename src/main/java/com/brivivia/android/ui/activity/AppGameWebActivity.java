@@ -616,9 +616,14 @@ public class AppGameWebActivity extends BaseTitleActivity implements MainPresent
     }
 
     public void goBack2() {
-        if (mWebView.canGoBack()) {
-            mWebView.goBack();
-        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mWebView != null && mWebView.canGoBack()) {
+                    mWebView.goBack();
+                }
+            }
+        });
     }
 
     public void closeActivity() {
