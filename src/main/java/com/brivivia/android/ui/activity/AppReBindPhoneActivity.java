@@ -192,6 +192,17 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<OrderSubmitPresent
     }
 
     @Override
+    public void onDestroy() {
+        if (oldCountdown != null) {
+            oldCountdown.resetCountdown();
+        }
+        if (newCountdown != null) {
+            newCountdown.resetCountdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return ResIds.LayoutRes.app_activity_rebind_phone;
     }
