@@ -77,4 +77,18 @@ public class VideoTest {
         assertTrue(video.landscape);
         assertEquals(url, shadowOf(video.mViewVideo.videoView).getVideoPath());
     }
+
+    @Test
+    public void aVideoActionWithoutAGameIgnoresATapOnTheGameBlock() throws Exception {
+        Activity host = new GameScreensTest().host();
+        JsonObject action = new JsonObject();
+        action.addProperty("actid", 68);
+        action.addProperty("url", local.server.baseUrl + "/video/10.mp4");
+        PageRouter.dispatch(ActionInfo.fromJson(action.toString()));
+
+        AppVideoActivity video = GameScreensTest.follow(host, AppVideoActivity.class);
+        video.mLayoutAppInfo.performClick();
+        assertFalse(video.isFinishing());
+        assertEquals(null, shadowOf(video).getNextStartedActivity());
+    }
 }

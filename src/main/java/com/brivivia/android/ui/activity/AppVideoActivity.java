@@ -169,7 +169,9 @@ public class AppVideoActivity extends BaseMvpActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_app_info:
-                PageRouter.openGameDetailDefault(appInfo.getAppId(), appInfo.getAppName());
+                if (appInfo != null) {
+                    PageRouter.openGameDetailDefault(appInfo.getAppId(), appInfo.getAppName());
+                }
                 break;
             case R.id.iv_back:
                 finish();
