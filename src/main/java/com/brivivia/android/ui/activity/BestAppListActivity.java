@@ -147,7 +147,7 @@ public class BestAppListActivity
 
       @Override
       public void onPageSelected(int position) {
-
+        selectTab(position);
         mSimpleViewPagerIndicator.select(position);
       }
 
