@@ -257,8 +257,7 @@ public class ChargeActivity extends BaseTitleActivity<ActionFilterPresenter>
                 // The amount comes from the selected view's text with the coin name removed, so
                 // "100"+coin gives "100"; custom input is used as typed.
                 String rmb = selectedAmountView.getText().toString().replace(DisplayUtils.formatText(getString(R.string.ppx_go_coin)), "").trim();
-                // Non-numeric text makes parseInt throw, and the catch below drops it, so nothing
-                // happens.
+                // Non-numeric text makes parseInt throw, and the catch below shows a message.
                 if (TextUtils.isEmpty(rmb) || Integer.parseInt(rmb) == 0) {
                     showToast("请输入充值金额");
                     return;
@@ -274,10 +273,17 @@ public class ChargeActivity extends BaseTitleActivity<ActionFilterPresenter>
                     payType = 33;
                 }
                 PayInfo payInfo = new PayInfo();
-                // The amount is sent in cents: 100 yuan becomes 10000. Large entries can overflow
-                // int.
-                payInfo.setAmount(Integer.parseInt(rmb) * 100);
+                // The amount is sent in cents: 100 yuan becomes 10000. Entries too large for int
+                // cents are refused.
+                long cents = Integer.parseInt(rmb) * 100L;
+                if (cents > Integer.MAX_VALUE) {
+                    showToast("充值金额过大");
+                    return;
+                }
+                payInfo.setAmount((int) cents);
                 PayLauncher.startPay(this, payType, 2, payInfo);
+            } catch (NumberFormatException e) {
+                showToast("请输入正确的充值金额");
             } catch (Exception e) {
                 e.printStackTrace();
             }
