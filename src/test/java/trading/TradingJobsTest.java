@@ -23,6 +23,7 @@ import android.view.View;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.AppGameWebActivity;
 import com.brivivia.android.ui.activity.ApplySaleRoleActivity;
+import com.brivivia.android.ui.activity.FleaBuyRoleActivity;
 import com.brivivia.android.ui.activity.FleaMarketActivity;
 import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.activity.PayRoleActivity;
@@ -36,6 +37,7 @@ import com.brivivia.android.ui.activity.TransferGameDetailActivity;
 import com.brivivia.android.ui.activity.TransferSchemeListActivity;
 import com.brivivia.android.ui.fragment.HomeMarketFragment;
 import com.brivivia.android.ui.fragment.TransferHistoryFragment;
+import com.brivivia.sdk.common.pay.activity.PayOrderActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -53,6 +55,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import app.config.ServerConfig;
+import app.pay.manager.PayManager;
 import app.server.LocalServerRule;
 import stubserver.Commands;
 
@@ -268,6 +271,24 @@ public class TradingJobsTest {
         // the pay stand-in answers unpaid: the role is still on sale
         assertEquals(1, Commands.n(server.find("goods", "goodsid", "G1"), "goodsstatus"));
         assertEquals("", Commands.s(server.find("goods", "goodsid", "G1"), "buyerid"));
+    }
+
+    @Test
+    public void buyingAFleaRoleChargesItsPriceToTheFen() throws Exception {
+        server.find("fleagoods", "goodsid", "F1").addProperty("goodsmoney", 19.99);
+        Trade.signIn("player01", "pass0101");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FleaBuyRoleActivity.class)
+                .putExtra(FleaBuyRoleActivity.goodsIdExtraKey, "F1");
+        FleaBuyRoleActivity buy = Trade.open(FleaBuyRoleActivity.class, intent);
+        waitForText(root(buy), "￥19.99");
+        if (dialog() != null) {
+            dialog().dismiss();
+        }
+        // an earlier test's pay screen, never opened here, still counts as paying
+        PayOrderActivity.isPaying = false;
+        tap(root(buy), R.id.ppx_btn_pay);
+        assertNotNull(shadowOf(buy).getNextStartedActivity());
+        assertEquals(1999, PayManager.getPayInfo().money);
     }
 
     @Test

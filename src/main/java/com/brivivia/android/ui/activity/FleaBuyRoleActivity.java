@@ -197,6 +197,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
                         payQueryHelper.queryOrder(orderId);
                     }
                 });
+                dialog.show();
             }
         });
         payQueryHelper.queryOrder(orderId);
@@ -216,8 +217,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
                 updatePayMethods((LinearLayout) v);
             }
         } else if (v == mBtgoBtnPay) {
-            // When goodsInfo is null the payment part is skipped, but the click report below still
-            // dereferences goodsInfo.
+            // When goodsInfo is null the payment part and the click report below are both skipped.
             if (goodsInfo != null) {
                 double amount = goodsInfo.getGoodsMoney();
                 // Exactly zero stops payment; other values, negative ones included, pass this
@@ -242,9 +242,9 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
                 }
 
                 PayInfo info = new PayInfo();
-                // Yuan to fen by truncation, e.g. 12.5 becomes 1250; a double such as 0.29 × 100 =
-                // 28.999… truncates to 28.
-                info.setAmount((int) (amount * 100));
+                // Yuan to fen by rounding, e.g. 12.5 becomes 1250; a double such as 0.29 × 100 =
+                // 28.999… rounds to 29.
+                info.setAmount((int) Math.round(amount * 100));
                 info.setGoodsId(goodsId);
 
                 PayLauncher.startPay(this, payType, 11, info);
@@ -252,7 +252,9 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             }
             // The click is reported on every pay-button press, including ones stopped above for a
             // zero amount or no payment method.
-            EventTracker.logEvent("ACTION_CLICK_BUY_ROLE_NOW", goodsInfo.getAltId(), goodsInfo.getAppId() + "");
+            if (goodsInfo != null) {
+                EventTracker.logEvent("ACTION_CLICK_BUY_ROLE_NOW", goodsInfo.getAltId(), goodsInfo.getAppId() + "");
+            }
         }
     }
 
