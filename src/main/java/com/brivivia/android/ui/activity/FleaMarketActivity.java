@@ -92,8 +92,8 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The check receives the anonymous listener rather than the activity.
-                if(!AppUtils.isAlive(this)){
+                // The check receives the activity rather than the anonymous listener.
+                if(!AppUtils.isAlive(FleaMarketActivity.this)){
                     return;
                 }
                 getTradeFragment(FleaMarketActivity.this).getPresenter().refresh();
