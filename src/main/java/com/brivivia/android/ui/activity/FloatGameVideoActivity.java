@@ -196,7 +196,9 @@ public class FloatGameVideoActivity extends BaseMvpActivity
                 break;
             case R.id.layout_app_info:
                 // Opens the detail page using the AppInfo passed in the intent.
-                AppDetailLauncher.openAppDetail(appInfo.getAppId(), appInfo.getAppName());
+                if (appInfo != null) {
+                    AppDetailLauncher.openAppDetail(appInfo.getAppId(), appInfo.getAppName());
+                }
                 break;
         }
     }
