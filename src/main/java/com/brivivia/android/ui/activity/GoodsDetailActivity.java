@@ -181,6 +181,9 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsStatusPresenter>
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
 
         if (mRecyclerViewImages != null) {
