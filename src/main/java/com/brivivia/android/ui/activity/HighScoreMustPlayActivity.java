@@ -100,7 +100,7 @@ public class HighScoreMustPlayActivity extends BaseTitleActivity<HighScoreMustPl
             ImageViewCompat.setImageTintList(backButton, null);
         }
         //标题字体透明度
-        titleView.setAlpha(alpha);
+        titleView.setAlpha(alphaRatio);
     }
 
     @Override
