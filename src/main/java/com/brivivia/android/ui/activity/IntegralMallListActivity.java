@@ -203,7 +203,7 @@ public class IntegralMallListActivity extends BaseListActivity<ScorePresenter, P
             confirmDialog.setPrimaryText("确定");
             confirmDialog.show();
 
-            EventTracker.logEvent("ACTION_CLICK_INTEGRAL_MALL_EXCHANGE_SUCCESS", "" + productInfo.getProductId());
+            EventTracker.logEvent("ACTION_CLICK_INTEGRAL_MALL_EXCHANGE_SUCCESS", "" + (productInfo != null ? productInfo : pendingItem).getProductId());
         } else {
             showToast(TextUtils.isEmpty(message) ? "兑换失败，请刷新重试" : message);
         }
