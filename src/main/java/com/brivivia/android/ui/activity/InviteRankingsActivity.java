@@ -200,7 +200,7 @@ public class InviteRankingsActivity extends BaseListActivity<RankingPresenter, R
         // Store the mode before refreshing the label, because updateShowNameButton reads the
         // field.
         this.showNameMode = showNameMode;
-        mBtnShowName.setVisibility(View.GONE);
+        mBtnShowName.setVisibility(View.VISIBLE);
         updateShowNameButton();
     }
 }
