@@ -309,10 +309,12 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
                         @Override
                         public boolean onKey(DialogInterface dialogInterface, int keyCode,
                                 KeyEvent event) {
-                            // Repeat events from holding the key are ignored. The first fresh
-                            // press only arms exitConfirmed, and the second exits. Returning false
-                            // lets the dialog handle the key as it normally would.
+                            // The first fresh press only arms exitConfirmed, and the second exits.
+                            // Its key-down is consumed, so the dialog stays open between the two
+                            // presses. Other events, repeats from holding the key included, are
+                            // left to the dialog (returning false).
                             if (keyCode == KeyEvent.KEYCODE_BACK
+                                    && event.getAction() == KeyEvent.ACTION_DOWN
                                     && event.getRepeatCount() == 0) {
                                 if (exitConfirmed) {
                                     AppInitializer.getInstance().release(false);
@@ -320,6 +322,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
                                 } else {
                                     exitConfirmed = true;
                                 }
+                                return true;
                             }
                             return false;
                         }
