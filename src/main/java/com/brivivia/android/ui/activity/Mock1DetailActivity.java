@@ -145,7 +145,7 @@ public class Mock1DetailActivity extends BaseTitleActivity<Mock1DetailPresenter>
         if (strategyInfo == null || TextUtils.isEmpty(strategyInfo.getContent())) {
             return;
         }
-        // loadData with a null encoding treats the content as plain text.
-        this.binding.webView.loadData(strategyInfo.getContent(), "text/html; charset=UTF-8", null);
+        // loadDataWithBaseURL takes the content as-is, with no URL escaping.
+        this.binding.webView.loadDataWithBaseURL(null, strategyInfo.getContent(), "text/html", "utf-8", null);
     }
 }
