@@ -418,6 +418,9 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDetailPresente
 
     @Override
     public void onCouponsLoaded(List<CouponInfo> couponList) {
+        if (!app.sdk.utils.AppUtils.isAlive(this)) {
+            return;
+        }
         // Each coupon is tagged with the current app. A null or empty list is still passed to the
         // dialog.
         if (couponList != null && couponList.size() > 0) {
