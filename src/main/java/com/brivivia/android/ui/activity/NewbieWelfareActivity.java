@@ -186,8 +186,9 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
         }
         // The button tag holds the claim status. 0 means already claimed, and onClick then opens
         // the record page instead of claiming.
-        mBtnNewbieCouponGet.setTag(resp.getNewbieInfo().getReceiveStatus());
-        if (resp.getNewbieInfo().getReceiveStatus() == 0) {
+        int newbieStatus = resp.getNewbieInfo() != null ? resp.getNewbieInfo().getReceiveStatus() : 0;
+        mBtnNewbieCouponGet.setTag(newbieStatus);
+        if (newbieStatus == 0) {
             mBtnNewbieCouponGet.setText("已领取，去看看");
         }
         if (resp.getAppGift() != null && resp.getAppGift().getAppList() != null && resp.getAppGift().getAppList().size() > 0) {
