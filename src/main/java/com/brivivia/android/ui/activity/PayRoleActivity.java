@@ -209,7 +209,7 @@ public class PayRoleActivity
             public void onEmpty() {
                 // 请求超时
                 ProgressDialogManager.getInstance().dismiss();
-                // The dialog is built but show() is never called on it here.
+                // The dialog offers to run the query again or to close the screen.
                 BaseDialog dialog = new ConfirmDialog(PayRoleActivity.this, "\u67e5\u8be2\u652f\u4ed8\u7ed3\u679c\u8d85\u65f6\uff0c\u662f\u5426\u91cd\u65b0\u67e5\u8be2\uff1f");
                 dialog.setPrimaryButton("\u53d6\u6d88", new View.OnClickListener() {    //取消
                     @Override
@@ -225,6 +225,7 @@ public class PayRoleActivity
                         payOrderQuery.sendQuery(orderId);
                     }
                 });
+                dialog.show();
             }
 
             @Override
@@ -267,6 +268,7 @@ public class PayRoleActivity
             public void onError(String reason) {
                 // 请求失败
                 ProgressDialogManager.getInstance().dismiss();
+                showToast(reason);
             }
         });
         payOrderQuery.sendQuery(orderId);
