@@ -322,11 +322,11 @@ public class PersonalCenterActivity extends BaseTitleActivity<ShareInfoPresenter
         // 签到榜
         mLayoutSignRanking.setVisibility((signRankingList == null || signRankingList.size() == 0) ? View.GONE : View.VISIBLE);
 
-        // The "more" label is shown only when the list is non-null and has three or fewer entries.
+        // The "more" label is shown only when the list is non-null and has more than three entries.
         // A null list hides it.
-        mTvMoneyRankingMore.setVisibility(moneyRankingList != null && moneyRankingList.size() <= 3 ? View.VISIBLE : View.GONE);
-        mTvIntegralRankingMore.setVisibility(integralRankingList != null && integralRankingList.size() <= 3 ? View.VISIBLE : View.GONE);
-        mTvSignRankingMore.setVisibility(signRankingList != null && signRankingList.size() <= 3 ? View.VISIBLE : View.GONE);
+        mTvMoneyRankingMore.setVisibility(moneyRankingList != null && moneyRankingList.size() > 3 ? View.VISIBLE : View.GONE);
+        mTvIntegralRankingMore.setVisibility(integralRankingList != null && integralRankingList.size() > 3 ? View.VISIBLE : View.GONE);
+        mTvSignRankingMore.setVisibility(signRankingList != null && signRankingList.size() > 3 ? View.VISIBLE : View.GONE);
 
         // 富豪榜
         moneyRankingAdapter.clearData();
@@ -440,8 +440,16 @@ public class PersonalCenterActivity extends BaseTitleActivity<ShareInfoPresenter
         try {
             List<BadgeInfo> medalList = userInfo.getMedalList();
             // Medals are taken by position: 0 rich, 1 game, 2 sign, 3 comment. With fewer than
-            // four, nothing is loaded and the views keep their current images.
+            // four, nothing is loaded and the views are reset to their default images.
             if (medalList == null || medalList.size() < 4) {
+                ImageLoader.getRequestManager(BaseApplication.getAppContext()).clear(mIvMedalRich);
+                ImageLoader.getRequestManager(BaseApplication.getAppContext()).clear(mIvMedalGame);
+                ImageLoader.getRequestManager(BaseApplication.getAppContext()).clear(mIvMedalSign);
+                ImageLoader.getRequestManager(BaseApplication.getAppContext()).clear(mIvMedalComment);
+                mIvMedalRich.setImageResource(R.drawable.app_img_medal_rich);
+                mIvMedalGame.setImageResource(R.drawable.app_img_medal_game);
+                mIvMedalSign.setImageResource(R.drawable.app_img_medal_sign);
+                mIvMedalComment.setImageResource(R.drawable.app_img_medal_comment);
                 return;
             }
             // The application context is used, so these loads are not tied to this activity's
