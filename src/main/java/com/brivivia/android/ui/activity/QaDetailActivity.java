@@ -208,18 +208,20 @@ public class QaDetailActivity extends BaseListActivity<SearchPresenter, CommentD
         if (!AppUtils.isAlive(this)) {
             return;
         }
-        // appInfo is dereferenced without a null check, so a load with no app info throws here.
-        ImageLoader.getRequestManager(this)
-                .load(appInfo.getIcon())
-                .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .placeholder(R.drawable.app_img_default_icon)
-                .centerCrop()
-                .into(appIconView);
-        gameNameView.setText(appInfo.getAppName());
+        // A load with no app info leaves the app header views as they are.
+        if (appInfo != null) {
+            ImageLoader.getRequestManager(this)
+                    .load(appInfo.getIcon())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.app_img_default_icon)
+                    .centerCrop()
+                    .into(appIconView);
+            gameNameView.setText(appInfo.getAppName());
 
-        // The button reads its state from the tag, so the tag must be set before refreshState.
-        magicButton.setTag(appInfo);
-        magicButton.refreshState();
+            // The button reads its state from the tag, so the tag must be set before refreshState.
+            magicButton.setTag(appInfo);
+            magicButton.refreshState();
+        }
         if (answerItem != null) {
             UserInfo userInfo = answerItem.getUserInfo();
 
