@@ -339,6 +339,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
                 BaseDialog confirmDialog = new ConfirmDialog(SaveMoneyCardActivity.this, "查询支付结果超时，是否重新查询？");
                 confirmDialog.setPrimaryButton("取消", this::onCancelClick);
                 confirmDialog.setSecondaryButton("确定", this::onRetryClick);
+                confirmDialog.show();
             }
 
             private void onCancelClick(View v) {
