@@ -149,15 +149,14 @@ public class SearchTransferAppActivity extends BaseListActivity<SearchTransferPr
     }
 
     /**
-     * The config built here, with paging and refresh turned off, is not the one returned; the base
-     * class config is returned instead.
+     * The config built here, with paging and refresh turned off, is the one returned.
      */
     @Override
     public ListController.ListConfig createListConfig() {
         NoSaleAppAdapter config = new NoSaleAppAdapter(recyclerView, listCallback);
         config.setLoadMoreEnabled(false);
         config.setRefreshEnabled(false);
-        return super.createListConfig();
+        return config;
     }
 
     /**
