@@ -114,11 +114,12 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
         productId = getIntent().getIntExtra("intent_product_id", 0);
         openNumId = getIntent().getIntExtra("intent_open_num_id", 0);
         sentOpenNumId = getIntent().getBooleanExtra("intent_sent_opennum_id", false);
-        // A missing or zero product id closes the page, but finish() does not return, so the
-        // views, presenters and first load below still run once with id 0.
+        // A missing or zero product id closes the page and returns before the views, presenters
+        // and first load below are set up.
         if (productId == 0) {
             ToastUtil.show("数据异常，请稍后重新操作");
             finish();
+            return;
         }
 
         openNumPresenter = new TreasureOpenNumPresenter(this);
