@@ -93,6 +93,17 @@ public class StrategyTest {
         assertEquals("收藏", detail.favorNumText.getText().toString());
     }
 
+    @Test
+    public void collectingAndPraisingAStrategyThatDidNotLoadDoNothing() throws Exception {
+        Activity host = Community.start();
+        Community.signIn("player01", "pass0101");
+        PageRouter.openStrategyDetail("799");
+        StrategyDetailActivity detail = follow(host, StrategyDetailActivity.class);
+        tap(detail.mBtnFavor);
+        tap(detail.praiseLayout);
+        assertEquals(null, detail.strategyDetail);
+    }
+
     /** No screen of the tree opens the call for strategies yet: it is opened by its class, after the config the start loads. */
     @Test
     public void answerTheCallForStrategiesAndSeeTheStrategyListed() throws Exception {

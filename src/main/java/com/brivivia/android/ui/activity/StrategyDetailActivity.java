@@ -180,11 +180,14 @@ public class StrategyDetailActivity extends BaseListActivity<SettingPresenter,
         switch (view.getId()) {
             case R.id.btn_favor:
             case R.id.layout_favor:
-                // Favor and praise dereference strategyDetail after the login check, so they need
-                // the article to have loaded first.
+                // Favor and praise act only once the article has loaded; a tap before that does
+                // nothing after the login check.
                 if (!UserManager.isLogin()) {
                     showToast("请先登录");
                     PageRouter.requireLogin();
+                    return;
+                }
+                if (strategyDetail == null) {
                     return;
                 }
                 // Sends true to add a favor when the state is 0, and false to remove it otherwise.
@@ -196,6 +199,8 @@ public class StrategyDetailActivity extends BaseListActivity<SettingPresenter,
                 if (!UserManager.isLogin()) {
                     showToast("请先登录");
                     PageRouter.requireLogin();
+                    return;
+                } else if (strategyDetail == null) {
                     return;
                 } else if (strategyDetail.getPraiseState() == 0) {
                     presenter.saveValue(strategyId);
