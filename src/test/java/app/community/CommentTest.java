@@ -9,6 +9,8 @@ import static app.community.Community.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
 
 import app.home.PageRouter;
 import app.server.LocalServerRule;
@@ -82,6 +86,17 @@ public class CommentTest {
         VideoCommentDialog dialog = new VideoCommentDialog(videos, AppInfo.parseOne("{\"appid\":\"10\",\"appname\":\"星海传说\"}"));
         dialog.show();
         waitUntil(() -> dialog.mCommentFragment != null && texts(dialog.mCommentFragment.mRecyclerView).contains("画面很好，福利也多。"));
+    }
+
+    @Test
+    public void aPictureFromTheAlbumKeepsAPathThatExists() throws Exception {
+        Activity host = Community.start();
+        Community.signIn("player01", "pass0101");
+        PageRouter.openSubmitComment(1, "10", null, null);
+        SubmitCommentActivity submit = follow(host, SubmitCommentActivity.class);
+        File picture = File.createTempFile("my shot", ".jpg");
+        submit.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals(picture.getAbsolutePath(), submit.imagePaths.get(0));
     }
 
     /** Touches the score bar over the given star, as a finger would. */

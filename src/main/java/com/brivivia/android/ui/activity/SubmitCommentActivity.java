@@ -175,6 +175,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<UploadPage> impleme
                                 dialog.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("无法开启拍照功能！");
                             }
                         } else {
                             showToast("未得到相关权限，无法开启拍照功能！");
@@ -337,7 +338,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<UploadPage> impleme
         } else if (requestCode == 2 && data != null && data.getData() != null) {
             // 返回的是相册，处理图片地址
             String picPath = data.getData().toString().startsWith("file://") ?
-                    data.getData().toString().substring(6) :
+                    data.getData().getPath() :
                     AppUtils.getPathFromUri(data.getData());
             imagePaths.add(picPath);
             imageAdapter.notifyDataSetChanged();
