@@ -184,7 +184,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<ImageUploadPresenter>
             if (data != null && data.getData() != null) {
                 // 返回的是相册，处理图片地址
                 String picPath = data.getData().toString().startsWith("file://") ?
-                        data.getData().toString().substring(6) :
+                        data.getData().toString().substring(7) :
                         AppUtils.getPathFromUri(data.getData());
                 configAdapter.getImagePaths().add(picPath);
                 imageAdapter.notifyDataSetChanged();
