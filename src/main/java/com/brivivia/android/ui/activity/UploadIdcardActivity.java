@@ -235,7 +235,7 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
                 // Uri以file://开头时直接截取路径，否则通过Uri解析路径
                 String path = null;
                 if (data.getData().toString().startsWith("file://")) {
-                    path = data.getData().toString().substring(6);
+                    path = data.getData().getPath();
                 } else {
                     path = AppUtils.getPathFromUri(data.getData());
                 }
