@@ -312,9 +312,9 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
                 mTvArea.setText("请选择你的地区");
                 mTvArea.setTextColor(getResources().getColor(R.color.ppx_text_content));
             } else {
-                // Both parts are joined directly; if only one is set, the other may show as
-                // "null".
-                mTvArea.setText(userInfo.getProvince() + userInfo.getCity());
+                // Both parts are joined directly; a part that is not set is shown as empty.
+                mTvArea.setText((userInfo.getProvince() == null ? "" : userInfo.getProvince())
+                        + (userInfo.getCity() == null ? "" : userInfo.getCity()));
                 mTvArea.setTextColor(getResources().getColor(R.color.ppx_text_title));
             }
 
@@ -514,6 +514,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
             startActivityForResult(intent, 3);
         } catch (Exception e) {
             e.printStackTrace();
+            showToast(this, "当前设备不支持图片裁剪，无法设置头像");
         }
     }
 
