@@ -143,6 +143,9 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
         if (mTvTimer != null) {
             mTvTimer.stopCountDown();
         }
+        if (mRvTasks != null) {
+            mRvTasks.removeCallbacks(tipRunnable);
+        }
     }
 
     // endregion
@@ -166,6 +169,9 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
     @Override
     public void onLoadFailed() {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (loadStateHelper != null) {
+            loadStateHelper.dismiss();
+        }
     }
 
     @Override
@@ -249,6 +255,8 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<UserReturnTask
             rewardsAdapter.clearData();
             rewardsAdapter.addAllData(rewardsList);
             rewardsAdapter.notifyDataSetChanged();
+            mTvReward.setVisibility(View.VISIBLE);
+            mRvRewards.setVisibility(View.VISIBLE);
         } else {
             // A null rewards list hides the whole rewards section; an empty list still shows the
             // header.
