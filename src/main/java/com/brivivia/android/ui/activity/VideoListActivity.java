@@ -78,6 +78,8 @@ public class VideoListActivity extends BaseTitleActivity {
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),
                 fragments);
         mViewPager.setAdapter(pagerAdapter);
+        mBtnDanmu.setImageResource(danmuEnabled ? R.drawable.app_ic_danmu_open : R.drawable.app_ic_danmu_close);
+        updateDanmuState();
         // With two pages and a limit of 1, both fragments stay alive while either is shown.
         mViewPager.setOffscreenPageLimit(1);
         mViewTab.setTitles(titles);
