@@ -229,6 +229,9 @@ public class WelfareTipsActivity extends BaseMvpActivity<FeedbackPresenter>
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         // Runs even when onCreate finished early, so the status update at the start of onCreate is
         // followed by this one.
