@@ -65,12 +65,15 @@ public class AllCouponListAdapter extends BaseListAdapter<AppCoupons, AllCouponL
             holder.mTvFileSize.setText(AppUtils.formatSizeInMb(app.getPackageBytes()));
         }
 
-        // A null or empty coupon list leaves the coupon strip as it was last bound. The app passed
+        // A null or empty coupon list hides the coupon strip. The app passed
         // in here may be null.
         if (couponList != null && couponList.size() > 0) {
+            holder.mCollectionList.setVisibility(View.VISIBLE);
             holder.mCollectionList.setAppInfo(app);
             holder.mCollectionList.setHomeModuleIndicator(holder.mViewIndicator);
             holder.mCollectionList.setDatas(couponList);
+        } else {
+            holder.mCollectionList.setVisibility(View.GONE);
         }
     }
 
