@@ -50,8 +50,8 @@ public class FirstPayCouponAdapter extends BaseListAdapter<Coupon, FirstPayCoupo
 
             //游戏相关
             AppInfo appInfo = item.getApp();
-            // Without an app, the icon, name, class and button are not rebound. A recycled row
-            // then keeps the previous coupon's tag and listener.
+            // Without an app, the icon, name, class and button are cleared, so a recycled row
+            // keeps nothing of the previous coupon.
             if (appInfo != null) {
                 //图标
                 ImageLoader.getRequestManager(BaseApplication.getAppContext()).load(appInfo.getIcon())
@@ -68,6 +68,13 @@ public class FirstPayCouponAdapter extends BaseListAdapter<Coupon, FirstPayCoupo
                 //操作按钮
                 holder.mAlphaButton.setTag(item);
                 holder.mAlphaButton.setOnClickListener(clickListener);
+            } else {
+                ImageLoader.getRequestManager(BaseApplication.getAppContext()).clear(holder.mIvIcon);
+                holder.mIvIcon.setImageResource(R.drawable.app_img_default_icon);
+                holder.mTvAppName.setText("");
+                holder.mTvClass.setText("");
+                holder.mAlphaButton.setTag(null);
+                holder.mAlphaButton.setOnClickListener(null);
             }
         }
     }
