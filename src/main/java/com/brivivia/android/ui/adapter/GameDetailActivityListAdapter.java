@@ -57,21 +57,24 @@ public class GameDetailActivityListAdapter extends BaseListAdapter<ActivityItem,
         // Appending "" shows a null title as the text "null" instead of passing null to setText.
         holder.mTvTitle.setText(item.getTitle() + "");
 
-        // Without a tag, the label's text and background are left as they were.
+        // Without a tag, the label is hidden.
         TagItem tag = item.getLabel();
         if (tag != null) {
+            holder.mTvLabel.setVisibility(View.VISIBLE);
             holder.mTvLabel.setText(tag.getTag() + "");
             if (!TextUtils.isEmpty(tag.getColor())) {
                 // This only works if the label background is a GradientDrawable and the colour is
                 // a string Color.parseColor accepts, such as "#FF5500". If either fails, the
                 // exception is caught and the label keeps its previous fill.
                 try {
-                    GradientDrawable shapeDrawable = (GradientDrawable) holder.mTvLabel.getBackground();
+                    GradientDrawable shapeDrawable = (GradientDrawable) holder.mTvLabel.getBackground().mutate();
                     shapeDrawable.setColor(Color.parseColor(tag.getColor()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
+        } else {
+            holder.mTvLabel.setVisibility(View.GONE);
         }
 
     }
