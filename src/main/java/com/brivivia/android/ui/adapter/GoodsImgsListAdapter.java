@@ -1,6 +1,7 @@
 package com.brivivia.android.ui.adapter;
 
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,10 +37,11 @@ public class GoodsImgsListAdapter extends BaseListAdapter<String, GoodsImgsListA
         super.onBindViewHolder(holder, position);
 
         final String url = getItem(position);
+        holder.mBoundUrl = url;
         ImageLoader.getRequestManager(holder.mIvImg.getContext()).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                if (resource != null) {
+                if (resource != null && TextUtils.equals(url, holder.mBoundUrl)) {
                     RelativeLayout.LayoutParams ivImgLayoutParams = (RelativeLayout.LayoutParams) holder.mIvImg.getLayoutParams();
                     // The height scales with the bitmap's ratio at that width. Multiplying before
                     // dividing keeps integer precision. Example: a width of 1000 and an 800x1600
@@ -65,6 +67,8 @@ public class GoodsImgsListAdapter extends BaseListAdapter<String, GoodsImgsListA
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.iv_img)
         public ImageView mIvImg;
+
+        String mBoundUrl;
 
         public ChildViewHolder(View itemView) {
             super(itemView);
