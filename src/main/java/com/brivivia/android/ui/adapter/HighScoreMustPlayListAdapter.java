@@ -84,6 +84,8 @@ public class HighScoreMustPlayListAdapter extends BaseListAdapter<AppInfo, HighS
 
         holder.mTagsLayout.setTags(appInfo.getRatioTip());
         holder.mBtnWelfare.setSelected(true);
+        holder.mBtnGameFeatures.setSelected(false);
+        holder.mBtnPlayerRecommend.setSelected(false);
         // onClick reads this field, so it must be set on every bind or tab taps would show another
         // item's texts.
         holder.appInfo = appInfo;
