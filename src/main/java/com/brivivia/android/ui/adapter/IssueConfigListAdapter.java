@@ -129,7 +129,7 @@ public class IssueConfigListAdapter extends BaseListAdapter<FormField, IssueConf
         itemMap.put(item.getFormName(), item);
         if (!TextUtils.isEmpty(item.getDesc())) {
             viewHolder.mLayoutDesc.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(item.getTitle())) {
+            if (!TextUtils.isEmpty(item.getDescTitle())) {
                 viewHolder.mTvDescTitle.setVisibility(View.VISIBLE);
                 viewHolder.mTvDescTitle.setText(item.getDescTitle());
             }
