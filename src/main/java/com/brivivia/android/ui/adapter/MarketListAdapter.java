@@ -57,7 +57,7 @@ public class MarketListAdapter extends BaseListAdapter<GoodsItem, MarketListAdap
         // 名字
         holder.mTvAppName.setText(goodsItem.getAppName());
         // 原价
-        holder.mTvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.mTvPriceOld.getPaint().setFlags(holder.mTvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The strike-through flag set just above marks this as the crossed-out original price
         // beside the current money.
         holder.mTvPriceOld.setText("￥" + goodsItem.getTotalPay());
