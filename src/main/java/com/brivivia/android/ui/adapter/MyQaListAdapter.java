@@ -43,6 +43,18 @@ public class MyQaListAdapter extends BaseListAdapter<GoodsComment, MyQaListAdapt
         GoodsComment item = getItem(position);
         if (item.getUserInfo() != null) {
             bindUserInfo(item.getUserInfo(), holder.userInfoHoler);
+        } else {
+            ImageLoader.getRequestManager(AppContext.getContext())
+                    .load((String) null)
+                    .placeholder(R.drawable.app_ic_head_default)
+                    .error(R.drawable.app_ic_head_default)
+                    .into(holder.userInfoHoler.mIvUserHead);
+            holder.userInfoHoler.mTvUsername.setText(null);
+            holder.userInfoHoler.mIvVip.setVisibility(View.GONE);
+            holder.userInfoHoler.mIvMedalRich.setVisibility(View.GONE);
+            holder.userInfoHoler.mIvMedalGame.setVisibility(View.GONE);
+            holder.userInfoHoler.mIvMedalSign.setVisibility(View.GONE);
+            holder.userInfoHoler.mIvMedalComment.setVisibility(View.GONE);
         }
         holder.mTvAsk.setText(item.getContent());
         // For example, 3 replies read "3个回答"; a question nobody answered yet says so.
