@@ -67,14 +67,12 @@ public class QADetailListAdapter extends BaseListAdapter<CommentDetail, QADetail
             MyQaListAdapter.bindUserInfo(userInfo, userInfoHolder);
         }
         aholder.mTvContent.setText(item.getContent());
-        // When userInfo is null the text color is not reset, and a recycled row keeps the color
-        // from its previous item.
-        if (userInfo != null) {
-            if (userInfo.getVipLevel() > 0) {
-                aholder.mTvContent.setTextColor(aholder.mTvContent.getContext().getResources().getColor(R.color.ppx_text_highlight));
-            } else {
-                aholder.mTvContent.setTextColor(aholder.mTvContent.getContext().getResources().getColor(R.color.ppx_text_title));
-            }
+        // When userInfo is null the text color is set to the title color, so a recycled row does
+        // not keep the color from its previous item.
+        if (userInfo != null && userInfo.getVipLevel() > 0) {
+            aholder.mTvContent.setTextColor(aholder.mTvContent.getContext().getResources().getColor(R.color.ppx_text_highlight));
+        } else {
+            aholder.mTvContent.setTextColor(aholder.mTvContent.getContext().getResources().getColor(R.color.ppx_text_title));
         }
         // getLevel() is passed straight to setText. If it returns an int, Android reads it as a
         // string resource id.
