@@ -76,12 +76,12 @@ public class RecycleAltAdapter extends BaseListAdapter<AltAccountInfo, RecycleAl
             }
 
             if (list != null) {
-                // A recycled holder already owns a child adapter, so its data is replaced in place
-                // instead of building a new one.
+                // A recycled holder already has its nested list set up, so only a new child adapter
+                // carrying the current parent position is swapped in.
                 if (holder.mRecyclerView.getAdapter() != null) {
-                    RecycleAltChildAdapter adapter = (RecycleAltChildAdapter) holder.mRecyclerView.getAdapter();
-                    adapter.clearData();
+                    RecycleAltChildAdapter adapter = new RecycleAltChildAdapter(mode, position, operateClickListener);
                     adapter.addAllData(list);
+                    holder.mRecyclerView.swapAdapter(adapter, false);
                     adapter.notifyDataSetChanged();
                 } else {
 
@@ -90,8 +90,7 @@ public class RecycleAltAdapter extends BaseListAdapter<AltAccountInfo, RecycleAl
                     holder.mRecyclerView.setHasFixedSize(false);
                     holder.mRecyclerView.setNestedScrollingEnabled(false);
                     holder.mRecyclerView.setLayoutManager(new LinearLayoutManager(holder.mRecyclerView.getContext()));
-                    // The parent position is fixed here, when the holder first gets its child
-                    // adapter.
+                    // The parent position is fixed here, for the row this holder is bound to.
                     RecycleAltChildAdapter adapter = new RecycleAltChildAdapter(mode, position, operateClickListener);
                     adapter.addAllData(list);
                     holder.mRecyclerView.setAdapter(adapter);
