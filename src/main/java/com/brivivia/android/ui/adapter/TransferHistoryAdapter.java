@@ -35,11 +35,9 @@ public class TransferHistoryAdapter extends BaseListAdapter<TransferGameHistoryI
             return;
         }
         AppInfo appInfo = info.getAppInfo();
-        if (appInfo != null) {
-            Glide.with(holder.iconView.getContext()).load(appInfo.getIcon())
-                    .placeholder(R.drawable.app_img_default_icon).into(holder.iconView);
-            holder.nameView.setText(appInfo.getAppName());
-        }
+        Glide.with(holder.iconView.getContext()).load(appInfo != null ? appInfo.getIcon() : null)
+                .placeholder(R.drawable.app_img_default_icon).into(holder.iconView);
+        holder.nameView.setText(appInfo != null ? appInfo.getAppName() : "");
         holder.planView.setText(info.getTransferPlanText());
         holder.timeView.setText(info.getCreateTime());
         int status = info.getCheckStatus();
