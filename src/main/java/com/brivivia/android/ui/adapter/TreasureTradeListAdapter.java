@@ -33,8 +33,7 @@ public class TreasureTradeListAdapter extends BaseListAdapter<SeizeTreasureBaseI
             return;
 
         UserInfo userInfo = info.getUser();
-        // Without a user, the avatar and name views are not touched, so they keep their earlier
-        // content.
+        // Without a user, the avatar shows the placeholder and the name is cleared.
         if (userInfo != null) {
             // 用户头像
             Glide.with(holder.mIvIcon.getContext())
@@ -44,6 +43,12 @@ public class TreasureTradeListAdapter extends BaseListAdapter<SeizeTreasureBaseI
 
             // 用户名
             holder.mTvName.setText(userInfo.getUserName());
+        } else {
+            Glide.with(holder.mIvIcon.getContext())
+                    .load((String) null)
+                    .placeholder(R.drawable.app_img_default_icon)
+                    .into(holder.mIvIcon);
+            holder.mTvName.setText("");
         }
 
         // 购买数量
@@ -56,9 +61,8 @@ public class TreasureTradeListAdapter extends BaseListAdapter<SeizeTreasureBaseI
             if(!TextUtils.isEmpty(buyTime)) {
                 String[] arr = buyTime.split(" ");
                 holder.mTvDay.setText(arr[0]);
-                // With no space in buyTime, arr[1] throws ArrayIndexOutOfBoundsException after the
-                // day has already been set. The catch then leaves the time view unchanged.
-                holder.mTvTime.setText(arr[1]);
+                // With no space in buyTime, the time view is cleared.
+                holder.mTvTime.setText(arr.length > 1 ? arr[1] : "");
             }
         } catch (Exception ex) {
 
