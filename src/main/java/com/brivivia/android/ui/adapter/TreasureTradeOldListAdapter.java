@@ -50,10 +50,11 @@ public class TreasureTradeOldListAdapter extends BaseListAdapter<SeizeTreasureBa
 
         // 获奖用户
         UserInfo userInfo = info.getUser();
-        // Without a winner the user line is not set, so it keeps whatever text the view held
-        // before.
+        // Without a winner the user line is cleared.
         if (userInfo != null) {
             holder.mTvUserName.setText("获奖用户：" + userInfo.getUserName());
+        } else {
+            holder.mTvUserName.setText("");
         }
     }
 
