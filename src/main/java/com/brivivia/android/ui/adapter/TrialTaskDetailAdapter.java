@@ -92,14 +92,14 @@ public class TrialTaskDetailAdapter extends BaseListAdapter<MakeMoneyTaskInfo, T
                 }
 
                 // The toasts above do not end the handler. Any task state other than 1 still
-                // forwards the click to the view two levels up. State 1 claims the reward even
-                // when signupStatus is 0.
+                // forwards the click to the view two levels up. State 1 claims the reward only
+                // when signupStatus is not 0.
                 if(info.getTaskState() != 1){
                     // 触发item的点击事件
                     if(v.getParent()!=null && v.getParent().getParent() != null){
                         ((View)v.getParent().getParent()).performClick();
                     }
-                }else{
+                }else if(signupStatus != 0){
                     // 可领取时，领取奖励
                     callback.receiveTaskReward(info.getTaskItemId()+"", index);
                 }
