@@ -70,8 +70,12 @@ public class UserRankingListAdapter extends BaseListAdapter<UserProfile, UserRan
             }
 
             // This list must not be null. Only the first four medals are shown, and slots past the
-            // list length keep whatever a recycled row loaded before.
+            // list length are hidden.
             List<BadgeInfo> medalList = item.getMedalList();
+            ImageView[] medalViews = {holder.mIvMedal1, holder.mIvMedal2, holder.mIvMedal3, holder.mIvMedal4};
+            for (int i = 0; i < medalViews.length; i++) {
+                medalViews[i].setVisibility(i < medalList.size() ? View.VISIBLE : View.INVISIBLE);
+            }
 
             for (int i = 0; i < medalList.size(); i++) {
                 BadgeInfo badgeInfo = medalList.get(i);
