@@ -227,7 +227,7 @@ public class VideoListAdapter extends BaseListAdapter<AppInfo, VideoListAdapter.
                                     // The holder comes from the clicked view's tag, so only this
                                     // row's count and icon are refreshed, without a rebind.
                                     ViewHolder holder = (ViewHolder) view.getTag(R.id.common_item_id);
-                                    if (holder != null) {
+                                    if (holder != null && holder.mIvPraise.getTag() == appInfo) {
                                         holder.mTvPraiseNum.setText(String.valueOf(appInfo.getLikeNum()));
                                         holder.mIvPraise.setImageResource(appInfo.getIsLike() == 1 ? R.drawable.app_ic_video_praised : R.drawable.app_ic_video_praise);
                                     }
