@@ -108,6 +108,7 @@ public class AreaSelectDialog extends Dialog {
         // key.
         if (TextUtils.isEmpty(mProvince) || !ServerConfig.serverList.contains(mProvince)) {
             mProvince = "广东省";
+            mCity = "";
         }
         mPvProvince.setSelected(mProvince);
         // Data is set before selecting, since the selection refers to entries in the list.
