@@ -282,11 +282,12 @@ public class DateSelectDialog extends Dialog {
 
         day_pv.setData(dayItems);
 
-        // Clamps the old day to the list size, so day 31 moved into a 30-entry month becomes 30.
-        currDay = Math.min(currDay, dayItems.size());
+        // Clamps the old day to the listed days, so day 31 moved into a 30-day month becomes 30.
+        int firstDay = Integer.parseInt(dayItems.get(0).replace("日", ""));
+        currDay = Math.max(firstDay, Math.min(currDay, firstDay + dayItems.size() - 1));
 
         selectedCalendar.set(Calendar.DAY_OF_MONTH, currDay);
-        day_pv.setSelected(currDay - 1);
+        day_pv.setSelected(currDay - firstDay);
     }
 
     /**
@@ -314,9 +315,10 @@ public class DateSelectDialog extends Dialog {
         month_pv.setData(monthItems);
 
         int maxIndex = monthItems.size() - 1;
-        // The zero-based month is used as a list index, clamped to the last entry. Example: MONTH
+        // The month's offset from the first entry is used as a list index, clamped to the list. Example: MONTH
         // 10 with list 01..05 gives index 4, so the calendar is set to May.
-        int selectedIndex = Math.min(selectedCalendar.get(Calendar.MONTH), maxIndex);
+        int firstMonth = Integer.parseInt(monthItems.get(0).replace("月", ""));
+        int selectedIndex = Math.max(0, Math.min(selectedCalendar.get(Calendar.MONTH) + 1 - firstMonth, maxIndex));
 
         selectedCalendar.set(Calendar.MONTH, Integer.parseInt(monthItems.get(selectedIndex).replace("月", "")) - 1);
         month_pv.setSelected(selectedIndex);
@@ -369,7 +371,7 @@ public class DateSelectDialog extends Dialog {
     public void showForDate(String date) {
         // The date must be "yyyy-MM-dd". show() runs first so onCreate binds the views before the
         // pickers are touched.
-        if (AppUtils.isValidDate(date, "yyyy-MM-dd")) {
+        if (startCalendar != null && endCalendar != null && AppUtils.isValidDate(date, "yyyy-MM-dd")) {
             this.show();
 
             year_pv.setIsLoop(false);
