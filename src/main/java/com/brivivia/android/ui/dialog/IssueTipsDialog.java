@@ -83,9 +83,9 @@ public class IssueTipsDialog extends BaseDialog {
         // Settings must be applied before loadData, or the first page load ignores them.
         configureWebView();
         if (!TextUtils.isEmpty(html)) {
-            // A null encoding means the data is not base64. The charset comes from the MIME type.
+            // The data is loaded as plain text, not as a URL. The charset is passed as the encoding.
             // Empty or null html leaves the view blank.
-            mViewWebview.loadData(html, "text/html; charset=UTF-8", null);
+            mViewWebview.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         }
 
         if (minHeight > 0) {
