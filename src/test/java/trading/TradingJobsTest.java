@@ -256,6 +256,23 @@ public class TradingJobsTest {
     }
 
     @Test
+    public void aPriceTooLongForANumberLeavesThatBoundOpen() throws Exception {
+        Trade.signIn("player01", "pass0101");
+        FleaMarketActivity flea = Trade.open(FleaMarketActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FleaMarketActivity.class));
+        waitForText(root(flea), "VIP8，三座主城");
+        if (dialog() != null) {
+            dialog().dismiss();
+        }
+        tap(root(flea), R.id.layout_class_type);
+        Dialog filter = dialog();
+        type(root(filter), R.id.et_max_value, "99999999999");
+        tap(root(filter), R.id.btn_submit);
+        assertFalse(filter.isShowing());
+        assertTrue(texts(root(flea)).contains("已通关500关"));
+    }
+
+    @Test
     public void buyingARoleShowsItAndLeavesTheOrderUnpaid() throws Exception {
         Trade.signIn("player01", "pass0101");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayRoleActivity.class)

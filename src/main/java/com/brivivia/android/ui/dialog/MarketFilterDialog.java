@@ -57,7 +57,7 @@ public class MarketFilterDialog extends BasePresenterDialog implements View.OnCl
 
     /**
      * Copies the current field text and class selection into the fields. Empty fields give 0; any
-     * other text goes through Integer.parseInt.
+     * other text goes through Integer.parseInt, and text it rejects also gives 0.
      */
     public final void readInputs() {
         minValue = 0;
@@ -69,10 +69,18 @@ public class MarketFilterDialog extends BasePresenterDialog implements View.OnCl
         String max_text = et_max == null ? null : et_max.toString();
 
         if (!TextUtils.isEmpty(et_min)) {
-            minValue = Integer.parseInt(min_text);
+            try {
+                minValue = Integer.parseInt(min_text);
+            } catch (NumberFormatException e) {
+                minValue = 0;
+            }
         }
         if (!TextUtils.isEmpty(max_text)) {
-            maxValue = Integer.parseInt(max_text);
+            try {
+                maxValue = Integer.parseInt(max_text);
+            } catch (NumberFormatException e) {
+                maxValue = 0;
+            }
         }
 
         classId = classifyAdapter.getSelectedKey();
