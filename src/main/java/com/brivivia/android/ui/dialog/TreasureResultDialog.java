@@ -98,11 +98,20 @@ public class TreasureResultDialog extends BasePresenterDialog {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // unbinder is set only by the setContentView override below, hence the null check.
+        // unbinder is cleared after each unbind and set again on attach, hence the null check.
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
