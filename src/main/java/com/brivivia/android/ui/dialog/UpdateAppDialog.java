@@ -111,16 +111,20 @@ public class UpdateAppDialog extends BasePresenterDialog implements DownloadEven
         // For a forced update, cancel releases the SDK, finishes every activity, then ends the
         // process, in that order.
         if (viewId == R.id.btn_cancel) {
-            if (updateInfo.getIsForce() == 1) {
+            if (updateInfo != null && updateInfo.getIsForce() == 1) {
                 //关闭sdk
                 AppInitializer.getInstance().release(true);
                 //退出应用
                 ActivityStack.getInstance().finishAll();
                 System.exit(0);
             } else {
+                if (downloader != null) {
+                    downloader.unregister();
+                    downloader = null;
+                }
                 dismiss();
             }
-        } else if (viewId == R.id.btn_confirm) {
+        } else if (viewId == R.id.btn_confirm && updateInfo != null) {
             if (updateInfo.getDownType() == 1) {//1 调起浏览器
                 // An empty download URL makes confirm do nothing.
                 if (!TextUtils.isEmpty(updateInfo.getDownloadUrl())) {
@@ -142,10 +146,12 @@ public class UpdateAppDialog extends BasePresenterDialog implements DownloadEven
                             @Override
                             public void onProceed() {
                                 // 已经开始下载
-                                downloader = new DownloadEventDispatcher(UpdateAppDialog.this);
-                                // The listener is registered only once the download has started,
-                                // so earlier events are not received.
-                                downloader.register();
+                                if (downloader == null) {
+                                    downloader = new DownloadEventDispatcher(UpdateAppDialog.this);
+                                    // The listener is registered only once the download has started,
+                                    // so earlier events are not received.
+                                    downloader.register();
+                                }
                             }
                         });
                     }
@@ -158,8 +164,8 @@ public class UpdateAppDialog extends BasePresenterDialog implements DownloadEven
     public void onChanged(DownloadTask task, int state) {
         // Events are ignored until downloadItem has been set from update info.
         if (null != downloadItem) {
-            // State 5 restores the buttons without checking which task the event belongs to.
-            if (state == 5) {
+            // State 5 restores the buttons only for the task of the update package.
+            if (state == 5 && task != null && TextUtils.equals(task.getFileHash(), downloadItem.getFileHash())) {
                 showButtons();
             } else {
                 String fileHash = downloadItem.getFileHash();
@@ -178,8 +184,10 @@ public class UpdateAppDialog extends BasePresenterDialog implements DownloadEven
 
     @Override
     public void onRemoved(DownloadTask task, int state) {
-        // Removing any task restores the buttons and unregisters the listener.
-        showButtons();
+        // Removing the update package's task restores the buttons and unregisters the listener.
+        if (null != downloadItem && TextUtils.equals(task.getFileHash(), downloadItem.getFileHash())) {
+            showButtons();
+        }
     }
 
     public final void showButtons() {
