@@ -162,4 +162,10 @@ public class FirstPayCouponFragment extends PresenterFragment<LoginPage> impleme
     public void onLoginFailed() {
         progressDialog.dismiss();
     }
+
+    @Override
+    public void onDestroyView() {
+        progressDialog.dismiss();
+        super.onDestroyView();
+    }
 }
