@@ -433,6 +433,7 @@ public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter
             items.addAll(game.getVipTableInfo());
             vipAdapter.getData().clear();
             vipAdapter.addAllData(items);
+            vipAdapter.notifyDataSetChanged();
             mLlVip.setVisibility(View.VISIBLE);
         } else {
             mLlVip.setVisibility(View.GONE);
@@ -495,8 +496,8 @@ public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter
                 new AsyncLoader.RequestSupplier<Boolean>() {
                     @Override
                     public Boolean get() {
-                        // The flag is cleared only on failure. After a success it stays true for
-                        // the life of the fragment, so later taps skip the mobile-data prompt.
+                        // The flag is cleared when the download ends, whether it succeeds or
+                        // fails.
                         downloadingGif = true;
                         try {
                             String path =
@@ -518,6 +519,7 @@ public class GameDetailFragment extends PresenterFragment<KeywordSearchPresenter
                             if (downloadFile != null && !targetFile.exists()) {
                                 FileUtils.renameFile(downloadFile.getPath(), path);
                             }
+                            downloadingGif = false;
                             return true;
                         } catch (InterruptedException e) {
                             e.printStackTrace();
