@@ -111,6 +111,8 @@ public class GameGiftFragment extends PresenterFragment<GiftPresenter> implement
         // never shows an empty list.
         if (!hasFreeGift) {
             showFreeGifts = false;
+        } else if (!hasRechargeGift) {
+            showFreeGifts = true;
         }
 
         // Clearing first makes the adapter hold exactly one of the two lists after each refresh.
