@@ -312,7 +312,7 @@ public class HomeMainBtHotFragment extends PresenterFragment<HomePresenter> impl
             public void onTabSelected(int index) {
                 // Both lists are set together in showProfile, so until then neither tab reacts. If
                 // the grid list was empty, both stay null and the H5 tabs never switch.
-                if (mViewCollectionH5 == null || h5Games == null || h5RecentGames == null) {
+                if (mViewCollectionH5 == null || h5Games == null) {
                     return;
                 }
                 switch (index) {
@@ -478,11 +478,12 @@ public class HomeMainBtHotFragment extends PresenterFragment<HomePresenter> impl
         //榜单
         if (profile.getAdInfo() != null) {
             // Cached for the rank tab listener. The view is reset to tab 0 with its matching list
-            // so the tab bar and the data agree after a reload, but rankType keeps its last value.
+            // so the tab bar, the data and rankType agree after a reload.
             rankData = profile.getAdInfo();
             mLayoutTitleRank.setVisibility(View.VISIBLE);
             mViewCollectionRank.setVisibility(View.VISIBLE);
             mModuleTabRank.setCurrentTab(0);
+            rankType = 1;
             mViewCollectionRank.setDatas(profile.getAdInfo().getPayRank());
         } else {
             mLayoutTitleRank.setVisibility(View.GONE);
