@@ -703,13 +703,12 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
 
     @Override
     public void showMainData(DetailRequest detail) {
-        if (getActivity() != null && !getActivity().isFinishing() && isDetached()) {
+        if (getActivity() == null || getActivity().isFinishing() || isDetached()) {
             return;
         }
         homeData = detail;
         final List<ActivityItem> packs = detail.getPacks();
-        if (packs != null && packs.size() > 0 && getActivity() != null
-                && !getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (packs != null && packs.size() > 0) {
                 mLayoutBanner.setVisibility(View.VISIBLE);
                 mBannerlayout.removeAllViews();
@@ -860,7 +859,7 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
 
     @Override
     public void showEmpty() {
-        if (getActivity() != null && !getActivity().isFinishing() && isDetached()) {
+        if (getActivity() == null || getActivity().isFinishing() || isDetached()) {
             return;
         }
 
