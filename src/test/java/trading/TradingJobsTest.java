@@ -97,6 +97,20 @@ public class TradingJobsTest {
     }
 
     @Test
+    public void theClassFilterOpensAgainWithOneTapAfterAnOutsideTouchClosedIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabId", 3);
+        MainActivity main = Trade.open(MainActivity.class, intent);
+        HomeMarketFragment market = main.homeMarketFragment;
+        waitForText(market.getView(), "满级战舰号");
+        market.classTypeLayout.performClick();
+        assertTrue(market.isPopupShowing());
+        // a touch outside the list closes it without the fragment's toggle
+        market.popupWindow.dismiss();
+        market.classTypeLayout.performClick();
+        assertTrue(market.isPopupShowing());
+    }
+
+    @Test
     public void theTradingRulesOpenTheirPageOnTheStandIn() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabId", 3);
         MainActivity main = Trade.open(MainActivity.class, intent);

@@ -339,8 +339,8 @@ public class HomeMarketFragment extends PresenterFragment<AppActionPresenter> im
 
     @Override
     public void onRefresh() {
-        // Only shows the spinner; the load itself is started by the refresh listener set in
-        // initViews, and stopRefreshing ends it.
+        // Only shows the spinner; every caller has just started the load (setFilter, setSortType
+        // or the presenter's own broadcast handling), and stopRefreshing ends it.
         swipeRefreshLayout.setRefreshing(true);
     }
 
@@ -367,8 +367,8 @@ public class HomeMarketFragment extends PresenterFragment<AppActionPresenter> im
      * 分类筛选框
      */
     public void toggleClassPopup() {
-        // popupWindow being non-null means the list is open, so the same tap closes it.
-        if (popupWindow != null) {
+        // A showing popupWindow means the list is open, so the same tap closes it.
+        if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
             popupWindow = null;
         } else {
@@ -383,8 +383,7 @@ public class HomeMarketFragment extends PresenterFragment<AppActionPresenter> im
             popupWindow.setTouchable(true);
             popupWindow.showAsDropDown(barLayout, 0, 0);
             // The arrow is reset on every dismissal, including outside touches, which do not clear
-            // popupWindow; the next toggle then only dismisses the stale window and a second tap
-            // is needed to reopen.
+            // popupWindow; the next toggle sees it is no longer showing and opens a new one.
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
