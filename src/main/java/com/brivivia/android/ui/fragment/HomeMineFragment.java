@@ -226,7 +226,9 @@ public class HomeMineFragment extends PresenterFragment<HomePresenter2> implemen
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            updateTitleBarAlpha();
+            if (mTvMineTitle != null && getActivity() != null) {
+                updateTitleBarAlpha();
+            }
             onRefresh();
             EventTracker.logPage("OPEN_TAB_MINE");
         }
@@ -535,10 +537,11 @@ public class HomeMineFragment extends PresenterFragment<HomePresenter2> implemen
         if (mViewMsgNum == null || mViewMsgRedPoint == null) {
             return;
         }
-        // A count greater than 0 shows the number. Otherwise a plain dot shows when there is a new
-        // marker for the same key. Otherwise both are hidden. Both visible states start the shake.
+        // For a logged-in user, a count greater than 0 shows the number. Otherwise a plain dot shows
+        // when there is a new marker for the same key. Otherwise both are hidden. Both visible
+        // states start the shake.
         int count = RedDotManager.getInstance().getRedDotCount(4);
-        if (count > 0) {
+        if (UserManager.isLogin() && count > 0) {
             scheduleMsgShake();
             mViewMsgNum.setVisibility(View.VISIBLE);
             mViewMsgRedPoint.setVisibility(View.GONE);
@@ -548,7 +551,7 @@ public class HomeMineFragment extends PresenterFragment<HomePresenter2> implemen
                 num = "99+";
             }
             mViewMsgNum.setText(num);
-        } else if (RedDotManager.getInstance().hasNewRedDot(4)) {
+        } else if (UserManager.isLogin() && RedDotManager.getInstance().hasNewRedDot(4)) {
             mViewMsgNum.setVisibility(View.GONE);
             mViewMsgRedPoint.setVisibility(View.VISIBLE);
             scheduleMsgShake();
