@@ -369,13 +369,17 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
             return;
         }
         binding.refreshLayout.setRefreshing(false);
-        // Welfare views are only ever made visible here, never hidden, so once shown they stay for
-        // the life of the view even if a later response turns them off.
+        // Welfare views follow each response, so a later response that turns them off hides them
+        // again and drops the old tip.
         if (response.getShowWelfare() == 1) {
             binding.llWelfareCoin.setVisibility(View.VISIBLE);
             binding.lineWelfareCoin.setVisibility(View.VISIBLE);
             binding.llWelfareCoin.setOnClickListener(this);
             welfareCoinTip = response.getWelfareTips();
+        } else {
+            binding.llWelfareCoin.setVisibility(View.GONE);
+            binding.lineWelfareCoin.setVisibility(View.GONE);
+            welfareCoinTip = null;
         }
 
         binding.layoutVipTip.setVisibility(TextUtils.isEmpty(response.getVipTips()) ? View.GONE : View.VISIBLE);
@@ -435,6 +439,7 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
      * longer previous list do not stay visible.
      */
     public final void bindModules(List<PersonalMouleInfo> moduleList) {
+        highlightLayout = null;
         if (moduleList == null || moduleList.size() == 0) {
             binding.layoutModules.setVisibility(View.GONE);
             return;
@@ -539,9 +544,8 @@ public class HomeMineNewFragment extends BaseFragment<MinePresenter> implements 
                 }
                 iconLayoutArray[i].setVisibility(View.VISIBLE);
                 PersonalMouleInfo item = iconSmallModules.get(i);
-                // A small module with jump type 7 becomes the highlight target. It is not cleared
-                // when a later list has no such module, so it can keep pointing at the previous
-                // slot.
+                // A small module with jump type 7 becomes the highlight target. It is cleared at
+                // the start of each bind, so a list without such a module leaves no target.
                 if (item.getJumpInfo() != null &&  item.getJumpInfo().getJumpType() == 7) {
                     highlightLayout = iconLayoutArray[i];
                 }
