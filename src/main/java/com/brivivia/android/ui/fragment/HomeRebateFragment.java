@@ -46,7 +46,7 @@ public class HomeRebateFragment extends PresenterFragment {
     public SimpleViewPagerIndicator indicator;
     public ViewPager viewPager;
     /**
-     * Changed only through selectPage. Swiping the pager updates the indicator but not this value.
+     * Changed through selectPage and when the pager selects a page, including by swiping.
      */
     public int currentPosition = 0;
     public TabPagerAdapter pagerAdapter;
@@ -176,6 +176,7 @@ public class HomeRebateFragment extends PresenterFragment {
         indicator = view.findViewById(R.id.ppx_simple_view_pager_indicator);
         viewPager = view.findViewById(R.id.ppx_view_pager);
         applyFragment = ItemListFragment.newInstance();
+        fragments.clear();
         fragments.add(applyFragment);
         fragments.add(ScrollListFragment.newInstance());
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments);
@@ -192,6 +193,7 @@ public class HomeRebateFragment extends PresenterFragment {
 
             @Override
             public void onPageSelected(int position) {
+                currentPosition = position;
                 indicator.select(position);
             }
 
