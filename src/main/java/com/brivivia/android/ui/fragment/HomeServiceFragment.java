@@ -452,11 +452,6 @@ public class HomeServiceFragment extends BaseFragment<ServicePresenter> implemen
                 if (!UserManager.isLogin()) {
                     AppDetailLauncher.openLogin();
                     showToast("请先登录");
-                    // The online-service launch is queued at the same time as the login screen
-                    // opens, so it does not wait on login succeeding. When it runs depends on
-                    // TaskDispatcher.
-                    MainThreadPoster
-                            .post(() -> HomeServiceFragment.openHumanService());
                     return;
                 }
 
