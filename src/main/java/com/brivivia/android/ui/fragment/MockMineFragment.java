@@ -222,6 +222,10 @@ public class MockMineFragment extends BaseFragment<MinePresenter> implements Min
                 android.R.color.holo_purple);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
+        if (getUserVisibleHint()) {
+            updateTitleAlpha();
+        }
+
     }
 
     @Override
@@ -229,7 +233,7 @@ public class MockMineFragment extends BaseFragment<MinePresenter> implements Min
         super.setUserVisibleHint(isVisibleToUser);
         // The title state is reapplied on each show, because the status-bar color is shared across
         // the window and other pages may have changed it.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && binding != null && getActivity() != null) {
             updateTitleAlpha();
         }
     }
