@@ -36,7 +36,7 @@ public class TreasureLotteryRuleFragment extends BaseFragment {
         settings.setDefaultTextEncodingName("utf-8");
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             // Mode 0 is MIXED_CONTENT_ALWAYS_ALLOW, which lets HTTPS pages load HTTP resources.
             // The method does not exist below API 21.
             settings.setMixedContentMode(0);
