@@ -56,11 +56,12 @@ public class AvoidVerticalScrollRecycleView extends RecyclerView {
         // Slop is read on attach, so before attach it is 0 and any horizontal movement counts as
         // horizontal scrolling.
         touchSlop = ViewConfiguration.get(getContext()).getScaledPagingTouchSlop();
-        // The layout manager is replaced on every attach, which overrides any manager set in XML
-        // or code beforehand.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        setLayoutManager(layoutManager);
+        // A horizontal layout manager is set only when none has been set in XML or code beforehand.
+        if (getLayoutManager() == null) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            setLayoutManager(layoutManager);
+        }
         setVerticalScrollBarEnabled(false);
     }
 
