@@ -115,7 +115,7 @@ public class PickerView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (this.measured) {
+        if (this.measured && !this.items.isEmpty()) {
             drawPicker(canvas);
         }
     }
@@ -178,6 +178,26 @@ public class PickerView extends View {
                 break;
         }
         return true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.timer == null) {
+            this.timer = new Timer();
+            if (this.scrollTask != null) {
+                startSmoothScroll();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
     }
 
     public void setCanScroll(boolean canScroll) {
@@ -325,6 +345,9 @@ public class PickerView extends View {
             this.scrollTask = null;
         }
         this.scrollTask = new ScrollTask(this.handler);
+        if (this.timer == null) {
+            this.timer = new Timer();
+        }
         // Ticks every 10 ms on the timer thread; the handler applies each step on the thread that
         // built the view.
         this.timer.schedule(this.scrollTask, 0L, 10L);
