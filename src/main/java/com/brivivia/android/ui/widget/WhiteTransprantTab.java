@@ -82,12 +82,14 @@ public class WhiteTransprantTab extends LinearLayout {
             removeAllViews();
         }
         int count = titles.length;
-        // Weight sum equals the title count and each item has weight 1, so items share the width
+        // Tabs sit side by side (whatever orientation the layout declares); weight sum equals the
+        // title count and each item has weight 1 and no width of its own, so items share the width
         // equally.
+        setOrientation(HORIZONTAL);
         setWeightSum(count);
         for (int i = 0; i < count; i++) {
             RelativeLayout item = new RelativeLayout(getContext());
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
             layoutParams.weight = 1;
             item.setLayoutParams(layoutParams);
             addView(item, layoutParams);
@@ -185,6 +187,9 @@ public class WhiteTransprantTab extends LinearLayout {
     public void setTitles(String[] titles) {
         this.titles = titles;
         itemCount = titles.length;
+        if (itemCount > 0 && getWidth() > 0) {
+            itemWidth = getWidth() / itemCount;
+        }
         buildTabs();
         // Titles are rebuilt in the normal style first, so the first tab is highlighted
         // explicitly.
