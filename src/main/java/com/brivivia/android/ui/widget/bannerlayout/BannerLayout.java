@@ -130,6 +130,12 @@ public class BannerLayout extends RelativeLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startAutoPlay();
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         stopAutoPlay();
         super.onDetachedFromWindow();
