@@ -372,7 +372,7 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
                     }
 
                 } else {
-                    ToastUtil.show(TextUtils.isEmpty(result.getMessage()) ? result.getMessage() : result.getMessage());
+                    ToastUtil.show(TextUtils.isEmpty(result.getMessage()) ? "请求失败，请稍后重试" : result.getMessage());
                 }
             }
         });
