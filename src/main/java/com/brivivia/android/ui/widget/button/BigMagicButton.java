@@ -191,7 +191,7 @@ public class BigMagicButton extends BaseMagicButton {
         rectF.left = maskRectF.left;
         // The round rect always spans the full track and the clip cuts it to the progress, so the
         // rounded left end stays rounded while the right edge is straight.
-        rectF.right = getWidth() - size * 2;
+        rectF.right = getWidth() - size;
         rectF.top = maskRectF.top;
         rectF.bottom = maskRectF.bottom;
 
