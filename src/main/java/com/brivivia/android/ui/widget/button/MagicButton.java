@@ -252,14 +252,14 @@ public class MagicButton extends BaseMagicButton {
                         @Override
                         public void onChoose(int type) {
                             AppInfo info = InstalledAppCache.findAppByPackage(type == 1 ?
-                                    relatedAppInfo.getAppId() : appInfo.getAppId());
+                                    relatedAppInfo.getPackageName() : appInfo.getPackageName());
                             if (info != null) {
                                 DownloadUtils.startDownload(info, null, null);
                             }
                         }
                     }).show();
                 } else {
-                    AppInfo info = InstalledAppCache.findAppByPackage(appInfo.getAppId());
+                    AppInfo info = InstalledAppCache.findAppByPackage(appInfo.getPackageName());
                     if (info != null) {
                         DownloadUtils.startDownload(info, null, null);
                     }
@@ -368,7 +368,7 @@ public class MagicButton extends BaseMagicButton {
         maskRectF.bottom = getHeight() - size;
         RectF rectF = new RectF();
         rectF.left = maskRectF.left;
-        rectF.right = getWidth() - size * 2;
+        rectF.right = getWidth() - size;
         rectF.top = maskRectF.top;
         rectF.bottom = maskRectF.bottom;
 
