@@ -162,14 +162,14 @@ public class PercentMagicButton extends BaseMagicButton {
                                 // Choice 1 downloads the related app; any other choice downloads
                                 // this app.
                                 AppInfo app = InstalledAppCache.findAppByPackage(position == 1 ?
-                                        PercentMagicButton.this.relatedAppInfo.getAppId() : PercentMagicButton.this.appInfo.getAppId());
+                                        PercentMagicButton.this.relatedAppInfo.getPackageName() : PercentMagicButton.this.appInfo.getPackageName());
                                 if (app != null) {
                                     DownloadUtils.startDownload(app, null, null);
                                 }
                             }
                         }).show();
                     } else {
-                        AppInfo andById = InstalledAppCache.findAppByPackage(appInfo.getAppId());
+                        AppInfo andById = InstalledAppCache.findAppByPackage(appInfo.getPackageName());
                         if (andById != null) {
                             DownloadUtils.startDownload(andById, null, null);
                         }
