@@ -105,6 +105,12 @@ public class CollectStrategyMyGameHView extends ItemCollectionView<AppInfo, Recy
                     // every row; rebinding overwrites the tag for recycled views.
                     viewHolder.mBtnGo.setTag(appInfo);
                     viewHolder.mBtnGo.setOnClickListener(CollectStrategyMyGameHView.this.onGoClickListener);
+                } else {
+                    Glide.with(viewHolder.mIvIcon.getContext()).clear(viewHolder.mIvIcon);
+                    viewHolder.mIvIcon.setImageResource(R.drawable.app_img_default_icon);
+                    viewHolder.mTvGameName.setText(null);
+                    viewHolder.mBtnGo.setTag(null);
+                    viewHolder.mBtnGo.setOnClickListener(null);
                 }
             }
 
