@@ -65,7 +65,7 @@ public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppI
             public void onBindViewHolder(ViewHolder viewHolder, int position) {
                 super.onBindViewHolder(viewHolder, position);
                 StrategyAppInfo strategyAppInfo = (StrategyAppInfo)getItem(position);
-                // An item without an AppInfo leaves the recycled row showing whatever it last
+                // An item without an AppInfo has its recycled row cleared of whatever it last
                 // displayed.
                 AppInfo appInfo = strategyAppInfo.getAppInfo();
                 if (appInfo != null) {
@@ -90,6 +90,7 @@ public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppI
                     // nothing.
                     viewHolder.mTvFileSize.setVisibility(appInfo.getPackageBytes() < 1 ? 8 : 0);
                     viewHolder.mTvFileSize.setText(AppUtils.formatFileSize(appInfo.getPackageBytes()));
+                    viewHolder.mTagsLayout.setVisibility(0);
                     viewHolder.mTagsLayout.setTags(appInfo.getRatioTip());
                     // Status 1 swaps the magic button for the go button; both visibilities are set
                     // every time so recycled rows do not keep the previous state.
@@ -106,6 +107,18 @@ public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppI
                         viewHolder.mBtnMagic.setTag(app.model.AppInfo.parse(new com.google.gson.Gson().toJson(appInfo)));
                         viewHolder.mBtnMagic.refreshState();
                     }
+                } else {
+                    Glide.with(BaseApplication.getAppContext()).clear(viewHolder.mIvAppIcon);
+                    viewHolder.mIvAppIcon.setImageResource(R.drawable.app_img_default_icon);
+                    viewHolder.mLayoutScore.setVisibility(8);
+                    viewHolder.mTvGameName.setText(null);
+                    viewHolder.mTagInfosLayout.setVisibility(8);
+                    viewHolder.mTvClass.setVisibility(8);
+                    viewHolder.mTvFileSize.setVisibility(8);
+                    viewHolder.mTagsLayout.setVisibility(8);
+                    viewHolder.mBtnMagic.setVisibility(8);
+                    viewHolder.mBtnGo.setVisibility(8);
+                    viewHolder.mBtnGo.setTag(null);
                 }
             }
 
