@@ -129,6 +129,7 @@ public class GiftListVView extends ItemCollectionView<GiftItem, GiftListVView.Vi
                     }
                     default: {
                         holder.mBtnGet.setEnabled(false);
+                        holder.mBtnGet.setSelected(false);
                         holder.mBtnGet.setText("已领完");
 
                         holder.mLayoutCode.setVisibility(View.GONE);
