@@ -99,6 +99,11 @@ public class HomeAmwayHView extends ItemCollectionView<CommentEntry, HomeAmwayHV
                     holder.mTvUserName.setTag(R.id.common_item_id, commentEntry);
                     holder.mIvHead.setOnClickListener(HomeAmwayHView.this.itemClickListener);
                     holder.mTvUserName.setOnClickListener(HomeAmwayHView.this.itemClickListener);
+                } else {
+                    holder.mIvHead.setImageResource(R.drawable.ppx_ic_head_portrait);
+                    holder.mTvUserName.setText("");
+                    holder.mIvHead.setTag(R.id.common_item_id, null);
+                    holder.mTvUserName.setTag(R.id.common_item_id, null);
                 }
                 if (commentItem != null) {
                     holder.mTvComment.setText(commentItem.getContent());
@@ -109,6 +114,10 @@ public class HomeAmwayHView extends ItemCollectionView<CommentEntry, HomeAmwayHV
                             commentItem.getIsPraise() == 1 ? R.color.ppx_text_link : R.color.ppx_text_hint));
                     holder.mIvPraise.setImageResource(
                             commentItem.getIsPraise() == 1 ? R.drawable.app_ic_praise_pressed : R.drawable.app_selector_praise);
+                } else {
+                    holder.mTvComment.setText("");
+                    holder.mTvPraiseNum.setText("");
+                    holder.mIvPraise.setImageResource(R.drawable.app_selector_praise);
                 }
                 // 点赞
                 holder.mIvPraise.setTag(R.id.common_item_id, commentEntry);
@@ -132,7 +141,17 @@ public class HomeAmwayHView extends ItemCollectionView<CommentEntry, HomeAmwayHV
                     // MagicButton gets the AppInfo itself as its plain tag, not under
                     // common_item_id, and refreshState reads its state from it.
                     holder.mBtnMagic.setTag(appInfo);
+                    holder.mBtnMagic.setVisibility(View.VISIBLE);
+                    holder.mTagInfosLayout.setVisibility(View.VISIBLE);
                     holder.mBtnMagic.refreshState();
+                } else {
+                    holder.mLayoutGame.setTag(R.id.common_item_id, null);
+                    holder.mTvFrom.setText("");
+                    holder.mIvIcon.setImageResource(R.drawable.app_img_default_icon);
+                    holder.mTvGameName.setText("");
+                    holder.mTvGameInfo.setText("");
+                    holder.mTagInfosLayout.setVisibility(View.GONE);
+                    holder.mBtnMagic.setVisibility(View.GONE);
                 }
             }
 
