@@ -57,7 +57,7 @@ public class HomeClassView extends ItemCollectionView<ClassInfo, HomeClassView.V
                 // The background is cast to GradientDrawable. Any failure, such as a background of
                 // another type, is caught and logged so binding still completes.
                 try {
-                    GradientDrawable gradientDrawable = (GradientDrawable) holder.mLayoutClass.getBackground();
+                    GradientDrawable gradientDrawable = (GradientDrawable) holder.mLayoutClass.getBackground().mutate();
                     switch (position) {
                         case 0:
                             gradientDrawable.setColor(Color.parseColor("#00DCCE"));
