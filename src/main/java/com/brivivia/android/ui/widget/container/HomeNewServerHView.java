@@ -86,10 +86,11 @@ public class HomeNewServerHView extends ItemCollectionView<AppInfo, HomeNewServe
                     holder.mTvClass.setText(appInfo.getMargeName());
                     holder.mTvGameName.setText(appInfo.getAppName());
 
-                    // Games with a null or empty server list keep whatever time, server name and
-                    // button state the recycled holder last showed.
+                    // Games with a null or empty server list clear the time and server name and
+                    // hide the notify button.
                     if (appInfo.getServerList() != null && appInfo.getServerList().size() > 0) {
                         ServerInfo serverInfo = appInfo.getServerList().get(0);
+                        holder.mAffairsNotifyButton.setVisibility(View.VISIBLE);
                         holder.mTvTime.setText(serverInfo.getServerTimeString());
                         holder.mTvServer.setText(serverInfo.getServerName());
                         // Converts serverTime from seconds to milliseconds, e.g. 1700000000
@@ -97,6 +98,10 @@ public class HomeNewServerHView extends ItemCollectionView<AppInfo, HomeNewServe
                         holder.mAffairsNotifyButton.setData(serverInfo, serverTime * 1000, appInfo);
                         holder.mAffairsNotifyButton.setShowLeftDrawable(true);
                         holder.mAffairsNotifyButton.refreshState();
+                    } else {
+                        holder.mTvTime.setText("");
+                        holder.mTvServer.setText("");
+                        holder.mAffairsNotifyButton.setVisibility(View.GONE);
                     }
                 }
                 // This runs after the visibility set above, so the welfare tip always ends up
