@@ -225,6 +225,8 @@ public class HomePageGameHView extends ItemCollectionView<AppInfo, HomePageGameH
             case MotionEvent.ACTION_DOWN: {
                 //按下时禁止父容器拦截触摸事件
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastTouchX = xRaw;
+                lastTouchY = yRaw;
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
