@@ -78,7 +78,7 @@ public class HomeTopEntranceView extends ItemCollectionView<TopEntranceInfo, Hom
      */
     @Override
     public void setDatas(List<TopEntranceInfo> list) {
-        if (list != null) {
+        if (list != null && !list.isEmpty()) {
             layoutManager.setSpanCount(list.size());
         }
         super.setDatas(list);
