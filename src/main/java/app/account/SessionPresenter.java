@@ -225,12 +225,9 @@ public class SessionPresenter extends BaseWorkerPresenter<SessionPresenter.Sessi
                 break;
             case 18:
                 sendEmptyMessage(5);
-                // 参数以 ";" 拼接：手机号;验证码;密码;邀请码
-                String values = (String) msg.obj;
-                // Empty parts are kept by split; anything other than exactly 4 parts leaves
-                // both empty.
-                String components[] = values.split(";", -1);
-                // A string with fewer than 2 parts throws here.
+                // 参数依次为：手机号、验证码、密码、邀请码
+                // The values arrive as separate array entries, so a ";" inside one stays in it.
+                String components[] = (String[]) msg.obj;
                 String phone = components[0];
                 String smsCode = components[1];
                 String pwd = "";
@@ -260,10 +257,8 @@ public class SessionPresenter extends BaseWorkerPresenter<SessionPresenter.Sessi
                 break;
             case 19:
                 sendEmptyMessage(8);
-                String token2 = (String) msg.obj;
-
-                // Password reset expects exactly phone;code;new password; a missing part throws.
-                String[] components2 = token2.split(";");
+                // Password reset gets phone, code and new password as separate array entries.
+                String[] components2 = (String[]) msg.obj;
                 String phone2 = components2[0];
                 String smsCode2 = components2[1];
                 String newPwd = components2[2];
@@ -306,8 +301,7 @@ public class SessionPresenter extends BaseWorkerPresenter<SessionPresenter.Sessi
     public void requestRegister(String mobile, String smsCode, String pwd, String invited) {
         Message message = obtainWorkerMessage();
         message.what = 18;
-        // A ";" inside any value would shift the fields split out on the worker.
-        message.obj = mobile + ";" + smsCode + ";" + pwd + ";" + invited;
+        message.obj = new String[]{mobile, smsCode, pwd, invited};
 
         cancelWorkerMessages(18);
         sendToWorker(message);
@@ -316,7 +310,7 @@ public class SessionPresenter extends BaseWorkerPresenter<SessionPresenter.Sessi
     public void requestBind(String mobile, String smsCode, String pwd) {
         Message message = obtainWorkerMessage();
         message.what = 19;
-        message.obj = mobile + ";" + smsCode + ";" + pwd;
+        message.obj = new String[]{mobile, smsCode, pwd};
 
         cancelWorkerMessages(19);
         sendToWorker(message);

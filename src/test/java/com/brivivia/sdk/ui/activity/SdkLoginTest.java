@@ -133,6 +133,18 @@ public class SdkLoginTest {
     }
 
     @Test
+    public void registerWithASemicolonInThePassword() throws Exception {
+        final LoginActivity activity = openLogin();
+        activity.accountLoginFragment.getView().findViewById(R.id.V).performClick();
+        View page = activity.verifyFragment.getView();
+        type(page, R.id.et_username, "newbie04");
+        type(page, R.id.et_password, "pa;ss0404");
+        page.findViewById(R.id.btn_register).performClick();
+        waitFor(() -> activity.isFinishing());
+        assertEquals("pa;ss0404", local.server.commands.find("users", "username", "newbie04").get("password").getAsString());
+    }
+
+    @Test
     public void refusedLoginAndRegistrationStayOnTheirPage() throws Exception {
         final LoginActivity activity = openLogin();
         activity.accountLoginFragment.getView().findViewById(R.id.q2).performClick();
