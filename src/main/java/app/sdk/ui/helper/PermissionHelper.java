@@ -154,9 +154,9 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
                         confirmDialog.setPrimaryButton("稍后处理", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                // Declining removes the entry from callbacks and reports false.
+                                PermissionHelper.this.callbacks.remove(requestCode);
                                 if (callback != null) {
-                                    // Declining only reports false; the entry stays in callbacks
-                                    // until a later result for the same code removes it.
                                     callback.onResult(false);
                                 }
                             }
