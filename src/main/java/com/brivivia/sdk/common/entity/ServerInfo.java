@@ -76,9 +76,9 @@ public class ServerInfo implements Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int i)
     {
-        // openTime is not written, so after crossing a parcel getOpenTimeMillis returns 0.
         parcel.writeString(serverName);
         parcel.writeString(serverTimeString);
+        parcel.writeString(openTime);
     }
 
     public static final Creator<ServerInfo> CREATOR = new Creator<ServerInfo>()
@@ -102,5 +102,6 @@ public class ServerInfo implements Parcelable
     {
         serverName = in.readString();
         serverTimeString = in.readString();
+        openTime = in.readString();
     }
 }
