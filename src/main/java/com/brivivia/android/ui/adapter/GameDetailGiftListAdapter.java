@@ -196,6 +196,7 @@ public class GameDetailGiftListAdapter extends BaseListAdapter<GiftItem, GameDet
             case 0: //已领完
             default:
                 holder.mBtnGet.setEnabled(false);
+                holder.mBtnGet.setSelected(false);
                 holder.mBtnGet.setText("已领完");
 
                 holder.mLayoutCode.setVisibility(View.GONE);
