@@ -102,7 +102,7 @@ public class TagInfosLayout extends LinearLayout {
                 // The cast assumes the background resource inflates to a GradientDrawable. A
                 // failed cast or an unparseable color leaves the default background and only
                 // prints the error.
-                GradientDrawable gradientDrawable = (GradientDrawable) textView.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) textView.getBackground().mutate();
                 gradientDrawable.setColor(Color.parseColor(mTagInfo.getColor()));
             } catch (Exception e) {
                 e.printStackTrace();
