@@ -57,9 +57,9 @@ public class PermissionActivity extends Activity implements ActivityCompat.OnReq
         // A result carrying another request code counts as not granted, so it falls into the
         // rationale or failure branch.
         if (requestCode == PermissionActivity.requestCode) {
-            granted = true;
+            granted = grantResults.length > 0;
             // Every permission must be granted; one denial fails the whole batch. An empty
-            // grantResults array leaves granted true.
+            // grantResults array, such as from a cancelled request, counts as not granted.
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
