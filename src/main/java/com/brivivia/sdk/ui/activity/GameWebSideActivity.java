@@ -267,9 +267,14 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
     }
 
     public void goBackInWebView() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (webView != null && webView.canGoBack()) {
+                    webView.goBack();
+                }
+            }
+        });
     }
 
     public void callPhone2(String phone) {
