@@ -298,7 +298,7 @@ public class ChargeActivity extends BaseTitleActivity<ActionPresenter>
 				String sAmount = currentAmountInput.getText().toString()
 						.replace(DisplayUtils.formatText(getString(StringIds.currency_name)), "").trim();
 				// An empty custom field or a zero amount stops here; text that is not an integer
-				// makes parseInt throw, and the catch below swallows it, so the tap does nothing.
+				// makes parseInt throw, and the catch below shows a message.
 				if (TextUtils.isEmpty(sAmount)
 						|| Integer.parseInt(sAmount) == 0) {
 					showToast("请输入充值金额");
@@ -314,9 +314,16 @@ public class ChargeActivity extends BaseTitleActivity<ActionPresenter>
 						: 32;
 				PayInfo payInfo = new PayInfo();
 				// The entered amount is multiplied by 100 before it goes into PayInfo, so a choice
-				// of 50 is sent as 5000.
-				payInfo.setAmount(Integer.parseInt(sAmount) * 100);
+				// of 50 is sent as 5000. Entries too large for int cents are refused.
+				long cents = Integer.parseInt(sAmount) * 100L;
+				if (cents > Integer.MAX_VALUE) {
+					showToast("充值金额过大");
+					return;
+				}
+				payInfo.setAmount((int) cents);
 				PayLauncher.startPay(this, type, 2, payInfo);
+			} catch (NumberFormatException e) {
+				showToast("请输入正确的充值金额");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
