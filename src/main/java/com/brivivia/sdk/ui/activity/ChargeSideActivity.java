@@ -400,8 +400,8 @@ public class ChargeSideActivity
                 showMessage("请选择充值金额");
                 return;
             }
-            // A non-numeric or out-of-range custom amount makes parseInt throw, so the click is
-            // silently dropped after logging.
+            // A non-numeric or out-of-range custom amount makes parseInt throw, and the catch
+            // below shows a message.
             try {
                 // The amount is the selected text with the formatted currency unit removed, e.g.
                 // "30" plus the unit gives "30". The custom EditText holds the bare number.
@@ -424,11 +424,18 @@ public class ChargeSideActivity
                     type = selectedPayView == wechatPayLayout ? 38 : 37;
                 }
                 PayInfo payInfo = new PayInfo();
-                // The amount is sent in hundredths, e.g. 30 becomes 3000. Very large custom inputs
-                // can overflow int here.
-                payInfo.setAmount(Integer.parseInt(amountStr) * 100);
+                // The amount is sent in hundredths, e.g. 30 becomes 3000. Entries too large for
+                // int hundredths are refused.
+                long cents = Integer.parseInt(amountStr) * 100L;
+                if (cents > Integer.MAX_VALUE) {
+                    showMessage("充值金额过大");
+                    return;
+                }
+                payInfo.setAmount((int) cents);
                 PayLauncher.startPay(this, type, 2, payInfo);
 
+            } catch (NumberFormatException e) {
+                showMessage("请输入正确的充值金额");
             } catch (Exception e) {
                 e.printStackTrace();
             }
