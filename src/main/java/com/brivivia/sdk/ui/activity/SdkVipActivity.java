@@ -159,6 +159,7 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
                         mPayQuery.queryOrder(orderId);
                     }
                 });
+                dialog.show();
             }
 
             @Override
