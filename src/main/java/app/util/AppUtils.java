@@ -631,11 +631,13 @@ public class AppUtils extends app.sdk.utils.AppUtils {
 
 			// The buffer is sized from available(), and only one read is made, so the whole file
 			// is not guaranteed to be read.
-			data = new byte[inputStream.available()];
+			try {
+				data = new byte[inputStream.available()];
 
-			inputStream.read(data);
-
-			inputStream.close();
+				inputStream.read(data);
+			} finally {
+				inputStream.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
