@@ -158,6 +158,14 @@ public class FindPwdActivity extends BaseTitleActivity<PasswordPresenter2> imple
     }
 
     @Override
+    public void onDestroy() {
+        if (mSendCodePresenter != null) {
+            mSendCodePresenter.resetCountdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCountdownFinished() {
         mTvGetCode.setEnabled(true);
         mTvGetCode.setText("重新获取");
