@@ -227,6 +227,14 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2> imp
     }
 
     @Override
+    public void onDestroy() {
+        if (smsRequester != null) {
+            smsRequester.resetCountdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onTick(int second) {
         // The get-code button stays disabled during the countdown and is re-enabled only by
         // onCountdownFinished.
