@@ -243,6 +243,14 @@ public class PhoneLoginFragment extends BaseViewFragment implements View.OnClick
     }
 
     @Override
+    public void onDestroy() {
+        if (this.smsPresenter != null) {
+            this.smsPresenter.resetCountdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onTick(int time) {
         // Disabled for the whole countdown; re-enabled only in onCountdownFinished.
         this.sendCodeView.setEnabled(false);
