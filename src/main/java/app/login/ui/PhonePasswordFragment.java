@@ -88,6 +88,14 @@ public class PhonePasswordFragment extends BaseViewFragment implements View.OnCl
     }
 
     @Override
+    public void onDestroy() {
+        if (codePresenter != null) {
+            codePresenter.resetCountdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCountdownFinished() {
         sendCodeText.setEnabled(true);
         sendCodeText.setText("重新获取");
