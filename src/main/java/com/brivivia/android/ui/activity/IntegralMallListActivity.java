@@ -55,6 +55,14 @@ public class IntegralMallListActivity extends BaseListActivity<ScorePresenter, P
     public ProgressDialog loadingDialog;
 
     @Override
+    public void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public ScorePresenter createPresenter() {
         return new ScorePresenter(this);
     }
