@@ -168,6 +168,14 @@ public class MakeMoneyTaskListActivity extends
     }
 
     @Override
+    public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public TaskPage createPresenter() {
         taskType = getIntent().getIntExtra("INTENT_KEY_TYPE",1);
         TaskPage page = new TaskPage(this,taskType);
