@@ -187,6 +187,9 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         // Drops a pending notice popup so it cannot fire on a destroyed activity; the timer
         // countdown is stopped too.
