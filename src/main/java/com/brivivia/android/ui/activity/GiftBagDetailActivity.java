@@ -68,6 +68,14 @@ public class GiftBagDetailActivity extends BaseTitleActivity<ProfilePresenter> i
     }
 
     @Override
+    public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public ProfilePresenter createPresenter() {
         return new ProfilePresenter(this);
     }
