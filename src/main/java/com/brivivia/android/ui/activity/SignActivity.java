@@ -170,6 +170,14 @@ public class SignActivity extends BaseTitleActivity<UserInfoPresenter> implement
     }
 
     @Override
+    public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public UserInfoPresenter createPresenter() {
         return new UserInfoPresenter(this);
     }
