@@ -490,6 +490,14 @@ public class GameRecommendActivity
 	}
 
 	@Override
+	public void onDestroy() {
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public GameRecommendPresenter createPresenter() {
 		return new GameRecommendPresenter(this);
 	}
