@@ -326,6 +326,14 @@ public class VipActivity extends BaseTitleActivity<ProfileLoader>
     }
 
     @Override
+    public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public ProfileLoader createPresenter() {
         return new ProfileLoader(this);
     }
