@@ -37,6 +37,14 @@ public class SdkBagDetailActivity extends BaseTitleActivity<ProfilePresenter>
 	public ProgressDialog progressDialog;
 
 	@Override
+	public void onDestroy() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public ProfilePresenter createPresenter() {
 		return new ProfilePresenter(this);
 	}
