@@ -101,6 +101,14 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
     }
 
     @Override
+    public void onDestroy() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public VipPresenter createPresenter() {
         return new VipPresenter(this);
     }
