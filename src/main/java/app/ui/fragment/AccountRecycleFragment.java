@@ -78,6 +78,14 @@ public class AccountRecycleFragment extends BaseListFragment<ProductPresenter, A
     }
 
     @Override
+    public void onDestroy() {
+        if (mProgressDlg != null && mProgressDlg.isShowing()) {
+            mProgressDlg.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public ProductPresenter createPresenter() {
         // Type 1 maps to product type 1. Every other recycle type, including 2, maps to 4.
         return new ProductPresenter(this, mRecycleType == 1 ? 1 : 4);
