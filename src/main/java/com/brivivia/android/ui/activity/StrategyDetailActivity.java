@@ -286,8 +286,8 @@ public class StrategyDetailActivity extends BaseListActivity<SettingPresenter,
                 this.webView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getWebView(StrategyDetailActivity.this).loadData(articleItem.getContent(),
-                                "text/html; charset=UTF-8", null);
+                        getWebView(StrategyDetailActivity.this).loadDataWithBaseURL(null, articleItem.getContent(),
+                                "text/html", "utf-8", null);
                     }
                 }, delay);
             }
