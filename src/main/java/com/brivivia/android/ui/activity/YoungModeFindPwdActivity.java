@@ -62,7 +62,7 @@ public class YoungModeFindPwdActivity extends BaseTitleActivity {
         initWebView();
         // 设置内容数据
         if (!TextUtils.isEmpty(ServerConfig.updatePwdTips)) {
-            mViewWebview.loadData(ServerConfig.updatePwdTips, "text/html; charset=UTF-8", null);
+            mViewWebview.loadDataWithBaseURL(null, ServerConfig.updatePwdTips, "text/html", "utf-8", null);
         }
     }
 
