@@ -99,7 +99,7 @@ public class YoungModeMainActivity extends BaseTitleActivity<RefreshPresenter2>
         initWebView();
         // 设置内容数据
         if (!TextUtils.isEmpty(ServerConfig.youngstersTips)) {
-            mViewWebview.loadData(ServerConfig.youngstersTips, "text/html; charset=UTF-8", null);
+            mViewWebview.loadDataWithBaseURL(null, ServerConfig.youngstersTips, "text/html", "utf-8", null);
         }
 
         // 更新状态
