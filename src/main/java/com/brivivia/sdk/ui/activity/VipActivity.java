@@ -297,6 +297,7 @@ public class VipActivity extends BaseTitleActivity<ProfileLoader>
                         payQuery.sendQuery(orderId);
                     }
                 });
+                dialog.show();
             }
 
             @Override
