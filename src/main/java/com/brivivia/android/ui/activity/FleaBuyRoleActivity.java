@@ -170,6 +170,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaBuyRolePresenter>
             @Override
             public void onQueryFailed(String errorMsg) {
                 ProgressDialogManager.getInstance().dismiss();
+                showToast(FleaBuyRoleActivity.this, errorMsg);
             }
 
             @Override
