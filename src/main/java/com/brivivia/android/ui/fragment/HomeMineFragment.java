@@ -495,8 +495,16 @@ public class HomeMineFragment extends PresenterFragment<HomePresenter2> implemen
             try {
                 List<BadgeInfo> badgeInfos = UserManager.getUserInfo().getMedalList();
                 // Needs at least four medals. Indexes 0 to 3 map to rich, game, sign and comment.
-                // With fewer, the current icons are left untouched.
+                // With fewer, the icons are reset to the bundled placeholders.
                 if (badgeInfos == null || badgeInfos.size() < 4) {
+                    ImageLoader.getRequestManager(BaseApplication.getAppContext()).clear(mIvMedalRich);
+                    ImageLoader.getRequestManager(BaseApplication.getAppContext()).clear(mIvMedalGame);
+                    ImageLoader.getRequestManager(BaseApplication.getAppContext()).clear(mIvMedalSign);
+                    ImageLoader.getRequestManager(BaseApplication.getAppContext()).clear(mIvMedalComment);
+                    mIvMedalRich.setImageResource(R.drawable.app_img_medal_rich);
+                    mIvMedalGame.setImageResource(R.drawable.app_img_medal_game);
+                    mIvMedalSign.setImageResource(R.drawable.app_img_medal_sign);
+                    mIvMedalComment.setImageResource(R.drawable.app_img_medal_comment);
                     return;
                 }
 
@@ -802,10 +810,10 @@ public class HomeMineFragment extends PresenterFragment<HomePresenter2> implemen
         mLayoutIntegralRanking.setVisibility(integralRankingList == null || integralRankingList.size() == 0 ? View.GONE : View.VISIBLE);
         mLayoutSignRanking.setVisibility(signRankingList == null || signRankingList.size() == 0 ? View.GONE : View.VISIBLE);
 
-        // The "more" text shows only when a list exists and has at most 3 entries.
-        mTvMoneyRankingMore.setVisibility(moneyRankingList != null && moneyRankingList.size() <= 3 ? View.VISIBLE : View.GONE);
-        mTvIntegralRankingMore.setVisibility(integralRankingList != null && integralRankingList.size() <= 3 ? View.VISIBLE : View.GONE);
-        mTvSignRankingMore.setVisibility(signRankingList != null && signRankingList.size() <= 3 ? View.VISIBLE : View.GONE);
+        // The "more" text shows only when a list exists and has more than 3 entries.
+        mTvMoneyRankingMore.setVisibility(moneyRankingList != null && moneyRankingList.size() > 3 ? View.VISIBLE : View.GONE);
+        mTvIntegralRankingMore.setVisibility(integralRankingList != null && integralRankingList.size() > 3 ? View.VISIBLE : View.GONE);
+        mTvSignRankingMore.setVisibility(signRankingList != null && signRankingList.size() > 3 ? View.VISIBLE : View.GONE);
 
         // 排行榜数据列表
         moneyRankingAdapter.clearData();
