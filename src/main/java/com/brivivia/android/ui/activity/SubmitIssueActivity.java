@@ -142,6 +142,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<ImageUploadPresenter>
                     dialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("无法开启拍照功能！");
                 }
             } else {
                 showToast("未得到相关权限，无法开启拍照功能！");
@@ -184,7 +185,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<ImageUploadPresenter>
             if (data != null && data.getData() != null) {
                 // 返回的是相册，处理图片地址
                 String picPath = data.getData().toString().startsWith("file://") ?
-                        data.getData().toString().substring(7) :
+                        data.getData().getPath() :
                         AppUtils.getPathFromUri(data.getData());
                 configAdapter.getImagePaths().add(picPath);
                 imageAdapter.notifyDataSetChanged();
