@@ -145,6 +145,7 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
                             dialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("无法开启拍照功能！");
                         }
                     } else {
                         showToast("未得到相关权限，无法开启拍照功能！");
