@@ -145,6 +145,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
                                         dialog.dismiss();
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        showToast(UserInfoActivity.this, "无法开启拍照功能！");
                                     }
                                 } else {
                                     showToast(UserInfoActivity.this,
