@@ -227,11 +227,12 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
                             i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                         }
                         // The dialog is dismissed only after the intent starts; if starting fails,
-                        // the exception is printed and the dialog stays open.
+                        // the user is told and the dialog stays open.
                         startActivityForResult(i, 1);
                         modifyUserPhotoDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToast("无法开启拍照功能！");
                     }
                 } else {
                     showToast("未得到相关权限，无法开启拍照功能！");
@@ -283,7 +284,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
         } else if (requestCode == 2 && data != null && data.getData() != null) {
             String path;
             if (data.getData().toString().startsWith("file://")) {
-                path = data.getData().toString().substring(6);
+                path = data.getData().getPath();
             } else {
                 path = AppUtils.getPathFromUri(data.getData());
             }
