@@ -400,6 +400,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplyPresenter>
                                 dialog.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("无法开启拍照功能！");
                             }
                         } else {
                             showToast("未得到相关权限，无法开启拍照功能！");
@@ -459,9 +460,8 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplyPresenter>
             String path;
 
             if (data.getData().toString().startsWith("file://")) {
-                // The URI string is cut after its sixth character, so the kept path starts from
-                // the slash that follows "file:".
-                path = data.getData().toString().substring(6);
+                // The URI's decoded path is kept as the file path.
+                path = data.getData().getPath();
             } else {
                 // Any other URI scheme is resolved to a file path by AppUtils; the result is added
                 // to the list as returned, even if empty.
