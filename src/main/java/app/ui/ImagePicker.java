@@ -81,7 +81,7 @@ public class ImagePicker {
             callback.onImageSelected(cameraPath);
         } else if (requestCode == REQUEST_ALBUM && data != null && data.getData() != null) {
             String uri = data.getData().toString();
-            callback.onImageSelected(uri.startsWith("file://") ? uri.substring(7) : AppUtils.getPathFromUri(data.getData()));
+            callback.onImageSelected(uri.startsWith("file://") ? data.getData().getPath() : AppUtils.getPathFromUri(data.getData()));
         }
     }
 }
