@@ -77,7 +77,7 @@ public class HomeSaleRoleHView extends ItemCollectionView<GoodsItem, HomeSaleRol
                     holder.mTvPrice.setText("¥" + goodsItem.getGoodsMoney());
                     // Crosses out the old price. This is set on every bind since the paint belongs
                     // to a recycled view.
-                    holder.mTvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.mTvPriceOld.getPaint().setFlags(holder.mTvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.mTvPriceOld.setText("￥" + goodsItem.getTotalPay());
                 }
             }
