@@ -65,6 +65,9 @@ public class QADetailListAdapter extends BaseListAdapter<CommentDetail, QADetail
                 aholder.layoutAnswerUserInfo.setTag(userInfoHolder);
             }
             MyQaListAdapter.bindUserInfo(userInfo, userInfoHolder);
+        } else if (aholder.layoutAnswerUserInfo.getTag() != null) {
+            // A comment without a user empties the user row an earlier comment filled.
+            MyQaListAdapter.bindUserInfo(new UserInfo(), (MyQaListAdapter.UserInfoHoler) aholder.layoutAnswerUserInfo.getTag());
         }
         aholder.mTvContent.setText(item.getContent());
         // When userInfo is null the text color is set to the title color, so a recycled row does
