@@ -196,6 +196,9 @@ public class CommentListAdapter extends BaseListAdapter {
                 holder.layoutAnswerUserInfo.setTag(userHolder);
             }
             MyQaListAdapter.bindUserInfo(userInfo, userHolder);
+        } else if (holder.layoutAnswerUserInfo.getTag() != null) {
+            // A comment without a user empties the user row an earlier comment filled.
+            MyQaListAdapter.bindUserInfo(new UserInfo(), (MyQaListAdapter.UserInfoHoler) holder.layoutAnswerUserInfo.getTag());
         }
         //操作权限
         if (item.getIsOperation() == 1) {
