@@ -73,6 +73,10 @@ public class RecycleAltAdapter extends BaseListAdapter<AltAccountInfo, RecycleAl
                 ImageLoader.getRequestManager(BaseApplication.getAppContext()).load(appInfo.getIcon()).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.app_img_default_icon).into(holder.mIvAppIcon);
                 // Concatenation yields a String, so a null name shows as "null".
                 holder.mTvAppName.setText(appInfo.getAppName() + "");
+            } else {
+                // Without a game the row shows the default icon and no name.
+                ImageLoader.getRequestManager(BaseApplication.getAppContext()).load((String) null).placeholder(R.drawable.app_img_default_icon).into(holder.mIvAppIcon);
+                holder.mTvAppName.setText("");
             }
 
             if (list != null) {
