@@ -83,7 +83,7 @@ public class TradeTipsViewDialog extends BaseDialog {
         setupWebView();
         // Null or empty html leaves the web view blank.
         if (!TextUtils.isEmpty(html)) {
-            mViewWebview.loadData(html, "text/html; charset=UTF-8", null);
+            mViewWebview.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         }
 
         // Uses the base dialog's title field, so the title must be set before onCreate runs.
