@@ -777,6 +777,7 @@ public class GameDetailActivity extends BaseTitleActivity<DataPresenter> impleme
         // items instead of appending to them.
         activityListAdapter.getData().clear();
         activityListAdapter.addAllData(activities);
+        activityListAdapter.notifyDataSetChanged();
     }
 
     //刷新开服列表
