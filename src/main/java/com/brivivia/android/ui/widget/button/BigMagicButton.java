@@ -268,14 +268,14 @@ public class BigMagicButton extends BaseMagicButton {
                         @Override
                         public void onChoose(int type) {
                             AppInfo info = InstalledAppCache.findAppByPackage(type == 1 ?
-                                    relatedAppInfo.getAppId() : appInfo.getAppId());
+                                    relatedAppInfo.getPackageName() : appInfo.getPackageName());
                             if (info != null) {
                                 DownloadUtils.startDownload(info, null, null);
                             }
                         }
                     }).show();
                 } else {
-                    AppInfo info = InstalledAppCache.findAppByPackage(appInfo.getAppId());
+                    AppInfo info = InstalledAppCache.findAppByPackage(appInfo.getPackageName());
                     if (info != null) {
                         DownloadUtils.startDownload(info, null, null);
                     }
