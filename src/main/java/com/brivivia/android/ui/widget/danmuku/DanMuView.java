@@ -20,6 +20,7 @@ public class DanMuView extends FrameLayout {
     public static final long STAGGER = 1500;
 
     public final List<ObjectAnimator> animators = new ArrayList<>();
+    public boolean restartOnAttach;
 
     public DanMuView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,6 +30,7 @@ public class DanMuView extends FrameLayout {
      * Starts the drift from the beginning; a running drift is restarted.
      */
     public void start() {
+        restartOnAttach = false;
         stop();
         post(new Runnable() {
             @Override
@@ -57,7 +59,17 @@ public class DanMuView extends FrameLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A drift stopped at detach starts again when the view is attached again.
+        if (restartOnAttach) {
+            start();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
+        restartOnAttach = !animators.isEmpty();
         stop();
         super.onDetachedFromWindow();
     }
