@@ -260,30 +260,22 @@ public class TradingJobsTest {
         }
         assertTrue(texts(root(flea)).contains("已通关500关"));
 
+        // a bound too long for a number is left open
+        tap(root(flea), R.id.layout_class_type);
+        Dialog tooLong = dialog();
+        type(root(tooLong), R.id.et_max_value, "99999999999");
+        tap(root(tooLong), R.id.btn_submit);
+        assertFalse(tooLong.isShowing());
+        assertTrue(texts(root(flea)).contains("已通关500关"));
+
         tap(root(flea), R.id.layout_class_type);
         Dialog filter = dialog();
+        type(root(filter), R.id.et_max_value, "");
         type(root(filter), R.id.et_min_value, "10");
         tap(root(filter), R.id.btn_submit);
         waitFor(() -> !texts(root(flea)).contains("已通关500关"));
         assertTrue(texts(root(flea)).contains("VIP8，三座主城"));
         assertTrue(flea.findViewById(R.id.filter_icon).isSelected());
-    }
-
-    @Test
-    public void aPriceTooLongForANumberLeavesThatBoundOpen() throws Exception {
-        Trade.signIn("player01", "pass0101");
-        FleaMarketActivity flea = Trade.open(FleaMarketActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FleaMarketActivity.class));
-        waitForText(root(flea), "VIP8，三座主城");
-        if (dialog() != null) {
-            dialog().dismiss();
-        }
-        tap(root(flea), R.id.layout_class_type);
-        Dialog filter = dialog();
-        type(root(filter), R.id.et_max_value, "99999999999");
-        tap(root(filter), R.id.btn_submit);
-        assertFalse(filter.isShowing());
-        assertTrue(texts(root(flea)).contains("已通关500关"));
     }
 
     @Test

@@ -126,22 +126,12 @@ public class SdkLoginTest {
         page.findViewById(R.id.btn_register).performClick();
         assertEquals("请输入4-16位密码", ShadowToast.getTextOfLatestToast());
 
-        type(page, R.id.et_password, "pass0303");
+        // a ";" in the password reaches the server whole
+        type(page, R.id.et_password, "pa;ss0303");
         page.findViewById(R.id.btn_register).performClick();
         waitFor(() -> activity.isFinishing());
         assertEquals("newbie03", UserManager.getUserName());
-    }
-
-    @Test
-    public void registerWithASemicolonInThePassword() throws Exception {
-        final LoginActivity activity = openLogin();
-        activity.accountLoginFragment.getView().findViewById(R.id.V).performClick();
-        View page = activity.verifyFragment.getView();
-        type(page, R.id.et_username, "newbie04");
-        type(page, R.id.et_password, "pa;ss0404");
-        page.findViewById(R.id.btn_register).performClick();
-        waitFor(() -> activity.isFinishing());
-        assertEquals("pa;ss0404", local.server.commands.find("users", "username", "newbie04").get("password").getAsString());
+        assertEquals("pa;ss0303", local.server.commands.find("users", "username", "newbie03").get("password").getAsString());
     }
 
     @Test
