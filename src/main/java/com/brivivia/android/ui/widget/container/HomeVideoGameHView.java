@@ -77,9 +77,10 @@ public class HomeVideoGameHView extends ItemCollectionView<AppInfo, HomeVideoGam
                 holder.itemView.getLayoutParams().width = getItemWidth();
                 AppInfo appInfo = getItem(position);
                 if (appInfo != null) {
-                    // Only items with a media source get a player set up; others keep whatever the
-                    // recycled holder's player last received.
+                    // Only items with a media source get a player set up; others have the player
+                    // stopped and hidden.
                     if (!TextUtils.isEmpty(appInfo.getMediaSource())) {
+                        holder.mViewVideo.setVisibility(View.VISIBLE);
                         ImageInfo imageInfo = new ImageInfo();
                         imageInfo.setMediaSource(appInfo.getMediaSource());
                         imageInfo.setMediaHeight(appInfo.getMediaHeight());
@@ -104,6 +105,9 @@ public class HomeVideoGameHView extends ItemCollectionView<AppInfo, HomeVideoGam
                                 }
                             }
                         });
+                    } else {
+                        holder.mViewVideo.pause();
+                        holder.mViewVideo.setVisibility(View.INVISIBLE);
                     }
 
                     ImageLoader.getRequestManager(holder.mIvIcon.getContext())
@@ -213,7 +217,7 @@ public class HomeVideoGameHView extends ItemCollectionView<AppInfo, HomeVideoGam
         // exception is printed and playback is skipped.
         try {
             ViewHolder viewHolder = (ViewHolder) findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition());
-            if (viewHolder != null) {
+            if (viewHolder != null && viewHolder.mViewVideo.getVisibility() == View.VISIBLE) {
                 viewHolder.mViewVideo.play();
             }
         } catch (Exception e) {
