@@ -57,6 +57,9 @@ public class LotteryPanelView extends FrameLayout{
     // 已指定目标位置，开始减速
     public boolean slowingDown = false;
 
+    private volatile Object spinToken;
+    private volatile Object blinkToken;
+
     // 焦点转动时每一帧之间的间隔时长
     public int delay = 150;
 
@@ -198,11 +201,14 @@ public class LotteryPanelView extends FrameLayout{
             itemViews[i].setFocus(false);
         }
 
-        // The loop runs until spinning becomes false. It is ended by a prize hit or by resetState.
+        // The loop runs until spinning becomes false or a newer spin starts. It is ended by a prize
+        // hit, by resetState or by the next startSpinning.
+        final Object token = new Object();
+        spinToken = token;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while(spinning) {
+                while(spinning && spinToken == token) {
 
                     try {
                         Thread.sleep(getInterruptTime());
@@ -214,7 +220,7 @@ public class LotteryPanelView extends FrameLayout{
                         public void run() {
 
                             // 当前没有在转动时，直接返回
-                            if (!spinning) {
+                            if (!spinning || spinToken != token) {
                                 // A frame posted before the spin stopped is dropped.
                                 return;
                             }
@@ -253,11 +259,14 @@ public class LotteryPanelView extends FrameLayout{
      */
     public final void startBlinking() {
         blinking = true;
-        // Toggles the two background images every 250ms until resetState clears blinking.
+        // Toggles the two background images every 250ms until resetState clears blinking or
+        // blinking is started again.
+        final Object token = new Object();
+        blinkToken = token;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (blinking) {
+                while (blinking && blinkToken == token) {
                     try {
                         Thread.sleep(250);
                     } catch (InterruptedException e) {
@@ -265,7 +274,7 @@ public class LotteryPanelView extends FrameLayout{
                     }
                     post(new Runnable() {
                         public void run() {
-                            if (bgImage1 != null && bgImage2 != null) {
+                            if (blinkToken == token && bgImage1 != null && bgImage2 != null) {
                                 if (bgImage1.getVisibility() == View.VISIBLE) {
                                     bgImage1.setVisibility(View.GONE);
                                     bgImage2.setVisibility(View.VISIBLE);
