@@ -731,9 +731,8 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
                         progressBar.setVisibility(View.GONE);
                         break;
                     default:
-                        // Any other info code, including unknown vendor codes, pauses playback.
-                        // Codes that are only informational will stop it as well.
-                        pause();
+                        // Any other info code, including unknown vendor codes, leaves playback
+                        // as it is.
                         break;
                 }
 
