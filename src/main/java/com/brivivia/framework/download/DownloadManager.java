@@ -378,7 +378,9 @@ public class DownloadManager {
     public void finish(Worker worker, int errorCode) {
         DownloadTask task = worker.task;
         synchronized (this) {
-            running.remove(task.getKey());
+            if (running.get(task.getKey()) == worker) {
+                running.remove(task.getKey());
+            }
         }
         task.getSpeed().kbPerSec = 0;
         if (!worker.deleted) {
@@ -432,7 +434,7 @@ public class DownloadManager {
 
         @Override
         public void run() {
-            int errorCode = 0;
+            int errorCode = ERROR_NETWORK;
             try {
                 errorCode = transfer();
             } finally {
