@@ -169,6 +169,7 @@ public abstract class BaseDialogActivity<P extends BasePresenter> extends BaseMv
                 });
             }
         } else {
+            super.onCreate(savedInstanceState);
             finish();
         }
     }
