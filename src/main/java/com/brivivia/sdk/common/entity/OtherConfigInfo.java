@@ -225,6 +225,7 @@ public class OtherConfigInfo implements Parcelable
         // constructor reads them last too, so any new field must go at the end of both methods.
         parcel.writeString(pkgNameUser);
         parcel.writeInt(useWelfareCoinPay);
+        parcel.writeString(serviceNotice);
     }
 
     public OtherConfigInfo(Parcel in)
@@ -252,6 +253,7 @@ public class OtherConfigInfo implements Parcelable
         yybSh = in.readInt();
         pkgNameUser = in.readString();
         useWelfareCoinPay = in.readInt();
+        serviceNotice = in.readString();
     }
 
     public OtherConfigInfo()
