@@ -65,6 +65,7 @@ public class WeiXinPluginPresenter extends PayPresenter<PayPresenter.PayView> {
                 launchPluginPay(pluginPkg, payType, payData);
             } else {
                 if (TextUtils.isEmpty(pluginUrl)) {
+                    view.onError("支付失败(error:001)");
                     return;
                 }
                 final String fileName = FileUtils.getFileName(pluginUrl);
