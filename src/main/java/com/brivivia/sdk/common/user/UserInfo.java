@@ -280,9 +280,9 @@ public class UserInfo implements Parcelable {
             userInfo.setSex(jsonObject.optInt("sex"));
             userInfo.setBindPhoneNum(jsonObject.optString("bindPhoneNum"));
             userInfo.setHeadUrl(jsonObject.optString("userHeadUrl"));
-            // optDouble returns NaN for a missing or non-numeric key, so coin is NaN rather than 0
-            // when the key is absent. welfareCoin below behaves the same way.
-            userInfo.setCoin((float) jsonObject.optDouble("coin"));
+            // optDouble is given a default of 0, so a missing or non-numeric key leaves coin at 0.
+            // welfareCoin below behaves the same way.
+            userInfo.setCoin((float) jsonObject.optDouble("coin", 0));
             userInfo.setVip(jsonObject.optInt("isVip"));
             userInfo.setVipName(jsonObject.optString("vipName"));
             userInfo.setIsReg(jsonObject.optInt("isIdentityReg"));
@@ -299,7 +299,7 @@ public class UserInfo implements Parcelable {
             userInfo.setIsNewUser(jsonObject.optInt("isNewUser"));
             userInfo.setAdChannelId(jsonObject.optString("adChannelId"));
             userInfo.setUidToutiao(jsonObject.optString("uidToutiao"));
-            userInfo.setWelfareCoin((float) jsonObject.optDouble("welfareCoin"));
+            userInfo.setWelfareCoin((float) jsonObject.optDouble("welfareCoin", 0));
             userInfo.setAuditNickname(jsonObject.optString("auditNickname"));
             userInfo.setAuditHeadUrl(jsonObject.optString("auditHeadurl"));
             userInfo.setAllowUpdateNickname(jsonObject.optInt("allowUpdateNickname"));
@@ -440,6 +440,7 @@ public class UserInfo implements Parcelable {
         dest.writeInt(allowUpdateNickname);
         dest.writeInt(allowUpdateHead);
         dest.writeInt(isPopupPreferences);
+        dest.writeInt(guideType);
     }
 
     /**
@@ -497,6 +498,7 @@ public class UserInfo implements Parcelable {
         allowUpdateNickname = in.readInt();
         allowUpdateHead = in.readInt();
         isPopupPreferences = in.readInt();
+        guideType = in.readInt();
     }
 
     public static final Creator<UserInfo> CREATOR = new Creator<UserInfo>() {
