@@ -186,7 +186,10 @@ public class ApplyRebateActivity extends BaseTitleActivity<RoleSubmitPresenter>
             order.setRoleName(roleNameInput.getText().toString()); // 角色名
             order.setRole(roleIdInput.getText().toString()); // 角色id
             order.setRemark(remarkInput.getText().toString()); // 备注
-            // Unlike the open-app branch, this path has no null check on applyData.
+            // Like the open-app branch, this path does nothing without applyData.
+            if (applyData == null) {
+                return;
+            }
             if (applyData.getAltInfo() != null) {
                 order.setAlt(applyData.getAltInfo());
             }
