@@ -2,6 +2,8 @@ package com.brivivia.sdk.ui.activity;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -57,6 +59,21 @@ public class GameWebActivity extends BaseTitleActivity {
 
     public boolean destroyed;
 
+    private String trustedHost;
+    private volatile String pageUrl;
+
+    private boolean isTrustedPage() {
+        String current = pageUrl;
+        if (TextUtils.isEmpty(current) || TextUtils.isEmpty(trustedHost)) {
+            return false;
+        }
+        String host = Uri.parse(current).getHost();
+        // The first page's host and the portal's own hosts, which loadPageUrl gives the common
+        // params, keep the bridge; a page on another host that a link leads to gets no answer.
+        return host != null && (host.equalsIgnoreCase(trustedHost)
+                || ("." + host.toLowerCase()).endsWith(".games-portal.example"));
+    }
+
     /**
      * 读取参数
      */
@@ -64,6 +81,10 @@ public class GameWebActivity extends BaseTitleActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             url = bundle.getString("web_url");
+            if (url != null) {
+                trustedHost = Uri.parse(url).getHost();
+                pageUrl = url;
+            }
             if (bundle.containsKey("title")) {
                 title = bundle.getString("title");
             }
@@ -229,6 +250,12 @@ public class GameWebActivity extends BaseTitleActivity {
 
     public class PageClient extends WebViewClient {
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            pageUrl = url;
+        }
+
+        @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             Logger.log(TAG, "Loaded Url is " + view.getUrl());
@@ -370,6 +397,9 @@ public class GameWebActivity extends BaseTitleActivity {
         @JavascriptInterface
         public void openBrowser(String url) {
             Logger.log(TAG, "openBrowser");
+            if (!isTrustedPage()) {
+                return;
+            }
             openBrowser2(url);
         }
 
@@ -381,6 +411,9 @@ public class GameWebActivity extends BaseTitleActivity {
         @JavascriptInterface
         public void callPhone(String tel) {
             Logger.log(TAG, "callPhone");
+            if (!isTrustedPage()) {
+                return;
+            }
             callPhone3(tel);
         }
 
@@ -410,6 +443,9 @@ public class GameWebActivity extends BaseTitleActivity {
         @JavascriptInterface
         public void openApp(String pkgName) {
             Logger.log(TAG, "openApp");
+            if (!isTrustedPage()) {
+                return;
+            }
             openAppStore(pkgName);
         }
 
@@ -419,6 +455,9 @@ public class GameWebActivity extends BaseTitleActivity {
         @JavascriptInterface
         public void jumpToNativePage(String json) {
             Logger.log(TAG, "jumpToNativePage：" + json);
+            if (!isTrustedPage()) {
+                return;
+            }
             jumpToNative(json);
         }
 
@@ -428,6 +467,9 @@ public class GameWebActivity extends BaseTitleActivity {
         @JavascriptInterface
         public String getCommonParam() {
             Logger.log(TAG, "getCommonParam");
+            if (!isTrustedPage()) {
+                return "";
+            }
             return getCommonParamJson();
 
         }
@@ -438,6 +480,9 @@ public class GameWebActivity extends BaseTitleActivity {
         @JavascriptInterface
         public String getDeviceInfo() {
             Logger.log(TAG, "getDeviceInfo");
+            if (!isTrustedPage()) {
+                return "";
+            }
             return getDeviceInfoJson();
         }
 
@@ -457,6 +502,9 @@ public class GameWebActivity extends BaseTitleActivity {
         @JavascriptInterface
         public String getUserInfo() {
             Logger.log(TAG, "getUserInfo");
+            if (!isTrustedPage()) {
+                return "";
+            }
             return getUserInfoJson();
         }
 
@@ -475,6 +523,9 @@ public class GameWebActivity extends BaseTitleActivity {
         @JavascriptInterface
         public void openUrl(String url) {
             Logger.log(TAG, "openUrl");
+            if (!isTrustedPage()) {
+                return;
+            }
             openUrl3(url);
         }
     }
