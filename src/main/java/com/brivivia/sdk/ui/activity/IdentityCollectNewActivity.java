@@ -69,17 +69,16 @@ public class IdentityCollectNewActivity extends BaseTitleActivity<LoginPresenter
         // to resolve against.
         webView.loadDataWithBaseURL(null, SdkManager.getInstance().getNoticeHtml(), "text/html", "utf-8", null);
         RealNameAuthConfig config = SdkManager.getInstance().getRealNameAuthConfig();
-        // With no config or an empty title, the default tip fills both the title and the notice,
-        // and the method returns here, so neither input gets the whitespace-stripping watcher
-        // below.
+        // With no config or an empty title, the default tip fills both the title and the notice;
+        // both inputs still get the whitespace-stripping watcher below.
         if (config == null || TextUtils.isEmpty(config.getRealNameTitle())) {
             setTitle2(getString(ResIds.StringIds.REAL_NAME_DEFAULT_TIP));
             noticeText.setText(getString(ResIds.StringIds.REAL_NAME_DEFAULT_TIP));
-            return;
+        } else {
+            setTitle2(config.getRealNameTitle());
+            noticeText.setText(Html.fromHtml(config.getRealNameTitle()));
+            descriptionText.setText(Html.fromHtml(config.getRealNameHeader()));
         }
-        setTitle2(config.getRealNameTitle());
-        noticeText.setText(Html.fromHtml(config.getRealNameTitle()));
-        descriptionText.setText(Html.fromHtml(config.getRealNameHeader()));
 
         // 输入时去掉空格和换行
         idCardEditText.addTextChangedListener(new TextWatcher() {
