@@ -21,6 +21,8 @@ public class IdentityGuideDialogActivity extends BaseActivity {
 
     public String imagePath;
 
+    private ImageDialog imageDialog;
+
     @Override
     public int getLayoutId() {
         return 0;
@@ -51,7 +53,7 @@ public class IdentityGuideDialogActivity extends BaseActivity {
         }
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
 
-        ImageDialog imageDialog = new ImageDialog(this, drawable);
+        imageDialog = new ImageDialog(this, drawable);
         imageDialog.show();
         // Closing the dialog ends this otherwise empty, transparent activity.
         imageDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -71,5 +73,13 @@ public class IdentityGuideDialogActivity extends BaseActivity {
         if (!UserManager.isLoggedIn() || UserManager.getLoginState() == 1) {
             finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (imageDialog != null && imageDialog.isShowing()) {
+            imageDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
