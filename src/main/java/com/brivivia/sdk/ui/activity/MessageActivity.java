@@ -38,12 +38,13 @@ public class MessageActivity extends BaseDialogActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // pushInfo is read before super.onCreate so that a missing payload finishes without
-        // building the dialog.
+        // pushInfo is read before super.onCreate so that a missing payload finishes right after
+        // the base setup.
         if (getIntent() != null) {
             pushInfo = getIntent().getParcelableExtra("pushinfo");
         }
         if (pushInfo == null) {
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }
