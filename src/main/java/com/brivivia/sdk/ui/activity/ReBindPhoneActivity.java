@@ -223,4 +223,15 @@ public class ReBindPhoneActivity extends BaseTitleActivity<OrderSubmitPresenter>
 	public void showProgress() {
 		scrollHelper.show();
 	}
+
+	@Override
+	public void onDestroy() {
+		if (oldCodeCountDown != null) {
+			oldCodeCountDown.resetCountdown();
+		}
+		if (newCodeCountDown != null) {
+			newCodeCountDown.resetCountdown();
+		}
+		super.onDestroy();
+	}
 }
