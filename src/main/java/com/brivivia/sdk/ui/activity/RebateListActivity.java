@@ -26,11 +26,13 @@ public class RebateListActivity extends BaseTitleActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Adds the fragment on every onCreate. Recreating the activity therefore adds another
+		// Adds the fragment on first creation only. A recreated activity keeps the restored
 		// instance.
-		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.add(ViewIds.layout_container, RebateTabFragment.newInstance());
-		transaction.commit();
+		if (savedInstanceState == null) {
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.add(ViewIds.layout_container, RebateTabFragment.newInstance());
+			transaction.commit();
+		}
 		setTitle2("申请返利");
 		bindClick(ViewIds.btn_history, new View.OnClickListener() {
 			@Override
