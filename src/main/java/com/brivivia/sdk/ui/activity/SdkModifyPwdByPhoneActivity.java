@@ -88,8 +88,8 @@ public class SdkModifyPwdByPhoneActivity extends BaseSideTitleActivity<RegisterP
         passwordToggle.setOnClickListener(this);
         accountView.setText("账号：" + UserManager.getUserName());
         phoneView.setText("手机号：" + getPhoneNumber());
-        // Starts as a hidden text password; the toggle compares the input type with the bare
-        // visible-password flag.
+        // Starts as a hidden text password; the toggle compares the input type with the text-class
+        // visible-password type.
         passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 
@@ -140,15 +140,15 @@ public class SdkModifyPwdByPhoneActivity extends BaseSideTitleActivity<RegisterP
         }
         else if(v == passwordToggle)
         {
-            // Equality with the plain visible-password flag holds only after this toggle has set
-            // it, so the first tap always switches to visible.
-            if (passwordInput.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+            // Equality with the text-class visible-password type holds only after this toggle has
+            // set it, so the first tap always switches to visible.
+            if (passwordInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD))
             {
                 passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 passwordToggle.setImageResource(ResIds.DrawableRes.ic_pwd_hide);
             } else
             {
-                passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 passwordToggle.setImageResource(ResIds.DrawableRes.ic_pwd_show);
             }
         }
