@@ -139,6 +139,17 @@ public class SdkReBindPhoneActivity extends BaseSideTitleActivity<OrderSubmitPre
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (oldCodeTimer != null) {
+            oldCodeTimer.resetCountdown();
+        }
+        if (newCodeTimer != null) {
+            newCodeTimer.resetCountdown();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 新手机号绑定成功
      */
