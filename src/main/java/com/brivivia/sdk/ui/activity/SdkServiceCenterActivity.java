@@ -314,9 +314,9 @@ public class SdkServiceCenterActivity
             secondContactLayout.setVisibility(TextUtils.isEmpty(serviceInfo.getGameQq()) ? View.GONE : View.VISIBLE);
             thirdContactLayout.setVisibility(TextUtils.isEmpty(serviceInfo.getServicePhone()) ? View.GONE : View.VISIBLE);
             qqGroupLayout.setVisibility(TextUtils.isEmpty(serviceInfo.getPlayerQqGroup()) ? View.GONE : View.VISIBLE);
-            serviceTipText.setVisibility(TextUtils.isEmpty(serviceInfo.getOnlineTime()) ? View.GONE : View.VISIBLE);
-            // The box service row appears only when the flag equals exactly 1.
-            boxServiceLayout.setVisibility(serviceInfo.getHumanServiceFlag() == 1 ? View.VISIBLE : View.GONE);
+            serviceTipText.setVisibility(TextUtils.isEmpty(serviceInfo.getOnlineTime()) || ConfigUtils.isDarkMode() ? View.GONE : View.VISIBLE);
+            // The box service row appears only when the flag equals exactly 1 and dark mode is off.
+            boxServiceLayout.setVisibility(serviceInfo.getHumanServiceFlag() == 1 && !ConfigUtils.isDarkMode() ? View.VISIBLE : View.GONE);
             // The whole list is hidden only when all four contacts are empty; one non-empty
             // contact keeps it visible.
             if (TextUtils.isEmpty(serviceInfo.getRebateQq())
