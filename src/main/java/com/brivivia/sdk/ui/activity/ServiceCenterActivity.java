@@ -222,8 +222,8 @@ public class ServiceCenterActivity extends BaseTitleActivity<LogoutPresenter> im
             emailText.setText(customerService.getWorkTime());
             priceText.setText(customerService.getPhoneTip());
             descText.setText(customerService.getPhone());
-            // Concatenation shows a null tip or group as the text "null" instead of passing null.
-            serviceTimeText.setText("" + customerService.getQqGroupTip());
+            // Concatenation shows a null group as the text "null" instead of passing null.
+            serviceTimeText.setText(customerService.getQqGroupTip());
             qqGroupText.setText("" + customerService.getQqGroup());
             titleLayout.setVisibility(TextUtils.isEmpty(customerService.getWechatNumber()) ? View.GONE : View.VISIBLE);
             phoneLayout.setVisibility(TextUtils.isEmpty(customerService.getQqFanli()) ? View.GONE : View.VISIBLE);
