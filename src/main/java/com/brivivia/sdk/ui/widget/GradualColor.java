@@ -38,6 +38,7 @@ public class GradualColor extends View {
 			colorMid2 = array.getColor(ResIds.styleable.GradualColor_colorMid2, colorMid2);
 			//默认圆角半径4dp
 			cornerRadius = array.getDimension(ResIds.styleable.GradualColor_cornerRadius, DisplayUtils.dipToPx(4.0F));
+			array.recycle();
 		}
 
 		fillPaint.setAntiAlias(true);
