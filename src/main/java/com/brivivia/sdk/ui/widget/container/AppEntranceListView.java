@@ -1,6 +1,7 @@
 package com.brivivia.sdk.ui.widget.container;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -53,11 +54,12 @@ public class AppEntranceListView extends ItemCollectionView<ServerEntranceInfo, 
                 imageLoader.loadImage(EntranceViewHolder.getIcon(holder), ResIds.drawable.sdk_ic_entrance_default,
                         ResIds.drawable.sdk_ic_entrance_default, data.getIcon());
                 EntranceViewHolder.getTitle(holder).setText(data.getTitle());
-                // The title color changes only when a color string is present, so recycled views
-                // can keep the color of an earlier item; a badly formed string makes parseColor
-                // throw.
+                // The title color comes from the color string when present, otherwise the layout
+                // default is restored; a badly formed string makes parseColor throw.
                 if (!TextUtils.isEmpty(data.getTitleColor())) {
                     EntranceViewHolder.getTitle(holder).setTextColor(Color.parseColor(data.getTitleColor()));
+                } else {
+                    EntranceViewHolder.getTitle(holder).setTextColor(holder.defaultTitleColors);
                 }
                 EntranceViewHolder.getDesc(holder).setText(data.getDesc());
             }
@@ -89,6 +91,7 @@ public class AppEntranceListView extends ItemCollectionView<ServerEntranceInfo, 
         public TextView titleView;
         public TextView descView;
         public TextView extraView;
+        private final ColorStateList defaultTitleColors;
 
         public EntranceViewHolder(View itemView) {
             super(itemView);
@@ -96,6 +99,7 @@ public class AppEntranceListView extends ItemCollectionView<ServerEntranceInfo, 
             titleView = itemView.findViewById(ResIds.id.sdk_tvTitle);
             descView = itemView.findViewById(ResIds.id.sdk_tvDesc);
             extraView = itemView.findViewById(ResIds.id.sdk_tvExtra);
+            defaultTitleColors = titleView.getTextColors();
         }
 
         public static ImageView getIcon(EntranceViewHolder holder) {
