@@ -63,7 +63,9 @@ public class ViewSwapperImpl implements ViewSwapper {
             parent.removeViewAt(index);
             parent.addView(newView, index, layoutParams);
             // Makes the replacement at least as tall as the parent was when last measured.
-            newView.setMinimumHeight(parent.getMeasuredHeight());
+            if (newView != view) {
+                newView.setMinimumHeight(parent.getMeasuredHeight());
+            }
         }
     }
 }
