@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 
 import com.brivivia.android.ui.activity.AppVideoActivity;
 import com.brivivia.android.ui.activity.VideoListActivity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import account.Screens;
 import app.home.PageRouter;
@@ -30,8 +32,9 @@ import app.server.LocalServerRule;
 
 /**
  * The video collection: its first page lists the stand-in server's games that have a video, and
- * a row's start button plays that game's video in the row's player. A video action (68, as
- * banners carry it) opens the game's video screen, which starts playing at once.
+ * a row's start button plays that game's video in the row's player, which an ordinary info event
+ * from the player doesn't stop. A video action (68, as banners carry it) opens the game's video
+ * screen, which starts playing at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
@@ -59,6 +62,11 @@ public class VideoTest {
         player.bigStartButton.performClick();
         assertTrue(player.getPlayingState());
         assertEquals(local.server.baseUrl + "/video/10.mp4", shadowOf(player.videoView).getVideoPath());
+
+        // an ordinary info event from the player, such as a metadata update, leaves it playing
+        MediaPlayer.OnInfoListener info = ReflectionHelpers.getField(player.videoView, "mOnInfoListener");
+        info.onInfo(null, MediaPlayer.MEDIA_INFO_METADATA_UPDATE, 0);
+        assertTrue(player.getPlayingState());
     }
 
     @Test
