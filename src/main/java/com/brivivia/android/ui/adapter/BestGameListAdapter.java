@@ -118,8 +118,9 @@ public class BestGameListAdapter extends BaseListAdapter<AppInfo, BestGameListAd
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
             int index = layoutManager.findFirstVisibleItemPosition();
             AppViewHolder viewHolder = (AppViewHolder) mRecyclerView.findViewHolderForAdapterPosition(index);
-            // The holder is null when that row is not laid out yet.
-            if (viewHolder != null) {
+            // The holder is null when that row is not laid out yet; a row without a video card
+            // plays nothing.
+            if (viewHolder != null && viewHolder.mCardView.getVisibility() == View.VISIBLE) {
                 viewHolder.mViewVideo.play();
             }
         } catch (Exception e) {
@@ -162,7 +163,7 @@ public class BestGameListAdapter extends BaseListAdapter<AppInfo, BestGameListAd
             holder.mBtnMagic.setTag(appInfo);
             holder.mBtnMagic.refreshState();
             // The video card shows only when a high thumbnail exists; without one the whole card
-            // is hidden.
+            // is hidden and its player stopped.
             if (!TextUtils.isEmpty(appInfo.getMediaThumbH())) {
                 // 播放视频缩略图/视频
                 holder.mCardView.setVisibility(View.VISIBLE);
@@ -184,6 +185,7 @@ public class BestGameListAdapter extends BaseListAdapter<AppInfo, BestGameListAd
                     }
                 });
             } else {
+                holder.mViewVideo.pause();
                 holder.mCardView.setVisibility(View.GONE);
             }
         }
