@@ -46,7 +46,7 @@ public class PermissionActivity extends Activity implements ActivityCompat.OnReq
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // If nothing is missing the activity finishes here without calling the callback at all.
+        // If nothing is missing the activity reports success and finishes here.
         requestMissingPermissions();
     }
 
@@ -80,7 +80,12 @@ public class PermissionActivity extends Activity implements ActivityCompat.OnReq
             /**
              * 权限授予失败，判断是否需要进行二次请求
              */
-            if (showRationale) {
+            // A permanent denial shows no dialog again, so asking again would only loop.
+            boolean canAskAgain = false;
+            for (String permission : permissions) {
+                canAskAgain |= ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
+            }
+            if (showRationale && canAskAgain) {
                 Toast.makeText(this, "应用缺少必要的权限，需要您再次授权", Toast.LENGTH_LONG).show();
                 /**
                  * 延时进行二次请求
@@ -106,6 +111,7 @@ public class PermissionActivity extends Activity implements ActivityCompat.OnReq
             // again.
             ActivityCompat.requestPermissions(this, missingPermissions.toArray(new String[missingPermissions.size()]), requestCode);
         } else {
+            callback.onStart();
             pendingPermissions = null;
             callback = null;
             finish();
