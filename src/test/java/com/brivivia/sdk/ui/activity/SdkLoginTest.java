@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.HomeStartTest;
 import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.user.UserInfo;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -25,11 +26,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import app.cache.user.AccountManager;
 import app.cache.user.UserManager;
 import app.sdk.utils.AppUtils;
+import app.sdk.utils.ContentCodec;
+import app.sdk.utils.DownloadPaths;
+import app.sdk.utils.EventTracker;
 import app.server.LocalServerRule;
 
 /** The game's login through the SDK's login screen, with an account or a phone. */
@@ -132,6 +139,24 @@ public class SdkLoginTest {
         waitFor(() -> activity.isFinishing());
         assertEquals("newbie03", UserManager.getUserName());
         assertEquals("pa;ss0303", local.server.commands.find("users", "username", "newbie03").get("password").getAsString());
+    }
+
+    /** An account that an older version saved, without the welfare coin, stays when its token is refused. */
+    @Test
+    public void anOlderSavedAccountStaysWhenItsTokenIsRefused() throws Exception {
+        for (UserInfo saved : AccountManager.getHistory()) {
+            AccountManager.remove(saved);
+        }
+        File record = new File(DownloadPaths.internalDir + "1001");
+        record.getParentFile().mkdirs();
+        String json = "{\"userId\":\"1001\",\"userName\":\"player01\",\"token\":\"old\",\"coin\":0}";
+        Files.write(record.toPath(), ContentCodec.encode(json).getBytes());
+        EventTracker.getInstance().setLastUserDataFilePath("1001");
+
+        LoginActivity activity = openLogin();
+        activity.quickLoginFragment.getView().findViewById(R.id.btn_login).performClick();
+        waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("player01", AccountManager.getLastAccount().getUserName());
     }
 
     @Test

@@ -97,6 +97,12 @@ public class SdkNoticeAndMessageTest {
     }
 
     @Test
+    public void aMessageOpenedWithoutItsPushClosesQuietly() {
+        MessageActivity message = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        assertTrue(message.isFinishing());
+    }
+
+    @Test
     public void anUpdatePushHandsOverToTheUpdateScreen() throws Exception {
         MessageActivity message = Robolectric.buildActivity(MessageActivity.class, push(3, 8, "新版本"))
                 .setup().get();
