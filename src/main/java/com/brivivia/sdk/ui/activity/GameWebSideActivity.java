@@ -5,6 +5,7 @@ import app.sdk.ui.helper.ContactUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -56,6 +57,16 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
     public boolean destroyed;
     public boolean navHidden;
     public boolean loadFailed;
+    private String trustedHost;
+    private volatile String pageUrl;
+
+    private boolean isTrustedPage() {
+        String host = TextUtils.isEmpty(pageUrl) ? null : Uri.parse(pageUrl).getHost();
+        // The first page's host and the partner hosts, which loadUrl gives the common params, keep
+        // the bridge; a page on another host that a link leads to gets no answer.
+        return host != null && (host.equalsIgnoreCase(trustedHost)
+                || ("." + host.toLowerCase()).endsWith(".partner-games.example"));
+    }
 
     public final void loadUrl(String url) {
         if (TextUtils.isEmpty(url) || webView == null) {
@@ -147,12 +158,18 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         @JavascriptInterface
         public void openUrl(String url) {
             Logger.debug("GameWebSDKActivity", "openUrl");
+            if (!isTrustedPage()) {
+                return;
+            }
             openUrl2(url);
         }
 
         @JavascriptInterface
         public void openApp(String url) {
             Logger.debug("GameWebSDKActivity", "openApp");
+            if (!isTrustedPage()) {
+                return;
+            }
             openApp2(url);
         }
 
@@ -177,12 +194,18 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         @JavascriptInterface
         public void openBrowser(String url) {
             Logger.debug("GameWebSDKActivity", "openBrowser");
+            if (!isTrustedPage()) {
+                return;
+            }
             openBrowser2(url);
         }
 
         @JavascriptInterface
         public String getDeviceInfo() {
             Logger.debug("GameWebSDKActivity", "getDeviceInfo");
+            if (!isTrustedPage()) {
+                return "";
+            }
             return getDeviceInfoJson();
         }
 
@@ -195,6 +218,9 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         @JavascriptInterface
         public String getCommonParam() {
             Logger.debug("GameWebSDKActivity", "getCommonParam");
+            if (!isTrustedPage()) {
+                return "";
+            }
             return getCommonParamJson();
         }
 
@@ -219,12 +245,18 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         @JavascriptInterface
         public void jumpToNativePage(String jsonInfo) {
             Logger.debug("GameWebSDKActivity", "jumpToNativePage：" + jsonInfo);
+            if (!isTrustedPage()) {
+                return;
+            }
             jumpToNativePage2(jsonInfo);
         }
 
         @JavascriptInterface
         public void callPhone(String phone) {
             Logger.debug("GameWebSDKActivity", "callPhone");
+            if (!isTrustedPage()) {
+                return;
+            }
             callPhone2(phone);
         }
 
@@ -237,6 +269,9 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         @JavascriptInterface
         public String getUserInfo() {
             Logger.debug("GameWebSDKActivity", "getUserInfo");
+            if (!isTrustedPage()) {
+                return "";
+            }
             return getUserInfoJson();
         }
     }
@@ -426,6 +461,10 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             this.url = bundle.getString("web_url");
+            if (url != null) {
+                trustedHost = Uri.parse(url).getHost();
+                pageUrl = url;
+            }
             if (bundle.containsKey("title")) {
                 this.pageTitle = bundle.getString("title");
             }
@@ -454,6 +493,12 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
      * 自定义WebViewClient类
      */
     public class PageClient extends WebViewClient {
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            pageUrl = url;
+        }
 
         @Override
         public void onPageFinished(WebView view, String url) {
