@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -73,6 +74,20 @@ public class AppGameWebActivity extends BaseTitleActivity implements MainPresent
     public boolean destroyed;
     public Handler handler;
     public boolean titleHidden;
+    private String trustedHost;
+    private volatile String pageUrl;
+
+    private boolean isTrustedPage() {
+        String host = TextUtils.isEmpty(pageUrl) ? null : Uri.parse(pageUrl).getHost();
+        if (host == null) {
+            return false;
+        }
+        // The first page's host and the app's own hosts, which loadUrl gives the common params,
+        // keep the bridge; a page on another host that a link leads to gets no answer.
+        String h = host.toLowerCase();
+        return h.equalsIgnoreCase(trustedHost) || h.endsWith("portal.example") || h.endsWith(".gamehub.example")
+                || h.equals("api.app.playzone.example") || h.equals("api.union.playzone.example");
+    }
 
     @Override
     public int getLayoutId() {
@@ -84,6 +99,10 @@ public class AppGameWebActivity extends BaseTitleActivity implements MainPresent
         Bundle data = this.getIntent().getExtras();
         if (data != null) {
             url = data.getString("web_url");
+            if (url != null) {
+                trustedHost = Uri.parse(url).getHost();
+                pageUrl = url;
+            }
             if (data.containsKey("title")) {
                 title = data.getString("title");
             }
@@ -289,6 +308,12 @@ public class AppGameWebActivity extends BaseTitleActivity implements MainPresent
 
     public class PageClient extends WebViewClient {
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            pageUrl = url;
+        }
+
+        @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             setLoadError(AppGameWebActivity.this, true);
@@ -359,18 +384,27 @@ public class AppGameWebActivity extends BaseTitleActivity implements MainPresent
         @JavascriptInterface
         public void openApp(String pkg) {
             Logger.log("AppGameWebActivity", "openApp");
+            if (!isTrustedPage()) {
+                return;
+            }
             openInstalledApp(pkg);
         }
 
         @JavascriptInterface
         public void openBrowser(String url) {
             Logger.log("AppGameWebActivity", "openBrowser");
+            if (!isTrustedPage()) {
+                return;
+            }
             openInBrowser(url);
         }
 
         @JavascriptInterface
         public void openUrl(String url) {
             Logger.log("AppGameWebActivity", "openUrl");
+            if (!isTrustedPage()) {
+                return;
+            }
             openUrl2(url);
         }
 
@@ -401,6 +435,9 @@ public class AppGameWebActivity extends BaseTitleActivity implements MainPresent
         @JavascriptInterface
         public void jumpToNativePage(String json) {
             Logger.log("AppGameWebActivity", "jumpToNativePage");
+            if (!isTrustedPage()) {
+                return;
+            }
             jumpToNativePage2(json);
         }
 
@@ -413,12 +450,18 @@ public class AppGameWebActivity extends BaseTitleActivity implements MainPresent
         @JavascriptInterface
         public String getCommonParam() {
             Logger.log("AppGameWebActivity", "getCommonParam");
+            if (!isTrustedPage()) {
+                return "";
+            }
             return getCommonParams();
         }
 
         @JavascriptInterface
         public String getDeviceInfo() {
             Logger.log("AppGameWebActivity", "getDeviceInfo");
+            if (!isTrustedPage()) {
+                return "";
+            }
             return buildDeviceInfo();
         }
 
@@ -431,6 +474,9 @@ public class AppGameWebActivity extends BaseTitleActivity implements MainPresent
         @JavascriptInterface
         public String getUserInfo() {
             Logger.log("AppGameWebActivity", "getUserInfo");
+            if (!isTrustedPage()) {
+                return "";
+            }
             return buildUserInfo();
         }
 
@@ -461,6 +507,9 @@ public class AppGameWebActivity extends BaseTitleActivity implements MainPresent
         @JavascriptInterface
         public int startDownload(String gameInfo) {
             Logger.log("AppGameWebActivity", "startDownload");
+            if (!isTrustedPage()) {
+                return 0;
+            }
             return startDownload2(gameInfo);
         }
 
@@ -485,6 +534,9 @@ public class AppGameWebActivity extends BaseTitleActivity implements MainPresent
         @JavascriptInterface
         public void callPhone(String number) {
             Logger.log("AppGameWebActivity", "callPhone");
+            if (!isTrustedPage()) {
+                return;
+            }
             callPhone2(number);
         }
 
