@@ -131,8 +131,10 @@ public class SdkApplyRebateActivity extends BaseSideTitleActivity<ApplyRebatePre
             rebateRecordInfo.setRoleName(etGameRole.getText().toString());
             rebateRecordInfo.setRole(etRoleId.getText().toString());
             rebateRecordInfo.setRemark(etNote.getText().toString());
-            // Submit reads rebateInfo without a null check, so this screen needs KEY_DATA in its
-            // intent.
+            // Without KEY_DATA in the intent there is nothing to apply for, so submit does nothing.
+            if (rebateInfo == null) {
+                return;
+            }
             if (rebateInfo.getSubAccount() != null) {
                 rebateRecordInfo.setSubAccount(rebateInfo.getSubAccount());
             }
