@@ -241,8 +241,8 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<LoginPr
         agreementWebView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
 
         ControlInfo controlInfo = AppConfigManager.getInstance().getControlInfo();
-        // The custom title, header and the whitespace filters apply only when the control info has
-        // a non-empty title; the fallback branch attaches no text watchers.
+        // The custom title and header apply only when the control info has a non-empty title; both
+        // inputs get the whitespace filters either way.
         if (controlInfo != null && !TextUtils.isEmpty(controlInfo.getRealNameAuthTitle()))
         {
             setPageTitle(controlInfo.getRealNameAuthTitle());
@@ -250,62 +250,62 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<LoginPr
 
             agreementView.setText(Html.fromHtml(controlInfo.getRealNameAuthHeader()));
             setVersionVisible(false);
-
-            idInput.addTextChangedListener(new TextWatcher()
-            {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after)
-                {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count)
-                {
-                    // 替换空格和换行
-                    if (!TextUtils.isEmpty(s) && (s.toString().contains(" ") || s.toString().contains("\n")))
-                    {
-                        // Calling setText triggers this watcher again; the second pass finds no
-                        // spaces or newlines and stops, and the caret is moved to the end.
-                        String content = s.toString().replace(" ", "").replace("\n", "");
-                        idInput.setText(content);
-                        idInput.setSelection(content.length());
-                    }
-                }
-
-                @Override
-                public void afterTextChanged(Editable s)
-                {
-                }
-            });
-            nameInput.addTextChangedListener(new TextWatcher()
-            {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after)
-                {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count)
-                {
-                    // 替换空格和换行
-                    if (!TextUtils.isEmpty(s) && (s.toString().contains(" ") || s.toString().contains("\n")))
-                    {
-                        String content = s.toString().replace(" ", "").replace("\n", "");
-                        nameInput.setText(content);
-                        nameInput.setSelection(content.length());
-                    }
-                }
-
-                @Override
-                public void afterTextChanged(Editable s)
-                {
-                }
-            });
         }
         else
         {
             setPageTitle(getString(ResIds.StringRes.real_name_auth));
             noticeView.setText(getString(ResIds.StringRes.real_name_auth));
         }
+
+        idInput.addTextChangedListener(new TextWatcher()
+        {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after)
+            {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count)
+            {
+                // 替换空格和换行
+                if (!TextUtils.isEmpty(s) && (s.toString().contains(" ") || s.toString().contains("\n")))
+                {
+                    // Calling setText triggers this watcher again; the second pass finds no
+                    // spaces or newlines and stops, and the caret is moved to the end.
+                    String content = s.toString().replace(" ", "").replace("\n", "");
+                    idInput.setText(content);
+                    idInput.setSelection(content.length());
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s)
+            {
+            }
+        });
+        nameInput.addTextChangedListener(new TextWatcher()
+        {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after)
+            {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count)
+            {
+                // 替换空格和换行
+                if (!TextUtils.isEmpty(s) && (s.toString().contains(" ") || s.toString().contains("\n")))
+                {
+                    String content = s.toString().replace(" ", "").replace("\n", "");
+                    nameInput.setText(content);
+                    nameInput.setSelection(content.length());
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s)
+            {
+            }
+        });
     }
 }
