@@ -282,6 +282,12 @@ public class LoginActivity extends BaseDialogActivity<SessionPresenter> implemen
         recoverFragment = PhonePasswordFragment.newInstance();
 
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // A recreated activity gets new pages; the restored ones are removed, not left under them.
+        for (androidx.fragment.app.Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == ResIds.ViewIds.FRAGMENT_CONTAINER) {
+                transaction.remove(restored);
+            }
+        }
 
         // All pages are added once into the same container and hidden; showPage then only toggles
         // which one is visible.
