@@ -186,6 +186,12 @@ public class ChuanQiOpenServerActivity extends BaseTitleActivity {
         fragments.add(ServerListFragment.newInstance(4));
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // A recreated activity gets new lists; the restored ones are removed, not left under them.
+        for (androidx.fragment.app.Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof ServerListFragment) {
+                transaction.remove(restored);
+            }
+        }
 
         transaction.add(R.id.layout_content_view, fragments.get(0));
         transaction.add(R.id.layout_content_view, fragments.get(1));
