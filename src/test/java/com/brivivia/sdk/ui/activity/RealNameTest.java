@@ -57,6 +57,15 @@ public class RealNameTest {
     }
 
     @Test
+    public void spacesAndLineBreaksTypedIntoTheFormAreDropped() throws Exception {
+        final IdentityCollectNewActivity activity = open("player01", "pass0101");
+        SdkAccountTest.type(activity, R.id.NAME_INPUT, "张 三");
+        SdkAccountTest.type(activity, R.id.ID_CARD_INPUT, "110101 19900307\n0011");
+        assertEquals("张三", activity.nameEditText.getText().toString());
+        assertEquals("110101199003070011", activity.idCardEditText.getText().toString());
+    }
+
+    @Test
     public void theOlderFormTakesASignedInPlayersNameAndIdCard() throws Exception {
         UserManager.saveUser(new LoginRequest2().login("player01", "pass0101").getUser());
         Intent intent = new Intent().putExtra("key_real_name_type", 1);

@@ -16,7 +16,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.login.ui.RebateListFragment;
@@ -105,6 +107,16 @@ public class SdkRebateTest {
         waitForToast("请输入角色名");
         assertFalse(form.isFinishing());
         assertTrue(local.server.commands.rows("applies").isEmpty());
+    }
+
+    @Test
+    public void aRecreatedRebateListHoldsOneList() throws Exception {
+        Activity game = game();
+        Navigator.openRebateList(game);
+        ActivityController<RebateListActivity> controller = Robolectric.buildActivity(RebateListActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
