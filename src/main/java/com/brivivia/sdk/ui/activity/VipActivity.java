@@ -185,6 +185,7 @@ public class VipActivity extends BaseTitleActivity<ProfileLoader>
         // Old products are cleared first, so a null or empty list leaves the grid empty instead of
         // showing stale items.
         if (itemList == null || itemList.size() <= 0) {
+            productAdapter.notifyDataSetChanged();
             return;
         }
         productAdapter.addAllData(itemList);
