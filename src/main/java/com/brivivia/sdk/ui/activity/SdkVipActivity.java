@@ -398,13 +398,12 @@ public class SdkVipActivity extends BaseSideTitleActivity<VipPresenter> implemen
 
     public final void refreshOptions() {
         // Clearing the adapter's own list first means an empty or null option list leaves no stale
-        // options. Note there is no notify call in that case, so the grid redraws only on its next
-        // layout.
+        // options; the grid is notified in either case.
         mOptionAdapter.getData().clear();
         if (mOptions != null && mOptions.size() > 0) {
             mOptionAdapter.setData(mOptions);
-            mOptionAdapter.notifyDataSetChanged();
         }
+        mOptionAdapter.notifyDataSetChanged();
     }
 
     @Override
