@@ -307,8 +307,8 @@ public class SdkServiceCenterActivity
             serviceTipText.setText(serviceInfo.getOnlineTime());
             thirdContactTitleText.setText(serviceInfo.getServicePhoneTips());
             thirdContactText.setText(serviceInfo.getServicePhone());
-            // Appending "" means a null title or group appears as the literal text "null".
-            qqGroupTitleText.setText(serviceInfo.getPlayerQqGroupTips() + "");
+            // Appending "" means a null group appears as the literal text "null".
+            qqGroupTitleText.setText(serviceInfo.getPlayerQqGroupTips());
             qqGroupText.setText(serviceInfo.getPlayerQqGroup() + "");
             firstContactLayout.setVisibility(TextUtils.isEmpty(serviceInfo.getRebateQq()) ? View.GONE : View.VISIBLE);
             secondContactLayout.setVisibility(TextUtils.isEmpty(serviceInfo.getGameQq()) ? View.GONE : View.VISIBLE);
