@@ -115,11 +115,11 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<RegisterPresente
             hideSoftKeyboard((Context) this);
         } else if (v == pwdToggle) {
             //更新密码显隐
-            if (newPwdEdit.getInputType() == 144) {
+            if (newPwdEdit.getInputType() == 145) {
                 newPwdEdit.setInputType(129);
                 pwdToggle.setImageResource(ResIds.Dimens.pwdHidden);
             } else {
-                newPwdEdit.setInputType(144);
+                newPwdEdit.setInputType(145);
                 pwdToggle.setImageResource(ResIds.Dimens.pwdVisible);
             }
         }
