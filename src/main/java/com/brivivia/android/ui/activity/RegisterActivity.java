@@ -68,11 +68,11 @@ public class RegisterActivity extends BaseTitleActivity<LoginPresenter> implemen
             case R.id.ppx_iv_toggle_pwd:
                 // Only the exact visible-password value counts as shown, so any other input type
                 // falls to the else branch and becomes visible.
-                if (mEtPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                if (mEtPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                     mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mTogglePwd.setImageResource(R.drawable.ppx_ic_pwd_hide_gray);
                 } else {
-                    mEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mTogglePwd.setImageResource(R.drawable.ppx_ic_pwd_show_gray);
                 }
                 break;
