@@ -106,11 +106,11 @@ public class FindPwdActivity extends BaseTitleActivity<PasswordPresenter2> imple
             case R.id.ppx_iv_toggle_pwd:
                 // Only the exact visible-password type counts as shown; any other type, including
                 // the initial one, switches to visible.
-                if (mEtNewPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                if (mEtNewPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                     mEtNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mIvTogglePwd.setImageResource(R.drawable.ppx_ic_pwd_hide_gray);
                 } else {
-                    mEtNewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mIvTogglePwd.setImageResource(R.drawable.ppx_ic_pwd_show_gray);
                 }
 
