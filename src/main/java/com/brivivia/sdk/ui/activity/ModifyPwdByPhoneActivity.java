@@ -155,4 +155,12 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<RegisterPresente
         return new RegisterPresenter(this);
     }
 
+    @Override
+    public void onDestroy() {
+        if (smsSender != null) {
+            smsSender.resetCountdown();
+        }
+        super.onDestroy();
+    }
+
 }
