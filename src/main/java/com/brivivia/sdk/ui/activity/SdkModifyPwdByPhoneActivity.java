@@ -201,6 +201,16 @@ public class SdkModifyPwdByPhoneActivity extends BaseSideTitleActivity<RegisterP
         finish();
     }
 
+    @Override
+    public void onDestroy()
+    {
+        if (smsCodeHelper != null)
+        {
+            smsCodeHelper.resetCountdown();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 获取当前手机号
      */
