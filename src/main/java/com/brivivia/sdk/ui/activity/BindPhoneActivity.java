@@ -34,6 +34,7 @@ public class BindPhoneActivity extends BaseTitleActivity<BindPresenter> implemen
     public Button bindButton;//绑定
     public ScrollView scrollView;
     public StatusViewHelper loadingHelper;
+    public CountdownPresenter smsSender;
 
     @Override
     public int getLayoutId() {
@@ -105,7 +106,8 @@ public class BindPhoneActivity extends BaseTitleActivity<BindPresenter> implemen
             String accountPassword = UserManager.getAccountPassword();
             // A new CountdownPresenter is created on every tap; 4 is passed unchanged to
             // requestSmsCode.
-            new CountdownPresenter(this).requestSmsCode(accountName, accountPassword, phoneNum, 4);
+            smsSender = new CountdownPresenter(this);
+            smsSender.requestSmsCode(accountName, accountPassword, phoneNum, 4);
 
             // 关闭键盘
             hideSoftKeyboard(this);
@@ -159,6 +161,14 @@ public class BindPhoneActivity extends BaseTitleActivity<BindPresenter> implemen
     public void onBindError(String msg) {
         loadingHelper.dismiss();
         ToastUtil.show(msg);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (smsSender != null) {
+            smsSender.resetCountdown();
+        }
+        super.onDestroy();
     }
 
 }
