@@ -40,6 +40,7 @@ public class BindPhoneDialogActivity extends BaseDialogActivity<BindPresenter> i
     public Button closeButton;
     public ScrollView scrollView;
     public StatusViewHelper loadingHelper;
+    public CountdownPresenter smsSender;
 
 
     @Override
@@ -107,7 +108,8 @@ public class BindPhoneDialogActivity extends BaseDialogActivity<BindPresenter> i
 
             String accountName = UserManager.getAccountName();
             String accountPassword = UserManager.getAccountPassword();
-            new CountdownPresenter(this).requestSmsCode(accountName, accountPassword, phoneNum, 4);
+            smsSender = new CountdownPresenter(this);
+            smsSender.requestSmsCode(accountName, accountPassword, phoneNum, 4);
 
             // 关闭键盘
             hideSoftKeyboard(this);
@@ -165,6 +167,14 @@ public class BindPhoneDialogActivity extends BaseDialogActivity<BindPresenter> i
     public void onBindError(String msg) {
         loadingHelper.dismiss();
         ToastUtil.show(msg);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (smsSender != null) {
+            smsSender.resetCountdown();
+        }
+        super.onDestroy();
     }
 
     /**
