@@ -38,6 +38,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<BindPresenter>
     public AlphaButton btnGetCode;
     public AlphaButton btnBind;
     public StatusViewHelper scrollHelper;
+    public CountdownPresenter smsSender;
 
     @Override
     public void onBound(UserInfo userInfo) {
@@ -71,7 +72,8 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<BindPresenter>
             String token = UserManager.getToken();
             // The last argument 4 is the code type passed to the sender; the countdown callbacks
             // below disable the button until it finishes.
-            new CountdownPresenter(this).requestSmsCode(uid, token, phone, 4);
+            smsSender = new CountdownPresenter(this);
+            smsSender.requestSmsCode(uid, token, phone, 4);
             hideSoftKeyboard(this);
         } else if (view == btnBind) {
             String phone = etPhone.getText().toString();
@@ -154,5 +156,13 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<BindPresenter>
     @Override
     public BindPresenter createPresenter() {
         return new BindPresenter(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (smsSender != null) {
+            smsSender.resetCountdown();
+        }
+        super.onDestroy();
     }
 }
