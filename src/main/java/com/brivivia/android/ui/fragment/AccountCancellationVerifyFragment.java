@@ -142,6 +142,14 @@ public class AccountCancellationVerifyFragment extends BaseFragment implements C
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (presenter != null) {
+            presenter.resetCountdown();
+        }
+        super.onDestroy();
+    }
+
     // Hides the middle four digits of an 11-digit phone number.
     public final String maskPhone(String phone) {
         // Only exactly 11 characters are masked: "13812345678" gives "138****5678". Any other
