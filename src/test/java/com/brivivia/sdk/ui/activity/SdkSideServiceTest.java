@@ -16,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.sdk.ui.helper.ContactUtils;
 import app.server.LocalServerRule;
@@ -48,6 +49,17 @@ public class SdkSideServiceTest {
 
         tap(center.findViewById(R.id.btn_feedback));
         assertTrue(next(center) instanceof FeedbackActivity);
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void darkModeKeepsTheBoxServiceAndTipHiddenOnceContactsLoad() throws Exception {
+        game();
+        SdkServiceCenterActivity center = open(SdkServiceCenterActivity.class);
+        View page = center.getWindow().getDecorView();
+        waitFor(() -> page.findViewById(R.id.tv_wechat) != null && "game_service".equals(text(page, R.id.tv_wechat)));
+        assertEquals(View.GONE, center.boxServiceLayout.getVisibility());
+        assertEquals(View.GONE, center.serviceTipText.getVisibility());
     }
 
     @Test
