@@ -32,7 +32,7 @@ import com.qiyukf.unicorn.api.YSFOptions;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import d.d.a.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 public class ThisApplication extends BaseApplication {
 
@@ -42,7 +42,7 @@ public class ThisApplication extends BaseApplication {
      * Set once the user has started a video by hand; videos then also play on mobile data.
      */
     public static boolean mobileNetworkPlayAllowed;
-    public f_2 imageCache;
+    public HttpProxyCacheServer imageCache;
 
     /**
      * 在线客服配置选项
@@ -54,11 +54,11 @@ public class ThisApplication extends BaseApplication {
      * Unsynchronized, so two threads racing here may each build a cache and one replaces the
      * other.
      */
-    public static f_2 getImageCache(Context context) {
+    public static HttpProxyCacheServer getImageCache(Context context) {
         // The cast requires the application object to be a ThisApplication; any other Application
         // subclass throws ClassCastException.
         ThisApplication app = ((ThisApplication) (context.getApplicationContext()));
-        f_2 cache = app.imageCache;
+        HttpProxyCacheServer cache = app.imageCache;
         if (cache == null) {
             cache = app.createImageCache();
             app.imageCache = cache;
@@ -81,12 +81,12 @@ public class ThisApplication extends BaseApplication {
         MultiDex.install(this);
     }
 
-    public final f_2 createImageCache() {
-        f_2.b_2 builder = new f_2.b_2(this);
+    public final HttpProxyCacheServer createImageCache() {
+        HttpProxyCacheServer.Builder builder = new HttpProxyCacheServer.Builder(this);
         // 524288000 bytes = 500 * 1024 * 1024, i.e. 500 MiB.
-        builder.a(524288000L); // 500M
-        builder.a(50);
-        return builder.a();
+        builder.maxCacheSize(524288000L); // 500M
+        builder.maxCacheFilesCount(50);
+        return builder.build();
     }
 
     @Override

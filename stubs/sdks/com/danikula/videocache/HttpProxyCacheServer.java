@@ -1,4 +1,6 @@
-package d.d.a;
+// Stand-in for the AndroidVideoCache library (not available here): its video cache. It runs no
+// local proxy; the class comment says what getProxyUrl hands back.
+package com.danikula.videocache;
 
 import android.content.Context;
 
@@ -22,7 +24,7 @@ import java.util.concurrent.Executors;
  * local file; any other source is played from its own address while it is downloaded into the
  * cache folder. The folder is kept within a total size and a number of files, oldest used first out.
  */
-public class f_2 {
+public class HttpProxyCacheServer {
 
     public final File cacheDir;
     public final long maxCacheSize;
@@ -30,7 +32,7 @@ public class f_2 {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Set<String> pending = Collections.synchronizedSet(new HashSet<String>());
 
-    public f_2(File cacheDir, long maxCacheSize, int maxCacheFilesCount) {
+    public HttpProxyCacheServer(File cacheDir, long maxCacheSize, int maxCacheFilesCount) {
         this.cacheDir = cacheDir;
         this.maxCacheSize = maxCacheSize;
         this.maxCacheFilesCount = maxCacheFilesCount;
@@ -152,29 +154,30 @@ public class f_2 {
     }
 
     /**
-     * Builder: a(long) sets the total size limit in bytes, a(int) the file count limit, a() builds.
+     * Builder: maxCacheSize sets the total size limit in bytes, maxCacheFilesCount the file count
+     * limit, build builds.
      */
-    public static class b_2 {
+    public static class Builder {
         public final File cacheDir;
         public long maxCacheSize = 512 * 1024 * 1024;
         public int maxCacheFilesCount = Integer.MAX_VALUE;
 
-        public b_2(Context context) {
+        public Builder(Context context) {
             cacheDir = new File(context.getCacheDir(), "video-cache");
         }
 
-        public b_2 a(long maxCacheSize) {
+        public Builder maxCacheSize(long maxCacheSize) {
             this.maxCacheSize = maxCacheSize;
             return this;
         }
 
-        public b_2 a(int maxCacheFilesCount) {
+        public Builder maxCacheFilesCount(int maxCacheFilesCount) {
             this.maxCacheFilesCount = maxCacheFilesCount;
             return this;
         }
 
-        public f_2 a() {
-            return new f_2(cacheDir, maxCacheSize, maxCacheFilesCount);
+        public HttpProxyCacheServer build() {
+            return new HttpProxyCacheServer(cacheDir, maxCacheSize, maxCacheFilesCount);
         }
     }
 }
