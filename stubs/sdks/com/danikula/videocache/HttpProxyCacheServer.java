@@ -20,7 +20,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Media cache of ThisApplication (getImageCache): a source already downloaded is played from its
+ * Media cache of ThisApplication (getVideoCache): a source already downloaded is played from its
  * local file; any other source is played from its own address while it is downloaded into the
  * cache folder. The folder is kept within a total size and a number of files, oldest used first out.
  */

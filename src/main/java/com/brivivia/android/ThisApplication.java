@@ -42,7 +42,7 @@ public class ThisApplication extends BaseApplication {
      * Set once the user has started a video by hand; videos then also play on mobile data.
      */
     public static boolean mobileNetworkPlayAllowed;
-    public HttpProxyCacheServer imageCache;
+    public HttpProxyCacheServer videoCache;
 
     /**
      * 在线客服配置选项
@@ -54,14 +54,14 @@ public class ThisApplication extends BaseApplication {
      * Unsynchronized, so two threads racing here may each build a cache and one replaces the
      * other.
      */
-    public static HttpProxyCacheServer getImageCache(Context context) {
+    public static HttpProxyCacheServer getVideoCache(Context context) {
         // The cast requires the application object to be a ThisApplication; any other Application
         // subclass throws ClassCastException.
         ThisApplication app = ((ThisApplication) (context.getApplicationContext()));
-        HttpProxyCacheServer cache = app.imageCache;
+        HttpProxyCacheServer cache = app.videoCache;
         if (cache == null) {
-            cache = app.createImageCache();
-            app.imageCache = cache;
+            cache = app.createVideoCache();
+            app.videoCache = cache;
         }
         return cache;
     }
@@ -81,7 +81,7 @@ public class ThisApplication extends BaseApplication {
         MultiDex.install(this);
     }
 
-    public final HttpProxyCacheServer createImageCache() {
+    public final HttpProxyCacheServer createVideoCache() {
         HttpProxyCacheServer.Builder builder = new HttpProxyCacheServer.Builder(this);
         // 524288000 bytes = 500 * 1024 * 1024, i.e. 500 MiB.
         builder.maxCacheSize(524288000L); // 500M

@@ -528,7 +528,7 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
             bigStartButton.setVisibility(VISIBLE);
             coverLayout.setVisibility(View.VISIBLE);
             // Plays through the image cache's proxy URL rather than the raw source.
-            localVideoPath = ThisApplication.getImageCache(getContext()).getProxyUrl(imageInfo.getMediaSource());
+            localVideoPath = ThisApplication.getVideoCache(getContext()).getProxyUrl(imageInfo.getMediaSource());
             // Pauses first so the previous playback's position is not written over the new one
             // once currPosition is set below.
             pause();
