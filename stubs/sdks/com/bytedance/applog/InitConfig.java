@@ -2,8 +2,6 @@
 // The stand-in reports nowhere, so it keeps none of them.
 package com.bytedance.applog;
 
-import d.c.a.c_2;
-
 public class InitConfig {
 
     public InitConfig(String appId, String channel) {
@@ -12,7 +10,7 @@ public class InitConfig {
     public void setUriConfig(int uriConfig) {
     }
 
-    public void setLogger(c_2 logger) {
+    public void setLogger(ILogger logger) {
     }
 
     public void setEnablePlay(boolean enablePlay) {

@@ -9,13 +9,13 @@ import android.util.Log;
 
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.GameReportHelper;
+import com.bytedance.applog.ILogger;
 import com.bytedance.applog.IOaidObserver;
 import com.bytedance.applog.InitConfig;
 
 import app.log.Logger;
 import com.brivivia.android.common.statistic.PurchaseValidator;
 import app.sdk.utils.AppUtils;
-import d.c.a.c_2;
 
 /**
  * 数据统计（头条）工具类<br/>
@@ -83,9 +83,9 @@ public class TouTiaoHelper {
     public static void initToutiaoSdk(Context context, String appId, String channelId) {
         InitConfig config = new InitConfig(appId, channelId);
         config.setUriConfig(0);
-        config.setLogger(new c_2() {
+        config.setLogger(new ILogger() {
             @Override
-            public void a(String s, Throwable throwable) {
+            public void log(String s, Throwable throwable) {
                 Log.d("sdkstatis", s, throwable);
             }
         });
