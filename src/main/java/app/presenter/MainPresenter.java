@@ -74,7 +74,7 @@ public class MainPresenter extends BaseWorkerPresenter<MainPresenter.MainView>
         String action = intent.getAction();
         if (TextUtils.equals(SdkActions.USER_LOGIN, action)) {
             // On login the view always receives a value: empty when there is no user info or
-            // before the call to e_2.
+            // before the call to Gson.toJson.
             String lastId="";
             try {
 

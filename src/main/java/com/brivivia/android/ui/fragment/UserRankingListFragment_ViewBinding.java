@@ -15,7 +15,7 @@ public class UserRankingListFragment_ViewBinding implements Unbinder {
 
     /**
      * Looks up the views by id and assigns them to the fragment fields; lookups are done through
-     * c_2.
+     * Utils.
      */
     public UserRankingListFragment_ViewBinding(UserRankingListFragment target, View source) {
         this.target = target;
