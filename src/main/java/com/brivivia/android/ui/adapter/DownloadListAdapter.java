@@ -18,12 +18,14 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.button.MagicButton;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
+import app.activity.ActivityStack;
 import app.download.ui.DownloadUtils;
 import app.config.ImageLoader;
 import app.presenter.RankPresenter;
 import app.base.ui.BaseListAdapter;
 import app.download.DownloadTask;
 import app.download2.DownloadCache;
+import d.b.c.f.dialog.ConfirmDialog;
 
 /**
  * Shows download tasks. Each row re-reads its task from DownloadCache by id, so it shows the
@@ -64,7 +66,7 @@ public class DownloadListAdapter extends BaseListAdapter<DownloadTask, DownloadL
 
 
             //删除按钮
-            holder.mIbDelete.setOnClickListener(new DownloadListAdapter$DeleteClickListener(this, task));
+            holder.mIbDelete.setOnClickListener(new DeleteClickListener(this, task));
 
             //状态相关
             int percent = DownloadUtils.percentOf(task);//获取进度数值
@@ -133,6 +135,44 @@ public class DownloadListAdapter extends BaseListAdapter<DownloadTask, DownloadL
         public AppViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+        }
+    }
+
+    /**
+     * Holds the task captured at bind time. The adapter argument is not stored.
+     */
+    public static class DeleteClickListener implements View.OnClickListener {
+        public final DownloadTask task;
+
+        public DeleteClickListener(DownloadListAdapter adapter, DownloadTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The dialog is built on whatever activity is on top of the stack when the click happens, not
+            // when the row was bound.
+            ConfirmDialog confirmDialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(), "是否删除该游戏？");
+            confirmDialog.setPrimaryText("取消");
+            confirmDialog.setSecondaryButton("确认", new ConfirmDeleteListener(DeleteClickListener.this));
+            confirmDialog.show();
+        }
+
+        /**
+         * Deletion happens only through this confirm button listener.
+         */
+        public static class ConfirmDeleteListener implements View.OnClickListener {
+            public final DeleteClickListener deleteClickListener;
+
+            public ConfirmDeleteListener(DeleteClickListener deleteClickListener) {
+                this.deleteClickListener = deleteClickListener;
+            }
+
+            @Override
+            public void onClick(View view) {
+                // Acts on the same task instance the delete listener captured when the row was bound.
+                DownloadUtils.updateTaskState(this.deleteClickListener.task, true);
+            }
         }
     }
 }
