@@ -107,11 +107,11 @@ public class ActivityStack {
             for (int i = reverseActivities.size() - 1; i >= 0; --i) {
                 ActivityRef reverseRef = reverseActivities.get(i);
                 if (reverseRef != null && reverseRef.get() != null) {
-                    Activity active = (Activity) reverseRef.get();
+                    Activity active = reverseRef.get();
                     if (active.isFinishing() || active.isDestroyed()) {
                         continue;
                     }
-                    return (Activity) reverseRef.get();
+                    return reverseRef.get();
                 }
             }
         }
@@ -143,7 +143,7 @@ public class ActivityStack {
             ActivityRef reverseRef = reverseActivities.get(reverseActivities.size() - 2);
 
             if (reverseRef != null && reverseRef.get() != null) {
-                return (Activity) reverseRef.get();
+                return reverseRef.get();
             }
         }
         return null;

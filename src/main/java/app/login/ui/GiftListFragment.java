@@ -53,7 +53,7 @@ public class GiftListFragment extends BaseListFragment<QueryPresenter, GiftItem>
                         AppUtils.copyToClipboard(tag.getCard());
                         ToastUtil.show("已复制");
                     } else if (tag.getState() == 1 && UserManager.isLoggedIn() && GiftListFragment.this.presenter != null) {
-                        ((QueryPresenter) GiftListFragment.this.presenter).sendQuery(tag.getId());
+                        GiftListFragment.this.presenter.sendQuery(tag.getId());
                     }
                 }
             }

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.brivivia.sdk.ui.activity.LoginActivity;
 
-import app.account.SessionPresenter;
 import app.base.ui.BaseViewFragment;
 import d.b.c.f.dialog.ItemPopupWindow;
 import app.sdk.callback.SdkManager;
@@ -301,7 +300,7 @@ public class PasswordLoginFragment extends BaseViewFragment implements View.OnCl
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         loginActivity = (LoginActivity) getActivity();
-        ((SessionPresenter) loginActivity.getPresenter()).loadRecent();
+        loginActivity.getPresenter().loadRecent();
     }
 
     @Override

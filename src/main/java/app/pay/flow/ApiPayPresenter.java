@@ -56,7 +56,7 @@ public class ApiPayPresenter extends PayPresenter<ApiPayPresenter.ApiPayView> {
                 long requestTime = AppContext.getRequestTime();
                 int payType = 1;
                 int quantity = PayManager.getPayInfo().getQuantity();
-                int amount = (int) PayManager.getPayInfo().getAmount();
+                int amount = PayManager.getPayInfo().getAmount();
                 String outTradeNo = PayManager.getPayInfo().getOutTradeNo();
                 String goodsId = PayManager.getPayInfo().getGoodsId();
                 String goodsName = PayManager.getPayInfo().getGoodsName();

@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.model.GiftItem;
 import app.server.LocalServerRule;
 
 /** The game's gift list, as the SDK's gift screen asks for it, comes back parsed page by page. */
@@ -28,11 +27,11 @@ public class GiftListRequestTest {
         assertTrue(first.getMessage(), first.isSuccess());
         assertEquals(1, first.getListener().getList().size());
         assertEquals(1, first.getListener().getHasNext());
-        assertEquals("新手礼包", ((GiftItem) first.getListener().getList().get(0)).giftName);
+        assertEquals("新手礼包", first.getListener().getList().get(0).giftName);
 
         PageListRequest second = new PageListRequest().query(2, "0", 1, PageListRequest.typeDefault);
         assertTrue(second.isSuccess());
         assertEquals(0, second.getListener().getHasNext());
-        assertEquals("充值礼包", ((GiftItem) second.getListener().getList().get(0)).giftName);
+        assertEquals("充值礼包", second.getListener().getList().get(0).giftName);
     }
 }

@@ -229,7 +229,7 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
             }
         }
         // The callback is removed here, so each request code reports only once per request.
-        PermissionCallback callback = (PermissionCallback) this.callbacks.remove(Integer.valueOf(i));
+        PermissionCallback callback = this.callbacks.remove(Integer.valueOf(i));
         if (callback != null) {
             // True only when nothing was denied and something was granted, so an empty result,
             // such as from a cancelled request, counts as not granted.
@@ -249,7 +249,7 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
             while (i < list.size()) {
                 sb.append(i + 1);
                 sb.append("、");
-                sb.append(getPermissionDescription((String) list.get(i)));
+                sb.append(getPermissionDescription(list.get(i)));
                 if (i < list.size() - 1) {
                     sb.append("\n");
                 }
@@ -258,7 +258,7 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
             return sb.toString();
         }
         // An empty list fails here on get(0).
-        return "使用此功能需开启" + getPermissionDescription((String) list.get(0)) + "权限!";
+        return "使用此功能需开启" + getPermissionDescription(list.get(0)) + "权限!";
     }
 
     public void requestCalendarPermissions(PermissionCallback callback) {

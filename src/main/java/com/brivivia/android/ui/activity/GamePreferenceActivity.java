@@ -86,7 +86,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
             // Tells the presenter the screen was opened from registration. This happens before
             // loadData at the end of onCreate.
             if (presenter != null) {
-                ((GamePreferencePresenter) presenter).onFromRegister();
+                presenter.onFromRegister();
             }
         } else {
             setBackVisible(true);
@@ -125,7 +125,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
             }
 
             if (presenter != null) {
-                ((GamePreferencePresenter) presenter).savePreference(gameClassify, appTags);
+                presenter.savePreference(gameClassify, appTags);
             }
             // The save event is logged once the request is sent, not when it succeeds.
             EventTracker.logEvent("NEW_ACTION_CLICK_GAME_PREFE_SAVA");
@@ -168,7 +168,7 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferencePres
         loadingHelper.showAction(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((GamePreferencePresenter) presenter).loadData();
+                presenter.loadData();
             }
         });
     }

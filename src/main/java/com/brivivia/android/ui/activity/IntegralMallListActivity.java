@@ -126,7 +126,7 @@ public class IntegralMallListActivity extends BaseListActivity<ScorePresenter, P
                     return;
                 }
                 phoneInputDialog.dismiss();
-                ((ScorePresenter) presenter).upload(pendingItem.getProductId(), str);
+                presenter.upload(pendingItem.getProductId(), str);
             }
         });
 
@@ -260,7 +260,7 @@ public class IntegralMallListActivity extends BaseListActivity<ScorePresenter, P
         if (pendingItem.getProductType() == 3) {
             phoneInputDialog.show();
         } else {
-            ((ScorePresenter) presenter).upload(pendingItem.getProductId(), "");
+            presenter.upload(pendingItem.getProductId(), "");
         }
     }
 }

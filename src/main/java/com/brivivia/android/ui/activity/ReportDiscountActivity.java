@@ -127,7 +127,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
                     showToast("至少上传3张截图");
                     return;
                 }
-                ((ImageUploadPresenter3) presenter).upload(appName, platform, url, discount, contact, imagePaths);
+                presenter.upload(appName, platform, url, discount, contact, imagePaths);
                 break;
             // Customer service needs a logged-in user; otherwise the login page is opened and the
             // form stays open.

@@ -91,9 +91,9 @@ public class SplashActivity extends BaseMvpActivity<DownloadPresenter> implement
         getWindow().setFlags(1024, 1024);
         super.onCreate(bundle);
         PermissionManager.getInstance().requestPhoneAndStoragePermissions(result -> {
-            ((DownloadPresenter) presenter).syncIfEnabled();
-            ((DownloadPresenter) presenter).loadDetail();
-            ((DownloadPresenter) presenter).checkLogin();
+            presenter.syncIfEnabled();
+            presenter.loadDetail();
+            presenter.checkLogin();
             // The main screen opens 2.5 seconds after the permission callback, and only if this
             // activity is still alive, so a closed splash does not launch it.
             new Handler().postDelayed(() -> {

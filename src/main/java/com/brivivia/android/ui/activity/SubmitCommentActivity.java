@@ -375,7 +375,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<UploadPage> impleme
                     return;
                 }
 
-                ((UploadPage) presenter).upload(commentType, contentId, toCommentId, content, imagePaths, score);
+                presenter.upload(commentType, contentId, toCommentId, content, imagePaths, score);
                 break;
             default:
                 break;

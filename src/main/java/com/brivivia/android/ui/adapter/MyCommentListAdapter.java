@@ -95,7 +95,7 @@ public class MyCommentListAdapter extends BaseListAdapter<CommentItem, MyComment
         }
 
         // 时间
-        holder.mTvTime.setText(new SimpleDateFormat("MM-dd HH:mm").format(new Date((long) commentItem.getCreateTime() * 1000)));
+        holder.mTvTime.setText(new SimpleDateFormat("MM-dd HH:mm").format(new Date(commentItem.getCreateTime() * 1000)));
 
         // 删除按钮与点赞
         if (commentItem.getIsOperation() == 1) {
@@ -315,7 +315,7 @@ public class MyCommentListAdapter extends BaseListAdapter<CommentItem, MyComment
     public final void updatePraiseState(String commentId) {
         // The item is looked up again by id, because the list may have changed while the request
         // was running. If the item is gone, only the library broadcast is sent.
-        CommentItem curInfo = (CommentItem) getItemById(commentId);
+        CommentItem curInfo = getItemById(commentId);
         if (curInfo != null) {
             curInfo.setIsPraise(1);
             // This adds one locally rather than reloading from the server, so it relies on

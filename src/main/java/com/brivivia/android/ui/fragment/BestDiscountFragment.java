@@ -80,7 +80,7 @@ public class BestDiscountFragment extends BaseListFragment<ListPresenter2, AppIn
             mViewSortType.setDatas(classInfos);
             // Picking an entry, including the inserted "0" one, passes its class id to the
             // presenter.
-            mViewSortType.setSortTypeAction(item1 -> ((ListPresenter2) presenter).setCategoryId(item1.getClassId()));
+            mViewSortType.setSortTypeAction(item1 -> presenter.setCategoryId(item1.getClassId()));
         }
     }
 }

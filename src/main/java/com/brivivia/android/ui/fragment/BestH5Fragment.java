@@ -126,7 +126,7 @@ public class BestH5Fragment extends BaseListFragment<CategoryPresenter, AppInfo>
             mViewSortType.setDatas(classInfos);
             // The picked entry's class id, including "0", is passed to the presenter as the tab
             // id.
-            mViewSortType.setSortTypeAction(item1 -> ((CategoryPresenter) presenter).setTabId(item1.getClassId()));
+            mViewSortType.setSortTypeAction(item1 -> presenter.setTabId(item1.getClassId()));
         }
     }
 }

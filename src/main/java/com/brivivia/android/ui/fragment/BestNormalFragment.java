@@ -88,7 +88,7 @@ public class BestNormalFragment extends BaseListFragment<FilterPresenter, AppInf
             mViewSortType.setDatas(classInfos);
             // Picking an entry, including the inserted "0" one, passes its class id to the
             // presenter.
-            mViewSortType.setSortTypeAction(item1 -> ((FilterPresenter) presenter).setCategoryId(item1.getClassId()));
+            mViewSortType.setSortTypeAction(item1 -> presenter.setCategoryId(item1.getClassId()));
         }
     }
 }

@@ -84,7 +84,7 @@ public class ClassGameListFragment extends BaseListFragment<ClassListPresenter, 
             mViewSortType.setDatas(classInfos);
             // Picking an entry, including the inserted "0" one, passes its class id to the
             // presenter.
-            mViewSortType.setSortTypeAction(item1 -> ((ClassListPresenter) presenter).setClassId(item1.getClassId()));
+            mViewSortType.setSortTypeAction(item1 -> presenter.setClassId(item1.getClassId()));
         }
     }
 }

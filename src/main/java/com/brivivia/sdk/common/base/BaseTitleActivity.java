@@ -172,7 +172,7 @@ public abstract class BaseTitleActivity<P extends BasePresenter> extends SwipeBa
     public void bindClickableText(int resId, String text, android.view.View.OnClickListener listener) {
         // A missing id is ignored; a found view is always made visible, and text is set only on a
         // TextView.
-        View view = (View) findViewById(resId);
+        View view = findViewById(resId);
         if (view != null) {
             view.setVisibility(View.VISIBLE);
             view.setOnClickListener(listener);

@@ -48,7 +48,7 @@ public class SdkCouponCenterActivity extends BaseSideListActivity<CommonListPres
                 List<CouponInfo> availableList = new ArrayList<>();
                 for (int i = 0; i < response.getList().size(); i++) {
                     try {
-                        CouponInfo couponInfo = (CouponInfo) response.getList().get(i);
+                        CouponInfo couponInfo = response.getList().get(i);
                         if (null != couponInfo && 1 != couponInfo.getCardCoupon()) {
                             availableList.add(couponInfo);
                         }

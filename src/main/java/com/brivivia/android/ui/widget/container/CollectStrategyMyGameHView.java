@@ -93,7 +93,7 @@ public class CollectStrategyMyGameHView extends ItemCollectionView<AppInfo, Recy
                 // Safe cast only because onCreateViewHolder below always builds this ViewHolder
                 // type.
                 ViewHolder viewHolder = (ViewHolder) holder;
-                AppInfo appInfo = (AppInfo)getItem(position);
+                AppInfo appInfo = getItem(position);
                 if (appInfo != null) {
                     ((RequestBuilder)Glide.with(viewHolder.mIvIcon.getContext()).load(appInfo.getIcon())
                             .placeholder(R.drawable.app_img_default_icon)).into(viewHolder.mIvIcon);

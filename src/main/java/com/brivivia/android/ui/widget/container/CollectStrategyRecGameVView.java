@@ -64,7 +64,7 @@ public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppI
             @Override
             public void onBindViewHolder(ViewHolder viewHolder, int position) {
                 super.onBindViewHolder(viewHolder, position);
-                StrategyAppInfo strategyAppInfo = (StrategyAppInfo)getItem(position);
+                StrategyAppInfo strategyAppInfo = getItem(position);
                 // An item without an AppInfo has its recycled row cleared of whatever it last
                 // displayed.
                 AppInfo appInfo = strategyAppInfo.getAppInfo();

@@ -86,7 +86,7 @@ public class GameClassifyListHView extends ItemCollectionView<ClassInfo, GameCla
     public String getOnSelectedListJson() {
         if (adapter != null) {
             List<ClassInfo> arrayList = new ArrayList<>();
-            List<ClassInfo> list = (List<ClassInfo>)adapter.getData();
+            List<ClassInfo> list = adapter.getData();
             StringBuilder builder = new StringBuilder();
             for (ClassInfo info : list) {
                 if (info.getIsSelected() == 1) {
@@ -96,7 +96,7 @@ public class GameClassifyListHView extends ItemCollectionView<ClassInfo, GameCla
             if (arrayList.size() > 0) {
                 builder.append("[");
                 for (int i = 0; i < arrayList.size(); i++) {
-                    builder.append(((ClassInfo)arrayList.get(i)).getClassId());
+                    builder.append(arrayList.get(i).getClassId());
                     // Comma goes between ids only, never after the last one.
                     if (i != arrayList.size() - 1) {
                         builder.append(",");

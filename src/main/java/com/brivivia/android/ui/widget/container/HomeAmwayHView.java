@@ -282,7 +282,7 @@ public class HomeAmwayHView extends ItemCollectionView<CommentEntry, HomeAmwayHV
                                     if (response.isSuccess()) {
                                         // The entry is looked up again by comment id, because the
                                         // list may have changed while the request was running.
-                                        CommentEntry commentEntry = (CommentEntry) adapter.getItemById(commentItem.getCommentId());
+                                        CommentEntry commentEntry = adapter.getItemById(commentItem.getCommentId());
                                         if (commentEntry != null) {
                                             CommentItem commentItem = commentEntry.getComment();
                                             if (commentItem != null) {

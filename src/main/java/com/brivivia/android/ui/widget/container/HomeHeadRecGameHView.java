@@ -100,7 +100,7 @@ public class HomeHeadRecGameHView extends ItemCollectionView<AppInfo, RecyclerVi
                         // The name's maximum length is roughly how many 12dp characters fit across
                         // the icon width; for example 193px / 36px gives 5 characters. This is
                         // integer division, and a divisor of 0 would throw and be caught below.
-                        int fitWidth = (int) (layoutParams.width / AppUtils.dpToPx(12f));
+                        int fitWidth = layoutParams.width / AppUtils.dpToPx(12f);
                         InputFilter[] filters = new InputFilter[1];
                         filters[0] = new InputFilter.LengthFilter(fitWidth);
                         holder.mTvGameName.setFilters(filters);

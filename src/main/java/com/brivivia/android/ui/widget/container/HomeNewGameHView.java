@@ -85,7 +85,7 @@ public class HomeNewGameHView extends ItemCollectionView<AppInfo, HomeNewGameHVi
                     // because an int product would overflow for current epoch seconds. For
                     // example, 1700000000 becomes 1700000000000 ms. The time is formatted in the
                     // device's default time zone.
-                    holder.mTvTime.setText(sdf.format(new Date(((long) appInfo.getOpenTime()) * 1000)));
+                    holder.mTvTime.setText(sdf.format(new Date(appInfo.getOpenTime() * 1000)));
                     holder.mBtnMagic.setShowLeftDrawable(true);
                     holder.mBtnMagic.setTag(appInfo);
                     holder.mBtnMagic.refreshState();
