@@ -45,12 +45,12 @@ public class ItemPage
                     }
                 });
 
-                PageResult<AltAccount> result1 = new PageResult<>();
+                PageResult<AltAccount> accountPage = new PageResult<>();
                 // hasNext is 0 because the accounts come embedded in one app record, so there is
                 // never a second page.
-                result1.setHasNext(0);
-                result1.setList(app.getAltAccountList());
-                return result1;
+                accountPage.setHasNext(0);
+                accountPage.setList(app.getAltAccountList());
+                return accountPage;
             }
         }
         // Null is returned when the request fails or yields no app.

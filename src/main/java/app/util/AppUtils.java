@@ -110,14 +110,14 @@ public class AppUtils extends app.sdk.utils.AppUtils {
 	 * @return 格式化后的日期，无效时返回空串
 	 */
 	public static String reformatDate(String date, String formatString) {
-		SimpleDateFormat sdf1 = new SimpleDateFormat(formatString);
+		SimpleDateFormat sdf = new SimpleDateFormat(formatString);
 		try {
-			sdf1.setLenient(false);
+			sdf.setLenient(false);
 			Calendar cal = Calendar.getInstance();
 			// Non-lenient parsing rejects out-of-range fields such as a thirteenth month instead
 			// of rolling them over.
-			cal.setTime(sdf1.parse(date));
-			return sdf1.format(cal.getTime());
+			cal.setTime(sdf.parse(date));
+			return sdf.format(cal.getTime());
 		} catch (Exception e) {
 			return "";
 		}
@@ -421,10 +421,10 @@ public class AppUtils extends app.sdk.utils.AppUtils {
 		Context context = BaseApplication.getAppContext();
 		List<PackageInfo> apps = getInstalledPackages(context);
 		
-		List<AppInfo> apps2 = new ArrayList<AppInfo>();
+		List<AppInfo> installedApps = new ArrayList<AppInfo>();
 		
 		if (apps == null || apps.size() == 0) {
-			return apps2;
+			return installedApps;
 		}
 		for (int i = 0; i < apps.size(); i++) {
 			PackageInfo info = apps.get(i);
@@ -435,10 +435,10 @@ public class AppUtils extends app.sdk.utils.AppUtils {
 				app.setPackageName(info.packageName);
 				app.setVersionCode(info.versionCode);
 				app.setVersionName(info.versionName);
-				apps2.add(app);
+				installedApps.add(app);
 			}
 		}
-		return apps2;
+		return installedApps;
 	}
 
 	/**

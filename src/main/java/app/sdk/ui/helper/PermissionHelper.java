@@ -200,30 +200,30 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
 
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        boolean z = false;
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        boolean allGranted = false;
+        ArrayList granted = new ArrayList();
+        ArrayList denied = new ArrayList();
         // The results array is read at the same index as the permissions array, so both must be
         // the same length.
-        for (int i2 = 0; i2 < strArr.length; i2++) {
-            String str = strArr[i2];
-            if (iArr[i2] == 0) {
-                arrayList.add(str);
-                checkStorageGrant(i, str);
+        for (int index = 0; index < strArr.length; index++) {
+            String permission = strArr[index];
+            if (iArr[index] == 0) {
+                granted.add(permission);
+                checkStorageGrant(i, permission);
             } else {
-                arrayList2.add(str);
+                denied.add(permission);
             }
         }
         // Points to the settings only when no denied permission may be asked for again
-        if (arrayList2.size() > 0) {
-            Iterator it = arrayList2.iterator();
+        if (denied.size() > 0) {
+            Iterator it = denied.iterator();
             while (true) {
                 if (it.hasNext()) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(ActivityStack.getInstance().getTopActivity(), (String) it.next())) {
                         break;
                     }
                 } else {
-                    showSettingsDialog(arrayList2);
+                    showSettingsDialog(denied);
                     break;
                 }
             }
@@ -233,10 +233,10 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
         if (callback != null) {
             // True only when nothing was denied and something was granted, so an empty result,
             // such as from a cancelled request, counts as not granted.
-            if (arrayList2.size() == 0 && arrayList.size() > 0) {
-                z = true;
+            if (denied.size() == 0 && granted.size() > 0) {
+                allGranted = true;
             }
-            callback.onResult(z);
+            callback.onResult(allGranted);
         }
     }
 

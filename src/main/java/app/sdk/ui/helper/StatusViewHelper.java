@@ -192,52 +192,52 @@ public class StatusViewHelper {
                 // Unlike the other types, the empty layout is inflated with attachToRoot false, so
                 // the inflated layout is returned even when a parent is given, and it takes layout
                 // params from that parent.
-                LinearLayout linearLayout2 = (LinearLayout) LayoutInflater.from(AppContext.getContext()).inflate(LayoutIds.emptyLayout, this.parent, false);
-                ImageView imageView = (ImageView) linearLayout2.findViewById(ViewIds.emptyIcon);
-                TextView textView2 = (TextView) linearLayout2.findViewById(ViewIds.tipText);
-                ViewGroup.LayoutParams layoutParams2 = linearLayout2.getLayoutParams();
-                if (!(layoutParams2 == null || this.height <= 0)) {
-                    layoutParams2.height = this.height;
+                LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(AppContext.getContext()).inflate(LayoutIds.emptyLayout, this.parent, false);
+                ImageView imageView = (ImageView) linearLayout.findViewById(ViewIds.emptyIcon);
+                TextView textView = (TextView) linearLayout.findViewById(ViewIds.tipText);
+                ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
+                if (!(layoutParams == null || this.height <= 0)) {
+                    layoutParams.height = this.height;
                 }
                 if (this.paddingTop > 0) {
-                    linearLayout2.setGravity(49);
-                    linearLayout2.setPadding(0, DisplayUtils.dpToPx((float) this.paddingTop), 0, 0);
+                    linearLayout.setGravity(49);
+                    linearLayout.setPadding(0, DisplayUtils.dpToPx((float) this.paddingTop), 0, 0);
                 } else {
-                    linearLayout2.setGravity(17);
+                    linearLayout.setGravity(17);
                 }
                 if (this.iconResId != 0) {
                     imageView.setImageResource(this.iconResId);
                 }
                 if (!TextUtils.isEmpty(this.text)) {
-                    textView2.setText(this.text);
+                    textView.setText(this.text);
                 }
                 if (this.clickListener != null) {
-                    linearLayout2.setOnClickListener(this.clickListener);
+                    linearLayout.setOnClickListener(this.clickListener);
                 }
-                return linearLayout2;
+                return linearLayout;
             } else if (this.type != 2) {
                 return null;
             } else {
                 // The retry layout ignores the height option.
-                LinearLayout linearLayout3 = (LinearLayout) View.inflate(AppContext.getContext(), LayoutIds.retryLayout, this.parent);
-                ImageView imageView2 = (ImageView) linearLayout3.findViewById(ViewIds.retryIcon);
-                TextView textView3 = (TextView) linearLayout3.findViewById(ViewIds.tipText);
+                LinearLayout linearLayout = (LinearLayout) View.inflate(AppContext.getContext(), LayoutIds.retryLayout, this.parent);
+                ImageView imageView = (ImageView) linearLayout.findViewById(ViewIds.retryIcon);
+                TextView textView = (TextView) linearLayout.findViewById(ViewIds.tipText);
                 if (this.paddingTop > 0) {
-                    linearLayout3.setGravity(49);
-                    linearLayout3.setPadding(0, DisplayUtils.dpToPx((float) this.paddingTop), 0, 0);
+                    linearLayout.setGravity(49);
+                    linearLayout.setPadding(0, DisplayUtils.dpToPx((float) this.paddingTop), 0, 0);
                 } else {
-                    linearLayout3.setGravity(17);
+                    linearLayout.setGravity(17);
                 }
                 if (this.iconResId != 0) {
-                    imageView2.setImageResource(this.iconResId);
+                    imageView.setImageResource(this.iconResId);
                 }
                 if (!TextUtils.isEmpty(this.text)) {
-                    textView3.setText(this.text);
+                    textView.setText(this.text);
                 }
                 if (this.clickListener != null) {
-                    linearLayout3.setOnClickListener(this.clickListener);
+                    linearLayout.setOnClickListener(this.clickListener);
                 }
-                return linearLayout3;
+                return linearLayout;
             }
         }
     }

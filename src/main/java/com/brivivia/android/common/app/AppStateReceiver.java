@@ -41,15 +41,15 @@ public class AppStateReceiver extends BaseBroadcastReceiver {
         //发生删除包事件
         if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
             InstalledAppCache.removeAppByPackage(pkgName);
-            Intent intent1 = new Intent(BroadcastActions.APP_REMOVE);
-            intent1.putExtra("packageName", pkgName);
-            BroadcastUtils.sendLocalBroadcast(intent1);
+            Intent localIntent = new Intent(BroadcastActions.APP_REMOVE);
+            localIntent.putExtra("packageName", pkgName);
+            BroadcastUtils.sendLocalBroadcast(localIntent);
         }
         //发生安装包事件
         else if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
-            Intent intent1 = new Intent(BroadcastActions.APP_INSTALL);
-            intent1.putExtra("packageName", pkgName);
-            BroadcastUtils.sendLocalBroadcast(intent1);
+            Intent localIntent = new Intent(BroadcastActions.APP_INSTALL);
+            localIntent.putExtra("packageName", pkgName);
+            BroadcastUtils.sendLocalBroadcast(localIntent);
 
             // Install completion is only recorded for packages that the download cache knows, so
             // installs from elsewhere are not counted.
@@ -62,9 +62,9 @@ public class AppStateReceiver extends BaseBroadcastReceiver {
 
         //发生覆盖安装包事件
         else if (Intent.ACTION_PACKAGE_REPLACED.equals(action)) {
-            Intent intent1 = new Intent(BroadcastActions.APP_REPLACE);
-            intent1.putExtra("packageName", pkgName);
-            BroadcastUtils.sendLocalBroadcast(intent1);
+            Intent localIntent = new Intent(BroadcastActions.APP_REPLACE);
+            localIntent.putExtra("packageName", pkgName);
+            BroadcastUtils.sendLocalBroadcast(localIntent);
 
             if (DownloadCache.contains(pkgName)) {
                 DownloadStats.record(20, pkgName);

@@ -71,14 +71,14 @@ public class SelectRoleListActivity extends BaseListActivity<ItemPage, AltAccoun
     @Override
     public ItemPage createPresenter() {
         // Before any AppInfo is set, the presenter gets an empty app id instead of null.
-        String str;
+        String appId;
         AppInfo info = this.appInfo;
         if (info == null) {
-            str = "";
+            appId = "";
         } else {
-            str = info.getAppId();
+            appId = info.getAppId();
         }
-        return new ItemPage(this, str);
+        return new ItemPage(this, appId);
     }
 
     @Override

@@ -61,16 +61,16 @@ public class SplashActivity extends BaseMvpActivity<DownloadPresenter> implement
     public void getIntentData() {
         Intent intent = getIntent();
         if (intent != null) {
-            String stringExtra = intent.getStringExtra("from");
-            String stringExtra2 = intent.getStringExtra("username");
-            String stringExtra3 = intent.getStringExtra("token");
-            String stringExtra4 = intent.getStringExtra("userid");
+            String from = intent.getStringExtra("from");
+            String username = intent.getStringExtra("username");
+            String token = intent.getStringExtra("token");
+            String userId = intent.getStringExtra("userid");
             // The SDK credentials are stored only when "from" is exactly "sdk"; other launches
             // leave the previous static values untouched.
-            if (TextUtils.equals(stringExtra, "sdk")) {
-                sdkUsername = stringExtra2;
-                sdkToken = stringExtra3;
-                sdkUserId = stringExtra4;
+            if (TextUtils.equals(from, "sdk")) {
+                sdkUsername = username;
+                sdkToken = token;
+                sdkUserId = userId;
                 AppInitializer.getInstance().startSplash();
             }
             // An outside entry (ExternalEntryActivity) hands its jump on as the "jump" extra.

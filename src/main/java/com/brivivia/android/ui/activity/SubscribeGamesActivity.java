@@ -85,11 +85,11 @@ public class SubscribeGamesActivity extends BaseListActivity<ValidatePresenter, 
     @Override
     public View createEmptyView() {
         // Only the logged-in user's own list offers a link to new games
-        boolean z = UserManager.isLogin() && (TextUtils.isEmpty(this.userId) || TextUtils.equals(UserManager.getUserId(), this.userId));
+        boolean ownList = UserManager.isLogin() && (TextUtils.isEmpty(this.userId) || TextUtils.equals(UserManager.getUserId(), this.userId));
         StatusViewHelper.StatusViewBuilder create = StatusViewHelper.StatusViewBuilder.create(1);
         create.setParent(this.recyclerView);
-        create.setText(z ? "没有预约的游戏，快去看看新游吧>>" : "TA没有预约过游戏哦");
-        create.setClickListener(z ? new View.OnClickListener() {
+        create.setText(ownList ? "没有预约的游戏，快去看看新游吧>>" : "TA没有预约过游戏哦");
+        create.setClickListener(ownList ? new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PageRouter.openNewGames();

@@ -61,32 +61,32 @@ public class NewGameListAdapter extends AppListCommonPartAdapter<NewGameListAdap
         AppInfo appInfo = getItem(i);
         if (appInfo != null) {
             String str = "";
-            String format = serverTime > 0 ? dateFormat.format(Long.valueOf(serverTime)) : str;
+            String today = serverTime > 0 ? dateFormat.format(Long.valueOf(serverTime)) : str;
             // 86,400,000 ms is one day, so this gives yesterday's date by server time.
-            String format2 = serverTime > 0 ? dateFormat.format(Long.valueOf(serverTime - 86400000)) : str;
+            String yesterday = serverTime > 0 ? dateFormat.format(Long.valueOf(serverTime - 86400000)) : str;
             // Release time is in seconds, hence the multiplication by 1000 to get milliseconds.
-            String format3 = dateFormat.format(new Date(appInfo.getOpenTime() * 1000L));
+            String openDate = dateFormat.format(new Date(appInfo.getOpenTime() * 1000L));
             // A header shows only when this row's date differs from the previous row's. Position 0
             // compares against null and always gets one. The previous item must not be null.
-            if (!TextUtils.equals(format3, i > 0 ? dateFormat.format(new Date(getItem(i - 1).getOpenTime() * 1000L)) : null)) {
+            if (!TextUtils.equals(openDate, i > 0 ? dateFormat.format(new Date(getItem(i - 1).getOpenTime() * 1000L)) : null)) {
                 viewHolder.mLayoutTop.setVisibility(View.VISIBLE);
-                String title = format3;
-                if (TextUtils.equals(format3, format)) {
+                String title = openDate;
+                if (TextUtils.equals(openDate, today)) {
                     title = "今日首发";
-                } else if (TextUtils.equals(format3, format2)) {
+                } else if (TextUtils.equals(openDate, yesterday)) {
                     title = "昨日首发";
                 }
                 viewHolder.mTvTitle.setText(title);
             } else {
                 viewHolder.mLayoutTop.setVisibility(View.GONE);
             }
-            boolean equals = TextUtils.equals(format3, format);
+            boolean openedToday = TextUtils.equals(openDate, today);
             TextView textView = viewHolder.mTvOpenTime;
-            int i2 = View.VISIBLE;
-            if (!equals) {
-                i2 = View.GONE;
+            int visibility = View.VISIBLE;
+            if (!openedToday) {
+                visibility = View.GONE;
             }
-            textView.setVisibility(i2);
+            textView.setVisibility(visibility);
             StringBuilder sb = new StringBuilder();
             sb.append(timeFormat.format(Long.valueOf(appInfo.getOpenTime() * 1000L)));
             sb.append(" 上线");

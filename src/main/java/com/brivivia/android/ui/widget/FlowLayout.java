@@ -80,8 +80,8 @@ public class FlowLayout extends ViewGroup {
         measureChildren(widthMeasureSpec, heightMeasureSpec);
         int size = View.MeasureSpec.getSize(widthMeasureSpec);
         int mode = View.MeasureSpec.getMode(widthMeasureSpec);
-        int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
-        int size2 = View.MeasureSpec.getSize(heightMeasureSpec);
+        int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
         // Passing size minus the right padding keeps children off the right padding.
         Map<String, Integer> sizes = computeLayoutSizes(size - getPaddingRight());
         // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST. For UNSPECIFIED the
@@ -91,6 +91,6 @@ public class FlowLayout extends ViewGroup {
         } else {
             width = mode == Integer.MIN_VALUE ? sizes.get("allChildWidth").intValue() : 0;
         }
-        setMeasuredDimension(width, mode2 != 1073741824 ? mode2 == Integer.MIN_VALUE ? sizes.get("allChildHeight").intValue() : 0 : size2);
+        setMeasuredDimension(width, heightMode != 1073741824 ? heightMode == Integer.MIN_VALUE ? sizes.get("allChildHeight").intValue() : 0 : heightSize);
     }
 }

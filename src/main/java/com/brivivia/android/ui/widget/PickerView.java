@@ -291,8 +291,8 @@ public class PickerView extends View {
         for (int i = 1; this.selectedIndex - i >= 0; i++) {
             drawItem(canvas, i, -1);
         }
-        for (int i2 = 1; this.selectedIndex + i2 < this.items.size(); i2++) {
-            drawItem(canvas, i2, 1);
+        for (int i = 1; this.selectedIndex + i < this.items.size(); i++) {
+            drawItem(canvas, i, 1);
         }
     }
 

@@ -54,7 +54,7 @@ public class BigMagicButton extends BaseMagicButton {
             return;
         }
 
-        String str = appInfo.getPackageName();
+        String packageName = appInfo.getPackageName();
         String mStr;
         int mColor = R.color.app_selector_text_color_magic_install;
         int mBg = R.drawable.app_selector_big_magic_install;
@@ -120,7 +120,7 @@ public class BigMagicButton extends BaseMagicButton {
             mStr = "安装";
             // State 8 keeps the default install colour and background and changes only the label
             // while an install is running.
-            if (InstallManager.getInstance().isInstalling(str)) {
+            if (InstallManager.getInstance().isInstalling(packageName)) {
                 mStr = "安装中..";
             }
         } else if (styleType == 9) {
@@ -218,9 +218,9 @@ public class BigMagicButton extends BaseMagicButton {
         if (styleType == 12) {
             return;
         }
-        String str;
+        String fileHash;
         AppInfo mShowInfo = appInfo;
-        String str3 = mShowInfo.getPackageName();
+        String packageName = mShowInfo.getPackageName();
         if (styleType == 14) {
             PageRouter.openWeb(mShowInfo.getH5Url());
             return;
@@ -236,14 +236,14 @@ public class BigMagicButton extends BaseMagicButton {
             PageRouter.openGameDetailDefault(mShowInfo.getAppId(), mShowInfo.getAppName());
         } else {
             DownloadTask mShowTask;
-            str = mShowInfo.getFileHash();
-            DownloadTask subTask = DownloadManager.findTask(str);
+            fileHash = mShowInfo.getFileHash();
+            DownloadTask subTask = DownloadManager.findTask(fileHash);
             // Status 5 is a finished download; a missing file means the task is unusable
             if ((subTask == null || (subTask.getStatus() == 5
                     && !FileUtils.isFile(subTask.getFilePath())))
                     && relatedAppInfo != null) {
-                str = relatedAppInfo.getFileHash();
-                mShowTask = DownloadManager.findTask(str);
+                fileHash = relatedAppInfo.getFileHash();
+                mShowTask = DownloadManager.findTask(fileHash);
                 if (mShowTask != null && mShowTask.getStatus() == 5
                         && !FileUtils.isFile(mShowTask.getFilePath())) {
                     mShowTask = null;
@@ -256,7 +256,7 @@ public class BigMagicButton extends BaseMagicButton {
             // or waiting state falls through to onDownloadClick.
             if (mShowTask != null && (styleType == 4
                     || styleType == 5)) {
-                DownloadUtils.toggleTask(str);
+                DownloadUtils.toggleTask(fileHash);
                 EventTracker.logEvent("ACTION_DOWNLOAD_PAUSE", mShowInfo.getAppId(),
                         mShowInfo.getAppName());
             } else if (styleType == 9) {
@@ -281,12 +281,12 @@ public class BigMagicButton extends BaseMagicButton {
                     }
                 }
             } else if (styleType == 7) {
-                AppUtils.launchApp(getContext(), str3);
+                AppUtils.launchApp(getContext(), packageName);
             } else if (styleType == 8) {
-                if (InstallManager.getInstance().isInstalling(str3)) {
+                if (InstallManager.getInstance().isInstalling(packageName)) {
                     ToastUtil.show("正在安装中..");
                 } else {
-                    DownloadTask task = DownloadManager.findTask(str);
+                    DownloadTask task = DownloadManager.findTask(fileHash);
                     if (task != null && task.getStatus() == 5
                             && (FileUtils.isFile(task.getFilePath())
                             || FileUtils.isFile(AppUtils.getApkBaseName(task.getFilePath())))) {

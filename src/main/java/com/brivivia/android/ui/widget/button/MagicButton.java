@@ -101,7 +101,7 @@ public class MagicButton extends BaseMagicButton {
             return;
         }
         Drawable mDrawable = null;
-        String str = appInfo.getPackageName();
+        String packageName = appInfo.getPackageName();
         // 默认样式
         String mStr;
         // These are the defaults that any branch not assigning its own colour or background keeps,
@@ -162,7 +162,7 @@ public class MagicButton extends BaseMagicButton {
         } else if (styleType == 8) {
             mStr = "安装";
             // While an install is running the hint colour is kept, so the label reads as inactive.
-            if (InstallManager.getInstance().isInstalling(str)) {
+            if (InstallManager.getInstance().isInstalling(packageName)) {
                 mStr = "安装中..";
             } else {
                 mColor = R.color.ppx_text_link;
@@ -200,9 +200,9 @@ public class MagicButton extends BaseMagicButton {
         if (styleType == 12) {
             return;
         }
-        String str;
+        String fileHash;
         AppInfo mShowInfo = appInfo;
-        String str3 = mShowInfo.getPackageName();
+        String packageName = mShowInfo.getPackageName();
         if (styleType == 14) {
             PageRouter.openWeb(mShowInfo.getH5Url());
             return;
@@ -222,16 +222,16 @@ public class MagicButton extends BaseMagicButton {
             }
         } else {
             DownloadTask mShowTask;
-            str = mShowInfo.getFileHash();
+            fileHash = mShowInfo.getFileHash();
             // A finished task (status 5) whose file is gone counts as missing, and then
             // relatedAppInfo's task is used instead if there is one.
-            DownloadTask subTask = DownloadManager.findTask(str);
+            DownloadTask subTask = DownloadManager.findTask(fileHash);
             // Status 5 is a finished download; a missing file means the task is unusable
             if ((subTask == null || (subTask.getStatus() == 5
                     && !FileUtils.isFile(subTask.getFilePath())))
                     && relatedAppInfo != null) {
-                str = relatedAppInfo.getFileHash();
-                mShowTask = DownloadManager.findTask(str);
+                fileHash = relatedAppInfo.getFileHash();
+                mShowTask = DownloadManager.findTask(fileHash);
                 if (mShowTask != null && mShowTask.getStatus() == 5
                         && !FileUtils.isFile(mShowTask.getFilePath())) {
                     mShowTask = null;
@@ -242,7 +242,7 @@ public class MagicButton extends BaseMagicButton {
             }
             if (mShowTask != null && (styleType == 4
                     || styleType == 5)) {
-                DownloadUtils.toggleTask(str);
+                DownloadUtils.toggleTask(fileHash);
                 EventTracker.logEvent("ACTION_DOWNLOAD_PAUSE", mShowInfo.getAppId(), mShowInfo.getAppName());
             } else if (styleType == 9) {
                 if (relatedAppInfo != null) {
@@ -265,12 +265,12 @@ public class MagicButton extends BaseMagicButton {
                     }
                 }
             } else if (styleType == 7) {
-                AppUtils.launchApp(getContext(), str3);
+                AppUtils.launchApp(getContext(), packageName);
             } else if (styleType == 8) {
-                if (InstallManager.getInstance().isInstalling(str3)) {
+                if (InstallManager.getInstance().isInstalling(packageName)) {
                     ToastUtil.show("正在安装中..");
                 } else {
-                    DownloadTask task = DownloadManager.findTask(str);
+                    DownloadTask task = DownloadManager.findTask(fileHash);
                     if (task != null && task.getStatus() == 5
                             && (FileUtils.isFile(task.getFilePath())
                             || FileUtils.isFile(AppUtils.getApkBaseName(task.getFilePath())))) {

@@ -85,8 +85,8 @@ public class NewbieWelfareGridAppListView extends ItemCollectionView<AppGiftInfo
 
                 // Every bound row compares itself with the one selected index, so at most one row
                 // shows the tip and a checked box.
-                int position1 = getSelectedPosition(NewbieWelfareGridAppListView.this);
-                if (position1 == position) {
+                int selected = getSelectedPosition(NewbieWelfareGridAppListView.this);
+                if (selected == position) {
                     // Both branches set visibility and checked state because holders are recycled
                     // and would otherwise keep the previous row's look.
                     holder.mTvSelectTips.setVisibility(VISIBLE);

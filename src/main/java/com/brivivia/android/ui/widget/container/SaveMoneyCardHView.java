@@ -78,10 +78,10 @@ public class SaveMoneyCardHView extends ItemCollectionView<SaveMoneyCardInfo, Sa
                     holder.mTvTopTag.setText(info.getTag());
                 }
 
-                int position1 = getSelectedPosition(SaveMoneyCardHView.this);
+                int selected = getSelectedPosition(SaveMoneyCardHView.this);
                 // The selected card gets the highlight background; others clear it so a recycled
                 // holder does not keep an old highlight.
-                if (position1 == position) {
+                if (selected == position) {
                     holder.mLayoutContent.setBackgroundResource(R.drawable.app_bg_save_money_card_selected);
                 } else {
                     holder.mLayoutContent.setBackground(null);
