@@ -60,10 +60,9 @@ public class NewGameListAdapter extends AppListCommonPartAdapter<NewGameListAdap
         viewHolder.mViewDividerTop.setVisibility(i == 0 ? 4 : 0);
         AppInfo appInfo = getItem(i);
         if (appInfo != null) {
-            String str = "";
-            String today = serverTime > 0 ? dateFormat.format(Long.valueOf(serverTime)) : str;
+            String today = serverTime > 0 ? dateFormat.format(Long.valueOf(serverTime)) : "";
             // 86,400,000 ms is one day, so this gives yesterday's date by server time.
-            String yesterday = serverTime > 0 ? dateFormat.format(Long.valueOf(serverTime - 86400000)) : str;
+            String yesterday = serverTime > 0 ? dateFormat.format(Long.valueOf(serverTime - 86400000)) : "";
             // Release time is in seconds, hence the multiplication by 1000 to get milliseconds.
             String openDate = dateFormat.format(new Date(appInfo.getOpenTime() * 1000L));
             // A header shows only when this row's date differs from the previous row's. Position 0
@@ -81,12 +80,11 @@ public class NewGameListAdapter extends AppListCommonPartAdapter<NewGameListAdap
                 viewHolder.mLayoutTop.setVisibility(View.GONE);
             }
             boolean openedToday = TextUtils.equals(openDate, today);
-            TextView textView = viewHolder.mTvOpenTime;
             int visibility = View.VISIBLE;
             if (!openedToday) {
                 visibility = View.GONE;
             }
-            textView.setVisibility(visibility);
+            viewHolder.mTvOpenTime.setVisibility(visibility);
             StringBuilder sb = new StringBuilder();
             sb.append(timeFormat.format(Long.valueOf(appInfo.getOpenTime() * 1000L)));
             sb.append(" 上线");

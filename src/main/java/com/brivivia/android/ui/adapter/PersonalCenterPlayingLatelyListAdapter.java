@@ -30,11 +30,10 @@ public class PersonalCenterPlayingLatelyListAdapter extends BaseListAdapter<AppI
         super.onBindViewHolder(viewHolder, i);
         AppInfo appInfo = getItem(i);
         if (appInfo != null) {
-            TextView textView = viewHolder.mTvGameName;
             StringBuilder sb = new StringBuilder();
             sb.append("");
             sb.append(appInfo.getAppName());
-            textView.setText(sb.toString());
+            viewHolder.mTvGameName.setText(sb.toString());
             // The default icon shows until the URL loads. The request uses the icon view's own
             // context.
             ImageLoader.getRequestManager(viewHolder.mIvIcon.getContext()).load(appInfo.getIcon()).placeholder(R.drawable.app_img_default_icon).into(viewHolder.mIvIcon);
@@ -48,11 +47,10 @@ public class PersonalCenterPlayingLatelyListAdapter extends BaseListAdapter<AppI
             viewHolder.mTvClass.setText(String.valueOf(appInfo.getMargeName()));
             // Same rule for the welfare tip: if it is empty or null, the tip is removed.
             viewHolder.mTvWelfareTips.setVisibility(TextUtils.isEmpty(appInfo.getSimpleFuli()) ? 8 : 0);
-            TextView textView2 = viewHolder.mTvWelfareTips;
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("");
-            sb2.append(appInfo.getSimpleFuli());
-            textView2.setText(sb2.toString());
+            StringBuilder tips = new StringBuilder();
+            tips.append("");
+            tips.append(appInfo.getSimpleFuli());
+            viewHolder.mTvWelfareTips.setText(tips.toString());
         }
     }
 

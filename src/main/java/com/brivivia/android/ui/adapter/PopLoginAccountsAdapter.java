@@ -62,11 +62,10 @@ public class PopLoginAccountsAdapter extends BaseListAdapter<UserInfo, PopLoginA
         viewHolder.mViewDivider.setVisibility(i == getItemCount() - 1 ? 8 : 0);
         UserInfo userInfo = getItem(i);
         if (userInfo != null) {
-            TextView textView = viewHolder.mTv;
             StringBuilder sb = new StringBuilder();
             sb.append("");
             sb.append(accountType == 1 ? userInfo.getUserName() : userInfo.getPhone());
-            textView.setText(sb.toString());
+            viewHolder.mTv.setText(sb.toString());
             // The position is stored at bind time and read back on click, so one listener body
             // serves every row.
             viewHolder.mIvDelete.setTag(Integer.valueOf(i));
