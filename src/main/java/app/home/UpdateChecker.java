@@ -40,8 +40,7 @@ public class UpdateChecker {
                     SessionRequest request = new SessionRequest();
                     request.requestSession();
                     if (request.isSuccess() && !TextUtils.isEmpty(request.getSessionId())) {
-                        AppUpdateInfo info = AppUpdateInfo.fromJson(request.getSessionId());
-                        return info;
+                        return AppUpdateInfo.fromJson(request.getSessionId());
                     }
                     if (!background) {
                         ToastUtil.show(request.getMessage());

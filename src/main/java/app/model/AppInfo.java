@@ -573,8 +573,7 @@ public class AppInfo implements Parcelable, Cloneable {
     @Override
     public AppInfo clone() {
         try {
-            AppInfo info = (AppInfo) super.clone();
-            return info;
+            return (AppInfo) super.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }

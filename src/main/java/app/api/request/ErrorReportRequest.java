@@ -49,8 +49,7 @@ public class ErrorReportRequest extends ApiRequestTask {
 
 		@Override
 		public RequestBody getBody() {
-			RequestBody requestBody = RequestBody.create(MEDIA_TYPE_URLENCODE, buildParamString());
-			return requestBody;
+			return RequestBody.create(MEDIA_TYPE_URLENCODE, buildParamString());
 		}
 
 		@Override

@@ -20,8 +20,7 @@ public class HtmlTextFragment extends PresenterFragment<UserInfoPresenter> imple
     private TextView contentView;
 
     public static Fragment newInstance() {
-        Fragment fragment = new HtmlTextFragment();
-        return fragment;
+        return new HtmlTextFragment();
     }
 
     @Override

@@ -38,8 +38,7 @@ public class RebateListFragment extends BaseListFragment<DataPresenter, PayInfo>
     public static Long pendingRebateId;
 
     public static RebateListFragment newInstance() {
-        RebateListFragment fragment = new RebateListFragment();
-        return fragment;
+        return new RebateListFragment();
     }
 
     @Override

@@ -30,8 +30,7 @@ public class RebateTabFragment extends BaseViewFragment {
     private RebateListFragment rebateListFragment;
 
     public static RebateTabFragment newInstance() {
-        RebateTabFragment inst = new RebateTabFragment();
-        return inst;
+        return new RebateTabFragment();
     }
 
     @Override

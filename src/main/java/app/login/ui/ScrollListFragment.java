@@ -14,8 +14,7 @@ import sdk.base.BaseListFragment;
  */
 public class ScrollListFragment extends BaseListFragment<ProductListPresenter, NoticeItem> implements ProductListPresenter.ProductListView {
     public static Fragment newInstance() {
-        Fragment fragment = new ScrollListFragment();
-        return fragment;
+        return new ScrollListFragment();
     }
 
     @Override

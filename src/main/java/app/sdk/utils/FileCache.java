@@ -238,8 +238,7 @@ public class FileCache {
 		 */
 		public final File fileFor(String key) {
 			// get key hashcode to save in cache folder
-			File result = new File(directory, "" + key.hashCode());
-			return result;
+			return new File(directory, "" + key.hashCode());
 		}
 
 		/**

@@ -22,8 +22,7 @@ public class PermissionDialog extends BaseDialog {
 
     @Override
     public View createContentView() {
-        View contentView = View.inflate(context, R.layout.app_dialog_permission, null);
-        return contentView;
+        return View.inflate(context, R.layout.app_dialog_permission, null);
     }
 
     @Override

@@ -22,8 +22,7 @@ public class RebateTipDialog extends BaseDialog {
 
     @Override
     public View createContentView() {
-        View contentView = View.inflate(context, R.layout.app_dialog_rebate_tip, null);
-        return contentView;
+        return View.inflate(context, R.layout.app_dialog_rebate_tip, null);
     }
 
     @Override

@@ -18,8 +18,7 @@ import sdk.base.BaseListFragment;
  */
 public class CommentMsgFragment extends BaseListFragment<FeedPresenter, NoticeItem> implements FeedView {
     public static CommentMsgFragment newInstance() {
-        CommentMsgFragment fragment = new CommentMsgFragment();
-        return fragment;
+        return new CommentMsgFragment();
     }
 
     @Override

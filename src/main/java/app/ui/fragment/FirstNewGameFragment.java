@@ -21,8 +21,7 @@ public class FirstNewGameFragment extends BaseListFragment<RecordListPresenter, 
 
 
   public static FirstNewGameFragment newInstance() {
-    FirstNewGameFragment fragment = new FirstNewGameFragment();
-    return fragment;
+    return new FirstNewGameFragment();
   }
 
   @Override

@@ -30,8 +30,7 @@ public class GameMarketFragment extends BaseListFragment<AppInfoPage, GoodsItem>
         AppInfoPage.AppInfoView {
 
     public static GameMarketFragment newInstance() {
-        GameMarketFragment fragment = new GameMarketFragment();
-        return fragment;
+        return new GameMarketFragment();
     }
 
     @Override

@@ -10,8 +10,7 @@ public class ItemListFragment extends RebateListFragment {
      * Returned as RebateListFragment so callers depend only on the base type.
      */
     public static RebateListFragment newInstance() {
-        RebateListFragment fragment = new ItemListFragment();
-        return fragment;
+        return new ItemListFragment();
     }
 
     @Override

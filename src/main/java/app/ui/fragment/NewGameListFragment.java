@@ -25,8 +25,7 @@ public class NewGameListFragment extends BaseListFragment<RecordListPresenter, A
 
 
     public static NewGameListFragment newInstance() {
-        NewGameListFragment fragment = new NewGameListFragment();
-        return fragment;
+        return new NewGameListFragment();
     }
 
     @Override

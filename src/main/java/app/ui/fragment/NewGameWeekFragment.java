@@ -23,8 +23,7 @@ public class NewGameWeekFragment extends BaseListFragment<ConfigDetailPresenter,
      * Takes no arguments; the presenter and adapter need no per-instance setup.
      */
     public static NewGameWeekFragment newInstance() {
-        NewGameWeekFragment fragment = new NewGameWeekFragment();
-        return fragment;
+        return new NewGameWeekFragment();
     }
 
     /**

@@ -17,8 +17,7 @@ public class PreferentialActivitiesFragment extends BaseListFragment<NoticePrese
      * Takes no arguments.
      */
     public static PreferentialActivitiesFragment newInstance() {
-        PreferentialActivitiesFragment fragment = new PreferentialActivitiesFragment();
-        return fragment;
+        return new PreferentialActivitiesFragment();
     }
 
     @Override

@@ -18,8 +18,7 @@ public class StrategyListFragment extends BaseListFragment<PageRequest, ArticleI
      * Takes no arguments.
      */
     public static StrategyListFragment newInstance() {
-        StrategyListFragment fragment = new StrategyListFragment();
-        return fragment;
+        return new StrategyListFragment();
     }
 
     @Override

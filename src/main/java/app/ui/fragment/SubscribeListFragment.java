@@ -23,8 +23,7 @@ public class SubscribeListFragment extends BaseListFragment<SettingsPresenter, A
      * Takes no arguments; the list is loaded by SettingsPresenter.
      */
     public static SubscribeListFragment newInstance() {
-        SubscribeListFragment fragment = new SubscribeListFragment();
-        return fragment;
+        return new SubscribeListFragment();
     }
 
     @Override

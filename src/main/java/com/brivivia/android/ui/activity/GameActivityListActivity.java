@@ -20,8 +20,7 @@ public class GameActivityListActivity extends BaseListActivity<SearchPage, Activ
 
     @Override
     public BaseListAdapter createListConfig() {
-        TagAdapter tagAdapter = new TagAdapter();
-        return tagAdapter;
+        return new TagAdapter();
     }
 
     @Override

@@ -178,8 +178,7 @@ public class MakeMoneyTaskListActivity extends
     @Override
     public TaskPage createPresenter() {
         taskType = getIntent().getIntExtra("INTENT_KEY_TYPE",1);
-        TaskPage page = new TaskPage(this,taskType);
-        return page;
+        return new TaskPage(this,taskType);
     }
 
     /**

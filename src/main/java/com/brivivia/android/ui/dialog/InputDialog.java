@@ -74,8 +74,7 @@ public class InputDialog extends BaseDialog {
 
     @Override
     public View createContentView() {
-        View v = View.inflate(context, R.layout.app_dialog_input, null);
-        return v;
+        return View.inflate(context, R.layout.app_dialog_input, null);
     }
 
     public String getHint() {

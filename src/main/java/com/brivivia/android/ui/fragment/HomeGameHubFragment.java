@@ -49,8 +49,7 @@ public class HomeGameHubFragment extends PresenterFragment implements View.OnCli
     public int currentTab = 0;
 
     public static HomeGameHubFragment newInstance() {
-        HomeGameHubFragment fragment = new HomeGameHubFragment();
-        return fragment;
+        return new HomeGameHubFragment();
     }
 
 

@@ -155,8 +155,7 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
     public boolean dataLoaded = false;
 
     public static HomeMainFragment newInstance() {
-        HomeMainFragment fragment = new HomeMainFragment();
-        return fragment;
+        return new HomeMainFragment();
     }
 
     @Override

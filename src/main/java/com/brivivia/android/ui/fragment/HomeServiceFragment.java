@@ -115,8 +115,7 @@ public class HomeServiceFragment extends BaseFragment<ServicePresenter> implemen
     public TextView mTvTip;
 
     public static HomeServiceFragment newInstance() {
-        HomeServiceFragment fragment = new HomeServiceFragment();
-        return fragment;
+        return new HomeServiceFragment();
     }
 
     @Override

@@ -53,14 +53,12 @@ public class DownloadService extends BaseDownloadService {
 
     @Override
     public DownloadStore createStore() {
-        DownloadStore store = new DownloadStore(this);
-        return store;
+        return new DownloadStore(this);
     }
 
     @Override
     public DownloadConfig createConfig() {
-        DownloadConfig config = new DownloadConfigImpl(this);
-        return config;
+        return new DownloadConfigImpl(this);
     }
 
     @Override

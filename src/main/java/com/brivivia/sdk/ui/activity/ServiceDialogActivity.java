@@ -40,8 +40,7 @@ public class ServiceDialogActivity extends BaseDialogActivity implements View.On
 
     @Override
     public View getCustomView() {
-        View headView = View.inflate(this, LayoutIds.dialog_service, null);
-        return headView;
+        return View.inflate(this, LayoutIds.dialog_service, null);
     }
 
     @Override
