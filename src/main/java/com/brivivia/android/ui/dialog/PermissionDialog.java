@@ -50,19 +50,19 @@ public class PermissionDialog extends BaseDialog {
         // Any exception here leaves both text views at their layout defaults, but the dialog still
         // shows.
         try {
-            JumpInfo userInfo = new JumpInfo();
-            userInfo.setActId(2);
+            JumpInfo protocolInfo = new JumpInfo();
+            protocolInfo.setActId(2);
             // Every "/?" is stripped from the base URL before the page path is appended, so a base
             // ending in "/?" does not carry it into the link.
-            userInfo.setUrl(ServerConfig.getApiUrl().replace("/?", "") + "/html/protocol.html");
+            protocolInfo.setUrl(ServerConfig.getApiUrl().replace("/?", "") + "/html/protocol.html");
             // The href is ParamEncoder's encoding of this JumpInfo, not the plain page URL, so the
             // link text view must decode it.
-            String protocolUrl = EncodeUtils.encode(new Gson().toJson(userInfo));
+            String protocolUrl = EncodeUtils.encode(new Gson().toJson(protocolInfo));
 
-            JumpInfo userInfo2 = new JumpInfo();
-            userInfo2.setActId(2);
-            userInfo2.setUrl(ServerConfig.getApiUrl().replace("/?", "") + "/html/privacy.html");
-            String privacyUrl = EncodeUtils.encode(new Gson().toJson(userInfo2));
+            JumpInfo privacyInfo = new JumpInfo();
+            privacyInfo.setActId(2);
+            privacyInfo.setUrl(ServerConfig.getApiUrl().replace("/?", "") + "/html/privacy.html");
+            String privacyUrl = EncodeUtils.encode(new Gson().toJson(privacyInfo));
 
             mTvContent.setText(Html.fromHtml("感谢您选择我们的产品及服务。我们非常重视您的个人信息与隐私保护。" +
                     "为了更好的保障您的个人权益，在使用我们的产品及服务前，请您务必打开链接并谨慎阅读" +
