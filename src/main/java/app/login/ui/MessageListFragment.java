@@ -59,7 +59,7 @@ public class MessageListFragment extends BaseListFragment<CouponListPresenter2, 
             public void onClick(View v) {
                 // Opening the header marks it read: the badge is hidden and the current message's
                 // time saved as the read time.
-                MessageListFragment.this.badgeView.setVisibility(8);
+                MessageListFragment.this.badgeView.setVisibility(View.GONE);
                 if (MessageListFragment.this.currentMessage != null) {
                     EventTracker.getInstance().setPersonalMsgLastTime(MessageListFragment.this.currentMessage.getTime());
                 }
@@ -128,7 +128,7 @@ public class MessageListFragment extends BaseListFragment<CouponListPresenter2, 
             this.titleView.setText(info.getTitle());
             this.contentView.setText(info.getTimeString());
             // State 1 shows the badge.
-            this.badgeView.setVisibility(info.getState() == 1 ? 0 : 8);
+            this.badgeView.setVisibility(info.getState() == 1 ? View.VISIBLE : View.GONE);
         } else {
             this.titleView.setText("暂无收到服务消息");
             this.contentView.setText("");

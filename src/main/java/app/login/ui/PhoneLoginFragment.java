@@ -71,7 +71,7 @@ public class PhoneLoginFragment extends BaseViewFragment implements View.OnClick
         // Asks the presenter for saved accounts; the result is expected back through
         // updateHistory.
         this.loginActivity.getPresenter().loadContacts();
-        this.clearIcon.setVisibility(8);
+        this.clearIcon.setVisibility(View.GONE);
         // Cursor stays hidden until the first touch so a prefilled number does not look like it is
         // being edited.
         this.phoneInput.setCursorVisible(false);
@@ -79,7 +79,7 @@ public class PhoneLoginFragment extends BaseViewFragment implements View.OnClick
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    PhoneLoginFragment.this.clearIcon.setVisibility(8);
+                    PhoneLoginFragment.this.clearIcon.setVisibility(View.GONE);
                 }
 
             }
@@ -91,7 +91,7 @@ public class PhoneLoginFragment extends BaseViewFragment implements View.OnClick
                 // the touch and take focus.
                 if (event.getAction() == 0) {
                     PhoneLoginFragment.this.phoneInput.setCursorVisible(true);
-                    PhoneLoginFragment.this.clearIcon.setVisibility(TextUtils.isEmpty(PhoneLoginFragment.this.phoneInput.getText()) ? 8 : 0);
+                    PhoneLoginFragment.this.clearIcon.setVisibility(TextUtils.isEmpty(PhoneLoginFragment.this.phoneInput.getText()) ? View.GONE : View.VISIBLE);
                 }
 
                 return false;
@@ -121,7 +121,7 @@ public class PhoneLoginFragment extends BaseViewFragment implements View.OnClick
             this.historyList.addAll(data);
         }
 
-        this.dropdownIcon.setVisibility(this.historyList.size() == 0 ? 8 : 0);
+        this.dropdownIcon.setVisibility(this.historyList.size() == 0 ? View.GONE : View.VISIBLE);
         if (this.historyList.size() > 0 && TextUtils.isEmpty(this.phoneInput.getText())) {
             // The watcher is detached while setting text so onTextChanged does not show the clear
             // icon for a prefill the user has not touched.
@@ -156,7 +156,7 @@ public class PhoneLoginFragment extends BaseViewFragment implements View.OnClick
         // In login mode 2 the register button is hidden and the login button's left margin dropped
         // so it takes the row alone.
         if (SdkManager.getInstance().getLoginMode() == 2) {
-            this.registerButton.setVisibility(8);
+            this.registerButton.setVisibility(View.GONE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.loginButton.getLayoutParams();
             params.leftMargin = 0;
             this.loginButton.setLayoutParams(params);
@@ -212,7 +212,7 @@ public class PhoneLoginFragment extends BaseViewFragment implements View.OnClick
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        this.clearIcon.setVisibility(TextUtils.isEmpty(s) ? 8 : 0);
+        this.clearIcon.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class PhoneLoginFragment extends BaseViewFragment implements View.OnClick
         this.phoneInput.setText(info.getUserName() + "");
         this.phoneInput.setSelection((info.getUserName() + "").length());
         this.historyPopup.dismiss();
-        this.clearIcon.setVisibility(8);
+        this.clearIcon.setVisibility(View.GONE);
     }
 
     /**
@@ -292,7 +292,7 @@ public class PhoneLoginFragment extends BaseViewFragment implements View.OnClick
         AccountManager.removeAccount(info);
         this.historyPopup.addAllData(this.historyList);
         if (this.historyList.size() == 0) {
-            this.dropdownIcon.setVisibility(8);
+            this.dropdownIcon.setVisibility(View.GONE);
             this.historyPopup.dismiss();
         }
 

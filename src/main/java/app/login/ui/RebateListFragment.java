@@ -63,20 +63,20 @@ public class RebateListFragment extends BaseListFragment<DataPresenter, PayInfo>
     public void onStringsLoaded(ArrayList<String> tips) {
         ApplyRecord tipText = SdkManager.getInstance().getRebateTipInfo();
         if (tipText != null && !TextUtils.isEmpty(tipText.getApply())) {
-            this.tipTextView.setVisibility(0);
+            this.tipTextView.setVisibility(View.VISIBLE);
             this.tipTextView.setText(Html.fromHtml(tipText.getApply()));
         } else {
-            this.tipTextView.setVisibility(8);
+            this.tipTextView.setVisibility(View.GONE);
         }
 
         // Null or empty tips hide both the tips view and its container.
         if (this.tipsView != null && tips != null && tips.size() > 0) {
-            this.tipsView.setVisibility(0);
-            this.tipsContainer.setVisibility(0);
+            this.tipsView.setVisibility(View.VISIBLE);
+            this.tipsContainer.setVisibility(View.VISIBLE);
             this.tipsView.setDatas(tips);
         } else {
-            this.tipsView.setVisibility(8);
-            this.tipsContainer.setVisibility(8);
+            this.tipsView.setVisibility(View.GONE);
+            this.tipsContainer.setVisibility(View.GONE);
         }
 
     }

@@ -88,8 +88,8 @@ public class SearchSaleAppActivity extends BaseListActivity<ListPresenter3, AppS
         super.initView();
         // ARGB with alpha 0x55 (85 of 255), which gives a black overlay about one third opaque.
         this.mLayoutList.setBackgroundColor(Color.parseColor("#55000000"));
-        // 8 is View.GONE. The list is shown again in onMoreDataLoaded.
-        this.mLayoutList.setVisibility(8);
+        // The list is shown again in onMoreDataLoaded.
+        this.mLayoutList.setVisibility(View.GONE);
         this.mEtKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {

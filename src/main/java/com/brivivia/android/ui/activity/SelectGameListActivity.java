@@ -49,8 +49,8 @@ public class SelectGameListActivity extends BaseListActivity<RolePresenter, AppI
         View inflate = LayoutInflater.from(this).inflate(R.layout.app_view_header_simple_text, this.recyclerView, false);
         TextView textView = (TextView) inflate.findViewById(R.id.tv_content);
         this.headerText = textView;
-        // 8 is GONE and 0 is VISIBLE, so the tip line is hidden when the server tip text is empty.
-        textView.setVisibility(TextUtils.isEmpty(ServerConfig.tradingGoodsSaleTip) ? 8 : 0);
+        // The tip line is hidden when the server tip text is empty.
+        textView.setVisibility(TextUtils.isEmpty(ServerConfig.tradingGoodsSaleTip) ? View.GONE : View.VISIBLE);
         this.headerText.setBackgroundResource(R.color.ppx_view_bg);
         this.headerText.setText(ServerConfig.tradingGoodsSaleTip);
         // Tapping the tip shows ServerConfig.tradingGoodsSaleTxt in a one-button dialog.

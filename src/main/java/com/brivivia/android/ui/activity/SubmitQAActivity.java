@@ -112,13 +112,13 @@ public class SubmitQAActivity extends BaseTitleActivity<SubmitPresenter> impleme
         if (TextUtils.isEmpty(this.qaId)) {
             setTitle2("提问");
             this.mEtContent.setHint("请输入您的提问，关于游戏玩法类问题，系统将邀请资深玩家为您解答。");
-            this.mLayoutTips.setVisibility(0);
+            this.mLayoutTips.setVisibility(View.VISIBLE);
         } else {
             setTitle2("回答");
             this.mEtContent.setHint("请认真回答哦，被评为精华奖励300积分");
-            this.mLayoutTips.setVisibility(8);
+            this.mLayoutTips.setVisibility(View.GONE);
         }
-        this.mTvTitleTextSubmit.setVisibility(0);
+        this.mTvTitleTextSubmit.setVisibility(View.VISIBLE);
         // Submit starts disabled because the box is empty; the watcher enables it once the length
         // rule is met.
         this.mTvTitleTextSubmit.setEnabled(false);

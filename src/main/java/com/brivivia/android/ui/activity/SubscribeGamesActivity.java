@@ -116,11 +116,11 @@ public class SubscribeGamesActivity extends BaseListActivity<ValidatePresenter, 
      */
     public final void updateHeader(PageResult<AppInfo> pageResult) {
         if (pageResult != null && !TextUtils.isEmpty(pageResult.getExt())) {
-            this.headerTextView.setVisibility(0);
+            this.headerTextView.setVisibility(View.VISIBLE);
             this.headerTextView.setText(Html.fromHtml(pageResult.getExt()));
             return;
         }
-        this.headerTextView.setVisibility(8);
+        this.headerTextView.setVisibility(View.GONE);
     }
 
     @Override

@@ -68,10 +68,10 @@ public class ThemeDetailListActivity extends BaseListActivity<ReceiveCodePresent
     public void onCodeReceived(String str) {
         // An empty URL hides the whole image block rather than showing a blank placeholder.
         if (TextUtils.isEmpty(str)) {
-            this.imageLayout.setVisibility(8);
+            this.imageLayout.setVisibility(View.GONE);
             return;
         }
-        this.imageLayout.setVisibility(0);
+        this.imageLayout.setVisibility(View.VISIBLE);
         ImageLoader.getRequestManager(BaseApplication.getAppContext()).load(str).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.app_img_default_icon).into(this.imageView);
     }
 }

@@ -56,8 +56,8 @@ public class NewGameListAdapter extends AppListCommonPartAdapter<NewGameListAdap
     @Override
     public void onBindViewHolder(AppViewHolder viewHolder, int i) {
         super.onBindViewHolder(viewHolder, i);
-        // 4 is INVISIBLE, so the first row's divider keeps its space but is not drawn.
-        viewHolder.mViewDividerTop.setVisibility(i == 0 ? 4 : 0);
+        // The first row's divider keeps its space but is not drawn.
+        viewHolder.mViewDividerTop.setVisibility(i == 0 ? View.INVISIBLE : View.VISIBLE);
         AppInfo appInfo = getItem(i);
         if (appInfo != null) {
             String today = serverTime > 0 ? dateFormat.format(Long.valueOf(serverTime)) : "";

@@ -41,12 +41,12 @@ public class PersonalCenterPlayingLatelyListAdapter extends BaseListAdapter<AppI
             // still holding the previous row's AppInfo.
             viewHolder.mBtnMagic.setTag(appInfo);
             viewHolder.mBtnMagic.refreshState();
-            // 8 is GONE and 0 is VISIBLE, so an empty or null category tag removes the label from
+            // An empty or null category tag removes the label from
             // the layout.
-            viewHolder.mTvClass.setVisibility(TextUtils.isEmpty(appInfo.getMargeName()) ? 8 : 0);
+            viewHolder.mTvClass.setVisibility(TextUtils.isEmpty(appInfo.getMargeName()) ? View.GONE : View.VISIBLE);
             viewHolder.mTvClass.setText(String.valueOf(appInfo.getMargeName()));
             // Same rule for the welfare tip: if it is empty or null, the tip is removed.
-            viewHolder.mTvWelfareTips.setVisibility(TextUtils.isEmpty(appInfo.getSimpleFuli()) ? 8 : 0);
+            viewHolder.mTvWelfareTips.setVisibility(TextUtils.isEmpty(appInfo.getSimpleFuli()) ? View.GONE : View.VISIBLE);
             StringBuilder tips = new StringBuilder();
             tips.append("");
             tips.append(appInfo.getSimpleFuli());

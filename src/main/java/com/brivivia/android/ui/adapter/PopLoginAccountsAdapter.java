@@ -57,9 +57,9 @@ public class PopLoginAccountsAdapter extends BaseListAdapter<UserInfo, PopLoginA
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         super.onBindViewHolder(viewHolder, i);
-        // 8 is GONE, so the last row has no divider. This is set on every bind because the last
+        // The last row has no divider. This is set on every bind because the last
         // position moves as the list changes.
-        viewHolder.mViewDivider.setVisibility(i == getItemCount() - 1 ? 8 : 0);
+        viewHolder.mViewDivider.setVisibility(i == getItemCount() - 1 ? View.GONE : View.VISIBLE);
         UserInfo userInfo = getItem(i);
         if (userInfo != null) {
             StringBuilder sb = new StringBuilder();

@@ -97,15 +97,15 @@ public class NewGameFirstFragment extends BaseListFragment<NewGamePresenter, App
         this.mRecyclerView.setBackgroundResource(R.color.ppx_view_white);
         // The title bar is only shown when hosted directly in the main screen
         if (getActivity() instanceof MainActivity) {
-            // 0 is View.VISIBLE and 8 is View.GONE. Inside MainActivity the back button stays
+            // Inside MainActivity the back button stays
             // hidden and the title is set.
-            this.mLayoutTitleBar.setVisibility(0);
-            this.mIvBack.setVisibility(8);
-            this.mTvTitlebarName.setVisibility(0);
+            this.mLayoutTitleBar.setVisibility(View.VISIBLE);
+            this.mIvBack.setVisibility(View.GONE);
+            this.mTvTitlebarName.setVisibility(View.VISIBLE);
             this.mTvTitlebarName.setText("新游");
             return;
         }
-        this.mLayoutTitleBar.setVisibility(8);
+        this.mLayoutTitleBar.setVisibility(View.GONE);
     }
 
     public static NewGameFirstFragment newInstance() {

@@ -129,14 +129,13 @@ public class OpenServerListFragment extends BaseListFragment<GameServerPresenter
         super.onViewCreated(view, bundle);
         // The title bar is only shown when hosted directly in the main screen
         if (getActivity() instanceof MainActivity) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.mLayoutTitleBar.setVisibility(0);
-            this.mIvBack.setVisibility(8);
-            this.mTvTitlebarName.setVisibility(0);
+            this.mLayoutTitleBar.setVisibility(View.VISIBLE);
+            this.mIvBack.setVisibility(View.GONE);
+            this.mTvTitlebarName.setVisibility(View.VISIBLE);
             this.mTvTitlebarName.setText("开服");
             return;
         }
-        this.mLayoutTitleBar.setVisibility(8);
+        this.mLayoutTitleBar.setVisibility(View.GONE);
     }
 
     @Override

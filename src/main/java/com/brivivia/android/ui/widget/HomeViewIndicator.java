@@ -71,7 +71,7 @@ public class HomeViewIndicator extends LinearLayout {
                             if (lineView != null) {
                                 // Visibility 0 shows the underline and 8 removes it from layout,
                                 // so only the selected item shows one.
-                                lineView.setVisibility(selected ? 0 : 8);
+                                lineView.setVisibility(selected ? View.VISIBLE : View.GONE);
                             }
                         }
                     }
@@ -159,7 +159,7 @@ public class HomeViewIndicator extends LinearLayout {
             lineParams.gravity = 81;
             lineView.setBackgroundResource(R.drawable.app_shape_round_line_2);
             lineView.setTag("line");
-            lineView.setVisibility(8);
+            lineView.setVisibility(View.GONE);
             lineView.setLayoutParams(lineParams);
             contentLayout.addView(lineView);
             frameLayout.addView(contentLayout, contentParams);
@@ -179,7 +179,7 @@ public class HomeViewIndicator extends LinearLayout {
             newTagView.setMinWidth(dpToPx(15.0f));
             newTagView.setPadding(dpToPx(4.0f), 0, dpToPx(4.0f), 0);
             newTagView.setText("NEW");
-            newTagView.setVisibility(8);
+            newTagView.setVisibility(View.GONE);
             frameLayout.addView(newTagView);
             addView(frameLayout, layoutParams);
         }

@@ -85,7 +85,7 @@ public class NoviceGuideView extends RelativeLayout implements View.OnClickListe
                 }
                 // Hiding goes through the overridden setVisibility, which also reports popup
                 // status before quitting records it again as finished.
-                setVisibility(8);
+                setVisibility(View.GONE);
                 BtgoPreferences.getInstance().setNoviceGuideNeeded(false);
                 PopupManager.getInstance().updatePopupStatus(1, 4);
                 return;
@@ -160,7 +160,7 @@ public class NoviceGuideView extends RelativeLayout implements View.OnClickListe
             layoutParams3.leftMargin = this.imageLeftMargin;
             this.guideImageView.setLayoutParams(layoutParams3);
             this.guideImageView.setImageResource(this.imageResId);
-            this.quitTextView.setVisibility(this.hideQuitGuide ? 8 : 0);
+            this.quitTextView.setVisibility(this.hideQuitGuide ? View.GONE : View.VISIBLE);
             PopupManager.getInstance().updatePopupStatus(1, 3);
             // Records which screen shows the guide so the popup status applies to that activity.
             if (getContext() instanceof MakeMoneyActivity) {

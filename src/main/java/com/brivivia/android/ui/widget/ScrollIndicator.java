@@ -20,10 +20,10 @@ public class ScrollIndicator extends SeekBar {
     private void bindScrollView(HorizontalScrollView horizontalScrollView) {
         int width = horizontalScrollView.getWidth();
         int measuredWidth = horizontalScrollView.getChildAt(0).getMeasuredWidth();
-        // When all of the content fits, the indicator is hidden (8 is GONE) and no listener is
+        // When all of the content fits, the indicator is hidden and no listener is
         // attached.
         if (width >= measuredWidth) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         int indicatorWidth = getWidth();

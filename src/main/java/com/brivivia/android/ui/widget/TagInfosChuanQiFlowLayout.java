@@ -74,9 +74,9 @@ public class TagInfosChuanQiFlowLayout extends FlowLayout {
                 }
             }
         }
-        // With no tags the view becomes INVISIBLE (4), so it keeps its space. Otherwise it becomes
-        // VISIBLE (0).
-        setVisibility(getChildCount() == 0 ? 4 : 0);
+        // With no tags the view becomes INVISIBLE, so it keeps its space. Otherwise it becomes
+        // VISIBLE.
+        setVisibility(getChildCount() == 0 ? View.INVISIBLE : View.VISIBLE);
     }
 
     public void setOnTagClickListener(OnTagClickListener onTagClickListener) {

@@ -98,9 +98,9 @@ public class CollectStrategyMyGameHView extends ItemCollectionView<AppInfo, Recy
                     ((RequestBuilder)Glide.with(viewHolder.mIvIcon.getContext()).load(appInfo.getIcon())
                             .placeholder(R.drawable.app_img_default_icon)).into(viewHolder.mIvIcon);
                     viewHolder.mTvGameName.setText(appInfo.getAppName());
-                    // Welfare tips are always hidden here; 8 is View.GONE, so the view takes no
+                    // Welfare tips are always hidden here, so the view takes no
                     // space.
-                    viewHolder.mTvWelfareTips.setVisibility(8);
+                    viewHolder.mTvWelfareTips.setVisibility(View.GONE);
                     // The go button carries its AppInfo as a tag so one shared listener can serve
                     // every row; rebinding overwrites the tag for recycled views.
                     viewHolder.mBtnGo.setTag(appInfo);

@@ -72,36 +72,36 @@ public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppI
                     ((RequestBuilder)((RequestBuilder)Glide.with(BaseApplication.getAppContext())
                             .load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT))
                             .placeholder(R.drawable.app_img_default_icon)).into(viewHolder.mIvAppIcon);
-                    // The score block is shown (0 is View.VISIBLE) only when star info exists,
+                    // The score block is shown only when star info exists,
                     // otherwise collapsed.
                     if (appInfo.getStarInfo() != null) {
-                        viewHolder.mLayoutScore.setVisibility(0);
+                        viewHolder.mLayoutScore.setVisibility(View.VISIBLE);
                         viewHolder.mTvScore.setText(appInfo.getStarInfo().getAScore());
                     } else {
-                        viewHolder.mLayoutScore.setVisibility(8);
+                        viewHolder.mLayoutScore.setVisibility(View.GONE);
                     }
                     viewHolder.mTvGameName.setText(appInfo.getAppName());
-                    viewHolder.mTagInfosLayout.setVisibility(8);
+                    viewHolder.mTagInfosLayout.setVisibility(View.GONE);
                     // Category label is collapsed when the merged name is null or empty.
                     viewHolder.mTvClass.setVisibility(TextUtils.isEmpty(appInfo.getMargeName())
-                                                      ? 8 : 0);
+                                                      ? View.GONE : View.VISIBLE);
                     viewHolder.mTvClass.setText(appInfo.getMargeName());
                     // File size is hidden for sizes below 1 byte, so a zero or negative size shows
                     // nothing.
-                    viewHolder.mTvFileSize.setVisibility(appInfo.getPackageBytes() < 1 ? 8 : 0);
+                    viewHolder.mTvFileSize.setVisibility(appInfo.getPackageBytes() < 1 ? View.GONE : View.VISIBLE);
                     viewHolder.mTvFileSize.setText(AppUtils.formatFileSize(appInfo.getPackageBytes()));
-                    viewHolder.mTagsLayout.setVisibility(0);
+                    viewHolder.mTagsLayout.setVisibility(View.VISIBLE);
                     viewHolder.mTagsLayout.setTags(appInfo.getRatioTip());
                     // Status 1 swaps the magic button for the go button; both visibilities are set
                     // every time so recycled rows do not keep the previous state.
                     if (strategyAppInfo.getLoginStatus() == 1) {
-                        viewHolder.mBtnMagic.setVisibility(8);
-                        viewHolder.mBtnGo.setVisibility(0);
+                        viewHolder.mBtnMagic.setVisibility(View.GONE);
+                        viewHolder.mBtnGo.setVisibility(View.VISIBLE);
                         viewHolder.mBtnGo.setTag(appInfo);
                         viewHolder.mBtnGo.setOnClickListener(onGoClickListener);
                     } else {
-                        viewHolder.mBtnMagic.setVisibility(0);
-                        viewHolder.mBtnGo.setVisibility(8);
+                        viewHolder.mBtnMagic.setVisibility(View.VISIBLE);
+                        viewHolder.mBtnGo.setVisibility(View.GONE);
                         // The magic button reads its AppInfo from the tag, so the tag is set
                         // before refresh().
                         viewHolder.mBtnMagic.setTag(app.model.AppInfo.parse(new com.google.gson.Gson().toJson(appInfo)));
@@ -110,14 +110,14 @@ public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppI
                 } else {
                     Glide.with(BaseApplication.getAppContext()).clear(viewHolder.mIvAppIcon);
                     viewHolder.mIvAppIcon.setImageResource(R.drawable.app_img_default_icon);
-                    viewHolder.mLayoutScore.setVisibility(8);
+                    viewHolder.mLayoutScore.setVisibility(View.GONE);
                     viewHolder.mTvGameName.setText(null);
-                    viewHolder.mTagInfosLayout.setVisibility(8);
-                    viewHolder.mTvClass.setVisibility(8);
-                    viewHolder.mTvFileSize.setVisibility(8);
-                    viewHolder.mTagsLayout.setVisibility(8);
-                    viewHolder.mBtnMagic.setVisibility(8);
-                    viewHolder.mBtnGo.setVisibility(8);
+                    viewHolder.mTagInfosLayout.setVisibility(View.GONE);
+                    viewHolder.mTvClass.setVisibility(View.GONE);
+                    viewHolder.mTvFileSize.setVisibility(View.GONE);
+                    viewHolder.mTagsLayout.setVisibility(View.GONE);
+                    viewHolder.mBtnMagic.setVisibility(View.GONE);
+                    viewHolder.mBtnGo.setVisibility(View.GONE);
                     viewHolder.mBtnGo.setTag(null);
                 }
             }
