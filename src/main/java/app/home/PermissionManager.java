@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -235,7 +236,7 @@ public class PermissionManager implements ActivityCompat.OnRequestPermissionsRes
                             case 2:
                                 ConfirmDialog dialog = new ConfirmDialog(activity, buildPermissionMessage(Arrays.asList(permissions)));
                                 dialog.setTitle("需要权限");
-                                dialog.setMessageGravity(3);
+                                dialog.setMessageGravity(Gravity.LEFT);
                                 dialog.setPrimaryButton("稍后处理", v -> {
                                     callbacksByRequest.remove(requestCode);
                                     if (callback != null) {
@@ -251,7 +252,7 @@ public class PermissionManager implements ActivityCompat.OnRequestPermissionsRes
                             case 4:
                                 ConfirmDialog cameraDialog = new ConfirmDialog(activity, buildPermissionMessage(Arrays.asList(permissions)));
                                 cameraDialog.setTitle("需要权限");
-                                cameraDialog.setMessageGravity(3);
+                                cameraDialog.setMessageGravity(Gravity.LEFT);
                                 cameraDialog.setPrimaryButton("稍后处理", v -> {
                                     callbacksByRequest.remove(requestCode);
                                     if (callback != null) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -150,7 +151,7 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
                     if (flag) {
                         ConfirmDialog confirmDialog = new ConfirmDialog(baseActivity, buildPermissionMessage(Arrays.asList(permissions)));
                         confirmDialog.setTitle("需要权限");
-                        confirmDialog.setMessageGravity(3);
+                        confirmDialog.setMessageGravity(Gravity.LEFT);
                         confirmDialog.setPrimaryButton("稍后处理", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

@@ -1,6 +1,7 @@
 package app.sdk.ui.helper;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,14 +169,14 @@ public class StatusViewHelper {
                 if (!(layoutParams == null || this.height <= 0)) {
                     layoutParams.height = this.height;
                 }
-                // Gravity 49 is top and horizontal center, so paddingTop in dp pushes the content
-                // down from the top; otherwise gravity 17 centers it. For example 40 becomes 40
+                // With top and horizontal center gravity, paddingTop in dp pushes the content
+                // down from the top; otherwise the content is centered. For example 40 becomes 40
                 // times the screen density in pixels.
                 if (this.paddingTop > 0) {
-                    linearLayout.setGravity(49);
+                    linearLayout.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                     linearLayout.setPadding(0, DisplayUtils.dpToPx((float) this.paddingTop), 0, 0);
                 } else {
-                    linearLayout.setGravity(17);
+                    linearLayout.setGravity(Gravity.CENTER);
                 }
                 if (this.iconResId != 0) {
                     loadingView.setImageResource(this.iconResId);
@@ -200,10 +201,10 @@ public class StatusViewHelper {
                     layoutParams.height = this.height;
                 }
                 if (this.paddingTop > 0) {
-                    linearLayout.setGravity(49);
+                    linearLayout.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                     linearLayout.setPadding(0, DisplayUtils.dpToPx((float) this.paddingTop), 0, 0);
                 } else {
-                    linearLayout.setGravity(17);
+                    linearLayout.setGravity(Gravity.CENTER);
                 }
                 if (this.iconResId != 0) {
                     imageView.setImageResource(this.iconResId);
@@ -223,10 +224,10 @@ public class StatusViewHelper {
                 ImageView imageView = (ImageView) linearLayout.findViewById(ViewIds.retryIcon);
                 TextView textView = (TextView) linearLayout.findViewById(ViewIds.tipText);
                 if (this.paddingTop > 0) {
-                    linearLayout.setGravity(49);
+                    linearLayout.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                     linearLayout.setPadding(0, DisplayUtils.dpToPx((float) this.paddingTop), 0, 0);
                 } else {
-                    linearLayout.setGravity(17);
+                    linearLayout.setGravity(Gravity.CENTER);
                 }
                 if (this.iconResId != 0) {
                     imageView.setImageResource(this.iconResId);

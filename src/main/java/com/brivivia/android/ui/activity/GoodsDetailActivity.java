@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -410,7 +411,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsStatusPresenter>
                             dialog.setSingleButton(true);
                             dialog.setPrimaryText("确定");
                             dialog.setTitle("使用说明");
-                            dialog.setMessageGravity(3);
+                            dialog.setMessageGravity(Gravity.LEFT);
                             dialog.setPrimaryTextColor(getResources().getColor(R.color.ppx_theme));
                             dialog.show();
                         } else {

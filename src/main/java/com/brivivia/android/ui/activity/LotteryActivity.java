@@ -3,6 +3,7 @@ package com.brivivia.android.ui.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -114,7 +115,7 @@ public class LotteryActivity extends BaseTitleActivity<StatusPresenter> implemen
                     ConfirmDialog dialog = new ConfirmDialog(this, ServerConfig.scoreDesc);
                     dialog.setTitle("积分介绍");
                     dialog.setPrimaryText("确定");
-                    dialog.setMessageGravity(3);
+                    dialog.setMessageGravity(Gravity.LEFT);
                     dialog.setPrimaryTextColor(getResources().getColor(R.color.ppx_theme));
                     dialog.setSingleButton(true);
                     dialog.show();

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -206,7 +207,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
       // draws under it.
       this.binding.titleBarView.getLayoutParams().height = DisplayUtils.dp2px(49.0F) + this.statusBarHeight;
       this.titleView.setWidth(DisplayUtils.getScreenSize()[0] / 2);
-      this.titleView.setGravity(17);
+      this.titleView.setGravity(Gravity.CENTER);
       this.statusViewHelper = new StatusViewHelper(this.binding.scrollView);
       this.binding.scrollView.setOnScrollChangeListener(new CanListenScrollNestedScrollView.OnScrollChangeListener() {
          @Override

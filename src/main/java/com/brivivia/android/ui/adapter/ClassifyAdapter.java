@@ -63,7 +63,7 @@ public class ClassifyAdapter extends BaseListAdapter<ClassInfo, ClassifyAdapter.
         if (marketMode) {
             // In market mode the rows must sit in a GridLayoutManager, or this cast throws.
             ViewGroup.MarginLayoutParams lp = (GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
-            lp.width = -1;
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // every fifth item ends a row and gets a smaller right margin
             if ((position + 1) % 5 == 0) {
                 lp.rightMargin = AppUtils.dpToPx(5);

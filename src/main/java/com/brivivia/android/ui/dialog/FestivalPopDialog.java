@@ -53,9 +53,8 @@ public class FestivalPopDialog extends BasePresenterDialog implements View.OnCli
     public final void initViews() {
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
         getContext().getResources().getDisplayMetrics();
-        // -2 is WRAP_CONTENT for both dimensions.
-        params.width = -2;
-        params.height = -2;
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.getWindow().setAttributes(params);
 
         this.setContentView(R.layout.app_dialog_festival_pop);

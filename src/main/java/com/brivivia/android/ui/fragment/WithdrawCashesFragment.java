@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -202,8 +203,7 @@ public class WithdrawCashesFragment extends PresenterFragment<OrderPresenter> im
         noticeDialog.setTitle("提现提示");
         noticeDialog.setPrimaryText("确定");
         noticeDialog.setPrimaryTextColor(getResources().getColor(R.color.ppx_theme));
-        // The 3 is passed straight to setMessageGravity.
-        noticeDialog.setMessageGravity(3);
+        noticeDialog.setMessageGravity(Gravity.LEFT);
         noticeDialog.setSingleButton(true);
 
         mTvMoney.setText(Html.fromHtml(earnHint));

@@ -3,6 +3,7 @@ package com.brivivia.android.ui.widget;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -31,7 +32,7 @@ public class HomeViewIndicator extends LinearLayout {
         super(context, attributeSet);
         this.colorTextHint = getResources().getColor(R.color.ppx_text_hint);
         this.colorTextSelected = getResources().getColor(R.color.ppx_text_title);
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
         setOrientation(HORIZONTAL);
         setPadding(dpToPx(10.0f), 0, 0, 0);
     }
@@ -118,7 +119,7 @@ public class HomeViewIndicator extends LinearLayout {
         int length = this.titles.length;
         for (int i = 0; i < length; i++) {
             FrameLayout frameLayout = new FrameLayout(getContext());
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Only items after the first get a left gap, so the row starts flush with the view's
             // own padding.
             if (i > 0) {
@@ -136,16 +137,16 @@ public class HomeViewIndicator extends LinearLayout {
                 }
             });
             FrameLayout contentLayout = new FrameLayout(getContext());
-            FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             contentLayout.setLayoutParams(contentParams);
             // The margin is set after the params object is attached, which still takes effect
             // because the same object is passed again to addView below.
             contentParams.rightMargin = AppUtils.dpToPx(20.0f);
             TextView textView = new TextView(getContext());
-            FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             titleParams.bottomMargin = AppUtils.dpToPx(10.0f);
             textView.setMinWidth(dpToPx(40.0f));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setLayoutParams(titleParams);
             textView.setTag("title");
             textView.setTextColor(this.colorTextHint);
@@ -154,9 +155,8 @@ public class HomeViewIndicator extends LinearLayout {
             contentLayout.addView(textView);
             View lineView = new View(getContext());
             FrameLayout.LayoutParams lineParams = new FrameLayout.LayoutParams(AppUtils.dpToPx(20.0f), AppUtils.dpToPx(4.0f));
-            // 81 is bottom plus horizontal centre, putting the underline under the middle of the
-            // title.
-            lineParams.gravity = 81;
+            // The underline sits under the middle of the title.
+            lineParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             lineView.setBackgroundResource(R.drawable.app_shape_round_line_2);
             lineView.setTag("line");
             lineView.setVisibility(View.GONE);
@@ -164,9 +164,9 @@ public class HomeViewIndicator extends LinearLayout {
             contentLayout.addView(lineView);
             frameLayout.addView(contentLayout, contentParams);
             TextView newTagView = new TextView(getContext());
-            FrameLayout.LayoutParams newParams = new FrameLayout.LayoutParams(-2, -2);
-            // 53 is top plus right, pinning the badge to the item's top-right corner.
-            newParams.gravity = 53;
+            FrameLayout.LayoutParams newParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            // The badge is pinned to the item's top-right corner.
+            newParams.gravity = Gravity.TOP | Gravity.RIGHT;
             newParams.rightMargin = dpToPx(5.0f);
             newTagView.setTag("new");
             newTagView.setLayoutParams(newParams);
@@ -175,7 +175,7 @@ public class HomeViewIndicator extends LinearLayout {
             newTagView.setBackgroundResource(R.drawable.app_shape_round_red);
             newParams.bottomMargin = dpToPx(5.0f);
             newParams.height = dpToPx(10.0f);
-            newTagView.setGravity(17);
+            newTagView.setGravity(Gravity.CENTER);
             newTagView.setMinWidth(dpToPx(15.0f));
             newTagView.setPadding(dpToPx(4.0f), 0, dpToPx(4.0f), 0);
             newTagView.setText("NEW");

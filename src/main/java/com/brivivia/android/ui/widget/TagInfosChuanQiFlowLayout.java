@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,10 +52,10 @@ public class TagInfosChuanQiFlowLayout extends FlowLayout {
         textView.setEllipsize(TextUtils.TruncateAt.END);
         // FlowLayout casts children's params to MarginLayoutParams, which
         // LinearLayout.LayoutParams extends. Its gravity is not read by FlowLayout.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.rightMargin = AppUtils.dpToPx(15.0f);
         layoutParams.topMargin = AppUtils.dpToPx(15.0f);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         textView.setLayoutParams(layoutParams);
         textView.setIncludeFontPadding(false);
         textView.setTextSize(1, 12.0f);

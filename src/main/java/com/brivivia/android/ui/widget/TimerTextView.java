@@ -3,6 +3,7 @@ package com.brivivia.android.ui.widget;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,7 +55,7 @@ public class TimerTextView extends LinearLayout {
 
     public TimerTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setOrientation(0);
         initViews();
     }
@@ -68,7 +69,7 @@ public class TimerTextView extends LinearLayout {
         }
         for (int index = 0; index < 7; index++) {
             TextView textView = new TextView(getContext());
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             if (index > 0) {
                 layoutParams.setMarginStart(this.spacing);
                 layoutParams.leftMargin = this.spacing;
@@ -84,7 +85,7 @@ public class TimerTextView extends LinearLayout {
                 textView.setTextColor(getContext().getResources().getColor(this.digitColor));
                 textView.setPadding(dpToPx(2.0f), dpToPx(1.0f), dpToPx(2.0f), dpToPx(1.0f));
             }
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setTextSize(1, this.textSize);
             textView.setLayoutParams(layoutParams);
             addView(textView);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 import android.widget.Button;
@@ -274,7 +275,7 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
             if (getCurrActivity() != null) {
                 ConfirmDialog hintDialog = new ConfirmDialog(getCurrActivity(),
                         "当前账号未绑定手机号，请绑定后再预约游戏");
-                hintDialog.setMessageGravity(3);
+                hintDialog.setMessageGravity(Gravity.LEFT);
                 hintDialog.setPrimaryText("取消");
                 hintDialog.setSecondaryButton("绑定手机", new OnClickListener() {
                     @Override
@@ -352,7 +353,7 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
                                                     ToastUtil.show("未得到相关权限，无法添加日程信息！");
                                                 }
                                             }));
-                            hintDialog.setMessageGravity(3);
+                            hintDialog.setMessageGravity(Gravity.LEFT);
                             hintDialog.show();
                         }
                         EventTracker.logEvent("ACTION_CLICK_ORDER_GAME_SUCCESS", appInfo.getAppId(), appInfo.getAppName());
@@ -394,7 +395,7 @@ public abstract class BaseMagicButton extends Button implements View.OnClickList
                 && AccountStore.getSavedAccount() == null) {
             ConfirmDialog hintDialog = new ConfirmDialog(activity, actityWay.getContent());
             hintDialog.setTitle("福利提示");
-            hintDialog.setMessageGravity(3);
+            hintDialog.setMessageGravity(Gravity.LEFT);
             hintDialog.setSecondaryButton("账号注册", new OnClickListener() {
                 @Override
                 public void onClick(View v) {

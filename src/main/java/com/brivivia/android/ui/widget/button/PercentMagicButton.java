@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 import com.brivivia.android.R;
@@ -220,7 +221,7 @@ public class PercentMagicButton extends BaseMagicButton {
         ConfirmDialog dialog = new ConfirmDialog(activity, content);
         dialog.setCancelable(true);
         dialog.setTitle("上线提示");
-        dialog.setMessageGravity(3);
+        dialog.setMessageGravity(Gravity.LEFT);
         dialog.setSecondaryButton("好的", new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -91,8 +91,8 @@ public class FullVideoPlayerActivity2 extends BaseActivity {
             return;
         }
         container = new FrameLayout(this);
-        // -1 is MATCH_PARENT, so the player fills the container.
-        container.addView(playerView, new FrameLayout.LayoutParams(-1, -1));
+        // The player fills the container.
+        container.addView(playerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         ImageView ivBack = new ImageView(this);
         ivBack.setImageResource(R.drawable.app_ic_title_back);
@@ -105,7 +105,7 @@ public class FullVideoPlayerActivity2 extends BaseActivity {
         ivBack.setOnClickListener(this::onBackClicked);
         container.addView(ivBack);
 
-        setContentView(container, new FrameLayout.LayoutParams(-1, -1));
+        setContentView(container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     private void onBackClicked(View view) {
