@@ -188,7 +188,7 @@ public class DisplayUtils {
     public static String imei(int slot) {
         try {
             TelephonyManager manager = (TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE);
-            String value = Build.VERSION.SDK_INT >= 26 ? manager.getImei(slot) : (slot == 0 ? manager.getDeviceId() : "");
+            String value = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? manager.getImei(slot) : (slot == 0 ? manager.getDeviceId() : "");
             return value == null ? "" : value;
         } catch (Throwable e) {
             return "";
@@ -204,7 +204,7 @@ public class DisplayUtils {
      * The OAID only stands in for the IMEI from Android 10 on; below it is not collected.
      */
     public static boolean isOaidDisabled(Context context) {
-        return Build.VERSION.SDK_INT < 29;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
     }
 
     /**

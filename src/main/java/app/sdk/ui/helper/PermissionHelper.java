@@ -94,7 +94,7 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
      * array also returns true.
      */
     public static boolean hasPermissions(String... strArr) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         int length = strArr.length;
@@ -130,7 +130,7 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
             if (callback != null) {
                 callback.onResult(true);
             }
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.pendingPermissions.put(requestCode, permissions);
             // A second request with the same code replaces the earlier callback, which is then
             // never called.

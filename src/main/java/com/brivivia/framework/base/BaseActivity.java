@@ -50,7 +50,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
         // Light status bar flags exist only from API 23; this replaces any other system UI flags
         // on the decor view.
-        if (Build.VERSION.SDK_INT >= 23) {// API 23及以上使用浅色状态栏，状态栏字体变为深色
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {// API 23及以上使用浅色状态栏，状态栏字体变为深色
             View decor = this.getWindow().getDecorView();
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

@@ -380,7 +380,7 @@ public class ApplySaleRoleActivity extends BaseTitleActivity<ApplyPresenter>
 
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                 File f = new File(photoPath);
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     Uri uri = FileProvider.getUriForFile(
                                             ApplySaleRoleActivity.this

@@ -219,7 +219,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ImageUploadPresent
                         imagePath = DownloadPaths.imageDir + "img_" + System.currentTimeMillis() + ".jpg";
                         Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         File photoFile = new File(imagePath);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile);
                             i.putExtra(MediaStore.EXTRA_OUTPUT, uri);

@@ -129,7 +129,7 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
                                     + "img_" + System.currentTimeMillis() + ".jpg";
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             File file = new File(currentPhotoPath);
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 Uri uri = FileProvider.getUriForFile(UploadIdcardActivity.this,
                                         getPackageName() + ".fileprovider", file);

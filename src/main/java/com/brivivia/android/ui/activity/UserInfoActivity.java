@@ -127,7 +127,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
                                         // 指定TEMP_IMAGE字段为剪裁的头像名称
                                         File file = new File(
                                                 ImageCachePaths.tempImageName);
-                                        if (Build.VERSION.SDK_INT >= 24) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                             intent.addFlags(
                                                     Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             Uri uri = FileProvider.getUriForFile(
@@ -365,7 +365,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
             File file = new File(ImageCachePaths.tempImageName);
             // Must produce the same kind of Uri the camera step used, since the crop app also
             // reads this file.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri uri = FileProvider.getUriForFile(this,
                         getPackageName() + ".fileprovider", file);
                 cropImage(uri);
@@ -498,7 +498,7 @@ public class UserInfoActivity extends BaseTitleActivity<ProfileEditPresenter>
     public final void cropImage(Uri img) {
         try {
             Intent intent = new Intent("com.android.camera.action.CROP");
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             intent.setDataAndType(img, "image/*");

@@ -36,7 +36,7 @@ public class TreasureLotteryRuleFragment extends BaseFragment {
         settings.setDefaultTextEncodingName("utf-8");
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Mode 0 is MIXED_CONTENT_ALWAYS_ALLOW, which lets HTTPS pages load HTTP resources.
             // The method does not exist below API 21.
             settings.setMixedContentMode(0);
@@ -51,7 +51,7 @@ public class TreasureLotteryRuleFragment extends BaseFragment {
         } else {
             settings.setCacheMode(1);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // setSafeBrowsingEnabled exists from API 26. Any exception is printed and setup
             // continues.
             try {

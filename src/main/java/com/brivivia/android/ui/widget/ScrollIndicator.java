@@ -52,7 +52,7 @@ public class ScrollIndicator extends SeekBar {
 
     public void setScrollView(final HorizontalScrollView horizontalScrollView) {
         // View.setOnScrollChangeListener needs API 23, so older versions get no indicator.
-        if (horizontalScrollView == null || Build.VERSION.SDK_INT < 23) {
+        if (horizontalScrollView == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         // The delay gives both views time to be laid out, since getWidth is 0 before layout.

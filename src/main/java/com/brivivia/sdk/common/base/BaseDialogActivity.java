@@ -3,6 +3,7 @@ package com.brivivia.sdk.common.base;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -65,7 +66,7 @@ public abstract class BaseDialogActivity<P extends BasePresenter> extends BaseMv
             context = this;
             this.getWindow().setBackgroundDrawableResource(
                     android.R.color.transparent);
-            if (DisplayUtils.getSdkVersion() >= 11) {
+            if (DisplayUtils.getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB) {
                 // Touching outside does not close the dialog; only the buttons or back finish it.
                 setFinishOnTouchOutside(false);
             }

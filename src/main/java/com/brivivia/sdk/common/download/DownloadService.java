@@ -74,7 +74,7 @@ public class DownloadService extends BaseDownloadService {
         builder.setContentTitle(title);
         builder.setContentText(content);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "btgo_chl_01";
             builder.setChannelId(channelId);
             NotificationChannel channel = new NotificationChannel(channelId,

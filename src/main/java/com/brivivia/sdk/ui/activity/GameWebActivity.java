@@ -187,12 +187,12 @@ public class GameWebActivity extends BaseTitleActivity {
 
         webView.setHorizontalScrollBarEnabled(false);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
         // 允许WebView接收第三方Cookie
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager manager = CookieManager.getInstance();
             manager.setAcceptThirdPartyCookies(webView, true);
         }
@@ -224,7 +224,7 @@ public class GameWebActivity extends BaseTitleActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setLoadsImagesAutomatically(true);
         } else {
             settings.setLoadsImagesAutomatically(false);
@@ -237,7 +237,7 @@ public class GameWebActivity extends BaseTitleActivity {
         }
 
         //关闭恶意网站检测，大于等于8.0系统
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 settings.setSafeBrowsingEnabled(false);
             } catch (Exception e) {

@@ -128,7 +128,7 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
             webSetting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
 
-        if (sysVersion >= 26)
+        if (sysVersion >= Build.VERSION_CODES.O)
             try {
                 webSetting.setSafeBrowsingEnabled(false);
             } catch (Exception e) {

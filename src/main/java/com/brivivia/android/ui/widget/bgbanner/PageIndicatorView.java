@@ -29,7 +29,7 @@ public class PageIndicatorView extends LinearLayout {
     public final void initView() {
         setGravity(Gravity.CENTER);
         // API 29 is the first level with force dark; the dots keep their own colours there.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             setForceDarkAllowed(false);
         }
     }
