@@ -139,9 +139,8 @@ public class Navigator {
         Intent intent = new Intent(context, DownloadAppTipActivity.class);
         intent.putExtra("INTENT_KEY_DATA_INFO", downloadConfig);
         if (!(context instanceof Activity)) {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which a non-activity context needs to start an
-            // activity.
-            intent.setFlags(268435456);
+            // A non-activity context needs a new task to start an activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
@@ -172,7 +171,7 @@ public class Navigator {
         Intent intent = new Intent(context, IdentityGuideDialogActivity.class);
         intent.putExtra("INTENT_KEY_IMAGE_IMAGE_PATH", str);
         if (!(context instanceof Activity)) {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }

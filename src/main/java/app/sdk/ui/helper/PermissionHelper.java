@@ -188,9 +188,9 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the settings screen is
-                // started from the application context.
-                intent.addFlags(268435456);
+                // A new task is needed because the settings screen is started from the
+                // application context.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", AppContext.getContext().getPackageName(), null));
                 AppContext.getContext().startActivity(intent);

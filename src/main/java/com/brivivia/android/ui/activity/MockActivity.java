@@ -133,9 +133,8 @@ public class MockActivity extends BaseTitleActivity<MockPresenter> implements Mo
                 homeGameHubFragment.onTabSelected(i12);
             }
             setStatusBarColorRes(R.color.ppx_view_white);
-            // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which asks for dark status bar icons
-            // on the white bar.
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+            // A light status bar asks for dark status bar icons on the white bar.
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             app.sdk.utils.AppUtils.setImmersiveStatusBar(false, this);
         } else if (i11 == 1) {
             AnalyticsManager.getInstance().report(3);

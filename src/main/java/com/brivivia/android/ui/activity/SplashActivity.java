@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.brivivia.android.R;
 import com.brivivia.framework.base.BaseMvpActivity;
@@ -37,8 +39,7 @@ public class SplashActivity extends BaseMvpActivity<DownloadPresenter> implement
      */
     public final void startMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Images are only passed when onFilesLoaded ran before the timer fired; otherwise
         // MainActivity gets no "splashinfos" extra.
         if (splashInfos != null) {
@@ -85,10 +86,9 @@ public class SplashActivity extends BaseMvpActivity<DownloadPresenter> implement
 
     @Override
     public void onCreate(Bundle bundle) {
-        // These calls must run before super.onCreate sets the content view; 1 is FEATURE_NO_TITLE
-        // and 1024 is FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // These calls must run before super.onCreate sets the content view.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         PermissionManager.getInstance().requestPhoneAndStoragePermissions(result -> {
             presenter.syncIfEnabled();

@@ -154,9 +154,9 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
          if (this.titleBarAlpha == 0.0F) {
             // Dark status-bar icons are requested only after scrolling starts, once the bar
             // background is no longer fully clear.
-            this.getWindow().getDecorView().setSystemUiVisibility(2048);
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE);
          } else {
-            this.getWindow().getDecorView().setSystemUiVisibility(8192);
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
          }
       }
    }

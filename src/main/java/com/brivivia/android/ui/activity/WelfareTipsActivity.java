@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -75,7 +76,7 @@ public class WelfareTipsActivity extends BaseMvpActivity<FeedbackPresenter>
         PopupManager.getInstance().updatePopupStatus(4, 3);
         // Window features must be requested before any content is set, so this and the background
         // stay ahead of super.onCreate.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawableResource(R.color.ppx_view_transparent);
         super.onCreate(savedInstanceState);
         setFinishOnTouchOutside(false);
