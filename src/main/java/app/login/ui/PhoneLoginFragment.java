@@ -87,9 +87,8 @@ public class PhoneLoginFragment extends BaseViewFragment implements View.OnClick
         this.phoneInput.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Action 0 is ACTION_DOWN. Returning false below lets the EditText still handle
-                // the touch and take focus.
-                if (event.getAction() == 0) {
+                // Returning false below lets the EditText still handle the touch and take focus.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     PhoneLoginFragment.this.phoneInput.setCursorVisible(true);
                     PhoneLoginFragment.this.clearIcon.setVisibility(TextUtils.isEmpty(PhoneLoginFragment.this.phoneInput.getText()) ? View.GONE : View.VISIBLE);
                 }

@@ -137,13 +137,13 @@ public class PickerView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 onTouchDown(event);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 startSmoothScroll();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.scrollOffset += event.getY() - this.lastTouchY;
                 // One item step is minTextSize * 3.5 (140 px at the default 40); crossing half a
                 // step moves the selection by one item.
