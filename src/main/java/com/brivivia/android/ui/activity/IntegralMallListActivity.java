@@ -2,6 +2,7 @@ package com.brivivia.android.ui.activity;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -114,7 +115,7 @@ public class IntegralMallListActivity extends BaseListActivity<ScorePresenter, P
         if (!TextUtils.isEmpty(UserManager.getPhone())) {
             phoneInputDialog.setInitialText(UserManager.getPhone());
         }
-        phoneInputDialog.setInputType(3);
+        phoneInputDialog.setInputType(InputType.TYPE_CLASS_PHONE);
         phoneInputDialog.setTip("请输入要充值的手机号");
         phoneInputDialog.setListener(new InputDialog.OnInputListener() {
             @Override

@@ -318,7 +318,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter2>
             case R.id.ppx_iv_toggle_pwd:
                 // Input type 145 is treated as the revealed state; any other value, including the
                 // masked type, switches to 145.
-                if (mEtPwd.getInputType() == 145) {
+                if (mEtPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                     mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mTogglePwd.setImageResource(R.drawable.ppx_ic_pwd_hide_gray);
                 } else {
@@ -327,7 +327,7 @@ public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter2>
                         // password is then required.
                         mEtPwd.setText("");
                     }
-                    mEtPwd.setInputType(145);
+                    mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mTogglePwd.setImageResource(R.drawable.ppx_ic_pwd_show_gray);
                 }
                 if (TextUtils.isEmpty(mEtPwd.getText())) {

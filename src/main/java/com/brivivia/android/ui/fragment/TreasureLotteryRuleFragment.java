@@ -37,19 +37,17 @@ public class TreasureLotteryRuleFragment extends BaseFragment {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Mode 0 is MIXED_CONTENT_ALWAYS_ALLOW, which lets HTTPS pages load HTTP resources.
-            // The method does not exist below API 21.
-            settings.setMixedContentMode(0);
+            // This lets HTTPS pages load HTTP resources. The method does not exist below API 21.
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         settings.setBlockNetworkImage(false);
         settings.setDomStorageEnabled(true);
         // Fall back to cached content when the network is unavailable
         if (NetworkUtils.isNetworkAvailable()) {
-            // -1 is LOAD_DEFAULT. 1 is LOAD_CACHE_ELSE_NETWORK, which serves cached pages even
-            // when they are expired.
-            settings.setCacheMode(-1);
+            settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
-            settings.setCacheMode(1);
+            // LOAD_CACHE_ELSE_NETWORK serves cached pages even when they are expired.
+            settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // setSafeBrowsingEnabled exists from API 26. Any exception is printed and setup

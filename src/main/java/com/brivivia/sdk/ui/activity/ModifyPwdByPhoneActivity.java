@@ -2,6 +2,7 @@ package com.brivivia.sdk.ui.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -115,11 +116,11 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<RegisterPresente
             hideSoftKeyboard((Context) this);
         } else if (v == pwdToggle) {
             //更新密码显隐
-            if (newPwdEdit.getInputType() == 145) {
-                newPwdEdit.setInputType(129);
+            if (newPwdEdit.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+                newPwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 pwdToggle.setImageResource(ResIds.Dimens.pwdHidden);
             } else {
-                newPwdEdit.setInputType(145);
+                newPwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 pwdToggle.setImageResource(ResIds.Dimens.pwdVisible);
             }
         }
@@ -147,7 +148,7 @@ public class ModifyPwdByPhoneActivity extends BaseTitleActivity<RegisterPresente
         accountLabel.setText("账号：" + UserManager.getUserName());
 
         // Starts masked to match the toggle check.
-        newPwdEdit.setInputType(129);
+        newPwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 
     @Override
