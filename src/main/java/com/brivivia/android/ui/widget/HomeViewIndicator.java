@@ -1,8 +1,10 @@
 package com.brivivia.android.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -66,7 +68,7 @@ public class HomeViewIndicator extends LinearLayout {
                                 textView.setTextColor(selected ? HomeViewIndicator.this.colorTextSelected : HomeViewIndicator.this.colorTextHint);
                                 // Unit 1 is dip, so the size fields are read as dp values, not
                                 // pixels.
-                                textView.setTextSize(1, selected ? HomeViewIndicator.this.textSelectedSize : HomeViewIndicator.this.textSize);
+                                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, selected ? HomeViewIndicator.this.textSelectedSize : HomeViewIndicator.this.textSize);
                                 textView.setTypeface(selected ? Typeface.defaultFromStyle(1) : Typeface.defaultFromStyle(0));
                             }
                             if (lineView != null) {
@@ -151,7 +153,7 @@ public class HomeViewIndicator extends LinearLayout {
             textView.setTag("title");
             textView.setTextColor(this.colorTextHint);
             textView.setText(this.titles[i]);
-            textView.setTextSize(1, this.textSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.textSize);
             contentLayout.addView(textView);
             View lineView = new View(getContext());
             FrameLayout.LayoutParams lineParams = new FrameLayout.LayoutParams(AppUtils.dpToPx(20.0f), AppUtils.dpToPx(4.0f));
@@ -170,8 +172,8 @@ public class HomeViewIndicator extends LinearLayout {
             newParams.rightMargin = dpToPx(5.0f);
             newTagView.setTag("new");
             newTagView.setLayoutParams(newParams);
-            newTagView.setTextColor(-1);
-            newTagView.setTextSize(1, 7.0f);
+            newTagView.setTextColor(Color.WHITE);
+            newTagView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 7.0f);
             newTagView.setBackgroundResource(R.drawable.app_shape_round_red);
             newParams.bottomMargin = dpToPx(5.0f);
             newParams.height = dpToPx(10.0f);

@@ -3,6 +3,7 @@ package com.brivivia.android.ui.widget;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ public class TimerTextView extends LinearLayout {
     public TimerTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         setGravity(Gravity.CENTER);
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         initViews();
     }
 
@@ -86,7 +87,7 @@ public class TimerTextView extends LinearLayout {
                 textView.setPadding(dpToPx(2.0f), dpToPx(1.0f), dpToPx(2.0f), dpToPx(1.0f));
             }
             textView.setGravity(Gravity.CENTER);
-            textView.setTextSize(1, this.textSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.textSize);
             textView.setLayoutParams(layoutParams);
             addView(textView);
         }
@@ -182,7 +183,7 @@ public class TimerTextView extends LinearLayout {
     public final void refreshStyle() {
         for (int index = 0; index < getChildCount(); index++) {
             TextView textView = (TextView) getChildAt(index);
-            textView.setTextSize(1, this.textSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.textSize);
             // Sets the digit color first and then overrides it on the separators at positions 1, 3
             // and 5, which get no background.
             textView.setTextColor(getContext().getResources().getColor(this.digitColor));

@@ -77,9 +77,8 @@ public class CollectStrategyMyGameHView extends ItemCollectionView<AppInfo, Recy
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        // Orientation value 0 is horizontal for LinearLayoutManager, matching the H in the class
-        // name.
-        manager.setOrientation(0);
+        // Horizontal, matching the H in the class name.
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         manager.setInitialPrefetchItemCount(6);
         return manager;
     }

@@ -68,7 +68,7 @@ public class GameClassifyListHView extends ItemCollectionView<ClassInfo, GameCla
     public RecyclerView.LayoutManager createLayoutManager() {
         // Four categories per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         return gridLayoutManager;
     }
 
