@@ -1,6 +1,7 @@
 package app.sdk.ui.helper;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -100,8 +101,7 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
         int length = strArr.length;
         int i = 0;
         while (i < length) {
-            // 0 is PERMISSION_GRANTED.
-            if (ContextCompat.checkSelfPermission(AppContext.getContext(), strArr[i]) == 0) {
+            if (ContextCompat.checkSelfPermission(AppContext.getContext(), strArr[i]) == PackageManager.PERMISSION_GRANTED) {
                 i++;
             } else {
                 return false;

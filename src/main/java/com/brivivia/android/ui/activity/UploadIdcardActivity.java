@@ -85,8 +85,8 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
         // The uploaded list goes back under the same key this screen reads on entry, so reopening
         // it shows the previous pair.
         intent.putStringArrayListExtra("KEY_ID_IMG", new ArrayList<>(list));
-        // -1 equals RESULT_OK, so the caller treats this as a successful upload.
-        setResult(-1, intent);
+        // The caller treats this as a successful upload.
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -101,8 +101,8 @@ public class CouponChooseActivity
     {
         Intent intent = new Intent();
         intent.putExtra("couponinfo", coupon);
-        // Uses -1, which is Activity.RESULT_OK, for a real coupon and for a null one alike.
-        setResult(-1, intent);
+        // Uses RESULT_OK for a real coupon and for a null one alike.
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -31,7 +31,7 @@ public class Eridanus {
 
         SharedPreferences prefs = null;
         try {
-            prefs = context.getSharedPreferences(prefsName, 0);
+            prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         } catch (Throwable t) {
         }
 
@@ -149,7 +149,7 @@ public class Eridanus {
     public static void saveMap(Context context, Map<String, String> map) {
         SharedPreferences prefs = null;
         try {
-            prefs = context.getSharedPreferences(prefsName, 0);
+            prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         } catch (Throwable t) {
         }
 
