@@ -48,8 +48,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (dividerSize == -1) {
             dividerSize = DisplayUtils.dpToPx(1.0F);
         }
-        // 1 is Paint.ANTI_ALIAS_FLAG.
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         paint.setStyle(Paint.Style.FILL);
     }

@@ -84,13 +84,12 @@ public class FlowLayout extends ViewGroup {
         int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
         // Passing size minus the right padding keeps children off the right padding.
         Map<String, Integer> sizes = computeLayoutSizes(size - getPaddingRight());
-        // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST. For UNSPECIFIED the
-        // measured size is 0.
-        if (mode == 1073741824) {
+        // For UNSPECIFIED the measured size is 0.
+        if (mode == View.MeasureSpec.EXACTLY) {
             width = size;
         } else {
-            width = mode == Integer.MIN_VALUE ? sizes.get("allChildWidth").intValue() : 0;
+            width = mode == View.MeasureSpec.AT_MOST ? sizes.get("allChildWidth").intValue() : 0;
         }
-        setMeasuredDimension(width, heightMode != 1073741824 ? heightMode == Integer.MIN_VALUE ? sizes.get("allChildHeight").intValue() : 0 : heightSize);
+        setMeasuredDimension(width, heightMode != View.MeasureSpec.EXACTLY ? heightMode == View.MeasureSpec.AT_MOST ? sizes.get("allChildHeight").intValue() : 0 : heightSize);
     }
 }

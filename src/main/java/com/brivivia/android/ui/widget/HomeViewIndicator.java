@@ -69,7 +69,7 @@ public class HomeViewIndicator extends LinearLayout {
                                 // Unit 1 is dip, so the size fields are read as dp values, not
                                 // pixels.
                                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, selected ? HomeViewIndicator.this.textSelectedSize : HomeViewIndicator.this.textSize);
-                                textView.setTypeface(selected ? Typeface.defaultFromStyle(1) : Typeface.defaultFromStyle(0));
+                                textView.setTypeface(selected ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
                             }
                             if (lineView != null) {
                                 // Visibility 0 shows the underline and 8 removes it from layout,

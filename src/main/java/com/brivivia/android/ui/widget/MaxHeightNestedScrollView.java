@@ -35,7 +35,7 @@ public class MaxHeightNestedScrollView extends NestedScrollView {
         if (limit > 0) {
             // AT_MOST lets shorter content stay short and makes taller content scroll. The
             // parent's original height spec is thrown away.
-            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(limit, Integer.MIN_VALUE);
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(limit, View.MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

@@ -246,15 +246,15 @@ public class PickerView extends View {
     public final void initPaints() {
         this.timer = new Timer();
         this.items = new ArrayList<>();
-        this.paintSelected = new Paint(1);
+        this.paintSelected = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paintSelected.setStyle(Paint.Style.FILL);
         this.paintSelected.setTextAlign(Paint.Align.CENTER);
         this.paintSelected.setColor(getResources().getColor(R.color.ppx_text_title));
-        this.paintNormal = new Paint(1);
+        this.paintNormal = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paintNormal.setStyle(Paint.Style.FILL);
         this.paintNormal.setTextAlign(Paint.Align.CENTER);
         this.paintNormal.setColor(getResources().getColor(R.color.ppx_text_content));
-        this.paintLine = new Paint(1);
+        this.paintLine = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paintLine.setStyle(Paint.Style.FILL);
         this.paintLine.setTextAlign(Paint.Align.CENTER);
         this.paintLine.setColor(Color.parseColor("#cccccc"));
