@@ -36,9 +36,6 @@ public class RankingPresenter extends PagedListLoader<RankingPresenter.RankingVi
     // 当前排序规则：0 按 coin 排序，其他按 total 排序
     public int sortType = 0;
 
-    /**
-     * saveSetting sets msg.what with the literal 1, which must stay equal to this constant.
-     */
     private static final int MSG_SORT_SETTING = 1;
 
     public RankingPresenter(RankingView view) {
@@ -96,7 +93,7 @@ public class RankingPresenter extends PagedListLoader<RankingPresenter.RankingVi
         }
 
         Message msg = new Message();
-        msg.what = 1;
+        msg.what = MSG_SORT_SETTING;
         msg.arg1 = sortType;
         sendToWorker(msg);
     }
