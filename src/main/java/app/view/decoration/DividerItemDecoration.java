@@ -28,8 +28,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public Paint paint;
 
     public DividerItemDecoration(int orientation, int dividerSize, int color) {
-        // 1 draws horizontal lines below each child; 0 draws vertical lines right of each child.
-        if (orientation != 1 && orientation != 0) {
+        // VERTICAL draws horizontal lines below each child; HORIZONTAL draws vertical lines right
+        // of each child.
+        if (orientation != RecyclerView.VERTICAL && orientation != RecyclerView.HORIZONTAL) {
             throw new IllegalArgumentException("请输入正确的参数！");
         }
         this.orientation = orientation;
@@ -104,7 +105,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        if (orientation == 1) {
+        if (orientation == RecyclerView.VERTICAL) {
             // Reserves dividerSize below every item, including the last, matching what
             // drawHorizontal paints.
             outRect.set(0, 0, 0, dividerSize);
@@ -116,7 +117,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
-        if (orientation == 1) {
+        if (orientation == RecyclerView.VERTICAL) {
             drawHorizontal(c, parent);
         } else {
             drawVertical(c, parent);

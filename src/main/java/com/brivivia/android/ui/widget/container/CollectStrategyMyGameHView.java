@@ -71,7 +71,7 @@ public class CollectStrategyMyGameHView extends ItemCollectionView<AppInfo, Recy
     public RecyclerView.ItemDecoration getItemDecoration() {
         // Zero-thickness transparent divider: items sit flush, but the decoration slot is still
         // filled.
-        return new DividerItemDecoration(0, AppUtils.dpToPx(0.0f), ContextCompat.getColor(getContext(), R.color.ppx_view_transparent));
+        return new DividerItemDecoration(LinearLayoutManager.HORIZONTAL, AppUtils.dpToPx(0.0f), ContextCompat.getColor(getContext(), R.color.ppx_view_transparent));
     }
 
     @Override

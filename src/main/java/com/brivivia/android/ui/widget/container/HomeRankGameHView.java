@@ -103,7 +103,7 @@ public class HomeRankGameHView extends ItemCollectionView<AppInfo, HomeRankGameH
     public RecyclerView.ItemDecoration getItemDecoration() {
         // The divider colour is transparent, so any space it takes shows the background rather
         // than a drawn line.
-        return new DividerItemDecoration(0, AppUtils.dpToPx(0.0F), ContextCompat.getColor(getContext(), R.color.ppx_view_transparent));
+        return new DividerItemDecoration(LinearLayoutManager.HORIZONTAL, AppUtils.dpToPx(0.0F), ContextCompat.getColor(getContext(), R.color.ppx_view_transparent));
     }
 
     @Override

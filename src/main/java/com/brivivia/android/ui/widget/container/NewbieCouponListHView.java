@@ -76,7 +76,7 @@ public class NewbieCouponListHView extends ItemCollectionView<Coupon, NewbieCoup
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
         // Spacing of 15dp between coupons, drawn in a transparent colour so only the gap shows.
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(0, AppUtils.dpToPx(15.0f),
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(LinearLayoutManager.HORIZONTAL, AppUtils.dpToPx(15.0f),
                 ContextCompat.getColor(getContext(), R.color.ppx_view_transparent));
         return itemDecoration;
     }
