@@ -1,6 +1,7 @@
 package d.b.c.f.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public class ItemPopupWindow extends PopupWindow implements BaseListAdapter.OnIt
         // Focusable with a transparent background, so an outside touch or back press closes the
         // popup.
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setTouchable(true);
     }
