@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -93,8 +94,7 @@ public class SearchSaleAppActivity extends BaseListActivity<ListPresenter3, AppS
         this.mEtKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // 3 is the IME search action
-                if (i != 3) {
+                if (i != EditorInfo.IME_ACTION_SEARCH) {
                     // Returning false lets the editor go on with its default action handling, here
                     // and after a search.
                     return false;
