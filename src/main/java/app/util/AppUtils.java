@@ -678,7 +678,7 @@ public class AppUtils extends app.sdk.utils.AppUtils {
 		// Only densities within 0.25 of 3.0 are changed; for 3.0 the ratio 3.0 / 2.75 ≈ 1.09 is
 		// passed on before both densities are overwritten.
 		if (Math.abs(metrics.density - 3.0f) < 0.25f) {
-			AppContext.a(metrics.density / 2.75f);
+			AppContext.setDensityScale(metrics.density / 2.75f);
 			metrics.density = 2.75f;
 			metrics.scaledDensity = 2.75f;
 		}

@@ -163,7 +163,7 @@ public class AppContext {
     // 屏幕密度调整的比例
     public static float densityScale = 1.0f;
 
-    public static void a(float scale) {
+    public static void setDensityScale(float scale) {
         densityScale = scale;
     }
 }
