@@ -8,9 +8,4 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 public class ImageOptions {
 
     public static final DiskCacheStrategy DEFAULT = DiskCacheStrategy.DATA;
-    public static final DiskCacheStrategy DEFAULT_CACHE = DEFAULT;
-    public static final DiskCacheStrategy CACHE_STRATEGY = DEFAULT;
-    public static final DiskCacheStrategy diskCacheStrategy = DEFAULT;
-    public static final DiskCacheStrategy iconOptions = DEFAULT;
-    public static final DiskCacheStrategy c = DEFAULT;
 }

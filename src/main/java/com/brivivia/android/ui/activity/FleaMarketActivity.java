@@ -253,7 +253,7 @@ public class FleaMarketActivity extends BaseTitleActivity<FleaMarketPresenter>
     public void loadIconAndShowRule() {
         if (!TextUtils.isEmpty(FleaConfig.iconUrl)) {
             RequestBuilder<Drawable> builder = Glide.with(BaseApplication.getAppContext())
-                    .load(FleaConfig.iconUrl).diskCacheStrategy(ImageOptions.iconOptions);
+                    .load(FleaConfig.iconUrl).diskCacheStrategy(ImageOptions.DEFAULT);
             builder.placeholder(R.drawable.app_img_default_icon).into(binding.iconView);
         }
         // 检查是否显示规则说明

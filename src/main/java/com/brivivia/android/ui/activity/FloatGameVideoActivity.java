@@ -133,7 +133,7 @@ public class FloatGameVideoActivity extends BaseMvpActivity
         if (appInfo != null) {
             Glide.with(BaseApplication.getAppContext())
                     .load(appInfo.getIcon())
-                    .diskCacheStrategy(ImageOptions.DEFAULT_CACHE)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
                     .placeholder(R.drawable.app_img_default_icon)
                     .into(mIvAppIcon);
 

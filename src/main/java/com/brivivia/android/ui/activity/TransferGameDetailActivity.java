@@ -104,7 +104,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferGameDe
          ((RequestBuilder)((RequestBuilder)Glide
                  .with(this)
                  .load(this.appInfo.getIcon())
-                 .diskCacheStrategy(ImageOptions.c))
+                 .diskCacheStrategy(ImageOptions.DEFAULT))
                  .placeholder(R.drawable.app_img_default_icon))
                  .into(this.binding.iconView);
          this.binding.titleView.setText(this.appInfo.getAppName());

@@ -89,7 +89,7 @@ public class TransferGameListAdapter extends BaseListAdapter<AppInfo, TransferGa
             // 图标
             Glide.with(BaseApplication.getAppContext())
                     .load(info.getIcon())
-                    .diskCacheStrategy(ImageOptions.c)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
                     .placeholder(R.drawable.app_img_default_icon)
                     .into(holder.mIvAppIcon);
             // 分数

@@ -69,7 +69,7 @@ public class TrialTaskListAdapter extends BaseListAdapter<TrialTaskListInfo, Tri
         // logo图标
         Glide.with(BaseApplication.getAppContext())
                 .load(info.getIcon())
-                .diskCacheStrategy(ImageOptions.c)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
                 .placeholder(R.drawable.app_img_default_icon)
                 .into(holder.mIvIcon);
     }

@@ -113,7 +113,7 @@ public class VideoListAdapter extends BaseListAdapter<AppInfo, VideoListAdapter.
         // lifecycle.
         Glide.with(BaseApplication.getAppContext())
                 .load(appInfo.getIcon())
-                .diskCacheStrategy(ImageOptions.diskCacheStrategy)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
                 .placeholder(R.drawable.app_img_default_icon)
                 .into(holder.mIvAppIcon);
 

@@ -162,7 +162,7 @@ public class GameRecommendDialog extends Dialog implements View.OnClickListener,
         // 游戏信息
         Glide.with(BaseApplication.getAppContext())
                 .load(appInfo.getIcon())
-                .diskCacheStrategy(ImageOptions.DEFAULT_CACHE)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
                 .placeholder(R.drawable.app_img_default_icon)
                 .into(mIvGameIcon);
 

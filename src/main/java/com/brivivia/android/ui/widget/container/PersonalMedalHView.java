@@ -64,7 +64,7 @@ public class PersonalMedalHView extends ItemCollectionView<MedalInfo, PersonalMe
                 if (medalInfo != null) {
                     Glide.with(holder.binding.ivIcon.getContext())
                             .u(medalInfo.getIcon())
-                            .f(ImageOptions.CACHE_STRATEGY)
+                            .f(ImageOptions.DEFAULT)
                             .S(R.drawable.app_img_default_icon)
                             .into(holder.binding.ivIcon);
                 }
