@@ -15,7 +15,7 @@ public class LogoutPresenter extends BaseWorkerPresenter<LogoutPresenter.LogoutV
         super(view);
     }
 
-    public void start3() {
+    public void logout() {
         view.onRequestStart();
         sendWorkerEmpty(WORKER_ACTION_LOGOUT);
     }

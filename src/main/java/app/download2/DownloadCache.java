@@ -52,10 +52,10 @@ public class DownloadCache {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Clears on the worker thread, so entries put by put2 before this point are
+                // Clears on the worker thread, so entries put by put before this point are
                 // dropped.
                 getCache().clear();
-                List<DownloadTask> infos = DownloadDao.getInstance().query2(
+                List<DownloadTask> infos = DownloadDao.getInstance().query(
                         null,
                         null,
                         null);
@@ -75,7 +75,7 @@ public class DownloadCache {
         }).start();
     }
 
-    public synchronized static void put2(String key, DownloadTask info) {
+    public synchronized static void put(String key, DownloadTask info) {
         if (cache == null || TextUtils.isEmpty(key) || info == null) {
             return;
         }

@@ -152,7 +152,7 @@ public class DownloadDao extends BaseDao<DownloadTask> {
      * rows match or the query fails.
      */
     public DownloadTask queryFirst(String selection, String[] selectionArgs) {
-        List<DownloadTask> tasks = query2(selection, selectionArgs, null);
+        List<DownloadTask> tasks = query(selection, selectionArgs, null);
         if (tasks != null && tasks.size() > 0) {
             return tasks.get(0);
         }
@@ -172,7 +172,7 @@ public class DownloadDao extends BaseDao<DownloadTask> {
      * Returns null rather than an empty list when the query throws, for example because the table
      * is missing. Callers must check for null.
      */
-    public List<DownloadTask> query2(String selection,
+    public List<DownloadTask> query(String selection,
                                             String[] selectionArgs, String sortOrder) {
         Cursor cursor = null;
         try {

@@ -24,7 +24,7 @@ public class DownloadStore extends BaseRepository {
 
     @Override
     public List<DownloadTask> queryTasks(String selection, String[] selectionArgs) {
-        return dao.query2(selection, selectionArgs, null);
+        return dao.query(selection, selectionArgs, null);
     }
 
     @Override

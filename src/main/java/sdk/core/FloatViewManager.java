@@ -15,7 +15,7 @@ public class FloatViewManager {
     /**
      * Dismisses the shared float view on the main thread; does nothing when no view is set.
      */
-    public static void removeFloatView2() {
+    public static void removeFloatView() {
         Logger.log("--DemoKit->removeFloatView()");
         MainThreadPoster.post(new Runnable() {
             @Override

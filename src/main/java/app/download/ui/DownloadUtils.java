@@ -281,7 +281,7 @@ public class DownloadUtils {
                 // The cache entry is keyed by file hash and filled after enqueueing, so it holds
                 // whatever findTask returns at that moment.
                 DownloadTask task = DownloadManager.findTask(taskInfo.getFileHash());
-                DownloadCache.put2(taskInfo.getFileHash(), task);
+                DownloadCache.put(taskInfo.getFileHash(), task);
             }
         }, delay);
     }

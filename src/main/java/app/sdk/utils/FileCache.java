@@ -95,7 +95,7 @@ public class FileCache {
 	 * @param key
 	 * @param value
 	 */
-	public void put3(String key, String value) {
+	public void put(String key, String value) {
 		File file = storage.fileFor(key);
 		BufferedWriter outs = null;
 

@@ -39,7 +39,7 @@ public class FloatViewController {
             if (SDKActions.actionShowFloatView.equals(intent.getAction())) {
                 refresh();
             } else {
-                FloatViewManager.removeFloatView2();
+                FloatViewManager.removeFloatView();
             }
         }
     };

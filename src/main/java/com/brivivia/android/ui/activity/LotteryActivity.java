@@ -143,7 +143,7 @@ public class LotteryActivity extends BaseTitleActivity<StatusPresenter> implemen
         // stopping on prize, so the score and dialog only change after the animation ends.
         this.score = score;
         // 开始转动
-        mLotteryPanel.start2();
+        mLotteryPanel.start();
 
         // This Handler is bound to the main looper, so the delayed stop runs on the UI thread. It
         // holds the activity until it fires, even if the page is closed first.

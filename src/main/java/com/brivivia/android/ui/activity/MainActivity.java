@@ -550,7 +550,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
         PopupManager.getInstance().showNextPopup();
     }
 
-    public final void setStatusBarColor2(int colorId) {
+    public final void setStatusBarColor(int colorId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(colorId));
         }
@@ -768,7 +768,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
         switch (tabIndex) {
             case 0:
                 //精选推荐页（默认选中）
-                setStatusBarColor2(R.color.ppx_view_white);
+                setStatusBarColor(R.color.ppx_view_white);
                 getWindow()
                         .getDecorView()
                         .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -779,7 +779,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
                 if (homeGameHubFragment != null) {
                     homeGameHubFragment.selectTab(subTab);
                 }
-                setStatusBarColor2(R.color.ppx_view_white);
+                setStatusBarColor(R.color.ppx_view_white);
                 getWindow()
                         .getDecorView()
                         .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -788,7 +788,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
             case 2:
                 //福利中心
                 RedDotManager.getInstance().clearRedDot(5);
-                setStatusBarColor2(R.color.ppx_view_white);
+                setStatusBarColor(R.color.ppx_view_white);
                 getWindow()
                         .getDecorView()
                         .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -797,7 +797,7 @@ public class MainActivity extends BaseMvpActivity<SessionPresenter>
             case 3:
                 //交易市场
                 RedDotManager.getInstance().clearRedDot(14);
-                setStatusBarColor2(R.color.ppx_view_white);
+                setStatusBarColor(R.color.ppx_view_white);
                 getWindow()
                         .getDecorView()
                         .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

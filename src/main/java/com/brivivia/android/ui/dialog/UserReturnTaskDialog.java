@@ -59,7 +59,7 @@ public class UserReturnTaskDialog extends BasePresenterDialog {
         getWindow().setAttributes(p);
 
         mTvTitle.setText(title);
-        // The end time must be set before start2 so the countdown runs toward it.
+        // The end time must be set before start so the countdown runs toward it.
         mTvTimer.setEndTime(endTime);
         mTvTimer.start();
     }

@@ -106,7 +106,7 @@ public class ServiceCenterActivity extends BaseTitleActivity<LogoutPresenter> im
         } else {
             // The result comes back through onLoggedOut, which reads the cache again instead of
             // taking a parameter.
-            presenter.start3();
+            presenter.logout();
         }
     }
 
@@ -185,7 +185,7 @@ public class ServiceCenterActivity extends BaseTitleActivity<LogoutPresenter> im
             statusHelper.showMessageAction("加载失败，请点击屏幕重试", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.start3();
+                    presenter.logout();
                 }
             });
             return;

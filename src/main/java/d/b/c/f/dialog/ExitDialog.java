@@ -72,7 +72,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
                 activity.finish();
                 EventTracker.getInstance().setUserLogout(true);
                 UserManager.logout();
-                FloatViewManager.removeFloatView2();
+                FloatViewManager.removeFloatView();
                 SdkListener listener = AppContext.getSdkListener();
                 if (listener != null) {
                     // An exception from the SDK listener's onRelease is caught and printed so that

@@ -134,7 +134,7 @@ public class LotteryPanelView extends FrameLayout{
         tipsText.setText(tips);
     }
 
-    public void start2(){
+    public void start(){
         if(!isSpinning()){
             startSpinning();
         }
