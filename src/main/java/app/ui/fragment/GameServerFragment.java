@@ -41,7 +41,7 @@ public class GameServerFragment extends BaseListFragment<RefreshPage, AppInfo> i
 
     @Override
     public BaseListAdapter createAdapter() {
-        return mAdapter2 = new GameServerListAdapter();
+        return mServerAdapter = new GameServerListAdapter();
     }
 
     /**
@@ -100,8 +100,8 @@ public class GameServerFragment extends BaseListFragment<RefreshPage, AppInfo> i
                 pageType = 2;
                 break;
         }
-        mPresenter3 = new RefreshPage(this, pageType);
-        return mPresenter3;
+        mRefreshPage = new RefreshPage(this, pageType);
+        return mRefreshPage;
     }
 
     @Override
@@ -117,6 +117,6 @@ public class GameServerFragment extends BaseListFragment<RefreshPage, AppInfo> i
         mDataLoaded = true;
     }
 
-    public RefreshPage mPresenter3;
-    public GameServerListAdapter mAdapter2;
+    public RefreshPage mRefreshPage;
+    public GameServerListAdapter mServerAdapter;
 }

@@ -74,7 +74,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
      * Typed reference to the same adapter handed to the base list, so the countdown can reach
      * TrialTaskListInfo fields without casting.
      */
-    public TrialTaskListAdapter adapter2;
+    public TrialTaskListAdapter taskAdapter;
 
     @Override
     public TrialTaskListPresenter createPresenter() {
@@ -83,8 +83,8 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
 
     @Override
     public BaseListAdapter<TrialTaskListInfo, ?> createAdapter() {
-        adapter2 = new TrialTaskListAdapter();
-        return adapter2;
+        taskAdapter = new TrialTaskListAdapter();
+        return taskAdapter;
     }
 
     @Override
@@ -302,8 +302,8 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
             @Override
             public void onTick(long l) {
                 boolean isFinish = true;
-                for (int i = 0; i < adapter2.getData().size(); i++) {
-                    TrialTaskListInfo info = adapter2.getData().get(i);
+                for (int i = 0; i < taskAdapter.getData().size(); i++) {
+                    TrialTaskListInfo info = taskAdapter.getData().get(i);
                     if (info.getRemainSeconds() > 0) {
                         info.setRemainSeconds(info.getRemainSeconds() - 1);
                         isFinish = false;
@@ -311,7 +311,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
                 }
                 // Range includes header count so the whole list gets the "updateView" payload and
                 // rows can update partially instead of fully rebinding.
-                adapter2.notifyItemRangeChanged(0, adapter2.getItemCount() + adapter2.getHeaderCount(), "updateView");
+                taskAdapter.notifyItemRangeChanged(0, taskAdapter.getItemCount() + taskAdapter.getHeaderCount(), "updateView");
                 if (isFinish) {
                     // Stops as soon as every item reaches zero; an empty list stops on the first
                     // tick.
