@@ -55,7 +55,7 @@ public class AllCouponListActivity extends BaseListActivity<QuotaPresenter, AppC
         setTitle2("领券专区");
         bindClickableText(R.id.tv_title_text, "我的代金券", new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 PageRouter.openCoupons();
             }
         });

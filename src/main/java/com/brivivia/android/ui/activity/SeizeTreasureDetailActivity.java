@@ -374,18 +374,18 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
         });
         mIdStickynavlayoutViewgroup.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
-                mIdStickynavlayoutIndicator.scroll(arg0, arg1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                mIdStickynavlayoutIndicator.scroll(position, positionOffset);
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                mIdStickynavlayoutIndicator.select(arg0);
+            public void onPageSelected(int position) {
+                mIdStickynavlayoutIndicator.select(position);
             }
         });
 
