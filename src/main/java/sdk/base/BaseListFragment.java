@@ -22,7 +22,7 @@ public abstract class BaseListFragment<P extends BasePresenter, M> extends Prese
     public RecyclerView recyclerView;
     public SwipeRefreshLayout refreshLayout;
     public BaseListAdapter adapter;
-    public BasePresenter2<M> presenter2;
+    public BasePresenter2<M> listController;
 
     @Override
     public View createErrorView() {
@@ -31,9 +31,9 @@ public abstract class BaseListFragment<P extends BasePresenter, M> extends Prese
         builder.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // presenter2 is set only after initViews runs, so a click before then would hit
+                // listController is set only after initViews runs, so a click before then would hit
                 // null.
-                presenter2.refresh();
+                listController.refresh();
             }
         });
         return builder.build();
@@ -62,17 +62,17 @@ public abstract class BaseListFragment<P extends BasePresenter, M> extends Prese
 
     @Override
     public void onEmpty() {
-        // Callbacks can arrive before initViews has built presenter2, hence the null checks.
-        if (presenter2 != null) {
-            presenter2.onEmpty();
+        // Callbacks can arrive before initViews has built listController, hence the null checks.
+        if (listController != null) {
+            listController.onEmpty();
         }
         onLoadFinished();
     }
 
     @Override
     public void onMoreDataLoaded(PageResult<M> result, boolean hasNext) {
-        if (presenter2 != null) {
-            presenter2.onMoreDataLoaded(result, hasNext);
+        if (listController != null) {
+            listController.onMoreDataLoaded(result, hasNext);
         }
         onLoadFinished();
     }
@@ -85,8 +85,8 @@ public abstract class BaseListFragment<P extends BasePresenter, M> extends Prese
 
     @Override
     public void onLoadStart() {
-        if (presenter2 != null) {
-            presenter2.onLoadStart();
+        if (listController != null) {
+            listController.onLoadStart();
         }
     }
 
@@ -125,8 +125,8 @@ public abstract class BaseListFragment<P extends BasePresenter, M> extends Prese
     }
 
     /**
-     * Order matters: the adapter must exist before the helper is built, and presenter2 is assigned
-     * only after init() succeeds.
+     * Order matters: the adapter must exist before the helper is built, and listController is
+     * assigned only after init() succeeds.
      */
     public void initViews(View view) {
         recyclerView = view.findViewById(ResIds.ViewIds.recyclerView);
@@ -136,7 +136,7 @@ public abstract class BaseListFragment<P extends BasePresenter, M> extends Prese
         // together with the presenter from PresenterFragment.
         BasePresenter2<M> helper = new BasePresenter2<M>(getActivity(), this, this, presenter, recyclerView, adapter, refreshLayout);
         helper.init();
-        presenter2 = helper;
+        listController = helper;
     }
 
     /**
@@ -171,16 +171,16 @@ public abstract class BaseListFragment<P extends BasePresenter, M> extends Prese
 
     @Override
     public void onDataLoaded(PageResult<M> list, boolean hasNext) {
-        if (presenter2 != null) {
-            presenter2.onDataLoaded(list, hasNext);
+        if (listController != null) {
+            listController.onDataLoaded(list, hasNext);
         }
         onLoadFinished();
     }
 
     @Override
     public void onLoadError(int error) {
-        if (presenter2 != null) {
-            presenter2.onLoadError(error);
+        if (listController != null) {
+            listController.onLoadError(error);
         }
         onLoadFinished();
     }

@@ -100,7 +100,7 @@ public class GameCommentFragment extends BaseListFragment<CommentPresenter2, Com
         builder.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter2.refresh();
+                listController.refresh();
             }
         });
         return builder.build();

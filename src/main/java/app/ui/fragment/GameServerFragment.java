@@ -77,8 +77,8 @@ public class GameServerFragment extends BaseListFragment<RefreshPage, AppInfo> i
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // 首次可见时才加载数据
-        if (isVisibleToUser && presenter2 != null && !mDataLoaded) {
-            presenter2.refresh();
+        if (isVisibleToUser && listController != null && !mDataLoaded) {
+            listController.refresh();
         }
     }
 

@@ -52,7 +52,7 @@ public class GameWelfareFragment extends BaseListFragment<ReplyPresenter, GoodsI
     builder.setClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        presenter2.refresh();
+        listController.refresh();
       }
     });
     return builder.build();

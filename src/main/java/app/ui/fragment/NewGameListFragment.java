@@ -51,7 +51,7 @@ public class NewGameListFragment extends BaseListFragment<RecordListPresenter, A
         builder.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter2.refresh();
+                listController.refresh();
             }
         });
         return builder.build();
@@ -68,7 +68,7 @@ public class NewGameListFragment extends BaseListFragment<RecordListPresenter, A
     }
 
     public void refreshList() {
-        presenter2.refresh();
+        listController.refresh();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class NewGameListFragment extends BaseListFragment<RecordListPresenter, A
         if (!hidden) {
             // Every time the fragment is shown again it reloads from the first page, not only on
             // the first show.
-            presenter2.refresh();
+            listController.refresh();
             EventTracker.logPage("OPEN_NEW_GAME");
         }
     }

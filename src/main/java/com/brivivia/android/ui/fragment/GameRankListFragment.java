@@ -272,9 +272,9 @@ public class GameRankListFragment extends BaseListFragment<ItemListPresenter, Ap
         // any header slot.
         if (result != null) {
             if (itemCount > 0) {
-                presenter2.setHasHeaderData(true);
+                listController.setHasHeaderData(true);
             } else {
-                presenter2.setHasHeaderData(false);
+                listController.setHasHeaderData(false);
             }
         }
     }
