@@ -8,21 +8,21 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.ui.BaseListAdapter;
 import app.base.ui.PresenterFragment;
-import app.base.ui.BasePresenter2;
+import app.base.ui.FragmentListController;
 import app.sdk.ui.helper.StatusViewHelper;
 import app.model.PageResult;
 import app.sdk.utils.ResIds;
 
 /**
- * List screen that hands load results to a BasePresenter2 helper built in initViews.
+ * List screen that hands load results to a FragmentListController helper built in initViews.
  */
 public abstract class BaseListFragment<P extends BasePresenter, M> extends PresenterFragment<P>
-        implements BasePresenter.ViewCallback<M>, BasePresenter2.ListCallback {
+        implements BasePresenter.ViewCallback<M>, FragmentListController.ListCallback {
 
     public RecyclerView recyclerView;
     public SwipeRefreshLayout refreshLayout;
     public BaseListAdapter adapter;
-    public BasePresenter2<M> listController;
+    public FragmentListController<M> listController;
 
     @Override
     public View createErrorView() {
@@ -41,7 +41,7 @@ public abstract class BaseListFragment<P extends BasePresenter, M> extends Prese
 
     @Override
     public int getLayoutId() {
-        return BasePresenter2.getDefaultLayoutId();
+        return FragmentListController.getDefaultLayoutId();
     }
 
     @Override
@@ -121,7 +121,7 @@ public abstract class BaseListFragment<P extends BasePresenter, M> extends Prese
 
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
-        return BasePresenter2.createLayoutManager(true);
+        return FragmentListController.createLayoutManager(true);
     }
 
     /**
@@ -134,7 +134,7 @@ public abstract class BaseListFragment<P extends BasePresenter, M> extends Prese
         adapter = createAdapter();
         // Passes this fragment twice, once as the view callback and once as the list callback,
         // together with the presenter from PresenterFragment.
-        BasePresenter2<M> helper = new BasePresenter2<M>(getActivity(), this, this, presenter, recyclerView, adapter, refreshLayout);
+        FragmentListController<M> helper = new FragmentListController<M>(getActivity(), this, this, presenter, recyclerView, adapter, refreshLayout);
         helper.init();
         listController = helper;
     }

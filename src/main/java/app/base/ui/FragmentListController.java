@@ -14,9 +14,9 @@ import sdk.base.BasePresenter;
  * (createHeaderView is the empty view, getTopView the list header, isCacheEnabled the load on
  * start).
  */
-public class BasePresenter2<M> extends ListController<M> {
+public class FragmentListController<M> extends ListController<M> {
 
-    public BasePresenter2(Context context, BasePresenter.ViewCallback<M> viewCallback, final ListCallback listCallback,
+    public FragmentListController(Context context, BasePresenter.ViewCallback<M> viewCallback, final ListCallback listCallback,
                           BasePresenter presenter, RecyclerView recyclerView, BaseListAdapter<M, ?> adapter,
                           SwipeRefreshLayout refreshLayout) {
         super(context, viewCallback, new ListViewCallback() {
