@@ -2,7 +2,7 @@ package app.account;
 
 import android.os.Message;
 
-import app.api.request.UserInfoRequest3;
+import app.api.request.VipInfoRequest;
 import app.base.ui.BaseWorkerPresenter;
 import app.model.VipInfo;
 
@@ -34,7 +34,7 @@ public class ProfileLoader extends BaseWorkerPresenter<ProfileLoader.DataView> {
         switch (msg.what) {
             // 17 is posted by requestData.
             case 17:
-                final UserInfoRequest3 request = new UserInfoRequest3();
+                final VipInfoRequest request = new VipInfoRequest();
                 request.send();
 
                 if (request.isSuccess()) {

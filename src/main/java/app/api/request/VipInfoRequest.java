@@ -10,11 +10,11 @@ import app.server.ServerConfig;
 import sdk.base.ApiRequestTask;
 import sdk.base.BaseRequest;
 
-public class UserInfoRequest3 extends ApiRequestTask {
+public class VipInfoRequest extends ApiRequestTask {
 
     public VipInfo data;
 
-    public UserInfoRequest3 send() {
+    public VipInfoRequest send() {
 
         ArrayList<HashMap<String, Object>> list = new ArrayList<>();
         HashMap<String, Object> map = new HashMap<>();
