@@ -34,7 +34,7 @@ import app.sdk.utils.ResIds;
 import app.sdk.utils.AppUtils;
 import app.sdk.utils.ImageLoader;
 import app.sdk.utils.DisplayUtils;
-import app.account.ProfileLoader;
+import app.account.VipInfoLoader;
 import app.account.PaymentQueryPresenter;
 import app.ui.adapter.ServerSelectAdapter;
 import app.ui.adapter.ItemAdapter;
@@ -50,8 +50,8 @@ import java.util.List;
 /**
  * vip专区
  */
-public class VipActivity extends BaseTitleActivity<ProfileLoader>
-        implements ProfileLoader.DataView, View.OnClickListener {
+public class VipActivity extends BaseTitleActivity<VipInfoLoader>
+        implements VipInfoLoader.DataView, View.OnClickListener {
 
     public ProgressDialog progressDialog;
     public ServerSelectAdapter productAdapter;
@@ -336,8 +336,8 @@ public class VipActivity extends BaseTitleActivity<ProfileLoader>
     }
 
     @Override
-    public ProfileLoader createPresenter() {
-        return new ProfileLoader(this);
+    public VipInfoLoader createPresenter() {
+        return new VipInfoLoader(this);
     }
 
     @Override

@@ -9,9 +9,9 @@ import app.model.VipInfo;
 /**
  * Loads the VIP info on the worker thread and hands the result to the view on the main thread.
  */
-public class ProfileLoader extends BaseWorkerPresenter<ProfileLoader.DataView> {
+public class VipInfoLoader extends BaseWorkerPresenter<VipInfoLoader.DataView> {
 
-    public ProfileLoader(DataView view) {
+    public VipInfoLoader(DataView view) {
         super(view);
     }
 
