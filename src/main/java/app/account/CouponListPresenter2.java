@@ -75,7 +75,7 @@ public class CouponListPresenter2 extends BasePresenter<CouponListPresenter2.Cou
         PagedUnitRequest request = new PagedUnitRequest().queryByOptype(pageNum, optype,
                 getPageSize(), PagedUnitRequest.pageCursor);
         if (request != null && request.isSuccess()) {
-            return request.getListener();
+            return request.getPageResult();
         }
         // null is the failure result handed back to the base paging logic.
         return null;

@@ -41,7 +41,7 @@ public class CouponTransferPresenter extends BasePresenter<CouponTransferPresent
     public PageResult<Coupon> requestData(int pageIndex, String pageInfo) {
         PagedInfoRequest request = new PagedInfoRequest().queryByOptype(pageIndex, pageInfo, getPageSize(), couponType);
         if (request != null && request.isSuccess()) {
-            return request.getListener();
+            return request.getPageResult();
         }
         return null;
     }

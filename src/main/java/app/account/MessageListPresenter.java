@@ -19,7 +19,7 @@ public class MessageListPresenter extends BasePresenter<MessageListPresenter.Lis
         PagedUnitRequest request = new PagedUnitRequest().queryByOptype(pageIndex, pageInfo, getPageSize(), PagedUnitRequest.initialPage);
         // Returning null signals the base class that the page failed to load.
         if (request != null && request.isSuccess()) {
-            return request.getListener();
+            return request.getPageResult();
         }
 
         return null;

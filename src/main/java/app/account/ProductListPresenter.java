@@ -18,7 +18,7 @@ public class ProductListPresenter extends BasePresenter<ProductListPresenter.Pro
                 getPageSize(), OperationRequest.defaultOptype);
         // Returning null marks a failed page for the base class.
         if (request != null && request.isSuccess()) {
-            return request.getListener();
+            return request.getPageResult();
         }
         return null;
     }

@@ -66,7 +66,7 @@ public class QueryPresenter extends BasePresenter<QueryPresenter.QueryView, Gift
         PageListRequest request = new PageListRequest().queryByClass(pageIndex, info, getPageSize(), PageListRequest.typeDefault, pageType);
         // Unlike the other list presenters, request is not null-checked here.
         if (request.isSuccess()) {
-            return request.getListener();
+            return request.getPageResult();
         }
         return null;
     }

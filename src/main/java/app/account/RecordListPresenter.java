@@ -25,7 +25,7 @@ public class RecordListPresenter extends BasePresenter<RecordListPresenter.ListV
         WithdrawRequest request = new WithdrawRequest().withdraw(UserManager.getSession(), UserManager.getOpenId(), type, pageIndex, pageInfo, getPageSize());
         // Null tells the base class the page failed.
         if (request != null && request.isSuccess()) {
-            return request.getListener();
+            return request.getPageResult();
         }
         return null;
     }

@@ -17,7 +17,7 @@ public class SearchPresenter extends BasePresenter<SearchPresenter.SearchView, N
         OperationRequest request = new OperationRequest().submitOperation(pageNo, keyword, getPageSize(), OperationRequest.unusedCount);
         // A failed request returns null rather than an empty page.
         if (request != null && request.isSuccess()) {
-            return request.getListener();
+            return request.getPageResult();
         }
         return null;
     }

@@ -20,7 +20,7 @@ public class SearchPresenter2 extends BasePresenter<SearchPresenter2.SearchView,
         // request is not null-checked here; a failure returns null, which the base class treats as
         // a failed page.
         if (request.isSuccess()) {
-            return request.getListener();
+            return request.getPageResult();
         }
         return null;
     }

@@ -152,7 +152,7 @@ public abstract class BasePresenter<V extends BasePresenter.ViewCallback, M> ext
         PagedRequest<M> request = new PagedRequest<>();
         request.queryPage(getStartPage(), page, lastId, getPageSize(), getModelClass());
         if (request.isSuccess()) {
-            return request.getListener();
+            return request.getPageResult();
         }
         return null;
     }

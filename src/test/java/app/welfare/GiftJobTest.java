@@ -39,7 +39,7 @@ public class GiftJobTest {
 
     public GiftBagDetailActivity openGift(String name) {
         GiftItem gift = null;
-        for (Object item : new PageListRequest().query(1, "0", 10, PageListRequest.typeDefault).getListener().getList()) {
+        for (Object item : new PageListRequest().query(1, "0", 10, PageListRequest.typeDefault).getPageResult().getList()) {
             if (name.equals(((GiftItem) item).getGiftName())) {
                 gift = (GiftItem) item;
             }

@@ -29,17 +29,17 @@ public class PagedRequest<M> extends ApiRequestTask {
         return this;
     }
 
-    public PageResult<M> listener;
+    public PageResult<M> pageResult;
     public Class modelClass;
     public int requestCmd;
     public HashMap<String, Object> paramMap = new HashMap<>();
 
-    public PageResult<M> getListener() {
-        return listener;
+    public PageResult<M> getPageResult() {
+        return pageResult;
     }
 
-    public void setListener(PageResult<M> listener) {
-        this.listener = listener;
+    public void setPageResult(PageResult<M> pageResult) {
+        this.pageResult = pageResult;
     }
 
     public void putParam(String key, Object val) {
@@ -49,7 +49,7 @@ public class PagedRequest<M> extends ApiRequestTask {
     @Override
     public boolean handleFailure(int code, String fields, String msg) {
         if (code == requestCmd && !TextUtils.isEmpty(fields)) {
-            setListener(PageResult.fromJson(fields, modelClass));
+            setPageResult(PageResult.fromJson(fields, modelClass));
             setSuccess(true);
         } else {
             onUnhandled(code, fields, msg);

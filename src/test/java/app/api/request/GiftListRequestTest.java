@@ -25,13 +25,13 @@ public class GiftListRequestTest {
     public void giftListOfTheGameArrivesPageByPage() {
         PageListRequest first = new PageListRequest().query(1, "0", 1, PageListRequest.typeDefault);
         assertTrue(first.getMessage(), first.isSuccess());
-        assertEquals(1, first.getListener().getList().size());
-        assertEquals(1, first.getListener().getHasNext());
-        assertEquals("新手礼包", first.getListener().getList().get(0).giftName);
+        assertEquals(1, first.getPageResult().getList().size());
+        assertEquals(1, first.getPageResult().getHasNext());
+        assertEquals("新手礼包", first.getPageResult().getList().get(0).giftName);
 
         PageListRequest second = new PageListRequest().query(2, "0", 1, PageListRequest.typeDefault);
         assertTrue(second.isSuccess());
-        assertEquals(0, second.getListener().getHasNext());
-        assertEquals("充值礼包", second.getListener().getList().get(0).giftName);
+        assertEquals(0, second.getPageResult().getHasNext());
+        assertEquals("充值礼包", second.getPageResult().getList().get(0).giftName);
     }
 }

@@ -46,8 +46,8 @@ public class CommonListPresenter<M> extends ListPresenter<ListPresenter.ListPage
         // Later pages carry the cursor of the page before.
         String lastId = page > 1 && lastData != null && lastData.lastId != null ? lastData.lastId : "0";
         request.queryPage(cmd, page, lastId, getPageSize(), modelClass);
-        if (request.isSuccess() && request.getListener() != null) {
-            return PageData.from(request.getListener(), reply[0]);
+        if (request.isSuccess() && request.getPageResult() != null) {
+            return PageData.from(request.getPageResult(), reply[0]);
         }
         return null;
     }
