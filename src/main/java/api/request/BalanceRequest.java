@@ -15,7 +15,7 @@ import sdk.base.BaseRequest;
 
 public class BalanceRequest extends ListRefreshPresenter {
     public int state;
-    public String message3;
+    public String replyMessage;
     public long leftScore;
     public ProductInfo itemInfo;
 
@@ -42,7 +42,7 @@ public class BalanceRequest extends ListRefreshPresenter {
                 JSONObject jsonObject = new JSONObject(json);
                 // A missing state defaults to 0, and a missing message falls back to msg.
                 setState(jsonObject.optInt("state", 0));
-                setMessage3(jsonObject.optString("message", msg));
+                setReplyMessage(jsonObject.optString("message", msg));
                 // getLong and getString throw on a missing key; then state and message are already
                 // set but success is not.
                 setLeftScore(jsonObject.getLong("leftscore"));
@@ -57,8 +57,8 @@ public class BalanceRequest extends ListRefreshPresenter {
         return true;
     }
 
-    public void setMessage3(String message3) {
-        this.message3 = message3;
+    public void setReplyMessage(String replyMessage) {
+        this.replyMessage = replyMessage;
     }
 
     public ProductInfo getItemInfo() {
@@ -69,8 +69,8 @@ public class BalanceRequest extends ListRefreshPresenter {
         return leftScore;
     }
 
-    public String getMessage3() {
-        return message3;
+    public String getReplyMessage() {
+        return replyMessage;
     }
 
     public int getState() {

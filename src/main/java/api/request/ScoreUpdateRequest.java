@@ -14,7 +14,7 @@ import sdk.base.BaseRequest;
 
 public class ScoreUpdateRequest extends ListRefreshPresenter {
     public long leftScore;
-    public String message4;
+    public String replyMessage;
     public int state;
 
     public ScoreUpdateRequest requestScore(long payScore) {
@@ -31,16 +31,16 @@ public class ScoreUpdateRequest extends ListRefreshPresenter {
         this.leftScore = leftScore;
     }
 
-    public void setMessage4(String message4) {
-        this.message4 = message4;
+    public void setReplyMessage(String replyMessage) {
+        this.replyMessage = replyMessage;
     }
 
     public long getLeftScore() {
         return leftScore;
     }
 
-    public String getMessage4() {
-        return message4;
+    public String getReplyMessage() {
+        return replyMessage;
     }
 
     public int getState() {
@@ -59,7 +59,7 @@ public class ScoreUpdateRequest extends ListRefreshPresenter {
         if (cmd == 11106 && !TextUtils.isEmpty(json)) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
-                setMessage4(jsonObject.optString("message"));
+                setReplyMessage(jsonObject.optString("message"));
                 setLeftScore(jsonObject.optLong("leftscore"));
                 setState(jsonObject.getInt("state"));
                 setSuccess(true);

@@ -85,15 +85,15 @@ public class OrderPresenter extends BaseWorkerPresenter<OrderPresenter.OrderView
                 }
                 // Success needs both isSuccess and state 1; anything else is shown as a failure.
                 if (response.isSuccess() && response.getState() == 1) {
-                    view.onScoreUpdated(response.getLeftScore(), response.getMessage4());
+                    view.onScoreUpdated(response.getLeftScore(), response.getReplyMessage());
                     if (UserManager.isLoggedIn()) {
                         UserManager.getInstance().setScore((int) response.getLeftScore());
                         BroadcastUtils.sendLocalBroadcast(new Intent(SdkActions.ACCOUNT_UPDATED));
                     }
                 } else {
                     view.onScoreFailed();
-                    // Prefers message4 and uses the general message when message4 is empty.
-                    showToast(TextUtils.isEmpty(response.getMessage4()) ? response.getMessage() : response.getMessage4());
+                    // Prefers replyMessage and uses the general message when replyMessage is empty.
+                    showToast(TextUtils.isEmpty(response.getReplyMessage()) ? response.getMessage() : response.getReplyMessage());
                 }
             }
         });

@@ -64,9 +64,9 @@ public class ScorePresenter extends PagedListLoader<ScorePresenter.ScoreView, Pr
                 if (view != null && view instanceof Activity && !AppUtils.isAlive((Activity) view)) return;
 
                 if (req.isSuccess()) {
-                    // getMessage3 is preferred when it is non-empty; otherwise getMessage is
+                    // getReplyMessage is preferred when it is non-empty; otherwise getMessage is
                     // passed to the view.
-                    view.onExchangeSuccess(req.getState(), TextUtils.isEmpty(req.getMessage3()) ? req.getMessage() : req.getMessage3(), req.getLeftScore(), req.getItemInfo());
+                    view.onExchangeSuccess(req.getState(), TextUtils.isEmpty(req.getReplyMessage()) ? req.getMessage() : req.getReplyMessage(), req.getLeftScore(), req.getItemInfo());
                     // 积分有变化时回写到用户模型并广播
                     if (UserManager.isLoggedIn() && UserManager.getCurrentUser().getScore() != req.getLeftScore()) {
                         // The user model stores an int, so the long balance is cast down here.
