@@ -6,7 +6,7 @@ import app.api.request.BindPhoneRequest;
 import app.base.ui.BaseWorkerPresenter;
 import com.brivivia.sdk.common.user.UserInfo;
 
-public class BindPresenter extends BaseWorkerPresenter<BindPresenter.BindView2> {
+public class BindPresenter extends BaseWorkerPresenter<BindPresenter.BindPhoneView> {
 
     private static final int WORKER_ACTION_BIND_PHONE = 16;
     public String accountName;
@@ -14,7 +14,7 @@ public class BindPresenter extends BaseWorkerPresenter<BindPresenter.BindView2> 
     public String accountToken;
     public String accountExtra;
 
-    public BindPresenter(BindView2 view) {
+    public BindPresenter(BindPhoneView view) {
         super(view);
     }
 
@@ -65,7 +65,7 @@ public class BindPresenter extends BaseWorkerPresenter<BindPresenter.BindView2> 
         }
     }
 
-    public interface BindView2 {
+    public interface BindPhoneView {
         void onLoading();
 
         void onBound(UserInfo userInfo);

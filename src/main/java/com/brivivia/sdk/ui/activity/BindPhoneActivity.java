@@ -25,7 +25,7 @@ import app.account.CountdownPresenter;
  * Full-screen phone binding screen for the account that is logged in.
  */
 public class BindPhoneActivity extends BaseTitleActivity<BindPresenter> implements
-        View.OnClickListener, CountdownPresenter.CountdownView, BindPresenter.BindView2 {
+        View.OnClickListener, CountdownPresenter.CountdownView, BindPresenter.BindPhoneView {
 
     public EditText phoneInput;
     public EditText codeInput;

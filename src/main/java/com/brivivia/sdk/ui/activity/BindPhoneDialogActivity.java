@@ -30,7 +30,7 @@ import app.account.CountdownPresenter;
  * checkBindStatus, which may send the user to login.
  */
 public class BindPhoneDialogActivity extends BaseDialogActivity<BindPresenter> implements
-        View.OnClickListener, CountdownPresenter.CountdownView, BindPresenter.BindView2 {
+        View.OnClickListener, CountdownPresenter.CountdownView, BindPresenter.BindPhoneView {
 
     public EditText phoneInput;
     public EditText codeInput;

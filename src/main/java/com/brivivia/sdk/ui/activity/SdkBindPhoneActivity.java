@@ -29,7 +29,7 @@ import app.sdk.ui.helper.StatusViewHelper;
  * Binds a phone number to the logged-in account through a verification code.
  */
 public class SdkBindPhoneActivity extends BaseSideTitleActivity<BindPresenter>
-        implements View.OnClickListener, CountdownPresenter.CountdownView, BindPresenter.BindView2 {
+        implements View.OnClickListener, CountdownPresenter.CountdownView, BindPresenter.BindPhoneView {
     public ScrollView scrollView;
 
     public TextView tvAccount;
