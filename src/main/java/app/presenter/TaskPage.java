@@ -140,7 +140,7 @@ public class TaskPage extends BasePresenter<TaskPage.TaskView, TaskItem> {
                         BroadcastUtils.sendLocalBroadcast(new Intent(SdkActions.SCORE_CHANGED));
                     }
                 } else {
-                    view.onEmpty2();
+                    view.onTaskEmpty();
                     // message2 is preferred and the generic message is the fallback when it is
                     // empty.
                     String message = TextUtils.isEmpty(resp.getMessage2()) ? resp.getMessage() : resp.getMessage2();
@@ -167,7 +167,7 @@ public class TaskPage extends BasePresenter<TaskPage.TaskView, TaskItem> {
 
         void onTaskDeleted(long score);
 
-        void onEmpty2();
+        void onTaskEmpty();
 
     }
 }

@@ -107,7 +107,7 @@ public class MakeMoneyTaskListActivity extends
     }
 
     @Override
-    public void onEmpty2() {
+    public void onTaskEmpty() {
         progressDialog.dismiss();
     }
 
