@@ -28,6 +28,6 @@ public class AppSettings extends PrefsStore {
      * "Don't remind me again" of the game recommendation dialog.
      */
     public void setNoReminder(boolean noReminder) {
-        putBoolean2("GAME_RECOMMEND_NO_REMINDER", noReminder);
+        putBoolean("GAME_RECOMMEND_NO_REMINDER", noReminder);
     }
 }

@@ -29,56 +29,56 @@ public class BtgoPreferences extends PrefsStore {
     public boolean isFirstLaunch() {
         // Defaults to true, so a fresh install counts as a first launch until markFirstLaunchDone
         // runs.
-        return getBoolean2("IS_FIRST_LAUNCHER", true);
+        return getBoolean("IS_FIRST_LAUNCHER", true);
     }
 
     public void markFirstLaunchDone() {
-        putBoolean2("IS_FIRST_LAUNCHER", false);
+        putBoolean("IS_FIRST_LAUNCHER", false);
     }
 
     public boolean hasShowedOpenVipTip() {
-        return getBoolean2("HAS_SHOWED_OPEN_VIP_TIP", false);
+        return getBoolean("HAS_SHOWED_OPEN_VIP_TIP", false);
     }
 
     public void setOpenVipTipShown(boolean value) {
-        putBoolean2("HAS_SHOWED_OPEN_VIP_TIP", value);
+        putBoolean("HAS_SHOWED_OPEN_VIP_TIP", value);
     }
 
     public boolean hasShowedMakeMoneyGuide() {
-        return getBoolean2("HAS_SHOWED_MAKE_MONEY_NOVICE_GUIDE", false);
+        return getBoolean("HAS_SHOWED_MAKE_MONEY_NOVICE_GUIDE", false);
     }
 
     public void setMakeMoneyGuideShown(boolean value) {
-        putBoolean2("HAS_SHOWED_MAKE_MONEY_NOVICE_GUIDE", value);
+        putBoolean("HAS_SHOWED_MAKE_MONEY_NOVICE_GUIDE", value);
     }
 
     /**
      * Whether the trial task tips still show for this user: once per user, until shown.
      */
     public boolean shouldShowTrialTaskDialog(String userId) {
-        return getBoolean2("SHOW_TRIAL_TASK_DIALOG_" + userId, true);
+        return getBoolean("SHOW_TRIAL_TASK_DIALOG_" + userId, true);
     }
 
     public void setShowTrialTaskDialog(String userId, boolean show) {
-        putBoolean2("SHOW_TRIAL_TASK_DIALOG_" + userId, show);
+        putBoolean("SHOW_TRIAL_TASK_DIALOG_" + userId, show);
     }
 
     public String getRedDotVersion(int modId) {
         // Each module gets its own key, e.g. modId 5 uses "RED_DOT_VERSION_CODE5". The default "0"
         // is compared against the server's version string.
-        return getString2("RED_DOT_VERSION_CODE" + modId, "0");
+        return getString("RED_DOT_VERSION_CODE" + modId, "0");
     }
 
     public void setRedDotVersion(int modId, String version) {
-        putString2("RED_DOT_VERSION_CODE" + modId, version);
+        putString("RED_DOT_VERSION_CODE" + modId, version);
     }
 
     public boolean isPermissionRequestShown() {
-        return getBoolean2("HAS_SHOW_STARTUP_PERMISSION_REQUEST", false);
+        return getBoolean("HAS_SHOW_STARTUP_PERMISSION_REQUEST", false);
     }
 
     public void setPermissionRequestShown(boolean value) {
-        putBoolean2("HAS_SHOW_STARTUP_PERMISSION_REQUEST", value);
+        putBoolean("HAS_SHOW_STARTUP_PERMISSION_REQUEST", value);
     }
 
     /**
@@ -88,46 +88,46 @@ public class BtgoPreferences extends PrefsStore {
     public void addSplashImageUrl(String url) {
         String oldUrls = getSplashImageUrls();
         if (TextUtils.isEmpty(oldUrls)) {
-            putString2("SPLASH_IMG_URL_LIST", url);
+            putString("SPLASH_IMG_URL_LIST", url);
         } else {
-            putString2("SPLASH_IMG_URL_LIST", oldUrls + "," + url);
+            putString("SPLASH_IMG_URL_LIST", oldUrls + "," + url);
         }
     }
 
     public String getSplashImageUrls() {
-        return getString2("SPLASH_IMG_URL_LIST", "");
+        return getString("SPLASH_IMG_URL_LIST", "");
     }
 
     public void clearSplashImageUrls() {
-        putString2("SPLASH_IMG_URL_LIST", "");
+        putString("SPLASH_IMG_URL_LIST", "");
     }
 
     public void setGlobalConfig(String jsonConfig) {
-        putString2("GLOBAL_CONFIG", jsonConfig);
+        putString("GLOBAL_CONFIG", jsonConfig);
     }
 
     public String getGlobalConfig() {
-        return getString2("GLOBAL_CONFIG", null);
+        return getString("GLOBAL_CONFIG", null);
     }
 
     public void setHomeNoviceGuideStep(int step) {
-        putInt2("HOME_NOVICE_GUIDE_BE_CLICKED_STEP", step);
+        putInt("HOME_NOVICE_GUIDE_BE_CLICKED_STEP", step);
     }
 
     public int getHomeNoviceGuideStep() {
-        return getInt2("HOME_NOVICE_GUIDE_BE_CLICKED_STEP", 0);
+        return getInt("HOME_NOVICE_GUIDE_BE_CLICKED_STEP", 0);
     }
 
     public long getExclusiveCouponDialogTime() {
-        return getLong2("SHOW_EXCLUSIVE_COUPON_DIALOG_TIME", 0L);
+        return getLong("SHOW_EXCLUSIVE_COUPON_DIALOG_TIME", 0L);
     }
 
     public long getWelfareDialogTime() {
-        return getLong2("SHOW_WELFARE_DIALOG_TIME", 0L);
+        return getLong("SHOW_WELFARE_DIALOG_TIME", 0L);
     }
 
     public void setExclusiveCouponDialogTime(long time) {
-        putLong2("SHOW_EXCLUSIVE_COUPON_DIALOG_TIME", time);
+        putLong("SHOW_EXCLUSIVE_COUPON_DIALOG_TIME", time);
     }
 
     public boolean isWelfareDialogDue() {
@@ -139,7 +139,7 @@ public class BtgoPreferences extends PrefsStore {
     }
 
     public void setWelfareDialogTime(long time) {
-        putLong2("SHOW_WELFARE_DIALOG_TIME", time);
+        putLong("SHOW_WELFARE_DIALOG_TIME", time);
     }
 
     /**
@@ -147,9 +147,9 @@ public class BtgoPreferences extends PrefsStore {
      * id starts counting from scratch.
      */
     public int getMsgShowTime(String msgId) {
-        String oldMsgId = getString2("MSG_SHOW_TIME_ID", "");
+        String oldMsgId = getString("MSG_SHOW_TIME_ID", "");
         if (TextUtils.equals(oldMsgId, msgId)) {
-            return getInt2("MSG_SHOW_TIME", 0);
+            return getInt("MSG_SHOW_TIME", 0);
         }
         return 0;
     }
@@ -159,26 +159,26 @@ public class BtgoPreferences extends PrefsStore {
      * id.
      */
     public void setMsgShowTime(String msgId, int showTime) {
-        putString2("MSG_SHOW_TIME_ID", msgId);
-        putInt2("MSG_SHOW_TIME", showTime);
+        putString("MSG_SHOW_TIME_ID", msgId);
+        putInt("MSG_SHOW_TIME", showTime);
     }
 
     public void setAutoLogin(boolean autoLogin) {
-        putBoolean2("IS_AUTO_LOGIN", autoLogin);
+        putBoolean("IS_AUTO_LOGIN", autoLogin);
     }
 
     public boolean isAutoLogin() {
-        return getBoolean2("IS_AUTO_LOGIN", true);
+        return getBoolean("IS_AUTO_LOGIN", true);
     }
 
     public void setNoviceGuideNeeded(boolean need) {
-        putBoolean2("IS_NEED_SHOW_NOVICE_GUIDE_2300", need);
+        putBoolean("IS_NEED_SHOW_NOVICE_GUIDE_2300", need);
     }
 
     public boolean isNoviceGuideNeeded2300() {
         // A getter with a side effect: every read that finds the guide no longer needed also
         // updates popup status (1, 4).
-        boolean value = getBoolean2("IS_NEED_SHOW_NOVICE_GUIDE_2300", true);
+        boolean value = getBoolean("IS_NEED_SHOW_NOVICE_GUIDE_2300", true);
         if (!value) {
             // 不再需要新手引导时更新弹窗状态
             PopupManager.getInstance().updatePopupStatus(1, 4);
@@ -187,44 +187,44 @@ public class BtgoPreferences extends PrefsStore {
     }
 
     public void setCommentTipShown(boolean shown) {
-        putBoolean2("IS_SHOW_COMMENT_TIP", shown);
+        putBoolean("IS_SHOW_COMMENT_TIP", shown);
     }
 
     public boolean isCommentTipShown() {
-        return getBoolean2("IS_SHOW_COMMENT_TIP", true);
+        return getBoolean("IS_SHOW_COMMENT_TIP", true);
     }
 
     public void setScoreBindPhoneTime(String phoneMd5, String currentTime) {
         // The key is per phone hash, so each phone keeps its own time string.
-        putString2("GET_SCORE_BY_BIND_PHONE_TIME" + phoneMd5, currentTime);
+        putString("GET_SCORE_BY_BIND_PHONE_TIME" + phoneMd5, currentTime);
     }
 
     public String getScoreBindPhoneTime(String phoneMd5) {
-        return getString2("GET_SCORE_BY_BIND_PHONE_TIME" + phoneMd5, "");
+        return getString("GET_SCORE_BY_BIND_PHONE_TIME" + phoneMd5, "");
     }
 
     public void setLastLoginType(int type) {
-        putInt2("LAST_LOGIN_TYPE", type);
+        putInt("LAST_LOGIN_TYPE", type);
     }
 
     public int getLastLoginType() {
         // -1 means no login type has been recorded yet.
-        return getInt2("LAST_LOGIN_TYPE", -1);
+        return getInt("LAST_LOGIN_TYPE", -1);
     }
 
     public long getFestivalDialogTime() {
-        return getLong2("SHOW_FESTIVAL_DIALOG_TIME", 0L);
+        return getLong("SHOW_FESTIVAL_DIALOG_TIME", 0L);
     }
 
     public void setFestivalDialogTime(long time) {
-        putLong2("SHOW_FESTIVAL_DIALOG_TIME", time);
+        putLong("SHOW_FESTIVAL_DIALOG_TIME", time);
     }
 
     public long getRecSaveCardTime() {
-        return getLong2("SHOW_REC_SAVE_CARD_TIME", 0L);
+        return getLong("SHOW_REC_SAVE_CARD_TIME", 0L);
     }
 
     public void setRecSaveCardTime(long time) {
-        putLong2("SHOW_REC_SAVE_CARD_TIME", time);
+        putLong("SHOW_REC_SAVE_CARD_TIME", time);
     }
 }

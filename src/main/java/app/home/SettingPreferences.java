@@ -29,42 +29,42 @@ public class SettingPreferences extends PrefsStore {
     public boolean isOnlyWifiDownload() {
         // Wi-Fi-only download, auto-install and auto-delete all default to on until the user
         // changes them.
-        return getBoolean2("only_wifi_download", true);
+        return getBoolean("only_wifi_download", true);
     }
 
     public boolean isAutoDeleteAfterInstall() {
-        return getBoolean2("atuo_delete_after_install", true);
+        return getBoolean("atuo_delete_after_install", true);
     }
 
     public boolean hasShownLicence() {
-        return getBoolean2("has_showed_licence", false);
+        return getBoolean("has_showed_licence", false);
     }
 
     public void setLicenceShown(boolean shown) {
-        putBoolean2("has_showed_licence", shown);
+        putBoolean("has_showed_licence", shown);
     }
 
     public boolean isAutoInstall() {
-        return getBoolean2("atuo_install", true);
+        return getBoolean("atuo_install", true);
     }
 
     public boolean isUserLoggedOut() {
-        return getBoolean2("user_logout", false);
+        return getBoolean("user_logout", false);
     }
 
     public void setOnlyWifiDownload(boolean state) {
-        putBoolean2("only_wifi_download", state);
+        putBoolean("only_wifi_download", state);
     }
 
     public void setUserLoggedOut(boolean logout) {
-        putBoolean2("user_logout", logout);
+        putBoolean("user_logout", logout);
     }
 
     public void setAutoInstall(boolean state) {
-        putBoolean2("atuo_install", state);
+        putBoolean("atuo_install", state);
     }
 
     public void setAutoDeleteAfterInstall(boolean state) {
-        putBoolean2("atuo_delete_after_install", state);
+        putBoolean("atuo_delete_after_install", state);
     }
 }

@@ -31,7 +31,7 @@ public abstract class PrefsStore {
      * @param value value
      * @return boolean
      */
-    public boolean putString2(String key, String value) {
+    public boolean putString(String key, String value) {
         // commit writes synchronously and returns whether the write succeeded, so callers on the
         // main thread wait for disk.
         return getPrefs().edit().putString(key, value).commit();
@@ -44,7 +44,7 @@ public abstract class PrefsStore {
      * @param defaultValue 默认值
      * @return 对应key的值
      */
-    public String getString2(String key, String defaultValue) {
+    public String getString(String key, String defaultValue) {
         // The default is returned when the key is absent; a key stored with another type throws
         // ClassCastException.
         return getPrefs().getString(key, defaultValue);
@@ -57,7 +57,7 @@ public abstract class PrefsStore {
      * @param value value
      * @return boolean
      */
-    public boolean putInt2(String key, int value) {
+    public boolean putInt(String key, int value) {
         return getPrefs().edit().putInt(key, value).commit();
     }
 
@@ -68,7 +68,7 @@ public abstract class PrefsStore {
      * @param defaultValue default
      * @return 对应key的值
      */
-    public int getInt2(String key, int defaultValue) {
+    public int getInt(String key, int defaultValue) {
         return getPrefs().getInt(key, defaultValue);
     }
 
@@ -79,7 +79,7 @@ public abstract class PrefsStore {
      * @param value value
      * @return boolean
      */
-    public boolean putLong2(String key, long value) {
+    public boolean putLong(String key, long value) {
         return getPrefs().edit().putLong(key, value).commit();
     }
 
@@ -90,7 +90,7 @@ public abstract class PrefsStore {
      * @param defaultValue default
      * @return 对应key的值
      */
-    public long getLong2(String key, long defaultValue) {
+    public long getLong(String key, long defaultValue) {
         return getPrefs().getLong(key, defaultValue);
     }
 
@@ -101,7 +101,7 @@ public abstract class PrefsStore {
      * @param value value
      * @return boolean
      */
-    public boolean putBoolean2(String key, boolean value) {
+    public boolean putBoolean(String key, boolean value) {
         return getPrefs().edit().putBoolean(key, value).commit();
     }
 
@@ -112,7 +112,7 @@ public abstract class PrefsStore {
      * @param defaultValue default
      * @return 对应key的值
      */
-    public boolean getBoolean2(String key, boolean defaultValue) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         return getPrefs().getBoolean(key, defaultValue);
     }
 }

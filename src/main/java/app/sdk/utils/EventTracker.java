@@ -22,11 +22,11 @@ public class EventTracker extends PrefsStore {
 	}
 
 	public int getAppPushMsgId() {
-		return getInt2("APP_PUSH_MSG_ID", -1);
+		return getInt("APP_PUSH_MSG_ID", -1);
 	}
 
 	public String getCommentMsgLastId() {
-		return getString2("COMMENT_MSG_LASTID", "");
+		return getString("COMMENT_MSG_LASTID", "");
 	}
 
 	/**
@@ -35,7 +35,7 @@ public class EventTracker extends PrefsStore {
 	 * @return
 	 */
 	public String getRebateListLastPayTime() {
-		return getString2("REBATE_LIST_LAST_PAY_TIME", "");
+		return getString("REBATE_LIST_LAST_PAY_TIME", "");
 	}
 
 	/**
@@ -45,54 +45,54 @@ public class EventTracker extends PrefsStore {
 	 *            键的后缀
 	 * */
 	public int getServerHostType(String keys) {
-		return getInt2("SERVER_HOST_TYPE" + keys, -1);
+		return getInt("SERVER_HOST_TYPE" + keys, -1);
 	}
 
 	/**
 	 * 最后一次获取的系统消息的时间
 	 */
 	public long getSystemMsgLastTime() {
-		return getLong2("SYSTEM_MSG_LAST_TIME", 0);
+		return getLong("SYSTEM_MSG_LAST_TIME", 0);
 	}
 
 	public int getTextPushMsgId() {
-		return getInt2("TEXT_PUSH_MSG_ID", -1);
+		return getInt("TEXT_PUSH_MSG_ID", -1);
 	}
 
 	public String getToutiaoAndGdtConfig() {
-		return getString2("TOUTIAO_AND_GDT_CONFIG", "");
+		return getString("TOUTIAO_AND_GDT_CONFIG", "");
 	}
 
 	public long getUpdateDownloadManagerRequestId() {
-		return getLong2("UPDATE_DOWNLOAD_MANAGER_REQUEST_ID", 0);
+		return getLong("UPDATE_DOWNLOAD_MANAGER_REQUEST_ID", 0);
 	}
 
 	public int getUpdatePushMsgId() {
-		return getInt2("UPDATE_PUSH_MSG_ID", -1);
+		return getInt("UPDATE_PUSH_MSG_ID", -1);
 	}
 
 	public long getPersonalMsgLastTime() {
-		return getLong2("PERSONAL_MSG_LAST_TIME", 0);
+		return getLong("PERSONAL_MSG_LAST_TIME", 0);
 	}
 
 	public String getUserCenterRedPointVersion() {
-		return getString2("USER_CENTER_RED_POINT_VERSION", "");
+		return getString("USER_CENTER_RED_POINT_VERSION", "");
 	}
 
 	public String getLastUserDataFilePath() {
-		return getString2("LAST_USER_DATA_FILE_PATH", "");
+		return getString("LAST_USER_DATA_FILE_PATH", "");
 	}
 
 	public final boolean isUserLogout() {
-		return getBoolean2("USER_IS_LOGOUT", false);
+		return getBoolean("USER_IS_LOGOUT", false);
 	}
 
 	public boolean isShowDownloadAppTip() {
-		return getBoolean2("IS_SHOW_DOWNLOAD_APP_TIP", true);
+		return getBoolean("IS_SHOW_DOWNLOAD_APP_TIP", true);
 	}
 
 	public void setAppPushMsgId(int id) {
-		putInt2("APP_PUSH_MSG_ID", id);
+		putInt("APP_PUSH_MSG_ID", id);
 	}
 
 	/**
@@ -102,7 +102,7 @@ public class EventTracker extends PrefsStore {
 	 * 
 	 */
 	public void setCommentMsgLastId(String last_id) {
-		putString2("COMMENT_MSG_LASTID", last_id);
+		putString("COMMENT_MSG_LASTID", last_id);
 	}
 
 	/**
@@ -111,15 +111,15 @@ public class EventTracker extends PrefsStore {
 	 * @param pay_time
 	 */
 	public void setRebateListLastPayTime(String pay_time) {
-		putString2("REBATE_LIST_LAST_PAY_TIME", pay_time);
+		putString("REBATE_LIST_LAST_PAY_TIME", pay_time);
 	}
 
 	public void setServerHostType(String keys, int type) {
-		putInt2("SERVER_HOST_TYPE" + keys, type);
+		putInt("SERVER_HOST_TYPE" + keys, type);
 	}
 
 	public void setShowDownloadAppTip(boolean isShow) {
-		putBoolean2("IS_SHOW_DOWNLOAD_APP_TIP", isShow);
+		putBoolean("IS_SHOW_DOWNLOAD_APP_TIP", isShow);
 	}
 
 	/**
@@ -129,23 +129,23 @@ public class EventTracker extends PrefsStore {
 	 *            最新一条消息的时间
 	 */
 	public void setSystemMsgLastTime(long last_time) {
-		putLong2("SYSTEM_MSG_LAST_TIME", last_time);
+		putLong("SYSTEM_MSG_LAST_TIME", last_time);
 	}
 
 	public void setTextPushMsgId(int id) {
-		putInt2("TEXT_PUSH_MSG_ID", id);
+		putInt("TEXT_PUSH_MSG_ID", id);
 	}
 
 	public void setToutiaoAndGdtConfig(String config) {
-		putString2("TOUTIAO_AND_GDT_CONFIG", config);
+		putString("TOUTIAO_AND_GDT_CONFIG", config);
 	}
 
 	public void setUpdateDownloadManagerRequestId(long requestId) {
-		putLong2("UPDATE_DOWNLOAD_MANAGER_REQUEST_ID", requestId);
+		putLong("UPDATE_DOWNLOAD_MANAGER_REQUEST_ID", requestId);
 	}
 
 	public void setUpdatePushMsgId(int id) {
-		putInt2("UPDATE_PUSH_MSG_ID", id);
+		putInt("UPDATE_PUSH_MSG_ID", id);
 	}
 
 	/**
@@ -154,18 +154,18 @@ public class EventTracker extends PrefsStore {
 	 * @param isLogout
 	 */
 	public final void setUserLogout(boolean isLogout) {
-		putBoolean2("USER_IS_LOGOUT", isLogout);
+		putBoolean("USER_IS_LOGOUT", isLogout);
 	}
 
 	public void setPersonalMsgLastTime(long last_time) {
-		putLong2("PERSONAL_MSG_LAST_TIME", last_time);
+		putLong("PERSONAL_MSG_LAST_TIME", last_time);
 	}
 
 	public void setUserCenterRedPointVersion(String version) {
-		putString2("USER_CENTER_RED_POINT_VERSION", version);
+		putString("USER_CENTER_RED_POINT_VERSION", version);
 	}
 
 	public void setLastUserDataFilePath(String path) {
-		putString2("LAST_USER_DATA_FILE_PATH", path);
+		putString("LAST_USER_DATA_FILE_PATH", path);
 	}
 }

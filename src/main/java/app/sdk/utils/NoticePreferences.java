@@ -24,6 +24,6 @@ public class NoticePreferences extends PrefsStore {
     }
 
     public void setDontShowNotice(boolean dontShow) {
-        putBoolean2("DONT_SHOW_NOTICE", dontShow);
+        putBoolean("DONT_SHOW_NOTICE", dontShow);
     }
 }

@@ -6,6 +6,6 @@ package app.sdk.utils;
 public class NoticeTracker {
 
     public static void onNoticeClosed() {
-        NoticePreferences.getInstance().putLong2("NOTICE_CLOSED_TIME", System.currentTimeMillis());
+        NoticePreferences.getInstance().putLong("NOTICE_CLOSED_TIME", System.currentTimeMillis());
     }
 }

@@ -33,13 +33,13 @@ public class SearchHistoryStore extends PrefsStore {
      * The saved keywords, newest first; an empty list when nothing was saved.
      */
     public List<String> getSearchHistory() {
-        List<String> list = new Gson().fromJson(getString2("SEARCH_HISTORY_KEYS", "[]"),
+        List<String> list = new Gson().fromJson(getString("SEARCH_HISTORY_KEYS", "[]"),
                 new TypeToken<List<String>>() {
                 }.getType());
         return list == null ? new ArrayList<String>() : list;
     }
 
     public void saveSearchHistory(List<String> keys) {
-        putString2("SEARCH_HISTORY_KEYS", new Gson().toJson(keys));
+        putString("SEARCH_HISTORY_KEYS", new Gson().toJson(keys));
     }
 }
