@@ -79,7 +79,7 @@ public class AppDetailLauncher extends PageRouter {
     }
 
     public static void openFaq() {
-        openServiceFaq2();
+        openServiceFaq();
     }
 
     public static void openMyList() {

@@ -16,7 +16,6 @@ import com.brivivia.android.ui.activity.AppGameWebActivity;
 import com.brivivia.sdk.ui.activity.MyGiftListActivity;
 import com.brivivia.sdk.ui.activity.ServiceCenterActivity;
 import com.brivivia.sdk.ui.activity.ServiceMsgActivity;
-import com.brivivia.sdk.ui.activity.ServiceqFaqActivity;
 import com.brivivia.android.ui.activity.AppVideoActivity;
 import com.brivivia.android.ui.activity.ApplySaleRoleActivity;
 import com.brivivia.android.ui.activity.AuthBridgeActivity;
@@ -486,13 +485,6 @@ public class PageRouter extends app.sdk.ui.helper.Navigator {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null) {
             topActivity.startActivity(new Intent(topActivity, ServiceCenterActivity.class));
-        }
-    }
-
-    public static void openServiceFaq2() {
-        Activity topActivity = ActivityStack.getInstance().getTopActivity();
-        if (topActivity != null) {
-            topActivity.startActivity(new Intent(topActivity, ServiceqFaqActivity.class));
         }
     }
 
