@@ -234,7 +234,7 @@ public class PushLifecycleManager extends BaseWorkerPresenter {
       // The alias request uses the credentials captured at login, not values read from UserManager
       // now.
       requestBindAlias();
-      NotificationHelper.cancelAll2(context.getApplicationContext());
+      NotificationHelper.cancelAll(context.getApplicationContext());
     } else if (TextUtils.equals(BroadcastActions.GETUI_REGISTER_SUCCESS, intent.getAction())) {
       String cid = intent.getStringExtra(GeTuiIntentService.clientIdKey);
       // Empty ids and repeats of the current client id are ignored, so only a new id starts a

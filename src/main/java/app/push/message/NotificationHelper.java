@@ -157,7 +157,7 @@ public class NotificationHelper
     /**
      * Clears every notification this app has posted, not only those created by this class.
      */
-    public static void cancelAll2(Context context)
+    public static void cancelAll(Context context)
     {
         NotificationManager nm = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
