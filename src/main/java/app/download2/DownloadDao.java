@@ -97,7 +97,7 @@ public class DownloadDao extends BaseDao<DownloadTask> {
     /**
      * 插入数据资源
      */
-    public long insert2(final DownloadTask downloadInfo) {
+    public long insert(final DownloadTask downloadInfo) {
         ContentValues values = new ContentValues();
         values.put(RES_URL, downloadInfo.getResUrl());
         values.put(FILE_PATH, downloadInfo.getFilePath());
@@ -165,7 +165,7 @@ public class DownloadDao extends BaseDao<DownloadTask> {
         String[] whereArgs = new String[] { String.valueOf(5), key };
         ContentValues values = new ContentValues();
         values.put(IS_DELETE, 1);
-        return update2(values, whereClause, whereArgs);
+        return update(values, whereClause, whereArgs);
     }
 
     /**
@@ -286,13 +286,13 @@ public class DownloadDao extends BaseDao<DownloadTask> {
         values.put("ext14", downloadInfo.getExt14());
         values.put("ext15", downloadInfo.getExt15());
         values.put("ext16", downloadInfo.getExt16());
-        return update2(values, whereClause, whereArgs);
+        return update(values, whereClause, whereArgs);
     }
 
     /**
      * Notifies the listener even when no row changed.
      */
-    public long update2(final ContentValues values, String whereClause, String[] whereArgs) {
+    public long update(final ContentValues values, String whereClause, String[] whereArgs) {
         long affectedRows = getWritableDatabase().update("Download", values, whereClause,
                 whereArgs);
         if (listener != null) {
@@ -305,20 +305,20 @@ public class DownloadDao extends BaseDao<DownloadTask> {
     public long deleteByKey(String key) {
         String whereClause = DownloadDao.KEY + " = ? ";
         String[] whereArgs = new String[] { key };
-        return delete2(whereClause, whereArgs);
+        return delete(whereClause, whereArgs);
     }
 
 
     public long deleteById(long id) {
         String whereClause = DownloadDao.ID + " = ? ";
         String[] whereArgs = new String[] { String.valueOf(id) };
-        return delete2(whereClause, whereArgs);
+        return delete(whereClause, whereArgs);
     }
 
     /**
      * A null whereClause deletes every row. The listener fires regardless of the count.
      */
-    public long delete2(String whereClause, String[] whereArgs) {
+    public long delete(String whereClause, String[] whereArgs) {
         SQLiteDatabase db = getWritableDatabase();
         long count = db.delete("Download", whereClause,
                 whereArgs);

@@ -29,7 +29,7 @@ public class DownloadStore extends BaseRepository {
 
     @Override
     public long insertTask(DownloadTask info) {
-        return dao.insert2(info);
+        return dao.insert(info);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class DownloadStore extends BaseRepository {
      * key. The map values must have the exact boxed type each cast expects, or a
      * ClassCastException is thrown. For example, FILE_SIZE needs a Long, so an Integer 10 fails.
      * Returns false for a null or empty map without touching the database. If a non-empty map has
-     * no recognised keys, update2 receives empty ContentValues.
+     * no recognised keys, update receives empty ContentValues.
      */
     @Override
     public boolean updateFields(HashMap<String, Object> params, String whereClause, String[] whereArgs) {
@@ -109,7 +109,7 @@ public class DownloadStore extends BaseRepository {
                     values.put("ext16", (String) params.get(key));
                 }
             }
-            return dao.update2(values, whereClause, whereArgs) > 0;
+            return dao.update(values, whereClause, whereArgs) > 0;
         }
         return false;
     }
