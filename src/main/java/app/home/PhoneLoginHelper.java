@@ -90,7 +90,7 @@ public class PhoneLoginHelper implements View.OnClickListener {
         // throwing.
         if (sdkInitialized) return;
         // The activity is captured here and used later by the callbacks' runOnUiThread and by
-        // getColor2. It is read before the early returns, so it can still be refreshed while the
+        // getColor. It is read before the early returns, so it can still be refreshed while the
         // feature is disabled.
         activity = ActivityStack.getInstance().getTopActivity();
         if (!DisplayUtils.isPhoneLoginEnabled()) return;
@@ -277,7 +277,7 @@ public class PhoneLoginHelper implements View.OnClickListener {
 
                 //状态栏相关
                 .setStatusBarHidden(false)
-                .setStatusBarColor(getColor2(R.color.ppx_view_white))
+                .setStatusBarColor(getColor(R.color.ppx_view_white))
                 .setStatusBarUIFlag(1)
                 .setLightColor(true)
 
@@ -287,12 +287,12 @@ public class PhoneLoginHelper implements View.OnClickListener {
                 //logo,slogan
                 .setLogoHidden(true) //使用了标题栏替代 logo 和 导航栏
                 .setSwitchAccHidden(true) //隐藏“切换到其它登录方式”
-                .setSloganTextColor(getColor2(R.color.ppx_text_content))
+                .setSloganTextColor(getColor(R.color.ppx_text_content))
                 .setSloganTextSize(14)  //slogan字体大小，单位sp
                 .setSloganOffsetY(124) //距离顶部y的偏移量
 
                 //号码栏相关
-                .setNumberColor(getColor2(R.color.ppx_text_title))
+                .setNumberColor(getColor(R.color.ppx_text_title))
                 .setNumberSize(28)  //号码字体大小，单位sp
                 .setNumFieldOffsetY(153)
 
@@ -306,7 +306,7 @@ public class PhoneLoginHelper implements View.OnClickListener {
 
                 //协议相关
                 .setAppPrivacyOne("《用户协议与隐私政策》", ServerConfig.getBackupUrl().replace("/?", "") + "html/license.html")
-                .setAppPrivacyColor(getColor2(R.color.ppx_text_content), getColor2(R.color.ppx_text_content))
+                .setAppPrivacyColor(getColor(R.color.ppx_text_content), getColor(R.color.ppx_text_content))
 
                 //隐私条款相关配置
                 .setPrivacyState(false)
@@ -341,7 +341,7 @@ public class PhoneLoginHelper implements View.OnClickListener {
     }
 
 
-    private int getColor2(int id) {
+    private int getColor(int id) {
         // Returns 0 (transparent) when no activity has been captured yet.
         return activity != null ? activity.getResources().getColor(id) : 0;
     }
