@@ -24,7 +24,7 @@ import app.sdk.utils.ResIds.ViewIds;
  */
 public class AccountListAdapter extends BaseListAdapter<PayInfo, AccountListAdapter.AccountHolder> {
     private Activity activity;
-    private DataPresenter listener;
+    private DataPresenter presenter;
     private ImageLoader imageLoader;
 
 
@@ -36,16 +36,16 @@ public class AccountListAdapter extends BaseListAdapter<PayInfo, AccountListAdap
         public void onClick(View v) {
             PayInfo payInfo = (PayInfo) v.getTag();
             if (payInfo != null) {
-                if (listener != null) {
-                    listener.setData(payInfo);
+                if (presenter != null) {
+                    presenter.setData(payInfo);
                 }
             }
         }
     };
 
 
-    public AccountListAdapter(DataPresenter listener) {
-        this.listener = listener;
+    public AccountListAdapter(DataPresenter presenter) {
+        this.presenter = presenter;
         imageLoader = new ImageLoader();
     }
 

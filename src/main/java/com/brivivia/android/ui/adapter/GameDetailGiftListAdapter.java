@@ -61,8 +61,8 @@ public class GameDetailGiftListAdapter extends BaseListAdapter<GiftItem, GameDet
                 case 1:
                     // Loading and tracking happen only when a presenter exists. Type 3 is tracked
                     // as a recharge gift, and every other type as free.
-                    if (listener != null) {
-                        listener.loadGift(data.getId());
+                    if (presenter != null) {
+                        presenter.loadGift(data.getId());
                         int type = data.getType();
 
                         if (type == 3) { //充值礼包
@@ -81,13 +81,13 @@ public class GameDetailGiftListAdapter extends BaseListAdapter<GiftItem, GameDet
         }
     };
 
-    public GiftPresenter listener;
+    public GiftPresenter presenter;
 
     /**
      * With a null presenter, clicks in state 1 do nothing.
      */
     public GameDetailGiftListAdapter(GiftPresenter giftPresenter) {
-        this.listener = giftPresenter;
+        this.presenter = giftPresenter;
     }
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {

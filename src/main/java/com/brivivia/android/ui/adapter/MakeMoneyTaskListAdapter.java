@@ -29,7 +29,7 @@ public class MakeMoneyTaskListAdapter extends BaseListAdapter<TaskItem, MakeMone
     /**
      * Receives updateTask calls. It must be non-null by the time a row in state 1 is clicked.
      */
-    public TaskPage listener;
+    public TaskPage presenter;
 
     /**
      * One listener is shared by all rows. The row position comes from the button's tag, which is
@@ -46,7 +46,7 @@ public class MakeMoneyTaskListAdapter extends BaseListAdapter<TaskItem, MakeMone
                 // forwards the click to the button's grandparent, so the row's own click handling
                 // runs.
                 if (taskInfo.getTaskState() == 1) {
-                    listener.updateTask(taskInfo.getTaskItemId() + "", position);
+                    presenter.updateTask(taskInfo.getTaskItemId() + "", position);
                 } else {
                     // Both parent levels are checked, so a button without a grandparent does
                     // nothing.
@@ -59,8 +59,8 @@ public class MakeMoneyTaskListAdapter extends BaseListAdapter<TaskItem, MakeMone
         }
     };
 
-    public MakeMoneyTaskListAdapter(TaskPage listener) {
-        this.listener = listener;
+    public MakeMoneyTaskListAdapter(TaskPage presenter) {
+        this.presenter = presenter;
     }
 
     @Override
