@@ -6,14 +6,14 @@ import app.analytics.EventTracker;
 import app.base.ui.BaseListAdapter;
 import app.data.entity.ArticleItem;
 import app.home.PageRouter;
-import app.presenter.PageRequest;
+import app.presenter.ArticleListPresenter;
 import sdk.base.BaseListFragment;
 
 /**
  * 游戏攻略
  */
-public class StrategyListFragment extends BaseListFragment<PageRequest, ArticleItem> implements PageRequest
-        .PageRequestCallback {
+public class StrategyListFragment extends BaseListFragment<ArticleListPresenter, ArticleItem> implements ArticleListPresenter
+        .ArticleListView {
     /**
      * Takes no arguments.
      */
@@ -27,8 +27,8 @@ public class StrategyListFragment extends BaseListFragment<PageRequest, ArticleI
     }
 
     @Override
-    public PageRequest createPresenter() {
-        return new PageRequest(this);
+    public ArticleListPresenter createPresenter() {
+        return new ArticleListPresenter(this);
     }
 
     /**

@@ -14,9 +14,9 @@ import java.util.ArrayList;
  * Paged loader for ArticleItem lists. The overrides below only call super, so actions, worker
  * messages and broadcasts behave as in PagedListLoader.
  */
-public class PageRequest extends PagedListLoader<PageRequest.PageRequestCallback, ArticleItem> {
+public class ArticleListPresenter extends PagedListLoader<ArticleListPresenter.ArticleListView, ArticleItem> {
 
-    public PageRequest(PageRequestCallback callback) {
+    public ArticleListPresenter(ArticleListView callback) {
         super(callback);
     }
 
@@ -47,5 +47,5 @@ public class PageRequest extends PagedListLoader<PageRequest.PageRequestCallback
         return ArticleItem.class;
     }
 
-    public interface PageRequestCallback extends BasePresenter.ViewCallback<ArticleItem> {}
+    public interface ArticleListView extends BasePresenter.ViewCallback<ArticleItem> {}
 }
