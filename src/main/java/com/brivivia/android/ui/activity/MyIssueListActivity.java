@@ -3,7 +3,7 @@ package com.brivivia.android.ui.activity;
 import android.os.Bundle;
 
 import app.data.entity.IssueItem;
-import app.presenter.DataRequest;
+import app.presenter.IssueListPresenter;
 import app.base.ui.BaseListAdapter;
 
 import com.brivivia.android.ui.adapter.MyIssueListAdapter;
@@ -13,8 +13,8 @@ import com.brivivia.sdk.common.base.BaseListActivity;
  * 描述:查询处理结果列表
  */
 public class MyIssueListActivity extends
-        BaseListActivity<DataRequest, IssueItem>
-        implements DataRequest.DataRequestCallback {
+        BaseListActivity<IssueListPresenter, IssueItem>
+        implements IssueListPresenter.IssueListView {
 
     /**
      * The list rows are drawn by this adapter; the base list activity takes whatever is returned
@@ -39,8 +39,8 @@ public class MyIssueListActivity extends
     }
 
     @Override
-    public DataRequest createPresenter() {
-        return new DataRequest(this);
+    public IssueListPresenter createPresenter() {
+        return new IssueListPresenter(this);
     }
 
 }

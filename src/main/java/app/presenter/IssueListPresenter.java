@@ -7,9 +7,9 @@ import sdk.base.BasePresenter;
 /**
  * Paged loader for IssueItem lists; the loader uses the start page value below.
  */
-public class DataRequest extends PagedListLoader<DataRequest.DataRequestCallback, IssueItem> {
+public class IssueListPresenter extends PagedListLoader<IssueListPresenter.IssueListView, IssueItem> {
 
-    public DataRequest(DataRequestCallback callback) {
+    public IssueListPresenter(IssueListView callback) {
         super(callback);
     }
 
@@ -24,5 +24,5 @@ public class DataRequest extends PagedListLoader<DataRequest.DataRequestCallback
         return IssueItem.class;
     }
 
-    public interface DataRequestCallback extends BasePresenter.ViewCallback<IssueItem> {}
+    public interface IssueListView extends BasePresenter.ViewCallback<IssueItem> {}
 }
