@@ -21,11 +21,14 @@ public class ColumnRequest extends ListRefreshPresenter {
      */
     public PageResult<AppInfo> result;
 
-    public ColumnRequest requestByCmsId(String cmsId) {
+    public ColumnRequest requestByCmsId(String cmsId, int page, String lastId, int pageSize) {
         ArrayList<HashMap<String,Object>> params = new ArrayList<>();
         HashMap<String, Object> param = new HashMap<>();
         param.put("cmd", 10211);
         param.put("cmsid", cmsId);
+        param.put("page", page);
+        param.put("lastid", lastId);
+        param.put("pagesize", pageSize);
         params.add(param);
         execute(new ColumnUrl(), params);
         return this;

@@ -24,7 +24,7 @@ public class ReceiveCodePresenter extends PagedListLoader<ReceiveCodePresenter.R
   @Override
   public PageResult<AppInfo> requestData(int page, String lastId) {
     ColumnRequest request = new ColumnRequest();
-    request.requestByCmsId(code);
+    request.requestByCmsId(code, page, lastId, getPageSize());
     if (request.isSuccess()) {
       if (!AppUtils.isAlive(view)) {
         return null;

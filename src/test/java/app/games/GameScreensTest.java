@@ -27,9 +27,11 @@ import com.brivivia.android.ui.activity.NewGameActivity;
 import com.brivivia.android.ui.activity.OpenServerActivity;
 import com.brivivia.android.ui.activity.SearchAppActivity;
 import com.brivivia.android.ui.activity.SubscribeGamesActivity;
+import com.brivivia.android.ui.activity.ThemeDetailListActivity;
 import com.brivivia.android.ui.adapter.SubscribeListAdapter;
 import com.brivivia.android.ui.fragment.GameRankListFragment;
 import com.brivivia.android.ui.widget.button.MagicButton;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -53,6 +55,7 @@ import java.util.function.BooleanSupplier;
 import account.Screens;
 import app.activity.ActivityStack;
 import app.cache.user.UserManager;
+import app.download.DownloadJobsTest;
 import app.home.BtgoPreferences;
 import app.home.PageRouter;
 import app.sdk.ui.helper.SearchHistoryStore;
@@ -277,6 +280,29 @@ public class GameScreensTest {
         SubscribeGamesActivity mine = follow(newGames, SubscribeGamesActivity.class);
         waitUntil(() -> mine.listConfig.getItemCount() == 1);
         assertEquals("王城争霸", ((app.model.AppInfo) mine.listConfig.getItem(0)).getAppName());
+    }
+
+    @Test
+    public void themeListScrollsToItsSecondPage() throws Exception {
+        JsonObject theme = local.server.commands.find("columns", "cmsid", "1");
+        for (int i = 20; i < 32; i++) {
+            JsonObject game = local.server.commands.find("games", "appid", "10").deepCopy();
+            game.addProperty("appid", String.valueOf(i));
+            game.addProperty("appname", "游戏" + i);
+            local.server.commands.rows("games").add(game);
+            theme.getAsJsonArray("appids").add(String.valueOf(i));
+        }
+        Activity host = host();
+        PageRouter.openThemeDetailList("1", "专题");
+        ThemeDetailListActivity themes = follow(host, ThemeDetailListActivity.class);
+        waitUntil(() -> themes.listConfig.getItemCount() == 10);
+
+        // scrolled to the end, the footer asks for page 2: the last four games, and no more
+        themes.recyclerView.smoothScrollToPosition(themes.recyclerView.getAdapter().getItemCount() - 1);
+        waitUntil(() -> themes.listConfig.getItemCount() > 10);
+        DownloadJobsTest.settle(2);
+        assertEquals(14, themes.listConfig.getItemCount());
+        assertEquals("游戏31", ((app.model.AppInfo) themes.listConfig.getItem(13)).getAppName());
     }
 
     @Test
