@@ -51,6 +51,9 @@ public class CommentMsgListAdapter extends BaseListAdapter<NoticeItem, CommentMs
         holder.mIvUserhead.setOnClickListener(userHeadClickListener);
         holder.mTvTitle.setText(item.getUsername());
         holder.mTvTime.setText(new SimpleDateFormat("").format(new Date(item.getCreateTime() * 1000l)));
+        // A notice without comment info must not show the texts of the row's previous notice.
+        holder.mTvMyComment.setText("");
+        holder.mTvComment.setText("");
         if (item.getType() == 2) {
             holder.mTvType.setText("");
             holder.mTvJump.setText("");
