@@ -20,8 +20,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -116,5 +118,25 @@ public class AuthTest {
 
         assertTrue(auth.isFinishing());
         assertFalse(answer().hasExtra("userInfo"));
+    }
+
+    @Test
+    public void aSecondGameAskingTheOpenScreenIsAnswered() throws Exception {
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.moongame";
+        other.applicationInfo = new ApplicationInfo();
+        other.applicationInfo.packageName = other.packageName;
+        other.applicationInfo.nonLocalizedLabel = "月影奇缘";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(other);
+        Screens.signIn("player01", "pass0101");
+        ActivityController<AuthActivity> screen = Robolectric.buildActivity(AuthActivity.class, askedByTheGame()).setup();
+
+        screen.newIntent(new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class)
+                .putExtra("packageName", other.packageName));
+        Screens.tap(screen.get(), R.id.tv_allow);
+        screen.pause().stop().destroy();
+
+        assertEquals("月影奇缘", Screens.text(screen.get(), R.id.tv_app_name));
+        assertEquals(other.packageName, answer().getPackage());
     }
 }

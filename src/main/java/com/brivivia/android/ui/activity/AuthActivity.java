@@ -92,6 +92,7 @@ public class AuthActivity extends BaseTitleActivity<NotifyPresenter>
   @Override
   public void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
+    setIntent(intent);
     handleIntent();
   }
 
