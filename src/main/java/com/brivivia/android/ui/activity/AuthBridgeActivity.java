@@ -52,6 +52,7 @@ public class AuthBridgeActivity
   @Override
   public void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
+    setIntent(intent);
     initData();
   }
 
