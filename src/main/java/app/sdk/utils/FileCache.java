@@ -290,8 +290,8 @@ public class FileCache {
 			// 获得这个文件的大小
 			long fileSize = fileSize(fileToRemove);
 
-			// 删除文件和缓存记录
-			if (fileToRemove.delete()) {
+			// 删除文件和缓存记录（文件已不存在时也去掉记录）
+			if (fileToRemove.delete() || !fileToRemove.exists()) {
 				entryTimes.remove(fileToRemove);
 			}
 			return fileSize;
