@@ -12,7 +12,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.brivivia.android.R;
 import com.brivivia.android.ThisApplication;
 import com.brivivia.android.common.app.AppStateReceiver;
 import com.brivivia.android.common.statistic.GdtHelper;
@@ -131,8 +130,8 @@ public final class AppInitializer implements DownloadManager.BindCallback, Downl
             return false;
         }
         floatWindow = DownloadManager.bindService(app, this);
-        // The task limit is given the launcher icon's resource id.
-        DownloadManager.setTaskLimit(R.mipmap.ic_launcher);
+        // Three downloads at a time, as DownloadConfigImpl sets for the service.
+        DownloadManager.setTaskLimit(3);
         return true;
     }
 

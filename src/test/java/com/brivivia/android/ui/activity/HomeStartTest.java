@@ -58,6 +58,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.config.AppInitializer;
+import app.download2.DownloadManager;
 import account.Screens;
 import app.api.request.LoginRequest2;
 import app.api.request.RegisterRequest;
@@ -157,6 +158,12 @@ public class HomeStartTest {
                 assertEquals(local.server.baseUrl, "http://" + uri.getHost() + ":" + uri.getPort());
             }
         }
+    }
+
+    @Test
+    public void theStartLetsThreeDownloadsRunAtATime() {
+        // the limit the start hands the download service, as its download config sets it
+        assertEquals(3, DownloadManager.getTaskLimit());
     }
 
     /**
