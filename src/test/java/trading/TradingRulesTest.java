@@ -22,6 +22,8 @@ import com.brivivia.android.ui.activity.RecycleAltAccountActivity;
 import com.brivivia.android.ui.activity.SubmitTransferGameActivity;
 import com.brivivia.android.ui.activity.TradeHistoryActivity;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -147,6 +149,19 @@ public class TradingRulesTest {
         tap(root(dialog()), "确定");
         waitForToast("撤销成功");
         assertEquals(4, Commands.n(local.server.commands.find("goods", "goodsid", "G1"), "goodsstatus"));
+    }
+
+    @Test
+    public void aBoughtRoleShowsTheUsageNotesOfTheConfig() throws Exception {
+        local.server.commands.seed.getAsJsonObject("config").addProperty("trading_goods_use_txt", "在游戏登录页选择买到的小号进入游戏");
+        local.server.commands.rows("goods").add(Commands.obj("goodsid", "G9", "appid", "10", "altid", "A2", "userid", "1002",
+                "buyerid", "1001", "goodstitle", "星海传说小号", "goodsmoney", 30, "goodsstatus", 3,
+                "goodsstatusdesc", "已购买", "goodstime", 1735760000, "photolist", new JsonArray()));
+        Activity host = Trade.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        TradeHistoryActivity history = (TradeHistoryActivity) Trade.dispatch(host, "{\"actid\":44}");
+        waitForText(root(history), "星海传说小号");
+        tap(root(history), "说明");
+        assertTrue(texts(root(dialog())).contains("在游戏登录页选择买到的小号进入游戏"));
     }
 
     @Test

@@ -95,8 +95,7 @@ public class ServerConfig {
             sellIntroduce = json.optString("sell_introduce");
             gamePreferenceTip = json.optString("game_preference_tip");
             tradingGoodsSaleTxt = json.optString("trading_goods_sale_txt");
-            // This reads the same key as tradingGoodsUseAltDesc.
-            tradingGoodsUseTxt = json.optString("trading_goods_use_altdesc");
+            tradingGoodsUseTxt = json.optString("trading_goods_use_txt");
             // These values are read but not stored.
             json.optString("share_yaoqing_url");
             json.optString("fanli_rule_url");
