@@ -32,7 +32,7 @@ public class PayRequest extends ApiRequestTask {
         dataRequest.put("role", role);
         dataRequest.put("rolename", roleName);
         dataRequest.put("coupon", coupon);
-        dataRequest.put("", extra);
+        dataRequest.put("ext", extra);
         dataRequest.put("userid", userId == null ? "" : userId);
         dataRequest.put("servername", serverName == null ? "" : serverName);
         dataRequest.put("rolelevel", roleLevel != null ? roleLevel : "");
