@@ -98,6 +98,9 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                         // back once the count drops below maxCount.
                         paths.remove(position);
                         notifyItemRemoved(position);
+                        if (paths.size() == maxCount - 1) {
+                            notifyItemInserted(paths.size());
+                        }
                         notifyItemRangeChanged(position, paths.size());
                     }
                 }
