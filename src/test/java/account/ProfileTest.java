@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.PersonalCenterActivity;
@@ -99,6 +101,18 @@ public class ProfileTest {
         Screens.waitForToast("更新成功");
 
         assertEquals("男", Screens.text(info, R.id.app_tv_sex));
+    }
+
+    @Test
+    public void sexDialogHighlightsTheCurrentSex() throws Exception {
+        UserInfoActivity info = openUserInfo();
+        Screens.tap(info, R.id.app_layout_sex);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        // player01 is a woman (sex 1): her row shows in the theme color, the other row does not
+        assertEquals(info.getResources().getColor(R.color.ppx_theme), ((TextView) dialog.findViewById(R.id.app_tv_choose_woman)).getCurrentTextColor());
+        assertEquals(info.getResources().getColor(R.color.ppx_text_content),
+                ((TextView) dialog.findViewById(R.id.app_tv_choose_man)).getCurrentTextColor());
     }
 
     @Test

@@ -85,11 +85,11 @@ public class ModifyUserSexDialog extends Dialog {
             // Only values 2 and 1 restyle the rows. Any other value, or no logged-in user, keeps
             // the layout's colors.
             if (sex == 2) {
-                mTvMan.setTextColor(activity.getResources().getColor(R.color.ppx_text_content));
+                mTvMan.setTextColor(activity.getResources().getColor(R.color.ppx_theme));
                 mTvWoman.setTextColor(getContext().getResources().getColor(R.color.ppx_text_content));
             } else if (sex == 1) {
                 mTvMan.setTextColor(getContext().getResources().getColor(R.color.ppx_text_content));
-                mTvWoman.setTextColor(activity.getResources().getColor(R.color.ppx_text_content));
+                mTvWoman.setTextColor(activity.getResources().getColor(R.color.ppx_theme));
             }
         }
     }
