@@ -33,8 +33,12 @@ public class DateSelectDialog extends Dialog {
 
     public OnDateSelectListener listener;
 
+    @BindView(R.id.year_pv)
+    public PickerView year_pv;
+    @BindView(R.id.month_pv)
+    public PickerView month_pv;
     @BindView(R.id.day_pv)
-    public PickerView year_pv, month_pv, day_pv;
+    public PickerView day_pv;
     @BindView(R.id.app_tv_confirm)
     public TextView mTvConfirm;
     @BindView(R.id.app_tv_cancel)
