@@ -75,8 +75,10 @@ public class BuyTreasureCodeDialog extends BasePresenterDialog<BuyTreasureCodePr
      */
     @BindView(R.id.tv_surplusl_num)
     public TextView mTvSurpluslNum;
+    @BindView(R.id.tv_need_coin)
+    public TextView mTvNeedCoin;
     @BindView(R.id.tv_desc)
-    public TextView mTvNeedCoin, mTvDesc;
+    public TextView mTvDesc;
     /**
      * 向下按钮
      */
@@ -90,8 +92,14 @@ public class BuyTreasureCodeDialog extends BasePresenterDialog<BuyTreasureCodePr
     /**
      * 数量选择按钮
      */
+    @BindView(R.id.bt_num_5)
+    public Button mBtNum5;
+    @BindView(R.id.bt_num_10)
+    public Button mBtNum10;
+    @BindView(R.id.bt_num_50)
+    public Button mBtNum50;
     @BindView(R.id.bt_num_100)
-    public Button mBtNum5, mBtNum10, mBtNum50, mBtNum100;
+    public Button mBtNum100;
     @BindView(R.id.bt_buy)
     public AlphaButton mBtBuy;
     @BindView(R.id.iv_icon)
