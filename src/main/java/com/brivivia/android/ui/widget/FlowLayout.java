@@ -65,6 +65,18 @@ public class FlowLayout extends ViewGroup {
         return hashMap;
     }
 
+    // Children inflated from XML or added without params get margin params, which
+    // computeLayoutSizes reads.
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    public LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         for (int index = 0; index < getChildCount(); index++) {
