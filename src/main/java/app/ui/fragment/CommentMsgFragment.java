@@ -39,8 +39,8 @@ public class CommentMsgFragment extends BaseListFragment<FeedPresenter, NoticeIt
     }
 
     /**
-     * Every further page also updates mCommentId to its first item, so the last loaded page
-     * decides which id is marked read.
+     * Called for each reload from page one, which replaces the list, so mCommentId becomes the
+     * newest notice's id.
      */
     @Override
     public void onMoreDataLoaded(PageResult<NoticeItem> result, boolean fromCache) {
