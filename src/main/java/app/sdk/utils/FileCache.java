@@ -252,8 +252,15 @@ public class FileCache {
 		}
 
 		public final boolean deleteByKey(String cacheKey) {
-			File file = touchFile(cacheKey);
-			return file.delete();
+			File file = fileFor(cacheKey);
+			long size = fileSize(file);
+			if (!file.delete()) {
+				return false;
+			}
+			totalSize.addAndGet(-size);
+			fileCount.addAndGet(-1);
+			entryTimes.remove(file);
+			return true;
 		}
 
 		/**
