@@ -96,6 +96,8 @@ public class FileCache {
 	 * @param value
 	 */
 	public void put(String key, String value) {
+		// 先删除该key已有的文件，其大小和数量不会被重复计入
+		remove(key);
 		File file = storage.fileFor(key);
 		BufferedWriter outs = null;
 
