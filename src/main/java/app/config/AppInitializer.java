@@ -281,8 +281,9 @@ public final class AppInitializer implements DownloadManager.BindCallback, Downl
      * 释放管理器资源
      */
     public void release(boolean removeWindow) {
-        // All downloads are resumed even when removeWindow is false. Any failure while releasing
-        // is only logged.
+        // All downloads are paused even when removeWindow is false: resumeAll asks the service's
+        // cancelAll, which stops every task and keeps what it has downloaded. Any failure while
+        // releasing is only logged.
         try {
             DownloadManager.resumeAll();
             if (removeWindow) {

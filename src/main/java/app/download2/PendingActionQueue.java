@@ -142,6 +142,10 @@ public class PendingActionQueue {
         }
     }
 
+    /**
+     * Despite the name, asks the service's cancelAll: every running and waiting task stops and
+     * keeps what it has downloaded, as pauseTask does.
+     */
     public static void resumeAll() {
         if (isServiceBound()) {
             getService().cancelAll();
