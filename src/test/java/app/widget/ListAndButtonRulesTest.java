@@ -2,6 +2,8 @@ package app.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.activity.ActivityStack;
@@ -32,6 +35,7 @@ import app.cache.user.UserManager;
 import app.download.DownloadJobsTest;
 import app.home.PageRouter;
 import app.server.LocalServerRule;
+import d.b.c.f.dialog.ConfirmDialog;
 
 /**
  * Rules of the shared list and button widgets that the list screens rest on, seen on the reserved
@@ -52,7 +56,7 @@ public class ListAndButtonRulesTest {
         for (String appId : new String[]{"10", "11", "12"}) {
             reserve(appId);
         }
-        SubscribeGamesActivity screen = openReservedGames();
+        SubscribeGamesActivity screen = openReservedGames("1002");
         DownloadJobsTest.waitFor(() -> screen.listConfig.getItemCount() == 3);
 
         MagicButton removed = button(screen, "星海传说");
@@ -85,7 +89,7 @@ public class ListAndButtonRulesTest {
             local.server.commands.rows("games").add(game);
             reserve(String.valueOf(i));
         }
-        SubscribeGamesActivity screen = openReservedGames();
+        SubscribeGamesActivity screen = openReservedGames("1002");
         DownloadJobsTest.waitFor(() -> screen.listConfig.getItemCount() == 10);
 
         // header, a page of 10, and the footer that asks for more
@@ -102,6 +106,26 @@ public class ListAndButtonRulesTest {
         assertEquals(14, list.getItemCount());
         assertEquals(-3, list.getItemViewType(13));
         assertEquals(2, screen.listConfig.getPage());
+    }
+
+    @Test
+    public void aGameRemovedFromTheListLeavesItsRow() {
+        LoginRequest2 login = new LoginRequest2().login("player01", "pass0101");
+        assertTrue(login.getMessage(), login.isSuccess());
+        UserManager.saveUser(login.getUser());
+        for (String appId : new String[]{"10", "11", "12"}) {
+            local.server.commands.marks.add("reserve:1001:" + appId);
+        }
+        SubscribeGamesActivity screen = openReservedGames("1001");
+        DownloadJobsTest.waitFor(() -> screen.listConfig.getItemCount() == 3);
+
+        // a long press on the row asks to confirm, and the confirmed removal takes the row away
+        row(screen, "星海传说").performLongClick();
+        ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        confirm.secondaryButton.performClick();
+        DownloadJobsTest.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(row(screen, "星海传说"));
+        assertNotNull(row(screen, "王城争霸"));
     }
 
     @Test
@@ -124,15 +148,23 @@ public class ListAndButtonRulesTest {
         local.server.commands.marks.add("reserve:1002:" + appId);
     }
 
-    /** Player 1002's reserved games, opened as a profile screen opens them. */
-    private static SubscribeGamesActivity openReservedGames() {
+    /** A player's reserved games, opened as a profile screen opens them. */
+    private static SubscribeGamesActivity openReservedGames(String userId) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityStack.getInstance().push(host);
-        PageRouter.openSubscribeGames("1002");
+        PageRouter.openSubscribeGames(userId);
         return DownloadJobsTest.open(SubscribeGamesActivity.class, shadowOf(host).getNextStartedActivity());
     }
 
     private static MagicButton button(SubscribeGamesActivity screen, String name) {
+        View row = row(screen, name);
+        if (row == null) {
+            throw new AssertionError("no row " + name);
+        }
+        return ((CommonAppDownloadAdapter.AppViewHolder) screen.recyclerView.getChildViewHolder(row)).mBtnMagic;
+    }
+
+    private static View row(SubscribeGamesActivity screen, String name) {
         RecyclerView list = screen.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
@@ -140,9 +172,9 @@ public class ListAndButtonRulesTest {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
             if (holder instanceof CommonAppDownloadAdapter.AppViewHolder
                     && name.equals(((CommonAppDownloadAdapter.AppViewHolder) holder).mTvGameName.getText().toString())) {
-                return ((CommonAppDownloadAdapter.AppViewHolder) holder).mBtnMagic;
+                return holder.itemView;
             }
         }
-        throw new AssertionError("no row " + name);
+        return null;
     }
 }

@@ -128,6 +128,16 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             LoadMoreAdapter.this.notifyItemRangeChanged(positionStart, itemCount, payload);
             loading = false;
         }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            LoadMoreAdapter.this.notifyItemRangeRemoved(positionStart, itemCount);
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            LoadMoreAdapter.this.notifyItemMoved(fromPosition, toPosition);
+        }
     };
 
     /**
