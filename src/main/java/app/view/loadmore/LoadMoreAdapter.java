@@ -156,7 +156,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Static, so one adapter's setLoadingView changes the loading view type for every instance.
      */
-    public static int loadingViewType = 1;
+    public static int loadingViewType = -4;
     public boolean noMore = false; // 没有更多
     public boolean loading = false; // 正在加载
     public boolean hasMore = false; // 是否有更多
