@@ -1,5 +1,7 @@
 package com.brivivia.android.ui.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class Mock1ListAdapter$ChildViewHolder extends RecyclerView.ViewHolder {
@@ -7,7 +9,7 @@ public class Mock1ListAdapter$ChildViewHolder extends RecyclerView.ViewHolder {
     /**
      * Protected: only subclasses or classes in this package can call it.
      */
-    protected Mock1ListAdapter$ChildViewHolder() {
-        super(null);
+    protected Mock1ListAdapter$ChildViewHolder(View itemView) {
+        super(itemView);
     }
 }
