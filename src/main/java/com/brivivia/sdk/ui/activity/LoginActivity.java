@@ -222,7 +222,9 @@ public class LoginActivity extends BaseDialogActivity<SessionPresenter> implemen
         transaction.hide(verifyFragment);
         transaction.hide(recoverFragment);
         transaction.hide(loadingFragment);
-        transaction.commit();
+        // A login answered while the screen is in the background still switches the page; a
+        // recreated activity replaces its restored pages anyway (initFragments).
+        transaction.commitAllowingStateLoss();
 
         // 横屏时窗口高度随内容
         Window window = getWindow();

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -90,6 +91,29 @@ public class SdkLoginTest {
         assertEquals("player01", UserManager.getUserName());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChooseSubAccountActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedLoginAnsweredWhileInTheBackgroundKeepsItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtils.startLoginActivity(app, false);
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(
+                LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        final LoginActivity activity = screen.get();
+        activity.accountLoginFragment.getView().findViewById(R.id.q2).performClick();
+        View page = activity.quickLoginFragment.getView();
+        type(page, R.id.et_username, "player01");
+        type(page, R.id.et_password, "wrong-pw");
+        page.findViewById(R.id.btn_login).performClick();
+        // the player switches to another app before the server answers
+        screen.pause().stop();
+        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper();
+
+        screen.start().resume();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!activity.quickLoginFragment.isHidden() && activity.loadingFragment.isHidden());
+        assertTrue(!activity.isFinishing());
     }
 
     @Test
