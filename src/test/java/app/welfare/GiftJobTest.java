@@ -10,7 +10,9 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.AppAllGiftListActivity;
 import com.brivivia.android.ui.activity.GiftBagDetailActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,9 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import api.request.ItemDetailRequest;
 import app.api.request.GiftRequest;
 import app.api.request.PageListRequest;
+import app.cache.user.UserManager;
 import app.home.PageRouter;
 import app.model.GiftItem;
 import app.server.LocalServerRule;
@@ -77,6 +83,31 @@ public class GiftJobTest {
         button.performClick();
         Screens.waitFor("the login tip", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("领取礼包", button.getText().toString());
+    }
+
+    @Test
+    public void loggedOutTheGiftCentreClaimStopsAtLogin() {
+        // the user each claim reaching the server came with
+        List<JsonObject> claimers = new ArrayList<>();
+        Commands.Handler claim = local.server.commands.handlers.get(602);
+        local.server.commands.on(602, r -> {
+            claimers.add(r.call.user);
+            return claim.handle(r);
+        });
+        UserManager.logout();
+        Activity host = Screens.host();
+        PageRouter.openAllGifts();
+        AppAllGiftListActivity gifts = Screens.follow(host, AppAllGiftListActivity.class);
+        Screens.waitFor("the gifts", () -> gifts.listConfig.getItemCount() > 0);
+        Screens.scrollTo(gifts, gifts.recyclerView, "新手礼包");
+        Screens.clickIn(gifts.recyclerView, "新手礼包", R.id.btn_get);
+
+        // signed in, the next tap claims the gift: the only claim the server got
+        Screens.login("player01", "pass0101");
+        Screens.clickIn(gifts.recyclerView, "新手礼包", R.id.btn_get);
+        Screens.waitFor("the code", () -> ShadowDialog.getLatestDialog() != null
+                && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "XH-NEW-0001"));
+        assertEquals(1, claimers.size());
     }
 
     @Test

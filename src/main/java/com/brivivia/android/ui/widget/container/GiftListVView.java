@@ -157,10 +157,10 @@ public class GiftListVView extends ItemCollectionView<GiftItem, GiftListVView.Vi
                     AppUtils.copyToClipboard(item.getCard());
                     ToastUtil.show("已复制");
                 } else if (item.getState() == 1) {
-                    // Being logged out does not stop the flow: the login page opens and the
-                    // callback still runs.
+                    // Logged out, the login page opens and the claim stops there.
                     if (!UserManager.isLogin()) {
                         PageRouter.requireLogin();
+                        return;
                     }
                     if (actionCallback != null) {
                         actionCallback.onAction(GiftListVView.this, item);
