@@ -608,7 +608,7 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
             // banner or message mode.
             homeData.setCoupons((List) null);
             homeData.setExtData((String) null);
-            showBannerAndMessages(homeData.getBanners(), homeData.getNotices(), null, null);
+            showBannerAndMessages(homeData.getNotices(), homeData.getBanners(), null, null);
         }
     }
 
@@ -794,7 +794,7 @@ public class HomeMainFragment extends PresenterFragment<MainPresenter2>
         }
 
         // 显示消息和轮播图
-        showBannerAndMessages(detail.getBanners(), detail.getNotices(), detail.getCoupons(),
+        showBannerAndMessages(detail.getNotices(), detail.getBanners(), detail.getCoupons(),
                 detail.getExtData());
 
         // 显示推荐游戏

@@ -252,6 +252,25 @@ public class HomeStartTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h800dp")
+    public void homeNewbieCouponsClaimedTheNoticesRoll() throws Exception {
+        BtgoPreferences.getInstance().markFirstLaunchDone();
+        UserManager.saveUser(new LoginRequest2().login("player01", "pass0101").getUser());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        settle(500);
+        laidOut(main);
+        HomeMainFragment home = (HomeMainFragment) main.fragmentList.get(0);
+        assertTrue(onScreen(home.mBtnNewbieCouponGet));
+
+        home.mBtnNewbieCouponGet.performClick();
+        settle(500);
+        laidOut(main);
+        // no coupons left: the server's notices roll in the message panel
+        assertTrue(onScreen(home.mLayoutMessage));
+        assertEquals("开服表每日更新", ((TextView) home.mVfFlipper.getCurrentView().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void firstRunShowsTheGuideThenTheHome() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class)).setup();
