@@ -409,7 +409,10 @@ public class Commands {
         });
         on(10204, r -> {
             JsonObject user = user(r);
-            user.addProperty("setting", r.num("set", 0));
+            // The ranking lists' first page sends set 0 to ask for the choice (1 shown, 2 hidden).
+            if (r.num("set", 0) != 0) {
+                user.addProperty("setting", r.num("set", 0));
+            }
             return obj("state", n(user, "setting"));
         });
     }

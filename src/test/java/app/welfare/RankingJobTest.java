@@ -12,6 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.home.PageRouter;
 import app.model.ActionInfo;
@@ -36,6 +37,23 @@ public class RankingJobTest {
         PageRouter.dispatch(ActionInfo.fromJson("{\"actid\":21}"));
         InviteRankingsActivity invites = Screens.follow(ranking, InviteRankingsActivity.class);
         Screens.waitFor("the invite ranking", () -> Screens.shows(invites, "星河旅人"));
+    }
+
+    @Test
+    public void showingMyNameInTheInviteRankingStaysChosen() {
+        Screens.login("player01", "pass0101");
+        Activity host = Screens.host();
+        PageRouter.dispatch(ActionInfo.fromJson("{\"actid\":21}"));
+        InviteRankingsActivity invites = Screens.follow(host, InviteRankingsActivity.class);
+        Screens.waitFor("the show-name button", () -> Screens.shows(invites, "高调展示名字"));
+        invites.mBtnShowName.performClick();
+        Screens.waitFor("the setting saved", () -> "设置完成".equals(ShadowToast.getTextOfLatestToast())
+                && Screens.shows(invites, "低调隐藏名字"));
+
+        // The list reloads, and the ranking opened again still shows the name as chosen.
+        PageRouter.dispatch(ActionInfo.fromJson("{\"actid\":21}"));
+        InviteRankingsActivity again = Screens.follow(invites, InviteRankingsActivity.class);
+        Screens.waitFor("the choice kept", () -> Screens.shows(again, "低调隐藏名字"));
     }
 
     @Test
