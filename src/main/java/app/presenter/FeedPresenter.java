@@ -48,7 +48,8 @@ public class FeedPresenter extends PagedListLoader<FeedPresenter.FeedView,Notice
 
     @Override
     public int getStartPage() {
-        // The pager starts from this page value instead of the base default.
+        // PagedListLoader sends this value as the list's command (10911, the comment replies); pages
+        // still start at 1.
         return 10911;
     }
 

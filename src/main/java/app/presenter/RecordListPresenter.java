@@ -48,7 +48,8 @@ public class RecordListPresenter extends PagedListLoader<RecordListPresenter.Rec
 
 	@Override
 	public int getStartPage() {
-		// The start page value is passed to the loader as it stands.
+		// PagedListLoader sends this value as the list's command (10103, the new games); pages still
+		// start at 1.
 		return 10103;
 	}
 
