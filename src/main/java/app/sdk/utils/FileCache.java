@@ -59,13 +59,14 @@ public class FileCache {
 		}
 
 		BufferedReader ins = null;
-		String line = null;
+		char[] buf = new char[1024];
+		int count;
 		String fileStr = "";
 		try {
 			ins = new BufferedReader(new FileReader(file));
 
-			while ((line = ins.readLine()) != null) {
-				fileStr += line;
+			while ((count = ins.read(buf)) != -1) {
+				fileStr += new String(buf, 0, count);
 
 			}
 
