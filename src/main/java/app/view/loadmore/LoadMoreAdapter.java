@@ -331,6 +331,11 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onAttachedToRecyclerView(final RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         this.recyclerView.addOnScrollListener(scrollListener);
+        // Detaching unregisters the data observer, so attaching again registers it anew; the first
+        // attach finds the one bindInnerAdapter registered.
+        if (!innerAdapter.hasObservers()) {
+            innerAdapter.registerAdapterDataObserver(dataObserver);
+        }
         RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = ((GridLayoutManager) layoutManager);
@@ -360,8 +365,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         recyclerView.removeOnScrollListener(scrollListener);
-        // The data observer is unregistered on detach and only registered in bindInnerAdapter, so
-        // reattaching the same adapter no longer receives inner changes.
+        // The data observer is registered again when the adapter is attached again.
         innerAdapter.unregisterAdapterDataObserver(dataObserver);
         this.recyclerView = null;
     }
