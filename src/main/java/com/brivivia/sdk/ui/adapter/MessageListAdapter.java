@@ -43,12 +43,14 @@ public class MessageListAdapter extends BaseListAdapter<MessageInfo, MessageList
         holder.contentText.setText(Html.fromHtml(message.getContent() == null ? "" : message.getContent()));
         if (message.getJumpInfo() != null) {
             holder.actionRow.setVisibility(View.VISIBLE);
+            holder.actionText.setVisibility(View.VISIBLE);
             holder.actionText.setTag(message.getJumpInfo());
             holder.actionText.setOnClickListener(jumpListener);
             holder.actionText.setText(TextUtils.isEmpty(message.getButtonText())
                     ? "点击查看" : Html.fromHtml(message.getButtonText()));
         } else {
             holder.actionRow.setVisibility(View.GONE);
+            holder.actionText.setVisibility(View.GONE);
         }
     }
 

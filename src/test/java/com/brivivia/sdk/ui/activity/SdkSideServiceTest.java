@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.entity.JumpInfo;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import app.sdk.ui.helper.ContactUtils;
 import app.server.LocalServerRule;
+import stubserver.Commands;
 
 /**
  * The side panel's service screens: the customer service contacts, an entrance's guide, the FAQ
@@ -94,5 +96,25 @@ public class SdkSideServiceTest {
         SdkServiceMsgActivity messages = open(SdkServiceMsgActivity.class);
         waitForRows(messages.adapter, 2);
         assertEquals("您的返利申请已处理。", text(laidOut(messages.recyclerView), R.id.tv_content));
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void onATabletAMessageWithoutAJumpShowsNoButtonOnceScrolledTo() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            JsonObject message = Commands.obj("id", "j" + i, "title", "活动通知", "time", 1735800000L + i,
+                    "content", "活动开始了", "buttontxt", "");
+            message.add("actobj", Commands.obj("actid", 2, "url", local.server.baseUrl + "/files/activity.html"));
+            local.server.commands.rows("messages").add(message);
+        }
+        signIn("player01", "pass0101");
+        SdkServiceMsgActivity messages = open(SdkServiceMsgActivity.class);
+        waitForRows(messages.adapter, 8);
+        for (int i = 0; i < 10; i++) {
+            laidOut(messages.recyclerView).scrollBy(0, 400);
+        }
+        View oldest = laidOut(messages.recyclerView).findViewHolderForAdapterPosition(7).itemView;
+        assertEquals("新用户登录即送专属代金券。", text(oldest, R.id.tv_content));
+        assertEquals(View.GONE, oldest.findViewById(R.id.tv_action).getVisibility());
     }
 }
