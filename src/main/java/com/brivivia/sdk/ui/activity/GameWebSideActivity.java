@@ -398,9 +398,14 @@ public class GameWebSideActivity extends BaseSideTitleActivity {
         finish();
     }
 
-    public void setPageTitle(String title) {
+    public void setPageTitle(final String title) {
         this.pageTitle = title;
-        setTitleText(this.pageTitle);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                setTitleText(title);
+            }
+        });
     }
 
     public void setNavVisible(int visible) {
