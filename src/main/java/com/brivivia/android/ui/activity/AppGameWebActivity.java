@@ -574,9 +574,14 @@ public class AppGameWebActivity extends BaseTitleActivity implements MainPresent
         handler.sendMessage(message);
     }
 
-    public void setPageTitle(String title) {
+    public void setPageTitle(final String title) {
         this.title = title;
-        setTitle2(title);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                setTitle2(title);
+            }
+        });
     }
 
     public String buildDeviceInfo() {

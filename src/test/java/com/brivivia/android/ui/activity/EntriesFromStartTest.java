@@ -9,6 +9,7 @@ import static com.brivivia.android.ui.activity.HomeStartTest.started;
 import static com.brivivia.android.ui.activity.HomeStartTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -98,6 +100,30 @@ public class EntriesFromStartTest {
         settle(500);
         assertEquals("签到", ((TextView) sign.findViewById(R.id.btn_sign)).getText().toString());
         assertEquals("300", ((TextView) sign.findViewById(R.id.tv_integral_nums)).getText().toString());
+    }
+
+    /** The banner's page names itself through the bridge, which the WebView calls on its own thread. */
+    @Test
+    public void aPageSetsItsTitleFromTheBridgeThread() throws Exception {
+        MainActivity main = start();
+        currentPage(((HomeMainFragment) main.fragmentList.get(0)).mBannerlayout.viewPager).performClick();
+        AppGameWebActivity event = Robolectric.buildActivity(AppGameWebActivity.class,
+                started(main, AppGameWebActivity.class)).setup().visible().get();
+        AppGameWebActivity.JavaWebExternal bridge =
+                (AppGameWebActivity.JavaWebExternal) shadowOf(event.mWebView).getJavascriptInterface("BTGO");
+        Throwable[] thrown = new Throwable[1];
+        Thread page = new Thread(() -> {
+            try {
+                bridge.setTitle("开服活动");
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        page.start();
+        page.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(thrown[0]);
+        assertEquals("开服活动", event.titleView.getText().toString());
     }
 
     /** The event's row opens its page from 活动攻略 and from the game's panel (which the float bar opens). */
