@@ -679,9 +679,14 @@ public class GameWebActivity extends BaseTitleActivity {
     /**
      * 设置当前页标题
      */
-    public void setPageTitle(String title) {
+    public void setPageTitle(final String title) {
         this.title = title;
-        setTitle2(title);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                setTitle2(title);
+            }
+        });
     }
 
     /**
